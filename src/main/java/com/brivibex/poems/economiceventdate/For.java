@@ -1,0 +1,98 @@
+package com.brivibex.poems.economiceventdate;
+
+/**
+ * Has the same fields as DateTime but is a separate type. Moving values between the two means
+ * copying each field.
+ */
+public class For {
+
+    /**
+     * Capitalised field names sit behind bean accessors such as getDate and setDate.
+     */
+    private String Date;
+    private String DateStr;
+    /**
+     * The numeric parts are boxed and stay null until set. Unboxing an unset part throws
+     * NullPointerException.
+     */
+    private Integer Day;
+    private Integer Hour;
+    private Integer Milliseconds;
+    private Integer Minute;
+    private Integer Month;
+    private Integer Second;
+    private Integer Year;
+
+    public String getDate() {
+        return Date;
+    }
+
+    public String getDateStr() {
+        return DateStr;
+    }
+
+    public Integer getDay() {
+        return Day;
+    }
+
+    public Integer getHour() {
+        return Hour;
+    }
+
+    public Integer getMilliseconds() {
+        return Milliseconds;
+    }
+
+    public Integer getMinute() {
+        return Minute;
+    }
+
+    public Integer getMonth() {
+        return Month;
+    }
+
+    public Integer getSecond() {
+        return Second;
+    }
+
+    public Integer getYear() {
+        return Year;
+    }
+
+    public void setDate(String date) {
+        this.Date = date;
+    }
+
+    public void setDateStr(String dateStr) {
+        this.DateStr = dateStr;
+    }
+
+    public void setDay(Integer day) {
+        this.Day = day;
+    }
+
+    public void setHour(Integer hour) {
+        this.Hour = hour;
+    }
+
+    public void setMilliseconds(Integer milliseconds) {
+        this.Milliseconds = milliseconds;
+    }
+
+    public void setMinute(Integer minute) {
+        this.Minute = minute;
+    }
+
+    public void setMonth(Integer month) {
+        this.Month = month;
+    }
+
+    public void setSecond(Integer second) {
+        this.Second = second;
+    }
+
+    public void setYear(Integer year) {
+        this.Year = year;
+    }
+
+}

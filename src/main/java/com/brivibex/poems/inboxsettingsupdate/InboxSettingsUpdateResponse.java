@@ -1,0 +1,10 @@
+package com.brivibex.poems.inboxsettingsupdate;
+
+import com.brivibex.json.BaseResponse;
+
+/**
+ * Response of the service that updates inbox settings.
+ */
+
+public class InboxSettingsUpdateResponse extends BaseResponse {
+}

@@ -1,0 +1,55 @@
+package com.brivibex.poems.sbpportfolioholding;
+
+/**
+ * Holds the header values sent with a portfolio holding request. No field has a default, so each
+ * getter returns null until its setter has run.
+ */
+public class Headers {
+
+    public String getAccountNo() {
+        return accountNo;
+    }
+
+    public String getApikey() {
+        return apikey;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getVersionNo() {
+        return versionNo;
+    }
+
+    public void setAccountNo(String accountNo) {
+        this.accountNo = accountNo;
+    }
+
+    public void setApikey(String apikey) {
+        this.apikey = apikey;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setVersionNo(String versionNo) {
+        this.versionNo = versionNo;
+    }
+
+    private String accountNo;
+    private String apikey;
+    private String deviceId;
+    private String sessionId;
+    private String versionNo;
+
+}

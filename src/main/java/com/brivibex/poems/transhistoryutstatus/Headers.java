@@ -1,0 +1,56 @@
+package com.brivibex.poems.transhistoryutstatus;
+
+/**
+ * Plain holder for the header values of one call. Every field starts null and stays null until its
+ * setter runs, so callers must set each one they need.
+ */
+public class Headers {
+	
+    private String apikey;
+    private String deviceId;
+    private String accountNo;
+    private String versionNo;
+    private String sessionId;
+    
+
+    public String getAccountNo() {
+		return accountNo;
+	}
+
+	public String getApikey() {
+		return apikey;
+	}
+
+	public String getDeviceId() {
+		return deviceId;
+	}
+
+	public String getSessionId() {
+		return sessionId;
+	}
+
+	public String getVersionNo() {
+		return versionNo;
+	}
+
+	public void setAccountNo(String accountNo) {
+		this.accountNo = accountNo;
+	}
+
+	public void setApikey(String apikey) {
+		this.apikey = apikey;
+	}
+
+	public void setDeviceId(String deviceId) {
+		this.deviceId = deviceId;
+	}
+
+	public void setSessionId(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
+	public void setVersionNo(String versionNo) {
+		this.versionNo = versionNo;
+	}
+
+}

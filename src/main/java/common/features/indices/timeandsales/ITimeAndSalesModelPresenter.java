@@ -1,0 +1,50 @@
+package common.features.indices.timeandsales;
+
+import java.util.Calendar;
+import java.util.List;
+
+import streamer.StreamerParser;
+
+/**
+ * Operations the time and sales model offers its view: date range requests, page navigation and
+ * handling of streamed updates.
+ */
+public interface ITimeAndSalesModelPresenter {
+
+    int getPageQuery();
+
+    int getMaxCount();
+
+    int getTotalPages();
+
+    void sendRequest(String startDate, String endDate, String stockCode, boolean listIsEmpty, boolean
+            loadMore);
+
+    boolean isStreamingMarket();
+
+    void initialiseFromAndToTimeAndSendRequest(String symbol);
+
+    void moveToFirstPage();
+
+    void moveToLastPage();
+
+
+    void initialiseFromAndToTimeAndSendRequestFT(String symbol);
+
+    void moveToNextPage();
+
+    void sendRequestForPage(int page);
+
+    void moveToBackPage();
+
+    Calendar getCurrentTime();
+
+    void updateStreamResponseToUI();
+
+    /**
+     * Takes parsed streamer entries. updateStreamResponseToUI then pushes the current data to the
+     * screen.
+     */
+    void handleStreamResponse(List<StreamerParser> streamerParserList);
+
+}

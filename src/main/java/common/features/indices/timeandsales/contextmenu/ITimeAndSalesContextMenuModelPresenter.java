@@ -1,0 +1,37 @@
+package common.features.indices.timeandsales.contextmenu;
+
+import java.util.List;
+
+import requests.response.watchlistdata.WatchlistCounter;
+
+/**
+ * Model side of the context menu: sends watchlist removal requests, fills menu items and opens the
+ * screen matching a chosen item.
+ */
+public interface ITimeAndSalesContextMenuModelPresenter {
+
+    /**
+     * Method to send remove watchlistId request
+     */
+    void sendRemoveWatchListRequest(List<String> mCounterList, String mWatchListId);
+
+    /**
+     * Method to Populate menu items
+     *
+     * @param counterName
+     * @param productType
+     */
+    void populateItems(String counterName, String productType);
+
+
+    /**
+     * Navigates to the screen matching the selected menu item and product type
+     *
+     * @param menuIndex
+     */
+    void navigateToScreensBasedOnProductType(int menuIndex,WatchlistCounter watchlistCounter,String productType,String watchListId);
+
+
+
+
+}

@@ -1,0 +1,10 @@
+package common.features.poemstoken.updateparticulars;
+
+/**
+ * Requests for the particulars screen: load the current details and request a one-time code.
+ */
+public interface IUpdateParticularsModelPresenter {
+    void sendGetParticularInfo();
+
+    void sendOneTimeOTP(String email, String phh, int updateInfo, boolean isFromSetting, String oldphh, String oldemail);
+}

@@ -1,0 +1,7 @@
+package common.features.portfolio.livecashbalance;
+
+import com.brivibex.poems.fxliveconversionliveledger.FXLiveConversionLiveLedgerResponse;
+
+public interface IPortfolioLiveCashBalanceViewPresenter {
+    public void updateLiveCashBalanceURL(FXLiveConversionLiveLedgerResponse fxLiveConversionLiveLedgerResponse);
+}

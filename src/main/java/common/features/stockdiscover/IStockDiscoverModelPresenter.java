@@ -1,0 +1,22 @@
+package common.features.stockdiscover;
+
+import java.util.List;
+
+import streamer.StreamerParser;
+
+/**
+ * Model side of the discover list: loading, flagging, streaming updates and refresh.
+ */
+public interface IStockDiscoverModelPresenter {
+
+    void sendStockDiscoverCounterListRequest();
+    /**
+     * position indexes the current counter list.
+     */
+    void sendStockDiscoverFlagRequest(int position, boolean isFlagged);
+    void handleStreamResponse(List<StreamerParser> streamerParsers);
+    void updateStreamResponseToUI();
+    void handleReceivedData();
+    void onRefresh();
+
+}
