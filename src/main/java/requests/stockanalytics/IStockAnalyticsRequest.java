@@ -47,7 +47,7 @@ public interface IStockAnalyticsRequest {
             @Query(value = "language", encoded = true) int language,
             @Query(value = "counterID", encoded = true) String counterID);
 
-    @GET("st/stockanalytics/disclaimer ")
+    @GET("st/stockanalytics/disclaimer")
     Call<StockAnalyticsDisclaimerResponse> getStockAnalyticsDisclaimer(
             @Query(value = "osVersion", encoded = true) String osVersion,
             @Query(value = "language", encoded = true) int language,

@@ -615,7 +615,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
             for (Enumeration<String> e = stringListHashTable.keys(); e.hasMoreElements(); ) {
                 String key = e.nextElement();
                 List<Float> listValue = stringListHashTable.get(key);
-                double[] inlineOutLineIndicatorValues = mRenderer.getChartData().get(key);
+                double[] inlineOutLineIndicatorValues = (double[]) mRenderer.getChartData().get(key);
 
                 // If chart data has no entry for the full key, the indicator is looked up by the
                 // name before ':'. Any RSI variant maps to "RSI", and its first output series is
@@ -2239,7 +2239,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
         } else {
 
             if (mRenderer.getChartData().get(mRenderer.getIndicatorNameAndValues().get(position)) != null) {
-                outLineValues = mRenderer.getChartData().get(mRenderer.getIndicatorNameAndValues().get(position));
+                outLineValues = (double[]) mRenderer.getChartData().get(mRenderer.getIndicatorNameAndValues().get(position));
 
             } else {
                 if (mRenderer.getFullIndicatorData() != null) {

@@ -1,0 +1,43 @@
+package com.brivibex.poems.contractfx;
+
+/**
+ * Prices of an FX pair, as text.
+ */
+public class Price {
+
+    private String bid;
+    private String ask;
+    private String high;
+    private String low;
+    private String lastDone;
+    private String change;
+    private String percentChange;
+
+    public String getBid() {
+        return bid;
+    }
+
+    public String getAsk() {
+        return ask;
+    }
+
+    public String getHigh() {
+        return high;
+    }
+
+    public String getLow() {
+        return low;
+    }
+
+    public String getLastDone() {
+        return lastDone;
+    }
+
+    public String getChange() {
+        return change;
+    }
+
+    public String getPercentChange() {
+        return percentChange;
+    }
+}

@@ -1,0 +1,35 @@
+package com.brivibex.poems.stockanalyticsbusinesssummary;
+
+/**
+ * Query of the business summary of a stock.
+ */
+public class StockAnalyticsBusinessSummaryRequest {
+
+    private String counterID;
+    private String osVersion;
+    private int language;
+
+    public String getCounterID() {
+        return counterID;
+    }
+
+    public void setCounterID(String counterID) {
+        this.counterID = counterID;
+    }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public int getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(int language) {
+        this.language = language;
+    }
+}

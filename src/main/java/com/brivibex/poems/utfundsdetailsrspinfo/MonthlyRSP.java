@@ -1,0 +1,33 @@
+package com.brivibex.poems.utfundsdetailsrspinfo;
+
+/**
+ * Monthly RSP amount for each fund source (cash, CPF OA, CPF SA, SRS).
+ */
+public class MonthlyRSP {
+
+    private String desc;
+    private String cash;
+    private String cpfoaia;
+    private String cpfsaia;
+    private String srsia;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getCash() {
+        return cash;
+    }
+
+    public String getCpfoaia() {
+        return cpfoaia;
+    }
+
+    public String getCpfsaia() {
+        return cpfsaia;
+    }
+
+    public String getSrsia() {
+        return srsia;
+    }
+}
