@@ -17,6 +17,10 @@ public class Price {
         return bid;
     }
 
+    public void setBid(String bid) {
+        this.bid = bid;
+    }
+
     public String getAsk() {
         return ask;
     }

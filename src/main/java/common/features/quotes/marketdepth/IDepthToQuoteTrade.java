@@ -12,6 +12,11 @@ public interface IDepthToQuoteTrade {
     void setTradeValue(String value);
 
     /**
+     * The market of the counter to trade.
+     */
+    void setTradeMarket(String market);
+
+    /**
      * 1 to buy (an ask was picked), 2 to sell (a bid was picked).
      */
     void setTradeAction(int action);
