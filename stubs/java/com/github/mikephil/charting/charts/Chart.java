@@ -73,6 +73,24 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
         return mTouchEnabled;
     }
 
+    /**
+     * Height a chart takes when its layout doesn't give it one (e.g. inside a scroll view).
+     */
+    private static final float DEFAULT_HEIGHT_DP = 220f;
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED)
+            width = Math.round(dp(DEFAULT_HEIGHT_DP));
+        int height;
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY)
+            height = MeasureSpec.getSize(heightMeasureSpec);
+        else
+            height = resolveSize(Math.round(dp(DEFAULT_HEIGHT_DP)), heightMeasureSpec);
+        setMeasuredDimension(width, height);
+    }
+
     protected float dp(float value) {
         return value * mDensity;
     }
