@@ -100,5 +100,4 @@ public class Indicator {
     public void setOutputList(List<OutputList> outputList) {
         this.outputList = outputList;
     }
-
 }

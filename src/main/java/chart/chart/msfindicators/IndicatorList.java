@@ -26,26 +26,9 @@ public class IndicatorList {
     }
 
     /**
-     * @param overlays
-     *            The overlays
-     */
-    public void setOverlays(List<Overlay> overlays) {
-        this.overlays = overlays;
-    }
-
-    /**
      * @return The indicators
      */
     public List<Indicator> getIndicators() {
         return indicators;
     }
-
-    /**
-     * @param indicators
-     *            The indicators
-     */
-    public void setIndicators(List<Indicator> indicators) {
-        this.indicators = indicators;
-    }
-
 }

@@ -80,5 +80,4 @@ public class InputList {
     public void setDefaultValue(String defaultValue) {
         this.defaultValue = defaultValue;
     }
-
 }

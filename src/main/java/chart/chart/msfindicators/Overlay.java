@@ -100,5 +100,4 @@ public class Overlay {
     public void setOutputList(List<OutputList> outputList) {
         this.outputList = outputList;
     }
-
 }

@@ -508,10 +508,6 @@ public class ChartSettings extends InternalSettings {
         return showYGridLastlabel;
     }
 
-    public void setShowYGridLastlabel(boolean showYGridLastlabel) {
-        this.showYGridLastlabel = showYGridLastlabel;
-    }
-
     public boolean isShowAxis() {
         return showAxis;
     }
@@ -538,10 +534,6 @@ public class ChartSettings extends InternalSettings {
 
     public boolean isShowCrossHairDate() {
         return showCrossHairDate;
-    }
-
-    public void setShowCrossHairDate(boolean showCrossHairDate) {
-        this.showCrossHairDate = showCrossHairDate;
     }
 
     public boolean isShowOHLCOnCrossHair() {
@@ -600,20 +592,12 @@ public class ChartSettings extends InternalSettings {
         this.showOnlyThirtySeventyInRSIYLabel = showOnlyThirtySeventyInRSIYLabel;
     }
 
-    public boolean isSingleTapOverride() {
-        return singleTapOverride;
-    }
-
     public void setSingleTapOverride(boolean singleTapOverride) {
         this.singleTapOverride = singleTapOverride;
     }
 
     public boolean isYAxisRightAlign() {
         return yAxisRightAlign;
-    }
-
-    public void setYAxisRightAlign(boolean yAxisRightAlign) {
-        this.yAxisRightAlign = yAxisRightAlign;
     }
 
     public boolean isMagnify() {
@@ -636,16 +620,8 @@ public class ChartSettings extends InternalSettings {
         return magnifyRadius;
     }
 
-    public void setMagnifyRadius(int magnifyRadius) {
-        this.magnifyRadius = magnifyRadius;
-    }
-
     public boolean isRoundOffYValues() {
         return roundOffYValues;
-    }
-
-    public void setRoundOffYValues(boolean roundOffYValues) {
-        this.roundOffYValues = roundOffYValues;
     }
 
     public boolean isAdjustYLabelBasedOnTickSize() {
@@ -660,10 +636,6 @@ public class ChartSettings extends InternalSettings {
         return tickSize;
     }
 
-    public void setTickSize(float tickSize) {
-        this.tickSize = tickSize;
-    }
-
     public boolean isApplyGradientColor() {
         return applyGradientColor;
     }
@@ -676,16 +648,8 @@ public class ChartSettings extends InternalSettings {
         return gradientStartColor;
     }
 
-    public void setGradientStartColor(int gradientStartColor) {
-        this.gradientStartColor = gradientStartColor;
-    }
-
     public int getGradientEndColor() {
         return gradientEndColor;
-    }
-
-    public void setGradientEndColor(int gradientEndColor) {
-        this.gradientEndColor = gradientEndColor;
     }
 
     public boolean isLessThanOneYear() {
@@ -764,16 +728,8 @@ public class ChartSettings extends InternalSettings {
         return mainChartDateFormat;
     }
 
-    public void setMainChartDateFormat(String mainChartDateFormat) {
-        this.mainChartDateFormat = mainChartDateFormat;
-    }
-
     public String getCrossHairCustomDateFormat() {
         return crossHairCustomDateFormat;
-    }
-
-    public void setCrossHairCustomDateFormat(String crossHairCustomDateFormat) {
-        this.crossHairCustomDateFormat = crossHairCustomDateFormat;
     }
 
     public ChartConstants.XLabelDateFormat getxLabelDateFormat() {
@@ -804,10 +760,6 @@ public class ChartSettings extends InternalSettings {
         return chartTitleTextSize;
     }
 
-    public void setChartTitleTextSize(float chartTitleTextSize) {
-        this.chartTitleTextSize = chartTitleTextSize;
-    }
-
     public float getChartLabelTextSize() {
         return chartLabelTextSize;
     }
@@ -826,10 +778,6 @@ public class ChartSettings extends InternalSettings {
 
     public float getPrevCloseTextFontSize() {
         return prevCloseTextFontSize;
-    }
-
-    public void setPrevCloseTextFontSize(float prevCloseTextFontSize) {
-        this.prevCloseTextFontSize = prevCloseTextFontSize;
     }
 
     public String getChartTitle() {
@@ -884,16 +832,8 @@ public class ChartSettings extends InternalSettings {
         return gridColor;
     }
 
-    public void setGridColor(int gridColor) {
-        this.gridColor = gridColor;
-    }
-
     public float getGridWidth() {
         return gridWidth;
-    }
-
-    public void setGridWidth(float gridWidth) {
-        this.gridWidth = gridWidth;
     }
 
     public int getCrossHairsColor() {
@@ -908,16 +848,8 @@ public class ChartSettings extends InternalSettings {
         return crossHairsWidth;
     }
 
-    public void setCrossHairsWidth(float crossHairsWidth) {
-        this.crossHairsWidth = crossHairsWidth;
-    }
-
     public int getCrossHairsMeasureTextColor() {
         return crossHairsMeasureTextColor;
-    }
-
-    public void setCrossHairsMeasureTextColor(int crossHairsMeasureTextColor) {
-        this.crossHairsMeasureTextColor = crossHairsMeasureTextColor;
     }
 
     public float getLineChartLineWidth() {
@@ -932,10 +864,6 @@ public class ChartSettings extends InternalSettings {
         return indicatorLineWidth;
     }
 
-    public void setIndicatorLineWidth(float indicatorLineWidth) {
-        this.indicatorLineWidth = indicatorLineWidth;
-    }
-
     public int getIndicatorFillColor() {
         return indicatorFillColor;
     }
@@ -948,24 +876,12 @@ public class ChartSettings extends InternalSettings {
         return indicatorPositiveColor;
     }
 
-    public void setIndicatorPositiveColor(int indicatorPositiveColor) {
-        this.indicatorPositiveColor = indicatorPositiveColor;
-    }
-
     public int getIndicatorNegativeColor() {
         return indicatorNegativeColor;
     }
 
-    public void setIndicatorNegativeColor(int indicatorNegativeColor) {
-        this.indicatorNegativeColor = indicatorNegativeColor;
-    }
-
     public int getOutlineIndPositiveColor() {
         return outlineIndPositiveColor;
-    }
-
-    public void setOutlineIndPositiveColor(int outlineIndPositiveColor) {
-        this.outlineIndPositiveColor = outlineIndPositiveColor;
     }
 
     public int getVolumeBarColor() {
@@ -980,16 +896,8 @@ public class ChartSettings extends InternalSettings {
         return volumePositiveColor;
     }
 
-    public void setVolumePositiveColor(int volumePositiveColor) {
-        this.volumePositiveColor = volumePositiveColor;
-    }
-
     public int getVolumeNegativeColor() {
         return volumeNegativeColor;
-    }
-
-    public void setVolumeNegativeColor(int volumeNegativeColor) {
-        this.volumeNegativeColor = volumeNegativeColor;
     }
 
     public int getInLineVSMAColor() {
@@ -1076,16 +984,8 @@ public class ChartSettings extends InternalSettings {
         return indicatorXMLResponse;
     }
 
-    public void setIndicatorXMLResponse(String indicatorXMLResponse) {
-        this.indicatorXMLResponse = indicatorXMLResponse;
-    }
-
     public String getIndicatorJSONResponse() {
         return indicatorJSONResponse;
-    }
-
-    public void setIndicatorJSONResponse(String indicatorJSONResponse) {
-        this.indicatorJSONResponse = indicatorJSONResponse;
     }
 
     public Hashtable<String, Hashtable<String, Integer>> getInLineIndicatorsColors() {

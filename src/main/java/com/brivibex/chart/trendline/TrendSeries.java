@@ -80,10 +80,6 @@ public class TrendSeries implements Serializable {
         this.yEnd = yEnd;
     }
 
-    public double getyCenter() {
-        return yCenter;
-    }
-
     public void setyCenter(double yCenter) {
         this.yCenter = yCenter;
     }
@@ -92,32 +88,16 @@ public class TrendSeries implements Serializable {
         return xStartPos;
     }
 
-    public void setxStartPos(float xStartPos) {
-        this.xStartPos = xStartPos;
-    }
-
     public float getyStartPos() {
         return yStartPos;
-    }
-
-    public void setyStartPos(float yStartPos) {
-        this.yStartPos = yStartPos;
     }
 
     public float getxEndPos() {
         return xEndPos;
     }
 
-    public void setxEndPos(float xEndPos) {
-        this.xEndPos = xEndPos;
-    }
-
     public float getyEndPos() {
         return yEndPos;
-    }
-
-    public void setyEndPos(float yEndPos) {
-        this.yEndPos = yEndPos;
     }
 
     public TrendPoint getStart() {

@@ -88,24 +88,12 @@ public class IndicatorData implements Serializable {
         this.outputPlotType.add(outputPlotType);
     }
 
-    public ArrayList<String> getInputName() {
-        return inputName;
-    }
-
     public void setInputName(String inputName) {
         this.inputName.add(inputName);
     }
 
-    public ArrayList<String> getInputDescription() {
-        return inputDescription;
-    }
-
     public void setInputDescription(String inputDescription) {
         this.inputDescription.add(inputDescription);
-    }
-
-    public ArrayList<String> getInputType() {
-        return inputType;
     }
 
     public void setInputType(String inputType) {

@@ -80,14 +80,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED)
-            width = Math.round(dp(DEFAULT_HEIGHT_DP));
-        int height;
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY)
-            height = MeasureSpec.getSize(heightMeasureSpec);
-        else
-            height = resolveSize(Math.round(dp(DEFAULT_HEIGHT_DP)), heightMeasureSpec);
+        int defaultSize = Math.round(dp(DEFAULT_HEIGHT_DP));
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? defaultSize
+                : MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec)
+                : resolveSize(defaultSize, heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
