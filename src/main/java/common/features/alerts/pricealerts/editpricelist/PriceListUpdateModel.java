@@ -13,7 +13,7 @@ import com.brivibex.poems.pricealertupdate.PriceAlertUpdateResponse;
 import com.brivibex.poems.searchgetsearchlist.CounterList;
 
 import common.features.adapter.SpinnerAdapter;
-import common.features.alerts.pricealerts.AlertUpdateData;
+import common.features.inbox.AlertUpdateData;
 import common.features.alerts.pricealerts.pricealerts.PriceListCustomModel;
 import common.utils.PoemsMobileUtils;
 

@@ -23,7 +23,7 @@ import com.brivibex.poems.pricealertlist.PriceAlertlistResponse;
 import com.brivibex.poems.pricealertlist.Triggered;
 import com.brivibex.poems.pricealertlist.UnTriggered;
 
-import common.features.alerts.pricealerts.AlertDeleteData;
+import common.features.inbox.AlertDeleteData;
 import common.features.menu.MSFExpandableListAdapter;
 import common.utils.PoemsMobileUtils;
 import common.utils.ThemeChanger;

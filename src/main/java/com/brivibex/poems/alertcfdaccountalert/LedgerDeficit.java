@@ -1,0 +1,36 @@
+package com.brivibex.poems.alertcfdaccountalert;
+
+/**
+ * One currency row of the CFD ledger deficit. deficit is the raw amount, deficitDisplay the text
+ * shown.
+ */
+public class LedgerDeficit {
+
+    private String currency;
+    private String deficit;
+    private String deficitDisplay;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getDeficit() {
+        return deficit;
+    }
+
+    public String getDeficitDisplay() {
+        return deficitDisplay;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setDeficit(String deficit) {
+        this.deficit = deficit;
+    }
+
+    public void setDeficitDisplay(String deficitDisplay) {
+        this.deficitDisplay = deficitDisplay;
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivibex.poems.alertfxaccountalert;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * FX fund deficit with one amount per currency.
+ */
+public class FundDeficit {
+
+    private String lastUpdated;
+    private List<DeficitAmount> deficitAmount = new ArrayList<DeficitAmount>();
+
+    public String getLastUpdated() {
+        return lastUpdated;
+    }
+
+    public List<DeficitAmount> getDeficitAmount() {
+        return deficitAmount;
+    }
+
+    public void setLastUpdated(String lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    public void setDeficitAmount(List<DeficitAmount> deficitAmount) {
+        this.deficitAmount = deficitAmount;
+    }
+}

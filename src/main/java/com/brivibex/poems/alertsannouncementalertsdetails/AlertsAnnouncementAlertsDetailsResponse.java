@@ -1,0 +1,38 @@
+package com.brivibex.poems.alertsannouncementalertsdetails;
+
+import com.brivibex.json.BaseResponse;
+
+/**
+ * Details of one announcement or inbox message. content is HTML for announcements and plain text
+ * for messages.
+ */
+public class AlertsAnnouncementAlertsDetailsResponse extends BaseResponse {
+
+    private String title;
+    private String time;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

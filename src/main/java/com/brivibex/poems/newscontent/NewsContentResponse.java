@@ -1,0 +1,65 @@
+package com.brivibex.poems.newscontent;
+
+import com.brivibex.json.BaseResponse;
+
+/**
+ * One article. contentType tells HTML (content holds the markup) from PDF (description holds
+ * the document address).
+ */
+public class NewsContentResponse extends BaseResponse {
+
+    private String title;
+    private String source;
+    private String date;
+    private String contentType;
+    private String description;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

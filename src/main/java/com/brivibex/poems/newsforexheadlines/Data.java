@@ -1,0 +1,44 @@
+package com.brivibex.poems.newsforexheadlines;
+
+/**
+ * One FX headline. id and categoryID make the FX article path.
+ */
+public class Data {
+
+    private String id;
+    private String categoryID;
+    private String title;
+    private String publishedTime;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCategoryID() {
+        return categoryID;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPublishedTime() {
+        return publishedTime;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setCategoryID(String categoryID) {
+        this.categoryID = categoryID;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setPublishedTime(String publishedTime) {
+        this.publishedTime = publishedTime;
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivibex.poems.orderalertlist;
+
+/**
+ * Query values for one request. Every field stays null until set, and the setters store what they
+ * are given without checks.
+ */
+public class OrderAlertListRequest {
+
+    private String osVersion_Query;
+    private Integer language_Query;
+    private String orderAlertTimeStamp;
+
+    public String getOsVersion_Query() {
+        return osVersion_Query;
+    }
+
+    public Integer getLanguage_Query() {
+        return language_Query;
+    }
+
+    public String getOrderAlertTimeStamp() {
+        return orderAlertTimeStamp;
+    }
+
+    public void setOsVersion_Query(String osVersion_Query) {
+        this.osVersion_Query = osVersion_Query;
+    }
+
+    public void setLanguage_Query(Integer language_Query) {
+        this.language_Query = language_Query;
+    }
+
+    public void setOrderAlertTimeStamp(String orderAlertTimeStamp) {
+        this.orderAlertTimeStamp = orderAlertTimeStamp;
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivibex.poems.pricealertbycounterid;
+
+/**
+ * One price alert rule of a counter. alertType names the rule, e.g. "last_done_up" or
+ * "pct_change_down".
+ */
+public class Alert {
+
+    private String alertID;
+    private String alertType;
+    private String alertValue;
+
+    public String getAlertID() {
+        return alertID;
+    }
+
+    public String getAlertType() {
+        return alertType;
+    }
+
+    public String getAlertValue() {
+        return alertValue;
+    }
+
+    public void setAlertID(String alertID) {
+        this.alertID = alertID;
+    }
+
+    public void setAlertType(String alertType) {
+        this.alertType = alertType;
+    }
+
+    public void setAlertValue(String alertValue) {
+        this.alertValue = alertValue;
+    }
+}

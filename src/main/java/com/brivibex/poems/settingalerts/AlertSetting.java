@@ -1,0 +1,47 @@
+package com.brivibex.poems.settingalerts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One alert setting group. value is boxed, so unboxing it while unset throws.
+ */
+public class AlertSetting {
+
+    private String key;
+    private String display;
+    private Boolean value;
+    private List<SubSetting> subSettings = new ArrayList<SubSetting>();
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getDisplay() {
+        return display;
+    }
+
+    public Boolean getValue() {
+        return value;
+    }
+
+    public List<SubSetting> getSubSettings() {
+        return subSettings;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setDisplay(String display) {
+        this.display = display;
+    }
+
+    public void setValue(Boolean value) {
+        this.value = value;
+    }
+
+    public void setSubSettings(List<SubSetting> subSettings) {
+        this.subSettings = subSettings;
+    }
+}
