@@ -23,13 +23,17 @@ public class SubNewsNestedFragment extends NestedCommonFragment {
     /**
      * The headline list gets this page's own arguments: the category code under "EQUITY_BUNDLE",
      * the feed (FRAGMENT_ST, FRAGMENT_UT or FRAGMENT_FX) under "BUNDLE_FRAGMENT" and the logo flag
-     * under "LOGO".
+     * under "LOGO", and "LEFT_FRAGMENT" added.
      */
     @Override
     protected CommonFragment getLeftFragment(Bundle bundle) {
         NewsTabCommonFragment newsTabCommonFragment = new NewsTabCommonFragment();
         if (bundle != null) {
-            newsTabCommonFragment.setArguments(bundle);
+            // A copy, so this page's own arguments keep no LEFT_FRAGMENT key. The key tells the
+            // list it sits in the left pane, where it hides the provider logos.
+            Bundle leftBundle = new Bundle(bundle);
+            leftBundle.putBoolean("LEFT_FRAGMENT", true);
+            newsTabCommonFragment.setArguments(leftBundle);
         }
         newsTabCommonFragment.setToolBarClickNeeded(false);
         return newsTabCommonFragment;
