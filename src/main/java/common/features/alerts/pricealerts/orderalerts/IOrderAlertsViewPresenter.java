@@ -19,4 +19,9 @@ public interface IOrderAlertsViewPresenter extends IBasePresenter {
      * Receives the server message for a reply with no order alerts.
      */
     void updateEmptyView(String message);
+
+    /**
+     * Returns the tablet toolbar's search text, or "" on phones.
+     */
+    String clearSearch();
 }

@@ -29,4 +29,9 @@ public interface IPriceAlertsViewPresenter extends IBasePresenter {
     void updateDeleteResponse(String response);
 
     void updateEmptyView(String errorMessage);
+
+    /**
+     * Closes the search pop-up if one is open.
+     */
+    void checkPopupIsOpen();
 }
