@@ -1,0 +1,50 @@
+package com.brivibex.poems.hotlinelogin;
+
+import com.brivibex.json.BaseResponse;
+import com.brivibex.poems.settingshotline.ContactUsCategory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hotline numbers per product and the contact-us categories, read after login.
+ */
+public class HotlineLoginResponse extends BaseResponse {
+
+    private String stocks;
+    private String cfddma;
+    private String ftfx;
+    private List<ContactUsCategory> contactUsCategories = new ArrayList<ContactUsCategory>();
+
+    public String getStocks() {
+        return stocks;
+    }
+
+    public void setStocks(String stocks) {
+        this.stocks = stocks;
+    }
+
+    public String getCfddma() {
+        return cfddma;
+    }
+
+    public void setCfddma(String cfddma) {
+        this.cfddma = cfddma;
+    }
+
+    public String getFtfx() {
+        return ftfx;
+    }
+
+    public void setFtfx(String ftfx) {
+        this.ftfx = ftfx;
+    }
+
+    public List<ContactUsCategory> getContactUsCategories() {
+        return contactUsCategories;
+    }
+
+    public void setContactUsCategories(List<ContactUsCategory> contactUsCategories) {
+        this.contactUsCategories = contactUsCategories;
+    }
+}

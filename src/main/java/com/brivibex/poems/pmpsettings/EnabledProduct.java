@@ -1,0 +1,29 @@
+package com.brivibex.poems.pmpsettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A product that streams, with the streaming settings of its markets.
+ */
+public class EnabledProduct {
+
+    private String product;
+    private List<Market> markets = new ArrayList<Market>();
+
+    public String getProduct() {
+        return product;
+    }
+
+    public void setProduct(String product) {
+        this.product = product;
+    }
+
+    public List<Market> getMarkets() {
+        return markets;
+    }
+
+    public void setMarkets(List<Market> markets) {
+        this.markets = markets;
+    }
+}

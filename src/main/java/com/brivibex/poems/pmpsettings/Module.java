@@ -1,0 +1,26 @@
+package com.brivibex.poems.pmpsettings;
+
+/**
+ * Whether streaming is on for the watchlist and for the live chart.
+ */
+public class Module {
+
+    private Boolean watchlist;
+    private Boolean liveChart;
+
+    public Boolean getWatchlist() {
+        return watchlist;
+    }
+
+    public void setWatchlist(Boolean watchlist) {
+        this.watchlist = watchlist;
+    }
+
+    public Boolean getLiveChart() {
+        return liveChart;
+    }
+
+    public void setLiveChart(Boolean liveChart) {
+        this.liveChart = liveChart;
+    }
+}

@@ -1,0 +1,40 @@
+package com.brivibex.poems.pmpsettings;
+
+import com.brivibex.json.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Streaming settings: the products that stream, the chart servers and the modules that stream.
+ */
+public class PMPSettingsResponse extends BaseResponse {
+
+    private List<EnabledProduct> enabledProducts = new ArrayList<EnabledProduct>();
+    private LiveChart liveChart;
+    private Module module;
+
+    public List<EnabledProduct> getEnabledProducts() {
+        return enabledProducts;
+    }
+
+    public void setEnabledProducts(List<EnabledProduct> enabledProducts) {
+        this.enabledProducts = enabledProducts;
+    }
+
+    public LiveChart getLiveChart() {
+        return liveChart;
+    }
+
+    public void setLiveChart(LiveChart liveChart) {
+        this.liveChart = liveChart;
+    }
+
+    public Module getModule() {
+        return module;
+    }
+
+    public void setModule(Module module) {
+        this.module = module;
+    }
+}

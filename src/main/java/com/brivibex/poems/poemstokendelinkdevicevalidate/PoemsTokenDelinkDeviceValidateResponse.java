@@ -1,0 +1,29 @@
+package com.brivibex.poems.poemstokendelinkdevicevalidate;
+
+import com.brivibex.json.BaseResponse;
+import com.brivibex.poems.twofainfo.Content;
+
+/**
+ * The auth token for the delink submit and the notice to acknowledge.
+ */
+public class PoemsTokenDelinkDeviceValidateResponse extends BaseResponse {
+
+    private String authToken;
+    private Content content;
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
+    }
+
+    public Content getContent() {
+        return content;
+    }
+
+    public void setContent(Content content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivibex.poems.settingconfig;
+
+/**
+ * One configuration entry: its key in text and its value.
+ */
+public class List {
+
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivibex.poems.settingshotline;
+
+/**
+ * One contact-us category: the text shown and the value sent.
+ */
+public class ContactUsCategory {
+
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivibex.poems.touchidtermscondiction;
+
+import com.brivibex.json.BaseResponse;
+
+/**
+ * The touch id terms and conditions.
+ */
+public class TouchIDTermsCondictionResponse extends BaseResponse {
+
+    private String disclaimer;
+
+    public String getDisclaimer() {
+        return disclaimer;
+    }
+
+    public void setDisclaimer(String disclaimer) {
+        this.disclaimer = disclaimer;
+    }
+}

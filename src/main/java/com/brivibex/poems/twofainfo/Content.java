@@ -1,0 +1,35 @@
+package com.brivibex.poems.twofainfo;
+
+/**
+ * A text with a link, part of a notice.
+ */
+public class Content {
+
+    private String description;
+    private String externalLink;
+    private String externalLinkDisplay;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getExternalLink() {
+        return externalLink;
+    }
+
+    public void setExternalLink(String externalLink) {
+        this.externalLink = externalLink;
+    }
+
+    public String getExternalLinkDisplay() {
+        return externalLinkDisplay;
+    }
+
+    public void setExternalLinkDisplay(String externalLinkDisplay) {
+        this.externalLinkDisplay = externalLinkDisplay;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivibex.poems.twofainfo;
+
+/**
+ * One 2FA device of a linked user.
+ */
+public class Device {
+
+    private String id;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

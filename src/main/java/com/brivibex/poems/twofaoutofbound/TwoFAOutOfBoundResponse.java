@@ -1,0 +1,28 @@
+package com.brivibex.poems.twofaoutofbound;
+
+import com.brivibex.json.BaseResponse;
+
+/**
+ * The challenge for the next authentication and the security code shown with it.
+ */
+public class TwoFAOutOfBoundResponse extends BaseResponse {
+
+    private String challenge;
+    private String securityCode;
+
+    public String getChallenge() {
+        return challenge;
+    }
+
+    public void setChallenge(String challenge) {
+        this.challenge = challenge;
+    }
+
+    public String getSecurityCode() {
+        return securityCode;
+    }
+
+    public void setSecurityCode(String securityCode) {
+        this.securityCode = securityCode;
+    }
+}

@@ -1,0 +1,4 @@
+package common.features.adapter;
+
+public class AnnouncementViewPagerAdapter {
+}

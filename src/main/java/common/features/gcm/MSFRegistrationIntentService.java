@@ -1,0 +1,4 @@
+package common.features.gcm;
+
+public class MSFRegistrationIntentService {
+}

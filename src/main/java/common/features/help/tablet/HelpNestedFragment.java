@@ -1,0 +1,4 @@
+package common.features.help.tablet;
+
+public class HelpNestedFragment {
+}

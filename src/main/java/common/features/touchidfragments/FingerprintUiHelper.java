@@ -1,0 +1,4 @@
+package common.features.touchidfragments;
+
+public class FingerprintUiHelper {
+}
