@@ -1,0 +1,25 @@
+package com.brivibex.poems.cfdtradeinfo;
+
+/**
+ * One trade action (buy or sell) offered for a CFD counter.
+ */
+public class Action {
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivibex.poems.cfdtradeinfo;
+
+/**
+ * One validity choice of a CFD order type; validityDay is the longest GTD span in days.
+ */
+public class Duration {
+    private String timeInForce;
+    private String timeInForceDisplay;
+    private String validityDay;
+
+    public String getTimeInForce() {
+        return timeInForce;
+    }
+
+    public void setTimeInForce(String timeInForce) {
+        this.timeInForce = timeInForce;
+    }
+
+    public String getTimeInForceDisplay() {
+        return timeInForceDisplay;
+    }
+
+    public void setTimeInForceDisplay(String timeInForceDisplay) {
+        this.timeInForceDisplay = timeInForceDisplay;
+    }
+
+    public String getValidityDay() {
+        return validityDay;
+    }
+
+    public void setValidityDay(String validityDay) {
+        this.validityDay = validityDay;
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivibex.poems.cfdtradeinfo;
+
+/**
+ * Allowed limit spread band: from min to max in steps of size.
+ */
+public class LimitSpread {
+    private String min;
+    private String max;
+    private String size;
+
+    public String getMin() {
+        return min;
+    }
+
+    public void setMin(String min) {
+        this.min = min;
+    }
+
+    public String getMax() {
+        return max;
+    }
+
+    public void setMax(String max) {
+        this.max = max;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivibex.poems.fxfttradevalidate;
+
+/**
+ * Header values of an FX or FT order request.
+ */
+public class Headers {
+    private String osVersion;
+    private String encryptedPIN;
+    private String encryptedPassword;
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public String getEncryptedPIN() {
+        return encryptedPIN;
+    }
+
+    public void setEncryptedPIN(String encryptedPIN) {
+        this.encryptedPIN = encryptedPIN;
+    }
+
+    public String getEncryptedPassword() {
+        return encryptedPassword;
+    }
+
+    public void setEncryptedPassword(String encryptedPassword) {
+        this.encryptedPassword = encryptedPassword;
+    }
+}

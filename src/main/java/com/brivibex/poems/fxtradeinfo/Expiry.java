@@ -1,0 +1,25 @@
+package com.brivibex.poems.fxtradeinfo;
+
+/**
+ * One expiry choice of an FX order; value is what the order sends.
+ */
+public class Expiry {
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

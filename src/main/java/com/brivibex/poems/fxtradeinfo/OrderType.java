@@ -1,0 +1,26 @@
+package com.brivibex.poems.fxtradeinfo;
+
+/**
+ * One FX order type: value 2 limit, 3 stop on bid, 4 stop on offer, 5 OCO stop on bid, 6 OCO stop
+ * on offer.
+ */
+public class OrderType {
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivibex.poems.stocksrefreshlimitbalance;
+
+/**
+ * Query values for the stock limit balance refresh.
+ */
+public class StocksRefreshLimitBalanceRequest {
+    private String osVersion_Query;
+    private int language_Query;
+
+    public String getOsVersion_Query() {
+        return osVersion_Query;
+    }
+
+    public void setOsVersion_Query(String osVersion_Query) {
+        this.osVersion_Query = osVersion_Query;
+    }
+
+    public int getLanguage_Query() {
+        return language_Query;
+    }
+
+    public void setLanguage_Query(int language_Query) {
+        this.language_Query = language_Query;
+    }
+}

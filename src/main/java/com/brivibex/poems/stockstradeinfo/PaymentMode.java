@@ -1,0 +1,25 @@
+package com.brivibex.poems.stockstradeinfo;
+
+/**
+ * One payment mode offered for a stock order.
+ */
+public class PaymentMode {
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivibex.poems.utbasketget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The basket orders of one currency.
+ */
+public class BasketOrder {
+    private String currency;
+    private List<Order> orders = new ArrayList<Order>();
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public List<Order> getOrders() {
+        return orders;
+    }
+
+    public void setOrders(List<Order> orders) {
+        this.orders = orders;
+    }
+}

@@ -1,0 +1,18 @@
+package com.brivibex.poems.uttradebuysalescharge;
+
+import com.brivibex.json.BaseResponse;
+
+/**
+ * Sales charge of a purchase.
+ */
+public class UTTradeBuySalesChargeResponse extends BaseResponse {
+    private Double salesCharge;
+
+    public Double getSalesCharge() {
+        return salesCharge;
+    }
+
+    public void setSalesCharge(Double salesCharge) {
+        this.salesCharge = salesCharge;
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivibex.poems.uttradeinfo;
+
+/**
+ * One payment currency: text is shown, value is sent.
+ */
+public class PaymentCurrencie {
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,18 @@
+package com.brivibex.poems.uttradeswitchinsalescharge;
+
+import com.brivibex.json.BaseResponse;
+
+/**
+ * Sales charge of a switch.
+ */
+public class UTTradeSwitchInSalesChargeResponse extends BaseResponse {
+    private Double salesCharge;
+
+    public Double getSalesCharge() {
+        return salesCharge;
+    }
+
+    public void setSalesCharge(Double salesCharge) {
+        this.salesCharge = salesCharge;
+    }
+}

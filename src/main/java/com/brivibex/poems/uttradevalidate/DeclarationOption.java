@@ -1,0 +1,25 @@
+package com.brivibex.poems.uttradevalidate;
+
+/**
+ * One client declaration to accept before a unit trust order.
+ */
+public class DeclarationOption {
+    private String title;
+    private String desc;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

@@ -1,0 +1,66 @@
+package com.brivibex.poems.uttradevalidate;
+
+import com.brivibex.json.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Result of a unit trust order validation: auth token, documents and the declarations to accept.
+ */
+public class UTTradeValidateResponse extends BaseResponse {
+    private String authToken;
+    private String disclaimerURL;
+    private String termConditionURL;
+    private String indicativeTranDate;
+    private String indicativeTranDateSwitchIn;
+    private List<DeclarationOption> declarationOptions = new ArrayList<DeclarationOption>();
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
+    }
+
+    public String getDisclaimerURL() {
+        return disclaimerURL;
+    }
+
+    public void setDisclaimerURL(String disclaimerURL) {
+        this.disclaimerURL = disclaimerURL;
+    }
+
+    public String getTermConditionURL() {
+        return termConditionURL;
+    }
+
+    public void setTermConditionURL(String termConditionURL) {
+        this.termConditionURL = termConditionURL;
+    }
+
+    public String getIndicativeTranDate() {
+        return indicativeTranDate;
+    }
+
+    public void setIndicativeTranDate(String indicativeTranDate) {
+        this.indicativeTranDate = indicativeTranDate;
+    }
+
+    public String getIndicativeTranDateSwitchIn() {
+        return indicativeTranDateSwitchIn;
+    }
+
+    public void setIndicativeTranDateSwitchIn(String indicativeTranDateSwitchIn) {
+        this.indicativeTranDateSwitchIn = indicativeTranDateSwitchIn;
+    }
+
+    public List<DeclarationOption> getDeclarationOptions() {
+        return declarationOptions;
+    }
+
+    public void setDeclarationOptions(List<DeclarationOption> declarationOptions) {
+        this.declarationOptions = declarationOptions;
+    }
+}

@@ -1,0 +1,43 @@
+package com.brivibex.poems.utwithdraw;
+
+/**
+ * Values for withdrawing a unit trust order.
+ */
+public class UTWithDrawRequest {
+    private Headers headers;
+    private String osVersion_Query;
+    private int language_Query;
+    private String counterID;
+
+    public Headers getHeaders() {
+        return headers;
+    }
+
+    public void setHeaders(Headers headers) {
+        this.headers = headers;
+    }
+
+    public String getOsVersion_Query() {
+        return osVersion_Query;
+    }
+
+    public void setOsVersion_Query(String osVersion_Query) {
+        this.osVersion_Query = osVersion_Query;
+    }
+
+    public int getLanguage_Query() {
+        return language_Query;
+    }
+
+    public void setLanguage_Query(int language_Query) {
+        this.language_Query = language_Query;
+    }
+
+    public String getCounterID() {
+        return counterID;
+    }
+
+    public void setCounterID(String counterID) {
+        this.counterID = counterID;
+    }
+}

@@ -1,0 +1,4 @@
+package common.features.fxinvest;
+
+public class FXInvestRatesRow {
+}

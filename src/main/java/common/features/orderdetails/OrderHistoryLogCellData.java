@@ -1,0 +1,4 @@
+package common.features.orderdetails;
+
+public class OrderHistoryLogCellData {
+}

@@ -1,0 +1,4 @@
+package common.features.orderstatus;
+
+public interface IOrderHistoryViewPresenter {
+}

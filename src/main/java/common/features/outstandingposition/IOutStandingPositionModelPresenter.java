@@ -1,0 +1,4 @@
+package common.features.outstandingposition;
+
+public interface IOutStandingPositionModelPresenter {
+}

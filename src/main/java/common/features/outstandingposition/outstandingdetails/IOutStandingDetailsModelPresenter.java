@@ -1,0 +1,4 @@
+package common.features.outstandingposition.outstandingdetails;
+
+public interface IOutStandingDetailsModelPresenter {
+}

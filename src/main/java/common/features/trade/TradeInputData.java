@@ -1,0 +1,4 @@
+package common.features.trade;
+
+public class TradeInputData {
+}

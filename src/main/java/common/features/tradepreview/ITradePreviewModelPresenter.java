@@ -1,0 +1,4 @@
+package common.features.tradepreview;
+
+public interface ITradePreviewModelPresenter {
+}
