@@ -1,4 +1,28 @@
 package common.features.orderdetails;
 
-public class OrderHistoryLogCellData {
+import common.features.portfolio.common.MSFHorizontalCellData;
+
+/**
+ * One cell of the order history log table. The status colour of its row comes both as a "#RRGGBB"
+ * value and as a colour name.
+ */
+public class OrderHistoryLogCellData extends MSFHorizontalCellData {
+    private String statusColor;
+    private String statusColorName;
+
+    public String getStatusColor() {
+        return statusColor;
+    }
+
+    public void setStatusColor(String statusColor) {
+        this.statusColor = statusColor;
+    }
+
+    public String getStatusColorName() {
+        return statusColorName;
+    }
+
+    public void setStatusColorName(String statusColorName) {
+        this.statusColorName = statusColorName;
+    }
 }

@@ -1,4 +1,22 @@
 package common.features.outstandingposition;
 
+import com.brivibex.poems.watchlistgetgroups.WatchlistGetGroupsResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Model side of the outstanding-positions screen: loads the positions and the disclaimer, and
+ * adds a position's counter to a watchlist.
+ */
 public interface IOutStandingPositionModelPresenter {
+
+    void sendGetOutStandingPositionList();
+
+    void getDisclaimer(String text1, String text2);
+
+    void handleWatchListGroupResponse(WatchlistGetGroupsResponse response, String groupName);
+
+    void sendAddWatchlistRequest(String mCounterID, String mKey, String mSelectedGroupId);
+
+    ArrayList<String> getDisClaimer();
 }

@@ -12,9 +12,7 @@ import java.util.List;
 public class FTTradeInfoResponse extends BaseResponse {
     private String symbol;
     private String exchange;
-    private String name;
     private String currency;
-    private String exchSegCode;
     private String lotSize;
     private String minQuantity;
     private Double bidSize;
@@ -42,28 +40,12 @@ public class FTTradeInfoResponse extends BaseResponse {
         this.exchange = exchange;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getCurrency() {
         return currency;
     }
 
     public void setCurrency(String currency) {
         this.currency = currency;
-    }
-
-    public String getExchSegCode() {
-        return exchSegCode;
-    }
-
-    public void setExchSegCode(String exchSegCode) {
-        this.exchSegCode = exchSegCode;
     }
 
     public String getLotSize() {

@@ -1,11 +1,11 @@
 package com.brivibex.poems.fxinvesttradeinfo;
 
 /**
- * One conversion order type.
+ * One conversion order type: value 1 converts at the market rate, 2 at the entered price.
  */
 public class OrderType {
     private String text;
-    private String value;
+    private Integer value;
 
     public String getText() {
         return text;
@@ -15,11 +15,11 @@ public class OrderType {
         this.text = text;
     }
 
-    public String getValue() {
+    public Integer getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(Integer value) {
         this.value = value;
     }
 }
