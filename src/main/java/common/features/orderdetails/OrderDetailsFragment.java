@@ -1303,7 +1303,7 @@ public class OrderDetailsFragment extends CommonFragment implements IOrderDetail
 
     private void setDecimalFiltersFromTo(AutoFormatEditText from) {
         // Integer.valueOf throws NumberFormatException if the decimal count is not numeric.
-        PoemsUtils.FilterOption filterOption = PoemsUtils.applyFilter(4, Integer.valueOf(mOrderDetailsModelPresenter.getNumberOfDecimal()));
+        PoemsUtils.FilterOption filterOption = PoemsUtils.applyFilter(4, mOrderDetailsModelPresenter.getNumberOfDecimal().intValue());
         from.precision = filterOption.precision;
         from.scale = filterOption.scale;
     }

@@ -291,7 +291,7 @@ public class OrderHistoryModel implements IOrderHistoryModelPresenter {
     private void updatePastOrderDateResponse(PastOrderStatusDatesResponse pastOrderStatusDatesResponse) {
         List<Date> dateList = pastOrderStatusDatesResponse.getDates();
         List<String> spinnerDateList = new ArrayList<>();
-        List<String> historyURIList = new ArrayList<>();
+        ArrayList<String> historyURIList = new ArrayList<>();
 
         // The label and the URI are added at the same index, so a spinner position also indexes
         // uriList.

@@ -181,7 +181,7 @@ public class OutStandingPositionModel extends BaseModel implements IOutStandingP
 
     private void setUpAdapter(final List<OutstandingPositionHeaderModel> headerData, final HashMap<Integer, List<OutstandingPositionHeaderModel>> mChildData, final String lastUpdatedTime) {
 
-        MSFExpandableListAdapter<OutstandingPositionHeaderModel> adapter = new MSFExpandableListAdapter<>(mContext, headerData, mChildData);
+        MSFExpandableListAdapter<Integer, OutstandingPositionHeaderModel> adapter = new MSFExpandableListAdapter<>(mContext, headerData, mChildData);
         // The views arrays given to the listeners follow the order of these id arrays (header
         // 0..3, child 0..7). Reorder the arrays and the indexes below together.
         adapter.setLayoutTextViews(R.layout.item_outstanding, R.layout.item_ospositionchild, new int[]{R.id.tv_os_headertitle, R.id.tv_os_headerSummary, R.id.tv_os_headerIcon, com.brivibex.core.R.id.parent}, new int[]{R.id.textViewProductFont, R.id.scripName, R.id.scripDetail, R.id.rllayout, R.id.div_os, com.brivibex.core.R.id.layout, R.id.osPos_subTotal, R.id.osPos_subTotalValue});

@@ -25,6 +25,7 @@ public class CFDTradeInfoResponse extends BaseResponse {
     private String lastDone;
     private String lotSize;
     private String market;
+    private String multiplier;
     private String name;
     private List<OrderType> orderTypes = new ArrayList<OrderType>();
     private Boolean passwordRequire;
@@ -158,6 +159,14 @@ public class CFDTradeInfoResponse extends BaseResponse {
 
     public void setMarket(String market) {
         this.market = market;
+    }
+
+    public String getMultiplier() {
+        return multiplier;
+    }
+
+    public void setMultiplier(String multiplier) {
+        this.multiplier = multiplier;
     }
 
     public String getName() {

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class BuyInfo {
     private String fundCurrency;
+    private String fmName;
     private String minIniInvAmt;
     private String minSubInvAmt;
     private List<FundSource> fundSources = new ArrayList<FundSource>();
@@ -21,6 +22,14 @@ public class BuyInfo {
 
     public void setFundCurrency(String fundCurrency) {
         this.fundCurrency = fundCurrency;
+    }
+
+    public String getFmName() {
+        return fmName;
+    }
+
+    public void setFmName(String fmName) {
+        this.fmName = fmName;
     }
 
     public String getMinIniInvAmt() {

@@ -98,7 +98,7 @@ public class FXTransactionHistoryModel extends BaseModel implements IFXTranHisto
             ((CommonActivity) mContext).showProgressLoader();
         }
         FXInvestHistoryRequest fxTranHistoryModel = new FXInvestHistoryRequest();
-        String language = PoemsMobileUtils.getLanguage(mContext);
+        String language = String.valueOf(PoemsMobileUtils.getLanguage(mContext));
         fxTranHistoryModel.setLanguage_Query(language);
 
         Headers headers = new Headers();
