@@ -1,19 +1,10 @@
 package com.brivibex.poems.cfdtradeinfo;
 
 /**
- * One trade action (buy or sell) offered for a CFD counter.
+ * One trade action offered for a CFD counter; value is its numeric code as text.
  */
 public class Action {
-    private String text;
     private String value;
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
 
     public String getValue() {
         return value;

@@ -15,23 +15,17 @@ public class CFDTradeInfoResponse extends BaseResponse {
     private String bid;
     private List<BidSize> bidSize = new ArrayList<BidSize>();
     private String closingAuctionPrice;
-    private String companyCode;
-    private String counterID;
     private String creditLimit;
     private String currency;
-    private String delayIndicator;
     private String exchange;
     private String fxQuantityMultiplierMini;
     private String lastDone;
     private String lotSize;
     private String market;
     private String multiplier;
-    private String name;
     private List<OrderType> orderTypes = new ArrayList<OrderType>();
     private Boolean passwordRequire;
     private String requireMargin;
-    private String symbol;
-    private Boolean twoFARequire;
 
     public List<Action> getActions() {
         return actions;
@@ -81,22 +75,6 @@ public class CFDTradeInfoResponse extends BaseResponse {
         this.closingAuctionPrice = closingAuctionPrice;
     }
 
-    public String getCompanyCode() {
-        return companyCode;
-    }
-
-    public void setCompanyCode(String companyCode) {
-        this.companyCode = companyCode;
-    }
-
-    public String getCounterID() {
-        return counterID;
-    }
-
-    public void setCounterID(String counterID) {
-        this.counterID = counterID;
-    }
-
     public String getCreditLimit() {
         return creditLimit;
     }
@@ -111,14 +89,6 @@ public class CFDTradeInfoResponse extends BaseResponse {
 
     public void setCurrency(String currency) {
         this.currency = currency;
-    }
-
-    public String getDelayIndicator() {
-        return delayIndicator;
-    }
-
-    public void setDelayIndicator(String delayIndicator) {
-        this.delayIndicator = delayIndicator;
     }
 
     public String getExchange() {
@@ -169,14 +139,6 @@ public class CFDTradeInfoResponse extends BaseResponse {
         this.multiplier = multiplier;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<OrderType> getOrderTypes() {
         return orderTypes;
     }
@@ -199,21 +161,5 @@ public class CFDTradeInfoResponse extends BaseResponse {
 
     public void setRequireMargin(String requireMargin) {
         this.requireMargin = requireMargin;
-    }
-
-    public String getSymbol() {
-        return symbol;
-    }
-
-    public void setSymbol(String symbol) {
-        this.symbol = symbol;
-    }
-
-    public Boolean getTwoFARequire() {
-        return twoFARequire;
-    }
-
-    public void setTwoFARequire(Boolean twoFARequire) {
-        this.twoFARequire = twoFARequire;
     }
 }

@@ -7,7 +7,6 @@ import com.brivibex.json.BaseResponse;
  */
 public class CFDValidateOrderResponse extends BaseResponse {
     private String authToken;
-    private String orderNo;
 
     public String getAuthToken() {
         return authToken;
@@ -15,13 +14,5 @@ public class CFDValidateOrderResponse extends BaseResponse {
 
     public void setAuthToken(String authToken) {
         this.authToken = authToken;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
     }
 }

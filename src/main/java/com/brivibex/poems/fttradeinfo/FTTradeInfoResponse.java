@@ -20,7 +20,6 @@ public class FTTradeInfoResponse extends BaseResponse {
     private String initialMargin;
     private String maintenanceMargin;
     private Boolean passwordRequire;
-    private List<Action> actions = new ArrayList<Action>();
     private List<OrderType> orderTypes = new ArrayList<OrderType>();
     private List<Expiry> expiries = new ArrayList<Expiry>();
 
@@ -102,14 +101,6 @@ public class FTTradeInfoResponse extends BaseResponse {
 
     public void setPasswordRequire(Boolean passwordRequire) {
         this.passwordRequire = passwordRequire;
-    }
-
-    public List<Action> getActions() {
-        return actions;
-    }
-
-    public void setActions(List<Action> actions) {
-        this.actions = actions;
     }
 
     public List<OrderType> getOrderTypes() {

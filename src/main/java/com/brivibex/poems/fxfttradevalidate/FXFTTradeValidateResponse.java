@@ -7,8 +7,6 @@ import com.brivibex.json.BaseResponse;
  */
 public class FXFTTradeValidateResponse extends BaseResponse {
     private String authToken;
-    private String orderNo;
-    private String orderDetailURI;
 
     public String getAuthToken() {
         return authToken;
@@ -16,21 +14,5 @@ public class FXFTTradeValidateResponse extends BaseResponse {
 
     public void setAuthToken(String authToken) {
         this.authToken = authToken;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
-
-    public String getOrderDetailURI() {
-        return orderDetailURI;
-    }
-
-    public void setOrderDetailURI(String orderDetailURI) {
-        this.orderDetailURI = orderDetailURI;
     }
 }

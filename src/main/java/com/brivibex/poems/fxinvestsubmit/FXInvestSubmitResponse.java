@@ -3,25 +3,7 @@ package com.brivibex.poems.fxinvestsubmit;
 import com.brivibex.json.BaseResponse;
 
 /**
- * Result of an FX conversion submission.
+ * Result of an FX conversion submission; the code and message of BaseResponse tell.
  */
 public class FXInvestSubmitResponse extends BaseResponse {
-    private String orderNo;
-    private String orderDetailURI;
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
-
-    public String getOrderDetailURI() {
-        return orderDetailURI;
-    }
-
-    public void setOrderDetailURI(String orderDetailURI) {
-        this.orderDetailURI = orderDetailURI;
-    }
 }

@@ -1,19 +1,10 @@
 package com.brivibex.poems.stockstradeinfo;
 
 /**
- * One trade action offered for a stock counter.
+ * One trade action offered for a stock counter; value is its numeric code as text.
  */
 public class Action {
-    private String text;
     private String value;
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
 
     public String getValue() {
         return value;

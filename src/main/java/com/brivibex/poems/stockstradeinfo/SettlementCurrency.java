@@ -5,7 +5,6 @@ package com.brivibex.poems.stockstradeinfo;
  */
 public class SettlementCurrency {
     private String text;
-    private String value;
 
     public String getText() {
         return text;
@@ -13,13 +12,5 @@ public class SettlementCurrency {
 
     public void setText(String text) {
         this.text = text;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

@@ -3,16 +3,7 @@ package com.brivibex.poems.uttradesubmit;
 import com.brivibex.json.BaseResponse;
 
 /**
- * Result of a unit trust order submission.
+ * Result of a unit trust order submission; the code and message of BaseResponse tell.
  */
 public class UTTradeSubmitResponse extends BaseResponse {
-    private String orderNo;
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
 }

@@ -88,7 +88,6 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
     private List<String> mOrderTypeValues = new ArrayList<>();
     private List<String> mExpiryTexts = new ArrayList<>();
     private List<String> mExpiryValues = new ArrayList<>();
-    private List<String> mActionValues = new ArrayList<>();
 
     private int mOrderTypeID = ORDER_TYPE_LIMIT;
     private int mSelectedAction = ACTION_BUY;
@@ -179,9 +178,6 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
             mNoOfDecimalDisplay = infoResponse.getNoOfDecimalDisplay();
         }
         isPasswordRequired = infoResponse.getPasswordRequire() != null && infoResponse.getPasswordRequire();
-        for (com.brivibex.poems.fxtradeinfo.Action action : infoResponse.getActions()) {
-            mActionValues.add(action.getValue());
-        }
         for (com.brivibex.poems.fxtradeinfo.OrderType orderType : infoResponse.getOrderTypes()) {
             mOrderTypeTexts.add(orderType.getText());
             mOrderTypeValues.add(orderType.getValue());
@@ -209,9 +205,6 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
             mNoOfDecimalDisplay = infoResponse.getNoOfDecimalDisplay();
         }
         isPasswordRequired = infoResponse.getPasswordRequire() != null && infoResponse.getPasswordRequire();
-        for (com.brivibex.poems.fttradeinfo.Action action : infoResponse.getActions()) {
-            mActionValues.add(action.getValue());
-        }
         for (com.brivibex.poems.fttradeinfo.OrderType orderType : infoResponse.getOrderTypes()) {
             mOrderTypeTexts.add(orderType.getText());
             mOrderTypeValues.add(orderType.getValue());
