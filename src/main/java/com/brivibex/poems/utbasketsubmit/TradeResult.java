@@ -1,0 +1,16 @@
+package com.brivibex.poems.utbasketsubmit;
+
+/**
+ * Result of one order of a basket submission.
+ */
+public class TradeResult {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
