@@ -1,6 +1,7 @@
 package requests.estatement.model;
 
 import com.brivibex.json.BaseResponse;
+import com.brivibex.poems.estatementlinkedaccount.AccountProdList;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package requests.estatement.model;
 
 import com.brivibex.json.BaseResponse;
+import com.brivibex.poems.estatementlist.StatementList;
 
 import java.util.List;
 

@@ -1,11 +1,13 @@
 package requests.estatement.model;
 
+import com.brivibex.poems.estatementoption.Headers;
+
 public class EStatementOptionRequest {
 
     /**
      * Null until setHeaders is called.
      */
-    private Header headers;
+    private Headers headers;
     private String osVersion_Query;
     /**
      * Boxed Integer, so the language may be null until set, and unboxing it to int would then
@@ -21,11 +23,11 @@ public class EStatementOptionRequest {
         this.osVersion_Query = osVersion_Query;
     }
 
-    public Header getHeaders() {
+    public Headers getHeaders() {
         return headers;
     }
 
-    public void setHeaders(Header headers) {
+    public void setHeaders(Headers headers) {
         this.headers = headers;
     }
 

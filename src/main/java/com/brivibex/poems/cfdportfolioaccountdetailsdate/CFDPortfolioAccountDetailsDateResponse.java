@@ -1,0 +1,28 @@
+package com.brivibex.poems.cfdportfolioaccountdetailsdate;
+
+import com.brivibex.json.BaseResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CFDPortfolioAccountDetailsDateResponse extends BaseResponse {
+
+    private List<String> historyDates = new ArrayList<String>();
+
+    /**
+     * 
+     * @return
+     *     The historyDates
+     */
+    public List<String> getHistoryDates() {
+        return historyDates;
+    }
+
+    /**
+     * 
+     * @param historyDates
+     *     The historyDates
+     */
+    public void setHistoryDates(List<String> historyDates) {
+        this.historyDates = historyDates;
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivibex.poems.enetshistory;
+
+import com.brivibex.json.BaseResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ENetsHistoryResponse extends BaseResponse {
+
+    private List<History> history = new ArrayList<History>();
+
+    /**
+     * 
+     * @return
+     *     The history
+     */
+    public List<History> getHistory() {
+        return history;
+    }
+
+    /**
+     * 
+     * @param history
+     *     The history
+     */
+    public void setHistory(List<History> history) {
+        this.history = history;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivibex.poems.enetsvisibility;
+
+import com.brivibex.json.BaseResponse;
+
+public class ENetsVisibilityResponse extends BaseResponse {
+
+    private Boolean isVisible;
+
+    /**
+     * 
+     * @return
+     *     The isVisible
+     */
+    public Boolean getIsVisible() {
+        return isVisible;
+    }
+
+    /**
+     * 
+     * @param isVisible
+     *     The isVisible
+     */
+    public void setIsVisible(Boolean isVisible) {
+        this.isVisible = isVisible;
+    }
+}

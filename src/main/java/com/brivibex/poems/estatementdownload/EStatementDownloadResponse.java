@@ -1,0 +1,26 @@
+package com.brivibex.poems.estatementdownload;
+
+import com.brivibex.json.BaseResponse;
+
+public class EStatementDownloadResponse extends BaseResponse {
+
+    private String buffer;
+
+    /**
+     * 
+     * @return
+     *     The buffer
+     */
+    public String getBuffer() {
+        return buffer;
+    }
+
+    /**
+     * 
+     * @param buffer
+     *     The buffer
+     */
+    public void setBuffer(String buffer) {
+        this.buffer = buffer;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivibex.poems.estatementsubmitcode;
+
+import com.brivibex.json.BaseResponse;
+
+public class EStatementSubmitCodeResponse extends BaseResponse {
+
+    private String status;
+
+    /**
+     * 
+     * @return
+     *     The status
+     */
+    public String getStatus() {
+        return status;
+    }
+
+    /**
+     * 
+     * @param status
+     *     The status
+     */
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

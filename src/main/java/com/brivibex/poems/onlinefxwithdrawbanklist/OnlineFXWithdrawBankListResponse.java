@@ -1,0 +1,28 @@
+package com.brivibex.poems.onlinefxwithdrawbanklist;
+
+import com.brivibex.json.BaseResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+public class OnlineFXWithdrawBankListResponse extends BaseResponse {
+
+    private List<Bank> data = new ArrayList<Bank>();
+
+    /**
+     * 
+     * @return
+     *     The data
+     */
+    public List<Bank> getData() {
+        return data;
+    }
+
+    /**
+     * 
+     * @param data
+     *     The data
+     */
+    public void setData(List<Bank> data) {
+        this.data = data;
+    }
+}

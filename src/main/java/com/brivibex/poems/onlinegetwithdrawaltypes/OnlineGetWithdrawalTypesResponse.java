@@ -1,0 +1,28 @@
+package com.brivibex.poems.onlinegetwithdrawaltypes;
+
+import com.brivibex.json.BaseResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+public class OnlineGetWithdrawalTypesResponse extends BaseResponse {
+
+    private List<WithdrawalType> data = new ArrayList<WithdrawalType>();
+
+    /**
+     * 
+     * @return
+     *     The data
+     */
+    public List<WithdrawalType> getData() {
+        return data;
+    }
+
+    /**
+     * 
+     * @param data
+     *     The data
+     */
+    public void setData(List<WithdrawalType> data) {
+        this.data = data;
+    }
+}

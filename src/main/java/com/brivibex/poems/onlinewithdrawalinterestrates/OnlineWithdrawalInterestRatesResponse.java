@@ -1,0 +1,6 @@
+package com.brivibex.poems.onlinewithdrawalinterestrates;
+
+import com.brivibex.json.BaseResponse;
+
+public class OnlineWithdrawalInterestRatesResponse extends BaseResponse {
+}

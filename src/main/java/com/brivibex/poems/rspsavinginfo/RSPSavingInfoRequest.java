@@ -1,0 +1,62 @@
+package com.brivibex.poems.rspsavinginfo;
+
+public class RSPSavingInfoRequest {
+
+    private String counterID;
+    private Integer language_Query;
+    private String osVersion_Query;
+
+    /**
+     * 
+     * @return
+     *     The counterID
+     */
+    public String getCounterID() {
+        return counterID;
+    }
+
+    /**
+     * 
+     * @return
+     *     The language_Query
+     */
+    public Integer getLanguage_Query() {
+        return language_Query;
+    }
+
+    /**
+     * 
+     * @return
+     *     The osVersion_Query
+     */
+    public String getOsVersion_Query() {
+        return osVersion_Query;
+    }
+
+    /**
+     * 
+     * @param counterID
+     *     The counterID
+     */
+    public void setCounterID(String counterID) {
+        this.counterID = counterID;
+    }
+
+    /**
+     * 
+     * @param language_Query
+     *     The language_Query
+     */
+    public void setLanguage_Query(Integer language_Query) {
+        this.language_Query = language_Query;
+    }
+
+    /**
+     * 
+     * @param osVersion_Query
+     *     The osVersion_Query
+     */
+    public void setOsVersion_Query(String osVersion_Query) {
+        this.osVersion_Query = osVersion_Query;
+    }
+}

@@ -1,0 +1,45 @@
+package com.brivibex.poems.stfrportfolioholdings;
+
+import java.util.ArrayList;
+
+public class Holding {
+
+    private java.util.List<Currencie> currencies = new ArrayList<Currencie>();
+    private String groupHeader;
+
+    /**
+     * 
+     * @return
+     *     The currencies
+     */
+    public java.util.List<Currencie> getCurrencies() {
+        return currencies;
+    }
+
+    /**
+     * 
+     * @return
+     *     The groupHeader
+     */
+    public String getGroupHeader() {
+        return groupHeader;
+    }
+
+    /**
+     * 
+     * @param currencies
+     *     The currencies
+     */
+    public void setCurrencies(java.util.List<Currencie> currencies) {
+        this.currencies = currencies;
+    }
+
+    /**
+     * 
+     * @param groupHeader
+     *     The groupHeader
+     */
+    public void setGroupHeader(String groupHeader) {
+        this.groupHeader = groupHeader;
+    }
+}

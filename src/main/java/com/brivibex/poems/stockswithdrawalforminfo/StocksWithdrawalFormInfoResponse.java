@@ -1,0 +1,123 @@
+package com.brivibex.poems.stockswithdrawalforminfo;
+
+import com.brivibex.json.BaseResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+public class StocksWithdrawalFormInfoResponse extends BaseResponse {
+
+    private List<String> currencies = new ArrayList<String>();
+    private List<OtherAccount> otherAccounts = new ArrayList<OtherAccount>();
+    private Boolean passwordRequire;
+    private List<String> processDates = new ArrayList<String>();
+    private Boolean twoFARequire;
+    private List<WithdrawalType> withdrawalType = new ArrayList<WithdrawalType>();
+
+    /**
+     * 
+     * @return
+     *     The currencies
+     */
+    public List<String> getCurrencies() {
+        return currencies;
+    }
+
+    /**
+     * 
+     * @return
+     *     The otherAccounts
+     */
+    public List<OtherAccount> getOtherAccounts() {
+        return otherAccounts;
+    }
+
+    /**
+     * 
+     * @return
+     *     The passwordRequire
+     */
+    public Boolean getPasswordRequire() {
+        return passwordRequire;
+    }
+
+    /**
+     * 
+     * @return
+     *     The processDates
+     */
+    public List<String> getProcessDates() {
+        return processDates;
+    }
+
+    /**
+     * 
+     * @return
+     *     The twoFARequire
+     */
+    public Boolean getTwoFARequire() {
+        return twoFARequire;
+    }
+
+    /**
+     * 
+     * @return
+     *     The withdrawalType
+     */
+    public List<WithdrawalType> getWithdrawalType() {
+        return withdrawalType;
+    }
+
+    /**
+     * 
+     * @param currencies
+     *     The currencies
+     */
+    public void setCurrencies(List<String> currencies) {
+        this.currencies = currencies;
+    }
+
+    /**
+     * 
+     * @param otherAccounts
+     *     The otherAccounts
+     */
+    public void setOtherAccounts(List<OtherAccount> otherAccounts) {
+        this.otherAccounts = otherAccounts;
+    }
+
+    /**
+     * 
+     * @param passwordRequire
+     *     The passwordRequire
+     */
+    public void setPasswordRequire(Boolean passwordRequire) {
+        this.passwordRequire = passwordRequire;
+    }
+
+    /**
+     * 
+     * @param processDates
+     *     The processDates
+     */
+    public void setProcessDates(List<String> processDates) {
+        this.processDates = processDates;
+    }
+
+    /**
+     * 
+     * @param twoFARequire
+     *     The twoFARequire
+     */
+    public void setTwoFARequire(Boolean twoFARequire) {
+        this.twoFARequire = twoFARequire;
+    }
+
+    /**
+     * 
+     * @param withdrawalType
+     *     The withdrawalType
+     */
+    public void setWithdrawalType(List<WithdrawalType> withdrawalType) {
+        this.withdrawalType = withdrawalType;
+    }
+}

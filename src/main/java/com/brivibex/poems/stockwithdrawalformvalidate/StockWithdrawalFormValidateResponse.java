@@ -1,0 +1,64 @@
+package com.brivibex.poems.stockwithdrawalformvalidate;
+
+import com.brivibex.json.BaseResponse;
+
+public class StockWithdrawalFormValidateResponse extends BaseResponse {
+
+    private String authToken;
+    private String confirmMessage;
+    private String note;
+
+    /**
+     * 
+     * @return
+     *     The authToken
+     */
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    /**
+     * 
+     * @return
+     *     The confirmMessage
+     */
+    public String getConfirmMessage() {
+        return confirmMessage;
+    }
+
+    /**
+     * 
+     * @return
+     *     The note
+     */
+    public String getNote() {
+        return note;
+    }
+
+    /**
+     * 
+     * @param authToken
+     *     The authToken
+     */
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
+    }
+
+    /**
+     * 
+     * @param confirmMessage
+     *     The confirmMessage
+     */
+    public void setConfirmMessage(String confirmMessage) {
+        this.confirmMessage = confirmMessage;
+    }
+
+    /**
+     * 
+     * @param note
+     *     The note
+     */
+    public void setNote(String note) {
+        this.note = note;
+    }
+}

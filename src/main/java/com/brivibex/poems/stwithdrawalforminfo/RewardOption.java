@@ -1,0 +1,62 @@
+package com.brivibex.poems.stwithdrawalforminfo;
+
+public class RewardOption {
+
+    private Double amount;
+    private String code;
+    private String text;
+
+    /**
+     * 
+     * @return
+     *     The amount
+     */
+    public Double getAmount() {
+        return amount;
+    }
+
+    /**
+     * 
+     * @return
+     *     The code
+     */
+    public String getCode() {
+        return code;
+    }
+
+    /**
+     * 
+     * @return
+     *     The text
+     */
+    public String getText() {
+        return text;
+    }
+
+    /**
+     * 
+     * @param amount
+     *     The amount
+     */
+    public void setAmount(Double amount) {
+        this.amount = amount;
+    }
+
+    /**
+     * 
+     * @param code
+     *     The code
+     */
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    /**
+     * 
+     * @param text
+     *     The text
+     */
+    public void setText(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,46 @@
+package com.brivibex.poems.stwithdrawalforminfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WithdrawalType {
+
+    private String currency;
+    private List<SupportedWithdrawalType> supportedWithdrawalType = new ArrayList<SupportedWithdrawalType>();
+
+    /**
+     * 
+     * @return
+     *     The currency
+     */
+    public String getCurrency() {
+        return currency;
+    }
+
+    /**
+     * 
+     * @return
+     *     The supportedWithdrawalType
+     */
+    public List<SupportedWithdrawalType> getSupportedWithdrawalType() {
+        return supportedWithdrawalType;
+    }
+
+    /**
+     * 
+     * @param currency
+     *     The currency
+     */
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    /**
+     * 
+     * @param supportedWithdrawalType
+     *     The supportedWithdrawalType
+     */
+    public void setSupportedWithdrawalType(List<SupportedWithdrawalType> supportedWithdrawalType) {
+        this.supportedWithdrawalType = supportedWithdrawalType;
+    }
+}

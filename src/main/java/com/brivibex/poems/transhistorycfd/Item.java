@@ -1,0 +1,43 @@
+package com.brivibex.poems.transhistorycfd;
+
+public class Item {
+
+    private String amount;
+    private String description;
+
+    /**
+     * 
+     * @return
+     *     The amount
+     */
+    public String getAmount() {
+        return amount;
+    }
+
+    /**
+     * 
+     * @return
+     *     The description
+     */
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * 
+     * @param amount
+     *     The amount
+     */
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    /**
+     * 
+     * @param description
+     *     The description
+     */
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

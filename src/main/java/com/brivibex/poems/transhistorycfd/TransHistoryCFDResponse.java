@@ -1,0 +1,66 @@
+package com.brivibex.poems.transhistorycfd;
+
+import com.brivibex.json.BaseResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+public class TransHistoryCFDResponse extends BaseResponse {
+
+    private List<String> currencies = new ArrayList<String>();
+    private String lastUpdated;
+    private List<TransHistory> transHistory = new ArrayList<TransHistory>();
+
+    /**
+     * 
+     * @return
+     *     The currencies
+     */
+    public List<String> getCurrencies() {
+        return currencies;
+    }
+
+    /**
+     * 
+     * @return
+     *     The lastUpdated
+     */
+    public String getLastUpdated() {
+        return lastUpdated;
+    }
+
+    /**
+     * 
+     * @return
+     *     The transHistory
+     */
+    public List<TransHistory> getTransHistory() {
+        return transHistory;
+    }
+
+    /**
+     * 
+     * @param currencies
+     *     The currencies
+     */
+    public void setCurrencies(List<String> currencies) {
+        this.currencies = currencies;
+    }
+
+    /**
+     * 
+     * @param lastUpdated
+     *     The lastUpdated
+     */
+    public void setLastUpdated(String lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    /**
+     * 
+     * @param transHistory
+     *     The transHistory
+     */
+    public void setTransHistory(List<TransHistory> transHistory) {
+        this.transHistory = transHistory;
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivibex.poems.transhistoryutstatus;
+
+import com.brivibex.json.BaseResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+public class TransHistoryUTStatusResponse extends BaseResponse {
+
+    private List<StatusInfo> statusInfo = new ArrayList<StatusInfo>();
+
+    /**
+     * 
+     * @return
+     *     The statusInfo
+     */
+    public List<StatusInfo> getStatusInfo() {
+        return statusInfo;
+    }
+
+    /**
+     * 
+     * @param statusInfo
+     *     The statusInfo
+     */
+    public void setStatusInfo(List<StatusInfo> statusInfo) {
+        this.statusInfo = statusInfo;
+    }
+}

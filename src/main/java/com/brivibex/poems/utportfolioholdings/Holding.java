@@ -1,0 +1,102 @@
+package com.brivibex.poems.utportfolioholdings;
+
+import java.util.ArrayList;
+
+public class Holding {
+
+    private String cost;
+    private String currency;
+    private java.util.List<List> list = new ArrayList<List>();
+    private String marketValue;
+    private String unrealizedPL;
+
+    /**
+     * 
+     * @return
+     *     The cost
+     */
+    public String getCost() {
+        return cost;
+    }
+
+    /**
+     * 
+     * @return
+     *     The currency
+     */
+    public String getCurrency() {
+        return currency;
+    }
+
+    /**
+     * 
+     * @return
+     *     The list
+     */
+    public java.util.List<List> getList() {
+        return list;
+    }
+
+    /**
+     * 
+     * @return
+     *     The marketValue
+     */
+    public String getMarketValue() {
+        return marketValue;
+    }
+
+    /**
+     * 
+     * @return
+     *     The unrealizedPL
+     */
+    public String getUnrealizedPL() {
+        return unrealizedPL;
+    }
+
+    /**
+     * 
+     * @param cost
+     *     The cost
+     */
+    public void setCost(String cost) {
+        this.cost = cost;
+    }
+
+    /**
+     * 
+     * @param currency
+     *     The currency
+     */
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    /**
+     * 
+     * @param list
+     *     The list
+     */
+    public void setList(java.util.List<List> list) {
+        this.list = list;
+    }
+
+    /**
+     * 
+     * @param marketValue
+     *     The marketValue
+     */
+    public void setMarketValue(String marketValue) {
+        this.marketValue = marketValue;
+    }
+
+    /**
+     * 
+     * @param unrealizedPL
+     *     The unrealizedPL
+     */
+    public void setUnrealizedPL(String unrealizedPL) {
+        this.unrealizedPL = unrealizedPL;
+    }
+}

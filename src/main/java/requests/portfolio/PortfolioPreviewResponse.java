@@ -1,0 +1,30 @@
+package requests.portfolio;
+
+import com.brivibex.json.BaseResponse;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PortfolioPreviewResponse extends BaseResponse {
+
+    @SerializedName("data")
+    @Expose
+    private NetPositionList data;
+
+    /**
+     * 
+     * @return
+     *     The data
+     */
+    public NetPositionList getData() {
+        return data;
+    }
+
+    /**
+     * 
+     * @param data
+     *     The data
+     */
+    public void setData(NetPositionList data) {
+        this.data = data;
+    }
+}
