@@ -1,13 +1,19 @@
 package com.brivibex.poems.ftportfolioaccountdetail;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Data {
 
     private String accountBalance;
     private String baseCurrency;
+    private List<String> disclaimers = new ArrayList<String>();
     private String initialMargin;
+    private String lastUpdatedTime;
     private String ledgerBalance;
     private String maintenanceMargin;
     private String marginExcessDeficit;
+    private Boolean needDisclaimer;
     private String unrealizedPL;
     private String utilization;
 
@@ -32,10 +38,28 @@ public class Data {
     /**
      * 
      * @return
+     *     The disclaimers
+     */
+    public List<String> getDisclaimers() {
+        return disclaimers;
+    }
+
+    /**
+     * 
+     * @return
      *     The initialMargin
      */
     public String getInitialMargin() {
         return initialMargin;
+    }
+
+    /**
+     * 
+     * @return
+     *     The lastUpdatedTime
+     */
+    public String getLastUpdatedTime() {
+        return lastUpdatedTime;
     }
 
     /**
@@ -63,6 +87,15 @@ public class Data {
      */
     public String getMarginExcessDeficit() {
         return marginExcessDeficit;
+    }
+
+    /**
+     * 
+     * @return
+     *     The needDisclaimer
+     */
+    public Boolean getNeedDisclaimer() {
+        return needDisclaimer;
     }
 
     /**
@@ -103,11 +136,29 @@ public class Data {
 
     /**
      * 
+     * @param disclaimers
+     *     The disclaimers
+     */
+    public void setDisclaimers(List<String> disclaimers) {
+        this.disclaimers = disclaimers;
+    }
+
+    /**
+     * 
      * @param initialMargin
      *     The initialMargin
      */
     public void setInitialMargin(String initialMargin) {
         this.initialMargin = initialMargin;
+    }
+
+    /**
+     * 
+     * @param lastUpdatedTime
+     *     The lastUpdatedTime
+     */
+    public void setLastUpdatedTime(String lastUpdatedTime) {
+        this.lastUpdatedTime = lastUpdatedTime;
     }
 
     /**
@@ -135,6 +186,15 @@ public class Data {
      */
     public void setMarginExcessDeficit(String marginExcessDeficit) {
         this.marginExcessDeficit = marginExcessDeficit;
+    }
+
+    /**
+     * 
+     * @param needDisclaimer
+     *     The needDisclaimer
+     */
+    public void setNeedDisclaimer(Boolean needDisclaimer) {
+        this.needDisclaimer = needDisclaimer;
     }
 
     /**

@@ -1292,6 +1292,73 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
     };
 
     /**
+     * Body Listener for SBP. SBP rows open no detail screen, so no tap listener is set. Body
+     * column 3 (data column 4) holds the unrealized P/L and is coloured by change.
+     */
+    IMSFHorizontalListPopulationListener<MSFHorizontalCellData> bodyListenerForSBP = new IMSFHorizontalListPopulationListener<MSFHorizontalCellData>() {
+        @Override
+        public void onRowCreate(int row,int column, View convertView, ViewGroup root, MSFHorizontalCellData data, View[] referenceViews) {
+
+        }
+
+        @Override
+        public void populateFrom(int row, int column, View convertView, ViewGroup root, MSFHorizontalCellData data, View[] referenceViews) {
+            TextView holdingValue = (TextView) referenceViews[0];
+            if(holdingValue != null) {
+                holdingValue.setText(data.getValue());
+                if (data.getValue() != null && column == 3) {
+                    holdingValue.setTextColor(PoemsUtils.updateColorBasedOnChange(mContext,data.getValue()));
+                } else {
+                    holdingValue.setTextColor(primaryColor);
+                }
+            }
+            referenceViews[1].setTag(R.id.topRowLayoutHoldings,row);
+            if(data.isHeader()){
+                PoemsMobileUtils.changeBackgroundColorForTable(referenceViews[1], true, mContext);
+            }else if(data.isSubHeader()){
+                PoemsMobileUtils.changeBackgroundColorForTable(referenceViews[1], false, mContext);
+            }else{
+                referenceViews[1].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
+            }
+        }
+    };
+
+    /**
+     * First Column Listener for SBP: the counter name, with the product icon on data rows. SBP
+     * rows have no groups to expand and no tap action.
+     */
+    IMSFHorizontalListPopulationListener<MSFHorizontalCellData> firstColumnListenerForSBP = new IMSFHorizontalListPopulationListener<MSFHorizontalCellData>() {
+        @Override
+        public void onRowCreate(int row,int column, View convertView, ViewGroup root, MSFHorizontalCellData data, View[] referenceViews) {
+            ((TextView) referenceViews[2]).setTextColor(Color.WHITE);
+        }
+
+        @Override
+        public void populateFrom(int row, int column, View convertView, ViewGroup root, MSFHorizontalCellData data, View[] referenceViews) {
+            TextView columnName = (TextView) referenceViews[0];
+            if(columnName != null) {
+                columnName.setText(data.getValue());
+            }
+            referenceViews[1].setTag(R.id.topRowLayoutHoldings, row);
+            if(data.isHeader()){
+                PoemsMobileUtils.changeBackgroundColorForTable(referenceViews[1], true, mContext);
+                referenceViews[2].setVisibility(View.GONE);
+            }else if(data.isSubHeader()){
+                PoemsMobileUtils.changeBackgroundColorForTable(referenceViews[1], false, mContext);
+                referenceViews[2].setVisibility(View.GONE);
+            }else{
+                TextView productIcon = (TextView) referenceViews[2];
+                productIcon.setTypeface(null);
+                productIcon.setTextColor(Color.WHITE);
+                productIcon.setText(mProductType);
+                referenceViews[1].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
+                PoemsMobileUtils.setProductIcon(mContext, mProductType, mProductIcon, productIcon);
+                referenceViews[2].setVisibility(View.VISIBLE);
+            }
+        }
+    };
+
+    /**
      * First Raw Listener to Holding Details Horizontal List
      */
     IMSFHorizontalListPopulationListener<MSFHorizontalCellData> firstRowListener = new IMSFHorizontalListPopulationListener<MSFHorizontalCellData>() {
