@@ -162,7 +162,7 @@ public class PMPConnection implements IPMPConnection {
 		// parameter.
 		loginBean.setParam("long");
 		if (_commons.pullTime > 0) {
-			loginBean.setParam("{\"ct\":\"s\",\"head\":\"d\"}");
+			loginBean.setParam("{\\\"ct\\\":\\\"s\\\",\\\"head\\\":\\\"d\\\"}");
 		}
 		String loginMsg = MessageBuilder.loginMsgBuilder(loginBean);
 		// Fails with code 1000 when the URL is null or empty.
