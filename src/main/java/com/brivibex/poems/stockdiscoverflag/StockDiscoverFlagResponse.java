@@ -1,0 +1,28 @@
+package com.brivibex.poems.stockdiscoverflag;
+
+import com.brivibex.json.BaseResponse;
+
+/**
+ * Whether Stock Discover has new recommended counters (flag), with the text to show.
+ */
+public class StockDiscoverFlagResponse extends BaseResponse {
+
+    private Boolean flag;
+    private String message;
+
+    public Boolean getFlag() {
+        return flag;
+    }
+
+    public void setFlag(Boolean flag) {
+        this.flag = flag;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,55 @@
+package requests.response.watchlistdata;
+
+import java.util.List;
+
+/**
+ * Parameters for moving counters from one watchlist to another.
+ */
+public class WatchListMoveSymbolsRequest {
+
+    private int fromWatchlistID;
+    private int toWatchlistID;
+    private List<String> counterIDs;
+    private Integer language_Query;
+    private String osVersion_Query;
+
+    public int getFromWatchlistID() {
+        return fromWatchlistID;
+    }
+
+    public void setFromWatchlistID(int fromWatchlistID) {
+        this.fromWatchlistID = fromWatchlistID;
+    }
+
+    public int getToWatchlistID() {
+        return toWatchlistID;
+    }
+
+    public void setToWatchlistID(int toWatchlistID) {
+        this.toWatchlistID = toWatchlistID;
+    }
+
+    public List<String> getCounterIDs() {
+        return counterIDs;
+    }
+
+    public void setCounterIDs(List<String> counterIDs) {
+        this.counterIDs = counterIDs;
+    }
+
+    public Integer getLanguage_Query() {
+        return language_Query;
+    }
+
+    public void setLanguage_Query(Integer language_Query) {
+        this.language_Query = language_Query;
+    }
+
+    public String getOsVersion_Query() {
+        return osVersion_Query;
+    }
+
+    public void setOsVersion_Query(String osVersion_Query) {
+        this.osVersion_Query = osVersion_Query;
+    }
+}
