@@ -69,7 +69,7 @@ public class TopMoversFragment$$ViewBinder<T extends TopMoversFragment> implemen
     // These two fields are plain View types, so no cast is needed.
     target.eqElevationView = (View) finder.findRequiredView(source, R.id.tm_eqview, "field 'eqElevationView'");
     target.viewElevation = (View) finder.findRequiredView(source, R.id.view_ele, "field 'viewElevation'");
-    target.liveDelayText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.delayText, "field 'liveDelayText'"), R.id.delayText, "field 'liveDelayText'");
+    target.tvDealyText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.delayText, "field 'tvDealyText'"), R.id.delayText, "field 'tvDealyText'");
     target.discover = (MovableFloatingActionButton) finder.castView((View) finder.findRequiredView(source, R.id.fab_discover, "field 'discover'"), R.id.fab_discover, "field 'discover'");
     target.tvRemove = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvHint_Remove, "field 'tvRemove'"), R.id.tvHint_Remove, "field 'tvRemove'");
     return unbinder;
@@ -129,7 +129,7 @@ public class TopMoversFragment$$ViewBinder<T extends TopMoversFragment> implemen
       target.heatMapContainer = null;
       target.eqElevationView = null;
       target.viewElevation = null;
-      target.liveDelayText = null;
+      target.tvDealyText = null;
       target.discover = null;
       target.tvRemove = null;
     }

@@ -1410,7 +1410,7 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
         super.onConfigurationChanged(newConfig);
         if (!PoemsMobileUtils.isTablet(getActivity())) {
             updateLanguage();
-            if (newConfig.orientation == Configuration.ORIENTATION_UNSPECIFIED ||
+            if (newConfig.orientation == Configuration.ORIENTATION_UNDEFINED ||
                     newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE ||
                     newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE ||
                     newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE ||
