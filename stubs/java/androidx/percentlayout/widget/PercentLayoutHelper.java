@@ -196,8 +196,14 @@ public class PercentLayoutHelper {
                 margins.topMargin = topMarginPercent >= 0 ? Math.round(parentHeight * topMarginPercent) : mTopMargin;
                 margins.rightMargin = rightMarginPercent >= 0 ? Math.round(parentWidth * rightMarginPercent) : mRightMargin;
                 margins.bottomMargin = bottomMarginPercent >= 0 ? Math.round(parentHeight * bottomMarginPercent) : mBottomMargin;
-                margins.setMarginStart(startMarginPercent >= 0 ? Math.round(parentWidth * startMarginPercent) : mStartMargin);
-                margins.setMarginEnd(endMarginPercent >= 0 ? Math.round(parentWidth * endMarginPercent) : mEndMargin);
+                // Start and end margins win over left and right ones, so they are set only when a
+                // percentage asks for them.
+                if (startMarginPercent >= 0) {
+                    margins.setMarginStart(Math.round(parentWidth * startMarginPercent));
+                }
+                if (endMarginPercent >= 0) {
+                    margins.setMarginEnd(Math.round(parentWidth * endMarginPercent));
+                }
             }
         }
 
@@ -214,8 +220,12 @@ public class PercentLayoutHelper {
                 margins.topMargin = mTopMargin;
                 margins.rightMargin = mRightMargin;
                 margins.bottomMargin = mBottomMargin;
-                margins.setMarginStart(mStartMargin);
-                margins.setMarginEnd(mEndMargin);
+                if (startMarginPercent >= 0) {
+                    margins.setMarginStart(mStartMargin);
+                }
+                if (endMarginPercent >= 0) {
+                    margins.setMarginEnd(mEndMargin);
+                }
             }
         }
     }
