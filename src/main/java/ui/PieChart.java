@@ -1,7 +1,6 @@
 package ui;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -25,12 +24,10 @@ public class PieChart {
     }
 
     public static void setChartSettings(Context context, com.github.mikephil.charting.charts.PieChart chart) {
-        chart.setUsePercentValues(true);
         chart.getDescription().setEnabled(false);
         chart.getLegend().setEnabled(false);
         chart.setDrawEntryLabels(false);
         chart.setDrawHoleEnabled(true);
-        chart.setHoleColor(Color.TRANSPARENT);
         chart.setHoleRadius(HOLE_RADIUS);
         chart.setRotationEnabled(false);
         chart.setTouchEnabled(false);
