@@ -69,10 +69,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
         mTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
-    }
-
     /**
      * Height a chart takes when its layout doesn't give it one (e.g. inside a scroll view).
      */

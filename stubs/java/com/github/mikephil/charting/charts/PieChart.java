@@ -19,15 +19,13 @@ import java.text.DecimalFormat;
 
 /**
  * Draws the entries of a pie data set as slices clockwise from the top, each in its colour, with
- * an optional hole in the middle (a ring), and the values (or their percentages) and labels on
- * the slices when asked to.
+ * an optional see-through hole in the middle (a ring), and the values and labels on the slices
+ * when asked to.
  */
 public class PieChart extends Chart<PieData> {
 
-    private boolean mUsePercentValues = false;
     private boolean mDrawEntryLabels = true;
     private boolean mDrawHole = true;
-    private int mHoleColor = Color.WHITE;
     private float mHoleRadiusPercent = 50f;
     private boolean mRotationEnabled = true;
     private final DecimalFormat mValueFormat = new DecimalFormat("###,###,##0.#");
@@ -40,20 +38,12 @@ public class PieChart extends Chart<PieData> {
         super(context, attrs);
     }
 
-    public void setUsePercentValues(boolean enabled) {
-        mUsePercentValues = enabled;
-    }
-
     public void setDrawEntryLabels(boolean enabled) {
         mDrawEntryLabels = enabled;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
         mDrawHole = enabled;
-    }
-
-    public void setHoleColor(int color) {
-        mHoleColor = color;
     }
 
     /**
@@ -97,11 +87,6 @@ public class PieChart extends Chart<PieData> {
             canvas.drawArc(oval, angle, sweep, !mDrawHole, mShapePaint);
             angle += sweep;
         }
-        if (mDrawHole && holeRadius > 0 && Color.alpha(mHoleColor) != 0) {
-            mShapePaint.setStyle(Paint.Style.FILL);
-            mShapePaint.setColor(mHoleColor);
-            canvas.drawCircle(cx, cy, holeRadius, mShapePaint);
-        }
         drawSliceTexts(canvas, set, total, cx, cy, (radius + holeRadius) / 2f);
     }
 
@@ -120,8 +105,7 @@ public class PieChart extends Chart<PieData> {
             float y = cy + (float) Math.sin(middle) * textRadius;
             String text = "";
             if (set.isDrawValuesEnabled())
-                text = mUsePercentValues ? mValueFormat.format(Math.abs(entry.getValue()) / total * 100f) + " %"
-                        : mValueFormat.format(entry.getValue());
+                text = mValueFormat.format(entry.getValue());
             if (mDrawEntryLabels && entry.getLabel() != null)
                 text = text.length() > 0 ? entry.getLabel() + " " + text : entry.getLabel();
             if (text.length() > 0)

@@ -19,12 +19,4 @@ public class ViewPortHandler {
     public void setMaximumScaleY(float scale) {
         mMaxScaleY = Math.max(1f, scale);
     }
-
-    public float getMaxScaleX() {
-        return mMaxScaleX;
-    }
-
-    public float getMaxScaleY() {
-        return mMaxScaleY;
-    }
 }
