@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 
 import utils.Constants;
 import utils.MSFLog;

@@ -104,7 +104,7 @@ import streamer.StreamerController;
 
 import tablet.MainTabletAcivity;
 
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 
 import utils.AppCache;
 import utils.Constants;

@@ -55,7 +55,7 @@ import tablet.MainTabletAcivity;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 import ui.MSFCommonViewPagerAdapter;
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 import ui.MSFPopupWindow;
 
 import utils.MSFLog;

@@ -19,7 +19,7 @@ import common.features.commonviews.CommonFragment;
 import common.features.e_statement.EStatementFragment;
 
 import ui.MSFButton;
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 
 /**
  * Submit is enabled only while both the enrol switch and the confirmation checkbox are checked.

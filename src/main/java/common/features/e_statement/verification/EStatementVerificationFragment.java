@@ -20,7 +20,7 @@ import common.features.e_statement.enrollment.EStatementEnrollFragment;
 import common.features.e_statement.enrollment_service.EStatementEnrollServiceFragment;
 import common.features.profit_and_loss.util.TabletToolBarViewHolder;
 
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 
 /**
  * Screen where the user enters the code sent to their e-statement email. Navigation after submit

@@ -54,7 +54,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import ui.AutoFormatEditText;
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 
 import utils.Constants;
 import utils.PoemsUtils;

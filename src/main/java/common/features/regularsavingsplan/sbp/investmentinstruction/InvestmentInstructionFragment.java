@@ -40,7 +40,7 @@ import java.util.Map;
 import tablet.MainTabletAcivity;
 
 import ui.MSFCommonAdapter;
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 import ui.autofit.AutofitTextView;
 
 import utils.MSFLog;

@@ -21,7 +21,7 @@ import common.utils.ThemeChanger;
 
 import ui.MSFButton;
 import ui.MSFCommonAdapter;
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 
 /**
  * Edits the list of SBP counters. The list travels as JSON in the arguments between this screen,

@@ -37,7 +37,7 @@ import retrofit2.Response;
 import ui.AutoFormatEditText;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 
 import utils.AppCache;
 import utils.PoemsUtils;

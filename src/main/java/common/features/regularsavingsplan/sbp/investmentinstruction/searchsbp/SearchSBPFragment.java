@@ -29,7 +29,7 @@ import common.features.regularsavingsplan.sbp.investmentinstruction.editsbpinves
 import java.util.List;
 
 import ui.MSFCommonAdapter;
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 
 /**
  * Lists SBP counters, filters them as the user types, and passes the chosen ones on to

@@ -1,0 +1,2 @@
+package com.brivibex.json;
+public class BaseResponse {}

@@ -1,0 +1,2 @@
+package common.features.base;
+public class BaseModel {}

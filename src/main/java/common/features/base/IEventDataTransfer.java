@@ -1,0 +1,2 @@
+package common.features.base;
+public interface IEventDataTransfer { void onDataReceived(String key, Object object); }

@@ -1,0 +1,2 @@
+package common.features.base;
+public class PoemsApplication extends android.app.Application {}

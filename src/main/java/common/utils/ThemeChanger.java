@@ -1,0 +1,2 @@
+package common.utils;
+public class ThemeChanger {}

@@ -1,0 +1,2 @@
+package connection;
+public class ConnectionDetails {}

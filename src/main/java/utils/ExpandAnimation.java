@@ -1,0 +1,2 @@
+package utils;
+public class ExpandAnimation extends android.view.animation.Animation {}

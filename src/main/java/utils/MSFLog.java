@@ -1,0 +1,2 @@
+package utils;
+public class MSFLog extends com.brivibex.chart.util.MSFLog {}

@@ -1,0 +1,2 @@
+package utils;
+public class PoemsUtils {}

@@ -1,0 +1,2 @@
+package com.sunnic.e2ee.client;
+public class SncE2EEClient {}
