@@ -44,8 +44,8 @@ public abstract class NetworkResponseCallBack<T> implements Callback
 	 * empty by default, so those bodies go nowhere unless a subclass overrides it.
 	 */
 	protected  void onResponse(T result, int requestId){};
-	protected abstract boolean onError(Call call,String message);
-	protected abstract boolean onResponse(int errorCode, String message, Call call, Response response);
+	protected abstract boolean onError(Call<T> call,String message);
+	protected abstract boolean onResponse(int errorCode, String message, Call<T> call, Response<T> response);
     
 	@Override
 	public void onResponse(Call call, Response response) 

@@ -32,8 +32,8 @@ public abstract class ResponseCallBack<T> implements Callback {
 
     protected abstract void onResponse(T result);
 
-    protected abstract boolean onError(Call call,String message);
-    protected abstract boolean onResponse(int errorCode, String message, Call call, Response response);
+    protected abstract boolean onError(Call<T> call,String message);
+    protected abstract boolean onResponse(int errorCode, String message, Call<T> call, Response<T> response);
     @Override
     public void onResponse(Call call, Response response) {
         // Logs every response, successful or not; for an error response the body is null and is

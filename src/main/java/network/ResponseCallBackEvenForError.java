@@ -130,10 +130,10 @@ public abstract class ResponseCallBackEvenForError<T> implements Callback {
     protected void onResponseError(T error, int errorCode) {
     }
 
-    protected  abstract boolean onError(Call call, String error);
+    protected  abstract boolean onError(Call<T> call, String error);
 
     protected abstract void onResponse(T response);
 
-    protected abstract boolean onResponse(int code, String msg, Call call, Response response);
+    protected abstract boolean onResponse(int code, String msg, Call<T> call, Response<T> response);
 
 }

@@ -113,11 +113,11 @@ public abstract class ResponseCallBackForErrors<T> implements Callback {
         this.TOTAL_RETRIES_ON_ERROR = TOTAL_RETRIES_ON_ERROR;
     }
 
-    protected  abstract boolean onError(Call call, String error);
+    protected  abstract boolean onError(Call<T> call, String error);
 
     protected abstract void onResponse(T response);
 
-    protected abstract boolean onResponse(int code, String msg, Call call, Response response);
+    protected abstract boolean onResponse(int code, String msg, Call<T> call, Response<T> response);
 
     protected void onResponse(T response, int code) {
     }

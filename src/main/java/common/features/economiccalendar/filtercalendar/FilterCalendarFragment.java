@@ -445,7 +445,7 @@ public class FilterCalendarFragment extends CommonFragment implements IFilterECV
     }
 
     private void showValidationError(String message) {
-        ui.MSFDialog.alertDialogOnly(getContext(), getResources().getString(R.string.POEMS_LBL_TITLE), message);
+        common.ui.MSFDialog.alertDialogOnly(getContext(), getResources().getString(R.string.POEMS_LBL_TITLE), message);
     }
 
     @Override
