@@ -1,0 +1,326 @@
+/*
+ * Stand-in for the app's REST server, which is not to be had: an HTTP server on this machine
+ * that answers the paths of the app's requests/* Retrofit interfaces from state it keeps in
+ * memory. Tests and the app's start run it in the same process. The parts of the app add their
+ * paths in classes of their own (RestRoutes, listed in AllRoutes).
+ */
+package standin.rest;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The server. It listens on localhost at the port of the app's settings file, serves the live
+ * base path (e.g. /mobile/) and the demo one (e.g. /demo/mobile/) from the same routes, and the
+ * web pages whose links it hands out under /web/.
+ *
+ * Every request to a base path must carry the headers the app always sends: deviceId, apikey
+ * (the live or demo key of the settings file) and versionNo. A request without them, or with
+ * another key, gets HTTP 401.
+ */
+public final class RestServer {
+
+    public static final String WEB_PATH = "/web/";
+
+    private static RestServer sShared;
+
+    private final ServerSettings mSettings;
+    private final Sessions mSessions;
+    private final List<Route> mRoutes = new ArrayList<>();
+    private final Map<Class<?>, RestRoutes> mRouteClasses = new HashMap<>();
+    private HttpServer mHttpServer;
+    private ExecutorService mExecutor;
+    private volatile Clock mClock = Clock.systemUTC();
+    private volatile String mMinimumVersionNo = "0";
+
+    private RestServer(ServerSettings settings) throws Exception {
+        mSettings = settings;
+        mSessions = new Sessions(new E2eeDecryptor());
+        for (RestRoutes routes : AllRoutes.create()) {
+            routes.register(this);
+            mRouteClasses.put(routes.getClass(), routes);
+        }
+    }
+
+    /**
+     * Starts a new server with the settings of the app's settings file.
+     */
+    public static RestServer start() throws Exception {
+        return start(ServerSettings.load());
+    }
+
+    public static RestServer start(ServerSettings settings) throws Exception {
+        RestServer server = new RestServer(settings);
+        server.listen();
+        return server;
+    }
+
+    /**
+     * The server of this process, started on first use; tests and the app's start share it.
+     */
+    public static synchronized RestServer startShared() throws Exception {
+        if (sShared == null) {
+            sShared = start();
+        }
+        return sShared;
+    }
+
+    private void listen() throws IOException {
+        mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), mSettings.getPort()), 0);
+        mExecutor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "rest-standin");
+            thread.setDaemon(true);
+            return thread;
+        });
+        mHttpServer.setExecutor(mExecutor);
+        mHttpServer.createContext("/", this::serve);
+        mHttpServer.start();
+    }
+
+    /**
+     * Stops listening; a shared server is forgotten, so the next startShared makes a new one.
+     */
+    public void stop() {
+        mHttpServer.stop(0);
+        mExecutor.shutdownNow();
+        synchronized (RestServer.class) {
+            if (sShared == this) {
+                sShared = null;
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // What the routes classes use
+
+    public void get(String pattern, RestHandler handler) {
+        mRoutes.add(new Route("GET", pattern, handler));
+    }
+
+    public void post(String pattern, RestHandler handler) {
+        mRoutes.add(new Route("POST", pattern, handler));
+    }
+
+    public Sessions sessions() {
+        return mSessions;
+    }
+
+    /**
+     * The server's time in milliseconds since 1970; tests may move it with setClock.
+     */
+    public long now() {
+        return mClock.millis();
+    }
+
+    public void setClock(Clock clock) {
+        mClock = clock;
+    }
+
+    /**
+     * Lowest app version (versionNo header, e.g. "2.9.0") that presession lets in; an older app
+     * gets the forced-update code "-2". "0", the start value, lets every version in.
+     */
+    public void setMinimumVersionNo(String minimumVersionNo) {
+        mMinimumVersionNo = minimumVersionNo;
+    }
+
+    public boolean isVersionAccepted(String versionNo) {
+        return compareVersions(versionNo, mMinimumVersionNo) >= 0;
+    }
+
+    /**
+     * The registered routes object of a class, e.g. for a test that puts accounts into it.
+     */
+    public <T extends RestRoutes> T routes(Class<T> type) {
+        return type.cast(mRouteClasses.get(type));
+    }
+
+    /**
+     * Absolute URL of a path on this server, e.g. url("/web/faq").
+     */
+    public String url(String path) {
+        return "http://localhost:" + mSettings.getPort() + path;
+    }
+
+    public ServerSettings settings() {
+        return mSettings;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Serving
+
+    private void serve(HttpExchange exchange) throws IOException {
+        RestReply reply;
+        try {
+            reply = answer(exchange);
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = RestReply.httpError(500, "Stand-in failure: " + e);
+        }
+        byte[] bytes = reply.bytes();
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType());
+        exchange.sendResponseHeaders(reply.status(), bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private RestReply answer(HttpExchange exchange) throws Exception {
+        String fullPath = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        boolean demo;
+        String path;
+        if (mSettings.getDemoPath() != null && fullPath.startsWith(mSettings.getDemoPath())) {
+            demo = true;
+            path = fullPath.substring(mSettings.getDemoPath().length());
+        } else if (mSettings.getLivePath() != null && fullPath.startsWith(mSettings.getLivePath())) {
+            demo = false;
+            path = fullPath.substring(mSettings.getLivePath().length());
+        } else if (fullPath.startsWith(WEB_PATH)) {
+            demo = false;
+            path = fullPath.substring(1);
+        } else {
+            return RestReply.httpError(404, "Not a path of the server: " + fullPath);
+        }
+
+        RestRequest request = new RestRequest(this, method, path, demo, exchange.getRequestHeaders(),
+                exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Content-Type"),
+                readBody(exchange.getRequestBody()));
+        if (!fullPath.startsWith(WEB_PATH)) {
+            String refusal = checkHeaders(request);
+            if (refusal != null) {
+                return RestReply.httpError(401, refusal);
+            }
+        }
+        // Paths without {name} segments first, so a fixed path wins over a pattern.
+        for (boolean withParams : new boolean[]{false, true}) {
+            for (Route route : mRoutes) {
+                Map<String, String> pathParams = route.hasParams() == withParams ? route.match(method, path) : null;
+                if (pathParams != null) {
+                    request.setPathParams(pathParams);
+                    return route.mHandler.handle(request);
+                }
+            }
+        }
+        return RestReply.httpError(404, "No stand-in for " + method + " " + path);
+    }
+
+    /**
+     * The headers every client sends: returns why the request is refused, or null.
+     */
+    private String checkHeaders(RestRequest request) {
+        if (isBlank(request.header("deviceId"))) {
+            return "Missing deviceId";
+        }
+        if (isBlank(request.header("versionNo"))) {
+            return "Missing versionNo";
+        }
+        String apiKey = request.header("apikey");
+        if (isBlank(apiKey) || !apiKey.equals(mSettings.getApiKey(request.isDemo()))) {
+            return "Unknown apikey";
+        }
+        return null;
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Compares dotted versions number by number ("2.10.0" is above "2.9.1"); parts that are no
+     * number count as 0.
+     */
+    static int compareVersions(String first, String second) {
+        String[] a = (first == null ? "0" : first.trim()).split("\\.");
+        String[] b = (second == null ? "0" : second.trim()).split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? number(a[i]) : 0;
+            int y = i < b.length ? number(b[i]) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
+    }
+
+    private static int number(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * A method and a path pattern; "{name}" segments match any one segment.
+     */
+    private static final class Route {
+        private final String mMethod;
+        private final String[] mSegments;
+        private final RestHandler mHandler;
+
+        Route(String method, String pattern, RestHandler handler) {
+            mMethod = method;
+            mSegments = pattern.split("/", -1);
+            mHandler = handler;
+        }
+
+        boolean hasParams() {
+            for (String segment : mSegments) {
+                if (segment.startsWith("{")) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /**
+         * The values of the {name} segments when the request matches, else null.
+         */
+        Map<String, String> match(String method, String path) {
+            if (!mMethod.equalsIgnoreCase(method)) {
+                return null;
+            }
+            String[] segments = path.split("/", -1);
+            if (segments.length != mSegments.length) {
+                return null;
+            }
+            Map<String, String> params = new HashMap<>();
+            for (int i = 0; i < segments.length; i++) {
+                String pattern = mSegments[i];
+                if (pattern.startsWith("{") && pattern.endsWith("}") && !segments[i].isEmpty()) {
+                    params.put(pattern.substring(1, pattern.length() - 1), segments[i]);
+                } else if (!pattern.equals(segments[i])) {
+                    return null;
+                }
+            }
+            return params.isEmpty() ? Collections.<String, String>emptyMap() : params;
+        }
+    }
+}
