@@ -116,6 +116,13 @@ public class MSFCommonHorizontalListAdapter<T> extends BaseHorizontalListViewAda
     }
 
     /**
+     * All rows of the table, the header row first.
+     */
+    public List<List<T>> getCellObject() {
+        return mRows;
+    }
+
+    /**
      * The data of the table's cell (row, column); -1 stands for the header row or the first
      * column. Null when the row is shorter than the column.
      */

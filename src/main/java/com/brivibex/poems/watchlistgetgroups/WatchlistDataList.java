@@ -1,12 +1,13 @@
 package com.brivibex.poems.watchlistgetgroups;
 
 /**
- * One watchlist of the user: its id and name.
+ * One watchlist of the user: its id, name and the path of its counter list.
  */
 public class WatchlistDataList {
 
     private String watchlistID;
     private String name;
+    private String counterlistURI;
 
     public String getWatchlistID() {
         return watchlistID;
@@ -22,5 +23,9 @@ public class WatchlistDataList {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getCounterlistURI() {
+        return counterlistURI;
     }
 }
