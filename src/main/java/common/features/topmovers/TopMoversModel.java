@@ -2693,6 +2693,93 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
     }
 
     @Override
+    public void sendSTIndicesComponentCounter(int position, String indexCode) {
+        STIndicesComponentCountersRequest stIndicesComponentCountersRequest = new STIndicesComponentCountersRequest();
+        stIndicesComponentCountersRequest.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
+        stIndicesComponentCountersRequest.setLanguage_Query(PoemsMobileUtils.getLanguage(mContext));
+        new TopMoversReqImpl().sendgetTopMoversIndicesComponentCounterRequest(stIndicesComponentCountersRequest, getIndicesCountersCallBack(position), indexCode);
+    }
+
+    @Override
+    public void sendWorldIndicesCounter(int position) {
+        STWorldIndicesCountersRequest stWorldIndicesCountersRequest = new STWorldIndicesCountersRequest();
+        stWorldIndicesCountersRequest.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
+        stWorldIndicesCountersRequest.setLanguage_Query(PoemsMobileUtils.getLanguage(mContext));
+        new TopMoversReqImpl().sendgetWorldIndicesCounterRequest(stWorldIndicesCountersRequest, getIndicesCountersCallBack(position));
+    }
+
+    /**
+     * Selects the market of the exchange position and returns the callback that shows a world
+     * indices or index component response in the list or grid, with its topics and logins.
+     */
+    private ResponseCallBack<TopMoverForStocksResponse> getIndicesCountersCallBack(int position) {
+        mTopMoversViewPresenter.unsubscribeIfany();
+        mTopMoversViewPresenter.showProgress();
+        if (position == -1) {
+            position = 0;
+        }
+        market = mMarketList.get(position);
+        exchange = mExchangeList.get(position);
+        return new ResponseCallBack<TopMoverForStocksResponse>(mContext) {
+            @Override
+            protected void onResponse(TopMoverForStocksResponse response) {
+                if (mTopMoversViewPresenter.isFragmentAvailable()) {
+                    mTopMoversViewPresenter.hideProgress();
+                    mNormalEQTopCounterArrayList.clear();
+                    mStreamPositionMapWithPmpTopic.clear();
+                    topicsAccordingToList.clear();
+                    sortingPmpTopic.clear();
+                    // Row i takes topic i of the response string, or its own topic when the string
+                    // is missing or short. Sorting and filtering find it again by counter ID.
+                    String[] subpmpTopic = response.getPmpTopic() != null ? response.getPmpTopic().split(",") : new String[0];
+                    HashMap<String, String> loginSet = new HashMap<String, String>();
+                    List<LoginStreamer> loginStreamers = new ArrayList<LoginStreamer>();
+                    String mMarket = mMarketList.get(mTopMoversViewPresenter.getCurrentMarketSelectedItemPos());
+                    for (int topicLength = 0; topicLength < response.getTopCounters().size(); topicLength++) {
+                        TopCounter topCounter = response.getTopCounters().get(topicLength);
+                        String topic = topicLength < subpmpTopic.length ? subpmpTopic[topicLength] : topCounter.getPmpTopic();
+                        mStreamPositionMapWithPmpTopic.put(topic, topicLength);
+                        topicsAccordingToList.add(topic);
+                        sortingPmpTopic.put(topCounter.getCounterID(), topic);
+                        Boolean isDelayed = PoemsMobileUtils.isDelayed(topCounter.getDelayIndiciator());
+                        String key = PoemsUtils.createKeyForConnection(topCounter.getProduct(), mMarket, isDelayed);
+                        if (!loginSet.containsKey(key)) {
+                            LoginStreamer loginStreamer = new LoginStreamer();
+                            loginStreamer.setProduct(topCounter.getProduct());
+                            loginStreamer.setMarket(mMarket);
+                            loginStreamer.setDelayedStreaming(isDelayed);
+                            loginStreamers.add(loginStreamer);
+                            loginSet.put(key, "");
+                        }
+                    }
+                    MSFLog.msg(TAG, "Login: Request from" + loginSet.toString());
+                    if (!loginStreamers.isEmpty()) {
+                        mTopMoversViewPresenter.loginToStreamer(loginStreamers);
+                    }
+                    topMoverForStocksResponse = response;
+                    handleTopMoversResponse(response);
+                }
+            }
+
+            @Override
+            protected boolean onResponse(int statusCode, String msg, Call<TopMoverForStocksResponse> call, Response<TopMoverForStocksResponse> response) {
+                if (mTopMoversViewPresenter.isFragmentAvailable()) {
+                    mTopMoversViewPresenter.hideProgress();
+                }
+                return false;
+            }
+
+            @Override
+            protected boolean onError(Call<TopMoverForStocksResponse> call, String msg) {
+                if (mTopMoversViewPresenter.isFragmentAvailable()) {
+                    mTopMoversViewPresenter.hideProgress();
+                }
+                return false;
+            }
+        };
+    }
+
+    @Override
     public String sendMarket(int countyCode) {
         // Returns the exchange code at that spinner position. It needs a loaded list.
         return mExchangeList.get(countyCode);
