@@ -538,7 +538,7 @@ public class TransactionhistoryModel implements ITransactionhistoryModelPresente
     MSFExpandableListAdapter getAdapter(
             ArrayList<TransactionListItems> list,
             final HashMap<Integer, List<TransactionListItems>> childItems) {
-        final MSFExpandableListAdapter<TransactionListItems> expandableListAdapter = new MSFExpandableListAdapter<>(
+        final MSFExpandableListAdapter<Integer, TransactionListItems> expandableListAdapter = new MSFExpandableListAdapter<>(
                 mContext, list, childItems
         );
 
