@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.MSFDialog;
+import common.ui.MSFDialog;
 
 import utils.Constants;
 import utils.MSFLog;
@@ -130,10 +130,10 @@ public abstract class ResponseCallBackEvenForError<T> implements Callback {
     protected void onResponseError(T error, int errorCode) {
     }
 
-    protected  abstract boolean onError(Call call, String error);
+    protected  abstract boolean onError(Call<T> call, String error);
 
     protected abstract void onResponse(T response);
 
-    protected abstract boolean onResponse(int code, String msg, Call call, Response response);
+    protected abstract boolean onResponse(int code, String msg, Call<T> call, Response<T> response);
 
 }
