@@ -153,13 +153,13 @@ public class MSFPush {
                     }
 
                     @Override
-                    protected boolean onResponse(int statusCode, String errorMessage, Call<?> call, Response<?> responseObj) {
+                    protected boolean onResponse(int statusCode, String errorMessage, Call<BaseResponse> call, Response<BaseResponse> responseObj) {
                         MSFToast.showToast(context, errorMessage);
                         return false;
                     }
 
                     @Override
-                    protected boolean onError(Call<?> call, String errorMessage) {
+                    protected boolean onError(Call<BaseResponse> call, String errorMessage) {
                         MSFToast.showToast(context, errorMessage);
                         return false;
                     }
@@ -190,13 +190,13 @@ public class MSFPush {
                     }
 
                     @Override
-                    protected boolean onResponse(int statusCode, String errorMessage, Call<?> call, Response<?> responseObj) {
+                    protected boolean onResponse(int statusCode, String errorMessage, Call<BaseResponse> call, Response<BaseResponse> responseObj) {
                         MSFToast.showToast(context, errorMessage);
                         return false;
                     }
 
                     @Override
-                    protected boolean onError(Call<?> call, String errorMessage) {
+                    protected boolean onError(Call<BaseResponse> call, String errorMessage) {
                         MSFToast.showToast(context, errorMessage);
                         return false;
                     }
@@ -453,13 +453,13 @@ public class MSFPush {
                     }
 
                     @Override
-                    protected boolean onResponse(int statusCode, String errorMessage, Call<?> call, Response<?> responseObj) {
+                    protected boolean onResponse(int statusCode, String errorMessage, Call<BaseResponse> call, Response<BaseResponse> responseObj) {
                         MSFToast.showToast(context, errorMessage);
                         return false;
                     }
 
                     @Override
-                    protected boolean onError(Call<?> call, String errorMessage) {
+                    protected boolean onError(Call<BaseResponse> call, String errorMessage) {
                         MSFToast.showToast(context, errorMessage);
                         return false;
                     }

@@ -353,7 +353,7 @@ public class AppPreferenceModel extends BaseModel implements IAppPreferenceModel
             MSFLog.error(Log.getStackTraceString(ex));
         }
 
-        HashMap<Integer, ArrayList<SettingLoginPasswordListIterms>> itemsMap = new HashMap<Integer, ArrayList<SettingLoginPasswordListIterms>>();
+        HashMap<Integer, List<SettingLoginPasswordListIterms>> itemsMap = new HashMap<Integer, List<SettingLoginPasswordListIterms>>();
         ArrayList<SettingLoginPasswordListIterms> groupitem0 = new ArrayList<SettingLoginPasswordListIterms>();
 
         // Key 4 is the switch row, which has no children. Keys 5 to 9 feed the five shortcut
