@@ -29,26 +29,10 @@ public class InputList {
     }
 
     /**
-     * @param name
-     *            The name
-     */
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    /**
      * @return The description
      */
     public String getDescription() {
         return description;
-    }
-
-    /**
-     * @param description
-     *            The description
-     */
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     /**
@@ -59,25 +43,9 @@ public class InputList {
     }
 
     /**
-     * @param type
-     *            The type
-     */
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    /**
      * @return The defaultValue
      */
     public String getDefaultValue() {
         return defaultValue;
-    }
-
-    /**
-     * @param defaultValue
-     *            The defaultValue
-     */
-    public void setDefaultValue(String defaultValue) {
-        this.defaultValue = defaultValue;
     }
 }

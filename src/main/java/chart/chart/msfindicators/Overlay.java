@@ -34,26 +34,10 @@ public class Overlay {
     }
 
     /**
-     * @param name
-     *            The name
-     */
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    /**
      * @return The category
      */
     public String getCategory() {
         return category;
-    }
-
-    /**
-     * @param category
-     *            The category
-     */
-    public void setCategory(String category) {
-        this.category = category;
     }
 
     /**
@@ -64,14 +48,6 @@ public class Overlay {
     }
 
     /**
-     * @param description
-     *            The description
-     */
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    /**
      * @return The inputList
      */
     public List<InputList> getInputList() {
@@ -79,25 +55,9 @@ public class Overlay {
     }
 
     /**
-     * @param inputList
-     *            The inputList
-     */
-    public void setInputList(List<InputList> inputList) {
-        this.inputList = inputList;
-    }
-
-    /**
      * @return The outputList
      */
     public List<OutputList> getOutputList() {
         return outputList;
-    }
-
-    /**
-     * @param outputList
-     *            The outputList
-     */
-    public void setOutputList(List<OutputList> outputList) {
-        this.outputList = outputList;
     }
 }

@@ -5,7 +5,6 @@ package com.brivibex.poems.contractft;
  */
 public class Data {
 
-    private String counterId;
     private String symbol;
     private String name;
     private String product;
@@ -15,12 +14,7 @@ public class Data {
     private String pmpTopic;
     private int month;
     private int year;
-    private String lotSize;
     private Price price;
-
-    public String getCounterId() {
-        return counterId;
-    }
 
     public String getSymbol() {
         return symbol;
@@ -56,10 +50,6 @@ public class Data {
 
     public int getYear() {
         return year;
-    }
-
-    public String getLotSize() {
-        return lotSize;
     }
 
     public Price getPrice() {

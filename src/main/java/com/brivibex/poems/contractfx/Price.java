@@ -9,9 +9,6 @@ public class Price {
     private String ask;
     private String high;
     private String low;
-    private String lastDone;
-    private String change;
-    private String percentChange;
 
     public String getBid() {
         return bid;
@@ -31,17 +28,5 @@ public class Price {
 
     public String getLow() {
         return low;
-    }
-
-    public String getLastDone() {
-        return lastDone;
-    }
-
-    public String getChange() {
-        return change;
-    }
-
-    public String getPercentChange() {
-        return percentChange;
     }
 }

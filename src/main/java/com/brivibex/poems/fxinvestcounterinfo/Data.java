@@ -5,8 +5,6 @@ package com.brivibex.poems.fxinvestcounterinfo;
  */
 public class Data {
 
-    private String counterId;
-    private String symbol;
     private String name;
     private String product;
     private String market;
@@ -16,14 +14,6 @@ public class Data {
     private int highlightStartPosition;
     private int highlightLengthOfCharacters;
     private Price price;
-
-    public String getCounterId() {
-        return counterId;
-    }
-
-    public String getSymbol() {
-        return symbol;
-    }
 
     public String getName() {
         return name;

@@ -27,8 +27,4 @@ public class Document {
     public String getDate() {
         return date;
     }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
 }
