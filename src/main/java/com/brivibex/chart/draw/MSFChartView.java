@@ -66,7 +66,6 @@ public class MSFChartView extends View {
     private MSFChartListener.onDoubleTapListener doubleTapListener;
     private MSFChartListener.onSingleTapListener singleTapListener;
     private MSFChartListener.onRemoveIndicatorListener removeIndicatorListener;
-    private MSFChartListener.onNotifyListener notifyListener;
     private MSFChartListener.onPanningListener panningListener;
     private MSFChartListener.onTrendLineListener trendLineListener;
 
@@ -85,12 +84,10 @@ public class MSFChartView extends View {
 
     private boolean isCrossHairs = false;
     private boolean isMagnify = false;
-    private boolean isMagnifyMovable = false;
     private boolean isTrendLine = false;
     private boolean isDeleteTrendLine = false;
     private boolean isFibonacciLine = false;
     private boolean isDeleteFibonacciLine = false;
-    private boolean isStreamingEnable = false;
 
     private boolean isTouching = false;
     private boolean isPanning = false;
@@ -362,7 +359,6 @@ public class MSFChartView extends View {
     }
 
     public void setMagnifyMovable(boolean isMagnifyMovable) {
-        this.isMagnifyMovable = isMagnifyMovable;
         for (ChartSettings renderer : mRenderers)
             renderer.setMagnifyMovable(isMagnifyMovable);
         invalidate();
@@ -423,8 +419,10 @@ public class MSFChartView extends View {
         invalidate();
     }
 
+    /**
+     * Streamed points are drawn like any others, so the view has nothing to switch.
+     */
     public void setStreamingEnable(boolean enable) {
-        this.isStreamingEnable = enable;
     }
 
     /**
@@ -453,8 +451,11 @@ public class MSFChartView extends View {
         this.removeIndicatorListener = removeIndicatorListener;
     }
 
+    /**
+     * The view never moves by itself, and DrawChart tells the listener the scroll offset each time
+     * it lays the charts out, so the view has nothing to report.
+     */
     public void setOnNotifyListener(MSFChartListener.onNotifyListener notifyListener) {
-        this.notifyListener = notifyListener;
     }
 
     public void setOnPanningListener(MSFChartListener.onPanningListener panningListener) {

@@ -1,9 +1,5 @@
 package com.brivibex.chart.json;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.io.ObjectStreamException;
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -31,41 +27,16 @@ public class InputList implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getDefaultValue() {
         return defaultValue;
-    }
-
-    public void setDefaultValue(String defaultValue) {
-        this.defaultValue = defaultValue;
-    }
-
-    public JSONObject toJSONObject() throws JSONException {
-        JSONObject jsonObj = new JSONObject();
-        jsonObj.put("name", this.name);
-        jsonObj.put("description", this.description);
-        jsonObj.put("type", this.type);
-        jsonObj.put("defaultValue", this.defaultValue);
-        return jsonObj;
     }
 
     /**
@@ -77,19 +48,5 @@ public class InputList implements Serializable {
         this.description = jsonObj.optString("description");
         this.type = jsonObj.optString("type");
         this.defaultValue = jsonObj.optString("defaultValue");
-    }
-
-    private void readObject(ObjectInputStream aInputStream)
-            throws ClassNotFoundException, IOException {
-        aInputStream.defaultReadObject();
-    }
-
-    private void writeObject(ObjectOutputStream aOutputStream)
-            throws IOException {
-        aOutputStream.defaultWriteObject();
-    }
-
-    @SuppressWarnings("unused")
-    private void readObjectNoData() throws ObjectStreamException {
     }
 }

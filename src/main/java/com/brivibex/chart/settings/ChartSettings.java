@@ -604,10 +604,6 @@ public class ChartSettings extends InternalSettings {
         return magnify;
     }
 
-    public void setMagnify(boolean magnify) {
-        this.magnify = magnify;
-    }
-
     public boolean isMagnifyMovable() {
         return magnifyMovable;
     }

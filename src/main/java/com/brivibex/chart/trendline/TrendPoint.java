@@ -17,14 +17,6 @@ public class TrendPoint implements Serializable {
         this.y = y;
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
     /**
      * Distance in pixels to the given screen point.
      */

@@ -30,10 +30,6 @@ public class TrendSeries implements Serializable {
     private TrendPoint end;
     private TrendPoint center;
 
-    public TrendSeries() {
-
-    }
-
     /**
      * A line taken by touch from (xStartPos, yStartPos) to (xEndPos, yEndPos), in pixels of the
      * chart view.
