@@ -84,8 +84,6 @@ public class PDFView extends FrameLayout {
         private OnLoadCompleteListener mOnLoadCompleteListener;
         private int mSpacing = 0;
         private DefaultScrollHandle mHandle;
-        private boolean mAnnotationRendering = false;
-        private boolean mAntialiasing = true;
 
         private Configurator(InputStream stream) {
             mStream = stream;
@@ -115,15 +113,16 @@ public class PDFView extends FrameLayout {
         }
 
         /**
-         * PdfRenderer renders for display, with or without annotations as asked.
+         * Pages are always rendered for display, without annotations, as the app asks.
          */
         public Configurator enableAnnotationRendering(boolean annotationRendering) {
-            mAnnotationRendering = annotationRendering;
             return this;
         }
 
+        /**
+         * Pages are always rendered smoothly, as the app asks.
+         */
         public Configurator enableAntialiasing(boolean antialiasing) {
-            mAntialiasing = antialiasing;
             return this;
         }
 
@@ -170,20 +169,13 @@ public class PDFView extends FrameLayout {
                     descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                     renderer = new PdfRenderer(descriptor);
                     final int pageCount = renderer.getPageCount();
-                    int mode = configurator.mAnnotationRendering ? PdfRenderer.Page.RENDER_MODE_FOR_PRINT
-                            : PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY;
                     for (int i = 0; i < pageCount && loadId == mLoadId; i++) {
                         PdfRenderer.Page page = renderer.openPage(i);
                         int height = Math.max(1, Math.round(width * (float) page.getHeight() / page.getWidth()));
                         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         bitmap.eraseColor(Color.WHITE);
-                        page.render(bitmap, null, null, mode);
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                         page.close();
-                        if (!configurator.mAntialiasing) {
-                            // Rendering is always smooth; without antialiasing the page is
-                            // scaled without filtering.
-                            bitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
-                        }
                         postPage(loadId, bitmap, i == 0 ? 0 : configurator.mSpacing);
                     }
                     mMainHandler.post(new Runnable() {

@@ -24,7 +24,6 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     private boolean mDrawBarShadow = false;
     private boolean mDrawValueAboveBar = true;
-    private boolean mHighlightFullBar = false;
     private final DecimalFormat mValueFormat = new DecimalFormat("###,###,##0.##");
 
     public BarChart(Context context) {
@@ -43,8 +42,10 @@ public class BarChart extends BarLineChartBase<BarData> {
         mDrawValueAboveBar = enabled;
     }
 
+    /**
+     * This stand-in highlights no bars, so there is nothing to switch.
+     */
     public void setHighlightFullBarEnabled(boolean enabled) {
-        mHighlightFullBar = enabled;
     }
 
     /**

@@ -29,8 +29,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<?>>
     protected XAxis mXAxis = new XAxis();
     protected YAxis mAxisLeft = new YAxis();
     protected YAxis mAxisRight = new YAxis();
-    private boolean mPinchZoom = false;
-    private boolean mScaleYEnabled = true;
     private boolean mDrawGridBackground = false;
     private int mMaxVisibleCount = 100;
 
@@ -57,12 +55,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<?>>
         return mAxisRight;
     }
 
+    /**
+     * This stand-in's charts don't zoom, so there is nothing to switch.
+     */
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
+    /**
+     * This stand-in's charts don't zoom, so there is nothing to switch.
+     */
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {

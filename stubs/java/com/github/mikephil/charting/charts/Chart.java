@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * A view that draws the data it is given. Subclasses draw the data itself; this class keeps the
- * data, description, legend and zoom limits, draws the legend and a "no data" text.
+ * data, description, legend and viewport handler, draws the legend and a "no data" text.
  */
 public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends View {
 
@@ -32,7 +32,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mShapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean mTouchEnabled = true;
 
     public Chart(Context context) {
         this(context, null);
@@ -49,10 +48,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
         invalidate();
     }
 
-    public T getData() {
-        return mData;
-    }
-
     public Description getDescription() {
         return mDescription;
     }
@@ -65,8 +60,10 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
         return mViewPortHandler;
     }
 
+    /**
+     * This stand-in's charts take no touches, so there is nothing to switch.
+     */
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     /**

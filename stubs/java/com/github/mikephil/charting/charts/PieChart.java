@@ -27,7 +27,6 @@ public class PieChart extends Chart<PieData> {
     private boolean mDrawEntryLabels = true;
     private boolean mDrawHole = true;
     private float mHoleRadiusPercent = 50f;
-    private boolean mRotationEnabled = true;
     private final DecimalFormat mValueFormat = new DecimalFormat("###,###,##0.#");
 
     public PieChart(Context context) {
@@ -54,10 +53,9 @@ public class PieChart extends Chart<PieData> {
     }
 
     /**
-     * This stand-in's pie doesn't turn by touch; the setting is kept only.
+     * This stand-in's pie doesn't turn by touch, so there is nothing to switch.
      */
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
     @Override

@@ -18,7 +18,6 @@ public abstract class DataSet<T extends Entry> {
     private String mLabel;
     private List<Integer> mColors = new ArrayList<Integer>();
     private boolean mDrawValues = true;
-    private boolean mHighlightEnabled = true;
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<T>() : values;
@@ -66,12 +65,10 @@ public abstract class DataSet<T extends Entry> {
         return mDrawValues;
     }
 
+    /**
+     * This stand-in highlights no entries, so there is nothing to switch.
+     */
     public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
-    }
-
-    public boolean isHighlightEnabled() {
-        return mHighlightEnabled;
     }
 
     public float getYMin() {

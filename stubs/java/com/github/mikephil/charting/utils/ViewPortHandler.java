@@ -5,18 +5,13 @@
 package com.github.mikephil.charting.utils;
 
 /**
- * Limits of the zoom of a chart. This stand-in's charts don't zoom, so it only keeps the limits.
+ * Limits of the zoom of a chart. This stand-in's charts don't zoom, so the limits change nothing.
  */
 public class ViewPortHandler {
 
-    private float mMaxScaleX = Float.MAX_VALUE;
-    private float mMaxScaleY = Float.MAX_VALUE;
-
     public void setMaximumScaleX(float scale) {
-        mMaxScaleX = Math.max(1f, scale);
     }
 
     public void setMaximumScaleY(float scale) {
-        mMaxScaleY = Math.max(1f, scale);
     }
 }
