@@ -180,10 +180,10 @@ public class UtInvestmentAmmountAdapter extends BaseHorizontalListViewAdapter {
 			else
 				holder.tvName.setText(UTRSPInfoModeldataList.get(row).getCpfoaia());
 		} else if ((mContext.getResources().getString(com.brivibex.core.R.string.QT_UT_DETAIL_HEAD_CPFSA_IA)).equalsIgnoreCase(mColumnValues.get(column + 1))) {
-			if ("".equalsIgnoreCase(UTRSPInfoModeldataList.get(row).getCpfoaia()))
+			if ("".equalsIgnoreCase(UTRSPInfoModeldataList.get(row).getCpfsaia()))
 				holder.tvName.setText("-");
 			else {
-				holder.tvName.setText(UTRSPInfoModeldataList.get(row).getCpfoaia());
+				holder.tvName.setText(UTRSPInfoModeldataList.get(row).getCpfsaia());
 			}
 		} else if ((mContext.getResources().getString(com.brivibex.core.R.string.QT_UT_DETAIL_HEADER_SRS)).equalsIgnoreCase(mColumnValues.get(column + 1))) {
 			if ("".equalsIgnoreCase(UTRSPInfoModeldataList.get(row).getSrsia()))

@@ -8,6 +8,7 @@ public class InvestmentAmmount {
     private String desc;
     private String cash;
     private String cpfoaia;
+    private String cpfsaia;
     private String srsia;
 
     public String getDesc() {
@@ -20,6 +21,10 @@ public class InvestmentAmmount {
 
     public String getCpfoaia() {
         return cpfoaia;
+    }
+
+    public String getCpfsaia() {
+        return cpfsaia;
     }
 
     public String getSrsia() {
