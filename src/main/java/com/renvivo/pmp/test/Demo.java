@@ -33,7 +33,7 @@ import java.util.Date;
  * 
  */
 public class Demo {
-	private static String PMPUrl = System.getProperty("pmp.url", "http://localhost:80/");
+	private static String PMPUrl = "http://10.30.84.44:80/";
 	public static boolean bExit =false;
 	public static boolean enableHeader = false;
 	static  int queryIndex=1;
