@@ -14,8 +14,4 @@ public class WatchlistAddResponse extends BaseResponse {
     public List<WatchlistCounter> getCounters() {
         return counters;
     }
-
-    public void setCounters(List<WatchlistCounter> counters) {
-        this.counters = counters;
-    }
 }

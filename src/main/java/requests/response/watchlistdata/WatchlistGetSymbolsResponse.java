@@ -14,8 +14,4 @@ public class WatchlistGetSymbolsResponse extends BaseResponse {
     public List<WatchlistCounter> getCounters() {
         return counters;
     }
-
-    public void setCounters(List<WatchlistCounter> counters) {
-        this.counters = counters;
-    }
 }

@@ -14,8 +14,4 @@ public class WatchlistSymbolsMoveResponse extends BaseResponse {
     public List<WatchlistCounter> getCounters() {
         return counters;
     }
-
-    public void setCounters(List<WatchlistCounter> counters) {
-        this.counters = counters;
-    }
 }

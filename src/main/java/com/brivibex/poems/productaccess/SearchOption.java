@@ -12,15 +12,7 @@ public class SearchOption {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public Integer getBinaryFlag() {
         return binaryFlag;
-    }
-
-    public void setBinaryFlag(Integer binaryFlag) {
-        this.binaryFlag = binaryFlag;
     }
 }

@@ -14,8 +14,4 @@ public class QuoteMultiGetCountesInfoResponse extends BaseResponse {
     public List<PriceList> getPriceList() {
         return priceList;
     }
-
-    public void setPriceList(List<PriceList> priceList) {
-        this.priceList = priceList;
-    }
 }

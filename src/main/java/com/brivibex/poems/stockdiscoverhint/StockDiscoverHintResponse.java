@@ -14,15 +14,7 @@ public class StockDiscoverHintResponse extends BaseResponse {
         return flag;
     }
 
-    public void setFlag(Boolean flag) {
-        this.flag = flag;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

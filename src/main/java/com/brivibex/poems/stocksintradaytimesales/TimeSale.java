@@ -13,23 +13,11 @@ public class TimeSale {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getVol() {
         return vol;
-    }
-
-    public void setVol(String vol) {
-        this.vol = vol;
     }
 }

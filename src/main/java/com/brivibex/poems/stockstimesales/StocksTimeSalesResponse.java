@@ -12,8 +12,4 @@ public class StocksTimeSalesResponse extends BaseResponse {
     public Integer getTotalPage() {
         return totalPage;
     }
-
-    public void setTotalPage(Integer totalPage) {
-        this.totalPage = totalPage;
-    }
 }

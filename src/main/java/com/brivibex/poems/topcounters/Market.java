@@ -13,23 +13,11 @@ public class Market {
         return market;
     }
 
-    public void setMarket(String market) {
-        this.market = market;
-    }
-
     public String getExchange() {
         return exchange;
     }
 
-    public void setExchange(String exchange) {
-        this.exchange = exchange;
-    }
-
     public String getExchangeDisplay() {
         return exchangeDisplay;
-    }
-
-    public void setExchangeDisplay(String exchangeDisplay) {
-        this.exchangeDisplay = exchangeDisplay;
     }
 }

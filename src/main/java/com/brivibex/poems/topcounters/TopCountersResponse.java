@@ -14,8 +14,4 @@ public class TopCountersResponse extends BaseResponse {
     public List<Market> getMarkets() {
         return markets;
     }
-
-    public void setMarkets(List<Market> markets) {
-        this.markets = markets;
-    }
 }

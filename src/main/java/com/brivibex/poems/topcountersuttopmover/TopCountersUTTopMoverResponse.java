@@ -14,8 +14,4 @@ public class TopCountersUTTopMoverResponse extends BaseResponse {
     public List<UtTopCounter> getUtTopCounters() {
         return utTopCounters;
     }
-
-    public void setUtTopCounters(List<UtTopCounter> utTopCounters) {
-        this.utTopCounters = utTopCounters;
-    }
 }

@@ -42,10 +42,6 @@ public class UtTopCounter {
         return symbol;
     }
 
-    public void setSymbol(String symbol) {
-        this.symbol = symbol;
-    }
-
     public String getProduct() {
         return product;
     }
@@ -82,56 +78,28 @@ public class UtTopCounter {
         return bid;
     }
 
-    public void setBid(String bid) {
-        this.bid = bid;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public String getChange() {
         return change;
     }
 
-    public void setChange(String change) {
-        this.change = change;
-    }
-
     public String getChangePercent() {
         return changePercent;
-    }
-
-    public void setChangePercent(String changePercent) {
-        this.changePercent = changePercent;
     }
 
     public String getReturnPrice() {
         return returnPrice;
     }
 
-    public void setReturnPrice(String returnPrice) {
-        this.returnPrice = returnPrice;
-    }
-
     public String getOneYearReturn() {
         return oneYearReturn;
     }
 
-    public void setOneYearReturn(String oneYearReturn) {
-        this.oneYearReturn = oneYearReturn;
-    }
-
     public String getThreeYearRetrun() {
         return threeYearRetrun;
-    }
-
-    public void setThreeYearRetrun(String threeYearRetrun) {
-        this.threeYearRetrun = threeYearRetrun;
     }
 
     public String getHeatMap() {

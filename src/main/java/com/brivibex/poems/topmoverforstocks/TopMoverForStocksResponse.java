@@ -16,15 +16,7 @@ public class TopMoverForStocksResponse extends BaseResponse {
         return pmpTopic;
     }
 
-    public void setPmpTopic(String pmpTopic) {
-        this.pmpTopic = pmpTopic;
-    }
-
     public List<TopCounter> getTopCounters() {
         return topCounters;
-    }
-
-    public void setTopCounters(List<TopCounter> topCounters) {
-        this.topCounters = topCounters;
     }
 }

@@ -14,8 +14,4 @@ public class TopMoversUTAssetsResponse extends BaseResponse {
     public List<String> getUtAssetlist() {
         return utAssetlist;
     }
-
-    public void setUtAssetlist(List<String> utAssetlist) {
-        this.utAssetlist = utAssetlist;
-    }
 }

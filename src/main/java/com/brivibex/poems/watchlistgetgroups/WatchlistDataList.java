@@ -13,16 +13,8 @@ public class WatchlistDataList {
         return watchlistID;
     }
 
-    public void setWatchlistID(String watchlistID) {
-        this.watchlistID = watchlistID;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getCounterlistURI() {

@@ -14,8 +14,4 @@ public class WatchlistGetGroupsResponse extends BaseResponse {
     public List<WatchlistDataList> getWatchlistDataList() {
         return watchlistDataList;
     }
-
-    public void setWatchlistDataList(List<WatchlistDataList> watchlistDataList) {
-        this.watchlistDataList = watchlistDataList;
-    }
 }

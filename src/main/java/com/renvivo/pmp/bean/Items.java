@@ -28,24 +28,12 @@ public class Items {
 		return fmt;
 	}
 
-	public void setFmt(String fmt) {
-		this.fmt = fmt;
-	}
-
 	public String getItem() {
 		return item;
 	}
 
-	public void setItem(String item) {
-		this.item = item;
-	}
-
 	public int getPage() {
 		return page;
-	}
-
-	public void setPage(int page) {
-		this.page = page;
 	}
 
 	public String getVal() {

@@ -44,64 +44,32 @@ public class LoginReturnBean {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getSid() {
 		return sid;
-	}
-
-	public void setSid(String sid) {
-		this.sid = sid;
 	}
 
 	public int getSend_timer_expire() {
 		return send_timer_expire;
 	}
 
-	public void setSend_timer_expire(int send_timer_expire) {
-		this.send_timer_expire = send_timer_expire;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	public int getReset_timer() {
 		return reset_timer;
 	}
 
-	public void setReset_timer(int reset_timer) {
-		this.reset_timer = reset_timer;
-	}
-
 	public int getRecv_timer() {
 		return recv_timer;
-	}
-
-	public void setRecv_timer(int recv_timer) {
-		this.recv_timer = recv_timer;
 	}
 
 	public String getCid() {
 		return cid;
 	}
 
-	public void setCid(String cid) {
-		this.cid = cid;
-	}
-
 	public int getRc() {
 		return rc;
-	}
-
-	public void setRc(int rc) {
-		this.rc = rc;
 	}
 
 	@Override

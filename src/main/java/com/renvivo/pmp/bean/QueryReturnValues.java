@@ -32,32 +32,16 @@ public class QueryReturnValues {
 		return rc;
 	}
 
-	public void setRc(int rc) {
-		this.rc = rc;
-	}
-
 	public String getTpc() {
 		return tpc;
-	}
-
-	public void setTpc(String tpc) {
-		this.tpc = tpc;
 	}
 
 	public int getDay() {
 		return day;
 	}
 
-	public void setDay(int day) {
-		this.day = day;
-	}
-
 	public int getPage() {
 		return page;
-	}
-
-	public void setPage(int page) {
-		this.page = page;
 	}
 
 	public Items[] getItem() {

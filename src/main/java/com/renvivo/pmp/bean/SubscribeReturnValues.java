@@ -24,16 +24,8 @@ public class SubscribeReturnValues {
 		return rc;
 	}
 
-	public void setRc(int rc) {
-		this.rc = rc;
-	}
-
 	public String getTpc() {
 		return tpc;
-	}
-
-	public void setTpc(String tpc) {
-		this.tpc = tpc;
 	}
 
 	public Items[] getItem() {
