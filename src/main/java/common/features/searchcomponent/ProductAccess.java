@@ -29,8 +29,4 @@ public class ProductAccess {
     public String getIcon() {
         return icon;
     }
-
-    public int getBinaryFlag() {
-        return binaryFlag;
-    }
 }

@@ -9,10 +9,6 @@ public class WatchlistGetSymbolSortRequest {
     private Integer language_Query;
     private String osVersion_Query;
 
-    public String getSortIds() {
-        return sortIds;
-    }
-
     public void setSortIds(String sortIds) {
         this.sortIds = sortIds;
     }

@@ -29,10 +29,6 @@ public class WatchListMoveSymbolsRequest {
         this.toWatchlistID = toWatchlistID;
     }
 
-    public List<String> getCounterIDs() {
-        return counterIDs;
-    }
-
     public void setCounterIDs(List<String> counterIDs) {
         this.counterIDs = counterIDs;
     }

@@ -11,10 +11,6 @@ public class WatchListRemoveSymbolsRequest {
     private Integer language_Query;
     private String osVersion_Query;
 
-    public List<String> getCounterIDs() {
-        return counterIDs;
-    }
-
     public void setCounterIDs(List<String> counterIDs) {
         this.counterIDs = counterIDs;
     }

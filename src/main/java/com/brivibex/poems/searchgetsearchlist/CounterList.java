@@ -83,10 +83,6 @@ public class CounterList {
         this.exchangeDisplay = exchangeDisplay;
     }
 
-    public String getGlobalChartExchange() {
-        return globalChartExchange;
-    }
-
     public void setGlobalChartExchange(String globalChartExchange) {
         this.globalChartExchange = globalChartExchange;
     }

@@ -11,10 +11,6 @@ public class WatchlistAddRequest {
     private Integer language_Query;
     private String osVersion_Query;
 
-    public Headers getHeaders() {
-        return headers;
-    }
-
     public void setHeaders(Headers headers) {
         this.headers = headers;
     }

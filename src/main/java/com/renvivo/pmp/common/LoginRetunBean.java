@@ -9,10 +9,6 @@ package com.renvivo.pmp.common;
  */
 public class LoginRetunBean {
 	/**
-	 * Message id of the reply
-	 */
-	private String id;
-	/**
 	 * JSON text of the user name
 	 */
 	private String name;
@@ -28,14 +24,6 @@ public class LoginRetunBean {
 	 * Longest gap in seconds between two reads of a long connection before it counts as timed out
 	 */
 	private int sendTimerExpire;
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
 
 	public String getName() {
 		return name;

@@ -23,8 +23,4 @@ public class PMPException extends Exception {
 		this.code = code;
 	}
 
-	public int getCode() {
-		return code;
-	}
-
 }

@@ -200,7 +200,6 @@ public class ProcessReceiveMsgThread implements Runnable {
 			return;
 		}
 		LoginRetunBean loginRetunBean = new LoginRetunBean();
-		loginRetunBean.setId(getString(obj, "id"));
 		loginRetunBean.setName(String.valueOf(obj.get("name")));
 		loginRetunBean.setSid(String.valueOf(obj.get("sid")));
 		loginRetunBean.setCid(String.valueOf(obj.get("cid")));
