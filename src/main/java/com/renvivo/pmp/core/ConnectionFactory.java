@@ -5,12 +5,12 @@ import com.renvivo.pmp.common.Commons;
 /**
  * 项目名称:MobilePMPAPI
  * 类名称:ConnectionFactory.java
- * 类描述:Makes the connection for a URL; http and https URLs both use {@link Connection}
+ * 类描述:Makes the connection for a URL; http and https URLs both use {@link Connection}, so the URL
+ * chooses nothing
  */
 public class ConnectionFactory {
 
 	public static IConnection connectionInstance(String url, Commons commons) {
-		commons.isUseSSL = url != null && url.toLowerCase().startsWith("https:");
 		return new Connection(commons);
 	}
 
