@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.renvivo.pmp.api.EventListener;
 import com.renvivo.pmp.api.MessageListener;
 import com.renvivo.pmp.bean.ConfirmReturnBean;
@@ -233,29 +232,13 @@ public class Notifier {
 	}
 
 	/**
-	 * The "val" array of a data message, with each item's val turned into JSON text if the server
-	 * sent it as an object.
+	 * The "val" array of a data message, empty when it has none.
 	 */
 	private JsonArray getValues(JsonObject obj) {
-		JsonArray values = new JsonArray();
 		if (obj.has("val") && obj.get("val").isJsonArray()) {
-			values = obj.getAsJsonArray("val");
+			return obj.getAsJsonArray("val");
 		}
-		for (JsonElement value : values) {
-			if (!value.isJsonObject() || !value.getAsJsonObject().has("item")
-					|| !value.getAsJsonObject().get("item").isJsonArray()) {
-				continue;
-			}
-			for (JsonElement item : value.getAsJsonObject().getAsJsonArray("item")) {
-				if (item.isJsonObject() && item.getAsJsonObject().has("val")) {
-					JsonElement val = item.getAsJsonObject().get("val");
-					if (val.isJsonObject() || val.isJsonArray()) {
-						item.getAsJsonObject().add("val", new JsonPrimitive(val.toString()));
-					}
-				}
-			}
-		}
-		return values;
+		return new JsonArray();
 	}
 
 	private String getString(JsonObject obj, String key) {
