@@ -358,18 +358,11 @@ public class SortingTopMovers {
         }
     };
 
-    public static final Comparator<UtTopCounter> UTSORT_BY_INDNAV_ASCENIDNG = new Comparator<UtTopCounter>() {
-        @Override
-        public int compare(UtTopCounter lhs, UtTopCounter rhs) {
-            return compareNumbers(lhs.getBid(), rhs.getBid(), true);
-        }
-    };
+    /**
+     * The indicative NAV column shows the bid, so it sorts as the bid column does.
+     */
+    public static final Comparator<UtTopCounter> UTSORT_BY_INDNAV_ASCENIDNG = UTSORT_BY_BID_ASCENIDNG;
 
-    public static final Comparator<UtTopCounter> UTSORT_BY_INDNAV_DESCENDING = new Comparator<UtTopCounter>() {
-        @Override
-        public int compare(UtTopCounter lhs, UtTopCounter rhs) {
-            return compareNumbers(lhs.getBid(), rhs.getBid(), false);
-        }
-    };
+    public static final Comparator<UtTopCounter> UTSORT_BY_INDNAV_DESCENDING = UTSORT_BY_BID_DESCENDING;
 
 }
