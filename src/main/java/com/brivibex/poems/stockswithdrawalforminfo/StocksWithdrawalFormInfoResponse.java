@@ -1,6 +1,8 @@
 package com.brivibex.poems.stockswithdrawalforminfo;
 
 import com.brivibex.json.BaseResponse;
+import com.brivibex.poems.stwithdrawalforminfo.OtherAccount;
+import com.brivibex.poems.stwithdrawalforminfo.SupportedWithdrawalType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ public class StocksWithdrawalFormInfoResponse extends BaseResponse {
     private Boolean passwordRequire;
     private List<String> processDates = new ArrayList<String>();
     private Boolean twoFARequire;
-    private List<WithdrawalType> withdrawalType = new ArrayList<WithdrawalType>();
+    private List<SupportedWithdrawalType> withdrawalType = new ArrayList<SupportedWithdrawalType>();
 
     /**
      * 
@@ -63,7 +65,7 @@ public class StocksWithdrawalFormInfoResponse extends BaseResponse {
      * @return
      *     The withdrawalType
      */
-    public List<WithdrawalType> getWithdrawalType() {
+    public List<SupportedWithdrawalType> getWithdrawalType() {
         return withdrawalType;
     }
 
@@ -117,7 +119,7 @@ public class StocksWithdrawalFormInfoResponse extends BaseResponse {
      * @param withdrawalType
      *     The withdrawalType
      */
-    public void setWithdrawalType(List<WithdrawalType> withdrawalType) {
+    public void setWithdrawalType(List<SupportedWithdrawalType> withdrawalType) {
         this.withdrawalType = withdrawalType;
     }
 }

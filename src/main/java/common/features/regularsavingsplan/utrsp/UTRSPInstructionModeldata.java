@@ -1,48 +1,9 @@
 package common.features.regularsavingsplan.utrsp;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * One fund row of the RSP instruction table: the fund name as its row value and the amount,
- * frequency, fund source and prepayment as its column values.
+ * frequency, fund source and prepayment as its column values. The rows have the shape of the
+ * preview table's.
  */
-public class UTRSPInstructionModeldata {
-
-    private String mFirstColumnTitle;
-    private List<String> mColumnValues = new ArrayList<>();
-    private List<String> mRowValues = new ArrayList<>();
-
-    /**
-     * @return the text the table reports for every cell of this row
-     */
-    public String getmFirstColumnTitle() {
-        return mFirstColumnTitle;
-    }
-
-    public void setmFirstColumnTitle(String firstColumnTitle) {
-        this.mFirstColumnTitle = firstColumnTitle;
-    }
-
-    /**
-     * @return the values of the scrollable columns, in column order
-     */
-    public List<String> getColumnValues() {
-        return mColumnValues;
-    }
-
-    public void setColumnValues(List<String> columnValues) {
-        this.mColumnValues = columnValues;
-    }
-
-    /**
-     * @return the values of the fixed first column; index 0 is the fund name
-     */
-    public List<String> getRowValues() {
-        return mRowValues;
-    }
-
-    public void setRowValues(List<String> rowValues) {
-        this.mRowValues = rowValues;
-    }
+public class UTRSPInstructionModeldata extends UTRSPPreviewModeldata {
 }
