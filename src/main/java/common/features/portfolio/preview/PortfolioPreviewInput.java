@@ -1,10 +1,9 @@
 package common.features.portfolio.preview;
 
-import com.google.gson.Gson;
-
 import java.util.List;
 
 import common.features.portfolio.common.MSFHorizontalCellData;
+import common.features.portfolio.preference.PortfolioUtil;
 
 /**
  * What the holdings list hands to the preview screen of one holding or position. It travels in
@@ -32,8 +31,7 @@ public class PortfolioPreviewInput {
      * @return the input as JSON
      */
     public static String convertToGsonString(PortfolioPreviewInput input) {
-        Gson gson = new Gson();
-        return gson.toJson(input);
+        return PortfolioUtil.convertToJsonString(input);
     }
 
     /**
@@ -41,8 +39,7 @@ public class PortfolioPreviewInput {
      * @return the preview input, or null for a null JSON string
      */
     public static PortfolioPreviewInput getTradeGsonString(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, PortfolioPreviewInput.class);
+        return PortfolioUtil.getPreviewData(json);
     }
 
     /**
