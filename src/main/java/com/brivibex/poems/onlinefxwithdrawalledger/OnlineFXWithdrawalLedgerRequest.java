@@ -2,18 +2,8 @@ package com.brivibex.poems.onlinefxwithdrawalledger;
 
 public class OnlineFXWithdrawalLedgerRequest {
 
-    private Headers headers;
     private Integer language_Query;
     private String osVersion_Query;
-
-    /**
-     * 
-     * @return
-     *     The headers
-     */
-    public Headers getHeaders() {
-        return headers;
-    }
 
     /**
      * 
@@ -31,15 +21,6 @@ public class OnlineFXWithdrawalLedgerRequest {
      */
     public String getOsVersion_Query() {
         return osVersion_Query;
-    }
-
-    /**
-     * 
-     * @param headers
-     *     The headers
-     */
-    public void setHeaders(Headers headers) {
-        this.headers = headers;
     }
 
     /**

@@ -2,22 +2,8 @@ package com.brivibex.poems.stockscurrencyconversionsubmit;
 
 public class Headers {
 
-    private String accountNo;
     private String accountType;
-    private String apikey;
     private String authToken;
-    private String deviceId;
-    private String sessionId;
-    private String versionNo;
-
-    /**
-     * 
-     * @return
-     *     The accountNo
-     */
-    public String getAccountNo() {
-        return accountNo;
-    }
 
     /**
      * 
@@ -31,55 +17,10 @@ public class Headers {
     /**
      * 
      * @return
-     *     The apikey
-     */
-    public String getApikey() {
-        return apikey;
-    }
-
-    /**
-     * 
-     * @return
      *     The authToken
      */
     public String getAuthToken() {
         return authToken;
-    }
-
-    /**
-     * 
-     * @return
-     *     The deviceId
-     */
-    public String getDeviceId() {
-        return deviceId;
-    }
-
-    /**
-     * 
-     * @return
-     *     The sessionId
-     */
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    /**
-     * 
-     * @return
-     *     The versionNo
-     */
-    public String getVersionNo() {
-        return versionNo;
-    }
-
-    /**
-     * 
-     * @param accountNo
-     *     The accountNo
-     */
-    public void setAccountNo(String accountNo) {
-        this.accountNo = accountNo;
     }
 
     /**
@@ -93,46 +34,10 @@ public class Headers {
 
     /**
      * 
-     * @param apikey
-     *     The apikey
-     */
-    public void setApikey(String apikey) {
-        this.apikey = apikey;
-    }
-
-    /**
-     * 
      * @param authToken
      *     The authToken
      */
     public void setAuthToken(String authToken) {
         this.authToken = authToken;
-    }
-
-    /**
-     * 
-     * @param deviceId
-     *     The deviceId
-     */
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
-
-    /**
-     * 
-     * @param sessionId
-     *     The sessionId
-     */
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
-
-    /**
-     * 
-     * @param versionNo
-     *     The versionNo
-     */
-    public void setVersionNo(String versionNo) {
-        this.versionNo = versionNo;
     }
 }
