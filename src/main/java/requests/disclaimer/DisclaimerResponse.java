@@ -30,22 +30,4 @@ public class DisclaimerResponse extends BaseResponse {
     public String[] getDisclaimerContent() {
         return disclaimerContent;
     }
-
-    /**
-     * 
-     * @param data
-     *     The data
-     */
-    public void setData(String data) {
-        this.data = data;
-    }
-
-    /**
-     * 
-     * @param disclaimerContent
-     *     The disclaimerContent
-     */
-    public void setDisclaimerContent(String[] disclaimerContent) {
-        this.disclaimerContent = disclaimerContent;
-    }
 }

@@ -66,49 +66,4 @@ public class FuturesHoldingData {
     public Boolean getNeedDisclaimer() {
         return needDisclaimer;
     }
-
-    /**
-     * 
-     * @param disclaimers
-     *     The disclaimers
-     */
-    public void setDisclaimers(List<String> disclaimers) {
-        this.disclaimers = disclaimers;
-    }
-
-    /**
-     * 
-     * @param ft
-     *     The ft
-     */
-    public void setFt(List<HoldingRow> ft) {
-        this.ft = ft;
-    }
-
-    /**
-     * 
-     * @param fx
-     *     The fx
-     */
-    public void setFx(List<HoldingRow> fx) {
-        this.fx = fx;
-    }
-
-    /**
-     * 
-     * @param fxmn
-     *     The fxmn
-     */
-    public void setFxmn(List<HoldingRow> fxmn) {
-        this.fxmn = fxmn;
-    }
-
-    /**
-     * 
-     * @param needDisclaimer
-     *     The needDisclaimer
-     */
-    public void setNeedDisclaimer(Boolean needDisclaimer) {
-        this.needDisclaimer = needDisclaimer;
-    }
 }

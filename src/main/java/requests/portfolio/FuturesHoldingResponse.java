@@ -18,13 +18,4 @@ public class FuturesHoldingResponse extends BaseResponse {
     public FuturesHoldingData getData() {
         return data;
     }
-
-    /**
-     * 
-     * @param data
-     *     The data
-     */
-    public void setData(FuturesHoldingData data) {
-        this.data = data;
-    }
 }

@@ -18,13 +18,4 @@ public class PortfolioPreviewResponse extends BaseResponse {
     public NetPositionList getData() {
         return data;
     }
-
-    /**
-     * 
-     * @param data
-     *     The data
-     */
-    public void setData(NetPositionList data) {
-        this.data = data;
-    }
 }

@@ -29,29 +29,11 @@ public class Option implements Comparable<Option> {
 
     /**
      * 
-     * @param text
-     *     The text
-     */
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    /**
-     * 
      * @return
      *     The value
      */
     public int getValue() {
         return value;
-    }
-
-    /**
-     * 
-     * @param value
-     *     The value
-     */
-    public void setValue(int value) {
-        this.value = value;
     }
 
     @Override

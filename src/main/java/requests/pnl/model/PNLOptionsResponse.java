@@ -19,13 +19,4 @@ public class PNLOptionsResponse extends BaseResponse {
     public List<Option> getOptions() {
         return options;
     }
-
-    /**
-     * 
-     * @param options
-     *     The options
-     */
-    public void setOptions(List<Option> options) {
-        this.options = options;
-    }
 }

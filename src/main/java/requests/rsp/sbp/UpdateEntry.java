@@ -27,15 +27,6 @@ public class UpdateEntry {
     /**
      * 
      * @return
-     *     The amount
-     */
-    public String getAmount() {
-        return amount;
-    }
-
-    /**
-     * 
-     * @return
      *     The counterID
      */
     public String getCounterID() {
@@ -49,33 +40,6 @@ public class UpdateEntry {
      */
     public String getIsDelete() {
         return isDelete;
-    }
-
-    /**
-     * 
-     * @return
-     *     The preffered
-     */
-    public String getPreffered() {
-        return preffered;
-    }
-
-    /**
-     * 
-     * @return
-     *     The seccd
-     */
-    public String getSeccd() {
-        return seccd;
-    }
-
-    /**
-     * 
-     * @return
-     *     The symbol
-     */
-    public String getSymbol() {
-        return symbol;
     }
 
     /**

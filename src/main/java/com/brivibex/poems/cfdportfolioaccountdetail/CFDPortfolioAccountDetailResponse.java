@@ -129,109 +129,10 @@ public class CFDPortfolioAccountDetailResponse extends BaseResponse {
 
     /**
      * 
-     * @param availableCash
-     *     The availableCash
-     */
-    public void setAvailableCash(String availableCash) {
-        this.availableCash = availableCash;
-    }
-
-    /**
-     * 
-     * @param creditLeft
-     *     The creditLeft
-     */
-    public void setCreditLeft(String creditLeft) {
-        this.creditLeft = creditLeft;
-    }
-
-    /**
-     * 
-     * @param creditLimit
-     *     The creditLimit
-     */
-    public void setCreditLimit(String creditLimit) {
-        this.creditLimit = creditLimit;
-    }
-
-    /**
-     * 
      * @param currency
      *     The currency
      */
     public void setCurrency(String currency) {
         this.currency = currency;
-    }
-
-    /**
-     * 
-     * @param disclaimers
-     *     The disclaimers
-     */
-    public void setDisclaimers(List<String> disclaimers) {
-        this.disclaimers = disclaimers;
-    }
-
-    /**
-     * 
-     * @param equityBalance
-     *     The equityBalance
-     */
-    public void setEquityBalance(String equityBalance) {
-        this.equityBalance = equityBalance;
-    }
-
-    /**
-     * 
-     * @param lastUpdated
-     *     The lastUpdated
-     */
-    public void setLastUpdated(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
-    }
-
-    /**
-     * 
-     * @param ledgerBalance
-     *     The ledgerBalance
-     */
-    public void setLedgerBalance(String ledgerBalance) {
-        this.ledgerBalance = ledgerBalance;
-    }
-
-    /**
-     * 
-     * @param maintenanceMargin
-     *     The maintenanceMargin
-     */
-    public void setMaintenanceMargin(String maintenanceMargin) {
-        this.maintenanceMargin = maintenanceMargin;
-    }
-
-    /**
-     * 
-     * @param marginUtilization
-     *     The marginUtilization
-     */
-    public void setMarginUtilization(String marginUtilization) {
-        this.marginUtilization = marginUtilization;
-    }
-
-    /**
-     * 
-     * @param needDisclaimer
-     *     The needDisclaimer
-     */
-    public void setNeedDisclaimer(Boolean needDisclaimer) {
-        this.needDisclaimer = needDisclaimer;
-    }
-
-    /**
-     * 
-     * @param unrealizedPL
-     *     The unrealizedPL
-     */
-    public void setUnrealizedPL(String unrealizedPL) {
-        this.unrealizedPL = unrealizedPL;
     }
 }

@@ -14,13 +14,4 @@ public class CFDPortfolioAccountDetailsResponse extends BaseResponse {
     public AccountDetail getAccountDetail() {
         return accountDetail;
     }
-
-    /**
-     * 
-     * @param accountDetail
-     *     The accountDetail
-     */
-    public void setAccountDetail(AccountDetail accountDetail) {
-        this.accountDetail = accountDetail;
-    }
 }

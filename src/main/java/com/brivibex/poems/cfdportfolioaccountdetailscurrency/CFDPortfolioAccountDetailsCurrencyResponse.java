@@ -16,13 +16,4 @@ public class CFDPortfolioAccountDetailsCurrencyResponse extends BaseResponse {
     public List<CurrencyList> getCurrencyList() {
         return currencyList;
     }
-
-    /**
-     * 
-     * @param currencyList
-     *     The currencyList
-     */
-    public void setCurrencyList(List<CurrencyList> currencyList) {
-        this.currencyList = currencyList;
-    }
 }

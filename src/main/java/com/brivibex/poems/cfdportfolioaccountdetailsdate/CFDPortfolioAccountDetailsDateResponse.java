@@ -16,13 +16,4 @@ public class CFDPortfolioAccountDetailsDateResponse extends BaseResponse {
     public List<String> getHistoryDates() {
         return historyDates;
     }
-
-    /**
-     * 
-     * @param historyDates
-     *     The historyDates
-     */
-    public void setHistoryDates(List<String> historyDates) {
-        this.historyDates = historyDates;
-    }
 }

@@ -34,31 +34,4 @@ public class Holding {
     public String getProductIcon() {
         return productIcon;
     }
-
-    /**
-     * 
-     * @param list
-     *     The list
-     */
-    public void setList(java.util.List<List> list) {
-        this.list = list;
-    }
-
-    /**
-     * 
-     * @param product
-     *     The product
-     */
-    public void setProduct(String product) {
-        this.product = product;
-    }
-
-    /**
-     * 
-     * @param productIcon
-     *     The productIcon
-     */
-    public void setProductIcon(String productIcon) {
-        this.productIcon = productIcon;
-    }
 }

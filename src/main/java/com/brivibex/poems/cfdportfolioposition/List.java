@@ -17,13 +17,4 @@ public class List extends SubList {
     public java.util.List<SubList> getSubList() {
         return subList;
     }
-
-    /**
-     * 
-     * @param subList
-     *     The subList
-     */
-    public void setSubList(java.util.List<SubList> subList) {
-        this.subList = subList;
-    }
 }

@@ -16,13 +16,4 @@ public class ENetsHistoryResponse extends BaseResponse {
     public List<History> getHistory() {
         return history;
     }
-
-    /**
-     * 
-     * @param history
-     *     The history
-     */
-    public void setHistory(List<History> history) {
-        this.history = history;
-    }
 }

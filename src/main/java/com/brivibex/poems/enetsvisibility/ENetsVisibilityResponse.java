@@ -14,13 +14,4 @@ public class ENetsVisibilityResponse extends BaseResponse {
     public Boolean getIsVisible() {
         return isVisible;
     }
-
-    /**
-     * 
-     * @param isVisible
-     *     The isVisible
-     */
-    public void setIsVisible(Boolean isVisible) {
-        this.isVisible = isVisible;
-    }
 }

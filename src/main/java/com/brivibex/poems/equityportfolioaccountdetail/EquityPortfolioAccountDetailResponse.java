@@ -46,40 +46,4 @@ public class EquityPortfolioAccountDetailResponse extends BaseResponse {
     public Boolean getNeedDisclaimer() {
         return needDisclaimer;
     }
-
-    /**
-     * 
-     * @param accountDetails
-     *     The accountDetails
-     */
-    public void setAccountDetails(List<AccountDetail> accountDetails) {
-        this.accountDetails = accountDetails;
-    }
-
-    /**
-     * 
-     * @param disclaimers
-     *     The disclaimers
-     */
-    public void setDisclaimers(List<String> disclaimers) {
-        this.disclaimers = disclaimers;
-    }
-
-    /**
-     * 
-     * @param lastUpdated
-     *     The lastUpdated
-     */
-    public void setLastUpdated(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
-    }
-
-    /**
-     * 
-     * @param needDisclaimer
-     *     The needDisclaimer
-     */
-    public void setNeedDisclaimer(Boolean needDisclaimer) {
-        this.needDisclaimer = needDisclaimer;
-    }
 }

@@ -75,33 +75,6 @@ public class BalanceInfo {
 
     /**
      * 
-     * @param balance
-     *     The balance
-     */
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
-
-    /**
-     * 
-     * @param currency
-     *     The currency
-     */
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    /**
-     * 
-     * @param lastUpdated
-     *     The lastUpdated
-     */
-    public void setLastUpdated(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
-    }
-
-    /**
-     * 
      * @param productTypeConstant
      *     The productTypeConstant
      */
@@ -116,15 +89,6 @@ public class BalanceInfo {
      */
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    /**
-     * 
-     * @param type
-     *     The type
-     */
-    public void setType(String type) {
-        this.type = type;
     }
 
     /**

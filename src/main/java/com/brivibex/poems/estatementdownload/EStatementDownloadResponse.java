@@ -14,13 +14,4 @@ public class EStatementDownloadResponse extends BaseResponse {
     public String getBuffer() {
         return buffer;
     }
-
-    /**
-     * 
-     * @param buffer
-     *     The buffer
-     */
-    public void setBuffer(String buffer) {
-        this.buffer = buffer;
-    }
 }

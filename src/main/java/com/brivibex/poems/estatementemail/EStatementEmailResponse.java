@@ -14,13 +14,4 @@ public class EStatementEmailResponse extends BaseResponse {
     public String getEmail() {
         return email;
     }
-
-    /**
-     * 
-     * @param email
-     *     The email
-     */
-    public void setEmail(String email) {
-        this.email = email;
-    }
 }

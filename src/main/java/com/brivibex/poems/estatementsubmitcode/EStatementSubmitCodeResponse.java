@@ -14,13 +14,4 @@ public class EStatementSubmitCodeResponse extends BaseResponse {
     public String getStatus() {
         return status;
     }
-
-    /**
-     * 
-     * @param status
-     *     The status
-     */
-    public void setStatus(String status) {
-        this.status = status;
-    }
 }

@@ -118,100 +118,10 @@ public class Data {
 
     /**
      * 
-     * @param accountBalance
-     *     The accountBalance
-     */
-    public void setAccountBalance(String accountBalance) {
-        this.accountBalance = accountBalance;
-    }
-
-    /**
-     * 
      * @param baseCurrency
      *     The baseCurrency
      */
     public void setBaseCurrency(String baseCurrency) {
         this.baseCurrency = baseCurrency;
-    }
-
-    /**
-     * 
-     * @param disclaimers
-     *     The disclaimers
-     */
-    public void setDisclaimers(List<String> disclaimers) {
-        this.disclaimers = disclaimers;
-    }
-
-    /**
-     * 
-     * @param initialMargin
-     *     The initialMargin
-     */
-    public void setInitialMargin(String initialMargin) {
-        this.initialMargin = initialMargin;
-    }
-
-    /**
-     * 
-     * @param lastUpdatedTime
-     *     The lastUpdatedTime
-     */
-    public void setLastUpdatedTime(String lastUpdatedTime) {
-        this.lastUpdatedTime = lastUpdatedTime;
-    }
-
-    /**
-     * 
-     * @param ledgerBalance
-     *     The ledgerBalance
-     */
-    public void setLedgerBalance(String ledgerBalance) {
-        this.ledgerBalance = ledgerBalance;
-    }
-
-    /**
-     * 
-     * @param maintenanceMargin
-     *     The maintenanceMargin
-     */
-    public void setMaintenanceMargin(String maintenanceMargin) {
-        this.maintenanceMargin = maintenanceMargin;
-    }
-
-    /**
-     * 
-     * @param marginExcessDeficit
-     *     The marginExcessDeficit
-     */
-    public void setMarginExcessDeficit(String marginExcessDeficit) {
-        this.marginExcessDeficit = marginExcessDeficit;
-    }
-
-    /**
-     * 
-     * @param needDisclaimer
-     *     The needDisclaimer
-     */
-    public void setNeedDisclaimer(Boolean needDisclaimer) {
-        this.needDisclaimer = needDisclaimer;
-    }
-
-    /**
-     * 
-     * @param unrealizedPL
-     *     The unrealizedPL
-     */
-    public void setUnrealizedPL(String unrealizedPL) {
-        this.unrealizedPL = unrealizedPL;
-    }
-
-    /**
-     * 
-     * @param utilization
-     *     The utilization
-     */
-    public void setUtilization(String utilization) {
-        this.utilization = utilization;
     }
 }

@@ -16,13 +16,4 @@ public class GlobalMenuResponse extends BaseResponse {
     public List<Menu> getMenu() {
         return menu;
     }
-
-    /**
-     * 
-     * @param menu
-     *     The menu
-     */
-    public void setMenu(List<Menu> menu) {
-        this.menu = menu;
-    }
 }

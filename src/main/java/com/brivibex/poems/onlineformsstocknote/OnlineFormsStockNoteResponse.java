@@ -14,13 +14,4 @@ public class OnlineFormsStockNoteResponse extends BaseResponse {
     public String getNote() {
         return note;
     }
-
-    /**
-     * 
-     * @param note
-     *     The note
-     */
-    public void setNote(String note) {
-        this.note = note;
-    }
 }

@@ -35,31 +35,4 @@ public class Data {
     public Boolean getTwoFARequired() {
         return twoFARequired;
     }
-
-    /**
-     * 
-     * @param ledgers
-     *     The ledgers
-     */
-    public void setLedgers(List<Ledger> ledgers) {
-        this.ledgers = ledgers;
-    }
-
-    /**
-     * 
-     * @param passwordRequired
-     *     The passwordRequired
-     */
-    public void setPasswordRequired(Boolean passwordRequired) {
-        this.passwordRequired = passwordRequired;
-    }
-
-    /**
-     * 
-     * @param twoFARequired
-     *     The twoFARequired
-     */
-    public void setTwoFARequired(Boolean twoFARequired) {
-        this.twoFARequired = twoFARequired;
-    }
 }

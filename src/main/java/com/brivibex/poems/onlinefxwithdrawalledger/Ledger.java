@@ -22,22 +22,4 @@ public class Ledger {
     public Boolean getWithdrawable() {
         return withdrawable;
     }
-
-    /**
-     * 
-     * @param currency
-     *     The currency
-     */
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    /**
-     * 
-     * @param withdrawable
-     *     The withdrawable
-     */
-    public void setWithdrawable(Boolean withdrawable) {
-        this.withdrawable = withdrawable;
-    }
 }

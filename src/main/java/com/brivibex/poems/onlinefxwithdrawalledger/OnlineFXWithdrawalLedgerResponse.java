@@ -14,13 +14,4 @@ public class OnlineFXWithdrawalLedgerResponse extends BaseResponse {
     public Data getData() {
         return data;
     }
-
-    /**
-     * 
-     * @param data
-     *     The data
-     */
-    public void setData(Data data) {
-        this.data = data;
-    }
 }

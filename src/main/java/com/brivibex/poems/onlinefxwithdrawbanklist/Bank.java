@@ -22,22 +22,4 @@ public class Bank {
     public String getDisplayName() {
         return displayName;
     }
-
-    /**
-     * 
-     * @param code
-     *     The code
-     */
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    /**
-     * 
-     * @param displayName
-     *     The displayName
-     */
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
-    }
 }

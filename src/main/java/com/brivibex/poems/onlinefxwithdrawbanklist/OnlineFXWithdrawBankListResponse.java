@@ -16,13 +16,4 @@ public class OnlineFXWithdrawBankListResponse extends BaseResponse {
     public List<Bank> getData() {
         return data;
     }
-
-    /**
-     * 
-     * @param data
-     *     The data
-     */
-    public void setData(List<Bank> data) {
-        this.data = data;
-    }
 }

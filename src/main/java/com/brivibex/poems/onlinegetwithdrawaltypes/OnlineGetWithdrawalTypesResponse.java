@@ -16,13 +16,4 @@ public class OnlineGetWithdrawalTypesResponse extends BaseResponse {
     public List<WithdrawalType> getData() {
         return data;
     }
-
-    /**
-     * 
-     * @param data
-     *     The data
-     */
-    public void setData(List<WithdrawalType> data) {
-        this.data = data;
-    }
 }

@@ -22,22 +22,4 @@ public class WithdrawalType {
     public Integer getId() {
         return id;
     }
-
-    /**
-     * 
-     * @param display
-     *     The display
-     */
-    public void setDisplay(String display) {
-        this.display = display;
-    }
-
-    /**
-     * 
-     * @param id
-     *     The id
-     */
-    public void setId(Integer id) {
-        this.id = id;
-    }
 }

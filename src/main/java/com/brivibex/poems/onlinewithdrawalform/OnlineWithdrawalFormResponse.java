@@ -14,13 +14,4 @@ public class OnlineWithdrawalFormResponse extends BaseResponse {
     public String getData() {
         return data;
     }
-
-    /**
-     * 
-     * @param data
-     *     The data
-     */
-    public void setData(String data) {
-        this.data = data;
-    }
 }

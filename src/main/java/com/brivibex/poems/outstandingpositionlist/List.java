@@ -69,13 +69,4 @@ public class List {
     public void setProduct(String product) {
         this.product = product;
     }
-
-    /**
-     * 
-     * @param productIcon
-     *     The productIcon
-     */
-    public void setProductIcon(String productIcon) {
-        this.productIcon = productIcon;
-    }
 }

@@ -113,15 +113,6 @@ public class RSPSavingInfoResponse extends BaseResponse {
 
     /**
      * 
-     * @param fundCode
-     *     The fundCode
-     */
-    public void setFundCode(String fundCode) {
-        this.fundCode = fundCode;
-    }
-
-    /**
-     * 
      * @param name
      *     The name
      */

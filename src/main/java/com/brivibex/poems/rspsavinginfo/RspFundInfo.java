@@ -58,46 +58,10 @@ public class RspFundInfo {
 
     /**
      * 
-     * @param fundCurrency
-     *     The fundCurrency
-     */
-    public void setFundCurrency(String fundCurrency) {
-        this.fundCurrency = fundCurrency;
-    }
-
-    /**
-     * 
-     * @param fundSavingPlan
-     *     The fundSavingPlan
-     */
-    public void setFundSavingPlan(FundSavingPlan fundSavingPlan) {
-        this.fundSavingPlan = fundSavingPlan;
-    }
-
-    /**
-     * 
      * @param fundSources
      *     The fundSources
      */
     public void setFundSources(List<FundSource> fundSources) {
         this.fundSources = fundSources;
-    }
-
-    /**
-     * 
-     * @param investmentCurrency
-     *     The investmentCurrency
-     */
-    public void setInvestmentCurrency(String investmentCurrency) {
-        this.investmentCurrency = investmentCurrency;
-    }
-
-    /**
-     * 
-     * @param minIniInvAmt
-     *     The minIniInvAmt
-     */
-    public void setMinIniInvAmt(String minIniInvAmt) {
-        this.minIniInvAmt = minIniInvAmt;
     }
 }

@@ -52,49 +52,4 @@ public class Holding {
     public String getQty() {
         return qty;
     }
-
-    /**
-     * 
-     * @param companyName
-     *     The companyName
-     */
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
-    }
-
-    /**
-     * 
-     * @param date
-     *     The date
-     */
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    /**
-     * 
-     * @param description
-     *     The description
-     */
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    /**
-     * 
-     * @param isHeader
-     *     The isHeader
-     */
-    public void setIsHeader(Boolean isHeader) {
-        this.isHeader = isHeader;
-    }
-
-    /**
-     * 
-     * @param qty
-     *     The qty
-     */
-    public void setQty(String qty) {
-        this.qty = qty;
-    }
 }

@@ -32,31 +32,4 @@ public class Ledger {
     public String getDescription() {
         return description;
     }
-
-    /**
-     * 
-     * @param amount
-     *     The amount
-     */
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    /**
-     * 
-     * @param date
-     *     The date
-     */
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    /**
-     * 
-     * @param description
-     *     The description
-     */
-    public void setDescription(String description) {
-        this.description = description;
-    }
 }

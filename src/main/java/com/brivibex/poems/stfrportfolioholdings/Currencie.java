@@ -34,31 +34,4 @@ public class Currencie {
     public String getTotalmarketvalue() {
         return totalmarketvalue;
     }
-
-    /**
-     * 
-     * @param currency
-     *     The currency
-     */
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    /**
-     * 
-     * @param list
-     *     The list
-     */
-    public void setList(java.util.List<List> list) {
-        this.list = list;
-    }
-
-    /**
-     * 
-     * @param totalmarketvalue
-     *     The totalmarketvalue
-     */
-    public void setTotalmarketvalue(String totalmarketvalue) {
-        this.totalmarketvalue = totalmarketvalue;
-    }
 }

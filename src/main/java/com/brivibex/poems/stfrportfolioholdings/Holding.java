@@ -24,22 +24,4 @@ public class Holding {
     public String getGroupHeader() {
         return groupHeader;
     }
-
-    /**
-     * 
-     * @param currencies
-     *     The currencies
-     */
-    public void setCurrencies(java.util.List<Currencie> currencies) {
-        this.currencies = currencies;
-    }
-
-    /**
-     * 
-     * @param groupHeader
-     *     The groupHeader
-     */
-    public void setGroupHeader(String groupHeader) {
-        this.groupHeader = groupHeader;
-    }
 }

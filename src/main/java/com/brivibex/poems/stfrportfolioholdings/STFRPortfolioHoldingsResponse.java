@@ -55,49 +55,4 @@ public class STFRPortfolioHoldingsResponse extends BaseResponse {
     public String getTotal() {
         return total;
     }
-
-    /**
-     * 
-     * @param disclaimers
-     *     The disclaimers
-     */
-    public void setDisclaimers(java.util.List<String> disclaimers) {
-        this.disclaimers = disclaimers;
-    }
-
-    /**
-     * 
-     * @param holdings
-     *     The holdings
-     */
-    public void setHoldings(java.util.List<Holding> holdings) {
-        this.holdings = holdings;
-    }
-
-    /**
-     * 
-     * @param lastUpdated
-     *     The lastUpdated
-     */
-    public void setLastUpdated(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
-    }
-
-    /**
-     * 
-     * @param needDisclaimer
-     *     The needDisclaimer
-     */
-    public void setNeedDisclaimer(Boolean needDisclaimer) {
-        this.needDisclaimer = needDisclaimer;
-    }
-
-    /**
-     * 
-     * @param total
-     *     The total
-     */
-    public void setTotal(String total) {
-        this.total = total;
-    }
 }

@@ -22,22 +22,4 @@ public class ConversionType {
     public String getValue() {
         return value;
     }
-
-    /**
-     * 
-     * @param text
-     *     The text
-     */
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    /**
-     * 
-     * @param value
-     *     The value
-     */
-    public void setValue(String value) {
-        this.value = value;
-    }
 }

@@ -24,22 +24,4 @@ public class StocksCurrencyConversionValidateResponse extends BaseResponse {
     public String getConfirmMessage() {
         return confirmMessage;
     }
-
-    /**
-     * 
-     * @param authToken
-     *     The authToken
-     */
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
-    }
-
-    /**
-     * 
-     * @param confirmMessage
-     *     The confirmMessage
-     */
-    public void setConfirmMessage(String confirmMessage) {
-        this.confirmMessage = confirmMessage;
-    }
 }

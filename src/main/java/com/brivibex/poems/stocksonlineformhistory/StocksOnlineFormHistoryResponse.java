@@ -26,22 +26,4 @@ public class StocksOnlineFormHistoryResponse extends BaseResponse {
     public Boolean getPasswordRequire() {
         return passwordRequire;
     }
-
-    /**
-     * 
-     * @param history
-     *     The history
-     */
-    public void setHistory(List<History> history) {
-        this.history = history;
-    }
-
-    /**
-     * 
-     * @param passwordRequire
-     *     The passwordRequire
-     */
-    public void setPasswordRequire(Boolean passwordRequire) {
-        this.passwordRequire = passwordRequire;
-    }
 }

@@ -34,31 +34,4 @@ public class StockWithdrawalFormValidateResponse extends BaseResponse {
     public String getNote() {
         return note;
     }
-
-    /**
-     * 
-     * @param authToken
-     *     The authToken
-     */
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
-    }
-
-    /**
-     * 
-     * @param confirmMessage
-     *     The confirmMessage
-     */
-    public void setConfirmMessage(String confirmMessage) {
-        this.confirmMessage = confirmMessage;
-    }
-
-    /**
-     * 
-     * @param note
-     *     The note
-     */
-    public void setNote(String note) {
-        this.note = note;
-    }
 }

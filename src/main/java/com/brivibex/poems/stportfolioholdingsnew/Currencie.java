@@ -34,31 +34,4 @@ public class Currencie {
     public String getUnrealizedPL() {
         return unrealizedPL;
     }
-
-    /**
-     * 
-     * @param currency
-     *     The currency
-     */
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    /**
-     * 
-     * @param list
-     *     The list
-     */
-    public void setList(java.util.List<List> list) {
-        this.list = list;
-    }
-
-    /**
-     * 
-     * @param unrealizedPL
-     *     The unrealizedPL
-     */
-    public void setUnrealizedPL(String unrealizedPL) {
-        this.unrealizedPL = unrealizedPL;
-    }
 }

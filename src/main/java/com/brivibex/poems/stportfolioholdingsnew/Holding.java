@@ -24,22 +24,4 @@ public class Holding {
     public String getExchange() {
         return exchange;
     }
-
-    /**
-     * 
-     * @param currencies
-     *     The currencies
-     */
-    public void setCurrencies(java.util.List<Currencie> currencies) {
-        this.currencies = currencies;
-    }
-
-    /**
-     * 
-     * @param exchange
-     *     The exchange
-     */
-    public void setExchange(String exchange) {
-        this.exchange = exchange;
-    }
 }

@@ -42,40 +42,4 @@ public class OtherAccount {
     public String getText() {
         return text;
     }
-
-    /**
-     * 
-     * @param acctNo
-     *     The acctNo
-     */
-    public void setAcctNo(String acctNo) {
-        this.acctNo = acctNo;
-    }
-
-    /**
-     * 
-     * @param remisierCd
-     *     The remisierCd
-     */
-    public void setRemisierCd(String remisierCd) {
-        this.remisierCd = remisierCd;
-    }
-
-    /**
-     * 
-     * @param spelCd
-     *     The spelCd
-     */
-    public void setSpelCd(String spelCd) {
-        this.spelCd = spelCd;
-    }
-
-    /**
-     * 
-     * @param text
-     *     The text
-     */
-    public void setText(String text) {
-        this.text = text;
-    }
 }

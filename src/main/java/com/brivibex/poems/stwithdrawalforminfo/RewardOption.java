@@ -32,31 +32,4 @@ public class RewardOption {
     public String getText() {
         return text;
     }
-
-    /**
-     * 
-     * @param amount
-     *     The amount
-     */
-    public void setAmount(Double amount) {
-        this.amount = amount;
-    }
-
-    /**
-     * 
-     * @param code
-     *     The code
-     */
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    /**
-     * 
-     * @param text
-     *     The text
-     */
-    public void setText(String text) {
-        this.text = text;
-    }
 }

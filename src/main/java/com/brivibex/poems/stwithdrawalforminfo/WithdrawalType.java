@@ -25,22 +25,4 @@ public class WithdrawalType {
     public List<SupportedWithdrawalType> getSupportedWithdrawalType() {
         return supportedWithdrawalType;
     }
-
-    /**
-     * 
-     * @param currency
-     *     The currency
-     */
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    /**
-     * 
-     * @param supportedWithdrawalType
-     *     The supportedWithdrawalType
-     */
-    public void setSupportedWithdrawalType(List<SupportedWithdrawalType> supportedWithdrawalType) {
-        this.supportedWithdrawalType = supportedWithdrawalType;
-    }
 }

@@ -35,31 +35,4 @@ public class Currency {
     public String getSubtotal() {
         return subtotal;
     }
-
-    /**
-     * 
-     * @param currency
-     *     The currency
-     */
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    /**
-     * 
-     * @param list
-     *     The list
-     */
-    public void setList(List<Item> list) {
-        this.list = list;
-    }
-
-    /**
-     * 
-     * @param subtotal
-     *     The subtotal
-     */
-    public void setSubtotal(String subtotal) {
-        this.subtotal = subtotal;
-    }
 }

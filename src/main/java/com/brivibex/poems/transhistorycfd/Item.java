@@ -22,22 +22,4 @@ public class Item {
     public String getDescription() {
         return description;
     }
-
-    /**
-     * 
-     * @param amount
-     *     The amount
-     */
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    /**
-     * 
-     * @param description
-     *     The description
-     */
-    public void setDescription(String description) {
-        this.description = description;
-    }
 }

@@ -25,22 +25,4 @@ public class TransHistory {
     public String getDate() {
         return date;
     }
-
-    /**
-     * 
-     * @param currencies
-     *     The currencies
-     */
-    public void setCurrencies(List<Currency> currencies) {
-        this.currencies = currencies;
-    }
-
-    /**
-     * 
-     * @param date
-     *     The date
-     */
-    public void setDate(String date) {
-        this.date = date;
-    }
 }

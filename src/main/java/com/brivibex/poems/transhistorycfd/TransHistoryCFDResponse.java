@@ -36,31 +36,4 @@ public class TransHistoryCFDResponse extends BaseResponse {
     public List<TransHistory> getTransHistory() {
         return transHistory;
     }
-
-    /**
-     * 
-     * @param currencies
-     *     The currencies
-     */
-    public void setCurrencies(List<String> currencies) {
-        this.currencies = currencies;
-    }
-
-    /**
-     * 
-     * @param lastUpdated
-     *     The lastUpdated
-     */
-    public void setLastUpdated(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
-    }
-
-    /**
-     * 
-     * @param transHistory
-     *     The transHistory
-     */
-    public void setTransHistory(List<TransHistory> transHistory) {
-        this.transHistory = transHistory;
-    }
 }

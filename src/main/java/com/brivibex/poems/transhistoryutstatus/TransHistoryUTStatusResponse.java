@@ -16,13 +16,4 @@ public class TransHistoryUTStatusResponse extends BaseResponse {
     public List<StatusInfo> getStatusInfo() {
         return statusInfo;
     }
-
-    /**
-     * 
-     * @param statusInfo
-     *     The statusInfo
-     */
-    public void setStatusInfo(List<StatusInfo> statusInfo) {
-        this.statusInfo = statusInfo;
-    }
 }

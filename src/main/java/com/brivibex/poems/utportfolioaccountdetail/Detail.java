@@ -65,55 +65,10 @@ public class Detail {
 
     /**
      * 
-     * @param availableCash
-     *     The availableCash
-     */
-    public void setAvailableCash(String availableCash) {
-        this.availableCash = availableCash;
-    }
-
-    /**
-     * 
      * @param currency
      *     The currency
      */
     public void setCurrency(String currency) {
         this.currency = currency;
-    }
-
-    /**
-     * 
-     * @param gainLossPct
-     *     The gainLossPct
-     */
-    public void setGainLossPct(String gainLossPct) {
-        this.gainLossPct = gainLossPct;
-    }
-
-    /**
-     * 
-     * @param marketValue
-     *     The marketValue
-     */
-    public void setMarketValue(String marketValue) {
-        this.marketValue = marketValue;
-    }
-
-    /**
-     * 
-     * @param totalCost
-     *     The totalCost
-     */
-    public void setTotalCost(String totalCost) {
-        this.totalCost = totalCost;
-    }
-
-    /**
-     * 
-     * @param unrealizedPL
-     *     The unrealizedPL
-     */
-    public void setUnrealizedPL(String unrealizedPL) {
-        this.unrealizedPL = unrealizedPL;
     }
 }

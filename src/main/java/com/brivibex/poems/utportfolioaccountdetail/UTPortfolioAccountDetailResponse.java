@@ -46,40 +46,4 @@ public class UTPortfolioAccountDetailResponse extends BaseResponse {
     public Boolean getNeedDisclaimer() {
         return needDisclaimer;
     }
-
-    /**
-     * 
-     * @param details
-     *     The details
-     */
-    public void setDetails(List<Detail> details) {
-        this.details = details;
-    }
-
-    /**
-     * 
-     * @param disclaimers
-     *     The disclaimers
-     */
-    public void setDisclaimers(List<String> disclaimers) {
-        this.disclaimers = disclaimers;
-    }
-
-    /**
-     * 
-     * @param lastUpdated
-     *     The lastUpdated
-     */
-    public void setLastUpdated(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
-    }
-
-    /**
-     * 
-     * @param needDisclaimer
-     *     The needDisclaimer
-     */
-    public void setNeedDisclaimer(Boolean needDisclaimer) {
-        this.needDisclaimer = needDisclaimer;
-    }
 }

@@ -54,49 +54,4 @@ public class Holding {
     public String getUnrealizedPL() {
         return unrealizedPL;
     }
-
-    /**
-     * 
-     * @param cost
-     *     The cost
-     */
-    public void setCost(String cost) {
-        this.cost = cost;
-    }
-
-    /**
-     * 
-     * @param currency
-     *     The currency
-     */
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    /**
-     * 
-     * @param list
-     *     The list
-     */
-    public void setList(java.util.List<List> list) {
-        this.list = list;
-    }
-
-    /**
-     * 
-     * @param marketValue
-     *     The marketValue
-     */
-    public void setMarketValue(String marketValue) {
-        this.marketValue = marketValue;
-    }
-
-    /**
-     * 
-     * @param unrealizedPL
-     *     The unrealizedPL
-     */
-    public void setUnrealizedPL(String unrealizedPL) {
-        this.unrealizedPL = unrealizedPL;
-    }
 }
