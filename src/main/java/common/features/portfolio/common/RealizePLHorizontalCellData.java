@@ -106,10 +106,6 @@ public class RealizePLHorizontalCellData {
         return mIsHeader;
     }
 
-    public void setHeader(boolean header) {
-        this.mIsHeader = header;
-    }
-
     public boolean isSubHeader() {
         return mIsSubHeader;
     }

@@ -85,10 +85,6 @@ public class HoldingRow extends MSFHorizontalCellData {
         return mSubTotalRow;
     }
 
-    public void setSubTotalRow(boolean subTotalRow) {
-        this.mSubTotalRow = subTotalRow;
-    }
-
     /**
      * @return true for a row of values (a sub list entry) below a position
      */

@@ -15,14 +15,10 @@ public class UTRSPPreviewModeldata {
     private List<String> mRowValues = new ArrayList<>();
 
     /**
-     * @return the text the table reports for every cell of this row
+     * @return the text the table reports for every cell of this row; nothing sets it, so null
      */
     public String getmFirstColumnTitle() {
         return mFirstColumnTitle;
-    }
-
-    public void setmFirstColumnTitle(String firstColumnTitle) {
-        this.mFirstColumnTitle = firstColumnTitle;
     }
 
     /**
