@@ -6,7 +6,7 @@ package com.quamera.enets.exceptions;
 
 /**
  * Thrown by PaymentRequestManager.sendPaymentRequest when a payment request lacks its API key,
- * HMAC, transaction message, callback or activity.
+ * HMAC or transaction message.
  */
 public class InvalidPaymentRequestException extends Exception {
 

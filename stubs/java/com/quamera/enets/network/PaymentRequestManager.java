@@ -76,9 +76,6 @@ public final class PaymentRequestManager {
         if (CommonUtils.isNullOrEmpty(apiKey) || CommonUtils.isNullOrEmpty(hmac) || CommonUtils.isNullOrEmpty(txnReq)) {
             throw new InvalidPaymentRequestException("The API key, HMAC and transaction message are required");
         }
-        if (callback == null || activity == null) {
-            throw new InvalidPaymentRequestException("A callback and an activity are required");
-        }
         final PaymentResponse payment;
         synchronized (PaymentRequestManager.class) {
             payment = sNextTestPayment;
