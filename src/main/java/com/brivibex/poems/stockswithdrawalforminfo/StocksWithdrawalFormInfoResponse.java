@@ -1,6 +1,8 @@
 package com.brivibex.poems.stockswithdrawalforminfo;
 
 import com.brivibex.json.BaseResponse;
+import com.brivibex.poems.stwithdrawalforminfo.OtherAccount;
+import com.brivibex.poems.stwithdrawalforminfo.SupportedWithdrawalType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ public class StocksWithdrawalFormInfoResponse extends BaseResponse {
     private Boolean passwordRequire;
     private List<String> processDates = new ArrayList<String>();
     private Boolean twoFARequire;
-    private List<WithdrawalType> withdrawalType = new ArrayList<WithdrawalType>();
+    private List<SupportedWithdrawalType> withdrawalType = new ArrayList<SupportedWithdrawalType>();
 
     /**
      * 
@@ -63,61 +65,7 @@ public class StocksWithdrawalFormInfoResponse extends BaseResponse {
      * @return
      *     The withdrawalType
      */
-    public List<WithdrawalType> getWithdrawalType() {
+    public List<SupportedWithdrawalType> getWithdrawalType() {
         return withdrawalType;
-    }
-
-    /**
-     * 
-     * @param currencies
-     *     The currencies
-     */
-    public void setCurrencies(List<String> currencies) {
-        this.currencies = currencies;
-    }
-
-    /**
-     * 
-     * @param otherAccounts
-     *     The otherAccounts
-     */
-    public void setOtherAccounts(List<OtherAccount> otherAccounts) {
-        this.otherAccounts = otherAccounts;
-    }
-
-    /**
-     * 
-     * @param passwordRequire
-     *     The passwordRequire
-     */
-    public void setPasswordRequire(Boolean passwordRequire) {
-        this.passwordRequire = passwordRequire;
-    }
-
-    /**
-     * 
-     * @param processDates
-     *     The processDates
-     */
-    public void setProcessDates(List<String> processDates) {
-        this.processDates = processDates;
-    }
-
-    /**
-     * 
-     * @param twoFARequire
-     *     The twoFARequire
-     */
-    public void setTwoFARequire(Boolean twoFARequire) {
-        this.twoFARequire = twoFARequire;
-    }
-
-    /**
-     * 
-     * @param withdrawalType
-     *     The withdrawalType
-     */
-    public void setWithdrawalType(List<WithdrawalType> withdrawalType) {
-        this.withdrawalType = withdrawalType;
     }
 }
