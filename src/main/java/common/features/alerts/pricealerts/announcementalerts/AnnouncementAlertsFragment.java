@@ -29,6 +29,8 @@ import common.features.alerts.pricealerts.AlertsBasefragment;
 import common.features.alerts.pricealerts.disclaimer.AlertDisclaimerFragment;
 import common.features.announcementDetails.AnnouncementDetailsFragment;
 import common.features.commonviews.CommonFragment;
+import common.features.inbox.announcementalerts.IAnnouncementAlertsModelPresenter;
+import common.features.inbox.announcementalerts.IAnnouncementAlertsViewPresenter;
 import common.utils.PoemsMobileUtils;
 
 import tablet.MainTabletAcivity;

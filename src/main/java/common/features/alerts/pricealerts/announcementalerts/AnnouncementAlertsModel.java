@@ -17,6 +17,8 @@ import com.brivibex.poems.alertsfxannouncementalerts.AlertsFxAnnouncementAlertsR
 import com.brivibex.poems.alertsfxannouncementalerts.Data;
 
 import common.features.adapter.SpinnerAdapter;
+import common.features.inbox.announcementalerts.IAnnouncementAlertsModelPresenter;
+import common.features.inbox.announcementalerts.IAnnouncementAlertsViewPresenter;
 import common.features.searchcomponent.ProductAccess;
 import common.features.settingapppreference.AppPreferenceGetData;
 import common.utils.PoemsMobileUtils;
