@@ -21,16 +21,4 @@ public class LedgerDeficit {
     public String getDeficitDisplay() {
         return deficitDisplay;
     }
-
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    public void setDeficit(String deficit) {
-        this.deficit = deficit;
-    }
-
-    public void setDeficitDisplay(String deficitDisplay) {
-        this.deficitDisplay = deficitDisplay;
-    }
 }

@@ -17,12 +17,4 @@ public class AlertFxAccountAlertResponse extends BaseResponse {
     public Data getData() {
         return data;
     }
-
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
 }

@@ -15,12 +15,4 @@ public class Data {
     public FundDeficit getFundDeficit() {
         return fundDeficit;
     }
-
-    public void setMarginCall(MarginCall marginCall) {
-        this.marginCall = marginCall;
-    }
-
-    public void setFundDeficit(FundDeficit fundDeficit) {
-        this.fundDeficit = fundDeficit;
-    }
 }

@@ -15,12 +15,4 @@ public class DeficitAmount {
     public String getAmount() {
         return amount;
     }
-
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
 }

@@ -18,12 +18,4 @@ public class FundDeficit {
     public List<DeficitAmount> getDeficitAmount() {
         return deficitAmount;
     }
-
-    public void setLastUpdated(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
-    }
-
-    public void setDeficitAmount(List<DeficitAmount> deficitAmount) {
-        this.deficitAmount = deficitAmount;
-    }
 }

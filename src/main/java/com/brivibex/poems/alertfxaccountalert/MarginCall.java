@@ -20,16 +20,4 @@ public class MarginCall {
     public String getLastUpdated() {
         return lastUpdated;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    public void setLastUpdated(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
-    }
 }

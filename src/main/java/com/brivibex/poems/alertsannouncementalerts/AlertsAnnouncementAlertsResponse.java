@@ -20,12 +20,4 @@ public class AlertsAnnouncementAlertsResponse extends BaseResponse {
     public List<Announcement> getAnnouncements() {
         return announcements;
     }
-
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
-    public void setAnnouncements(List<Announcement> announcements) {
-        this.announcements = announcements;
-    }
 }

@@ -30,24 +30,4 @@ public class Announcement {
     public Boolean getHighlight() {
         return highlight;
     }
-
-    public void setAnnouncementID(String announcementID) {
-        this.announcementID = announcementID;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    public void setProduct(String product) {
-        this.product = product;
-    }
-
-    public void setHighlight(Boolean highlight) {
-        this.highlight = highlight;
-    }
 }

@@ -23,16 +23,4 @@ public class AlertsAnnouncementAlertsDetailsResponse extends BaseResponse {
     public String getContent() {
         return content;
     }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

@@ -20,12 +20,4 @@ public class AlertsFxAnnouncementAlertsResponse extends BaseResponse {
     public List<Data> getData() {
         return data;
     }
-
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
 }

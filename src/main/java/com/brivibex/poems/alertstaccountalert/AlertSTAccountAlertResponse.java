@@ -40,28 +40,4 @@ public class AlertSTAccountAlertResponse extends BaseResponse {
     public List<LedgerDeficit> getLedgerDeficits() {
         return ledgerDeficits;
     }
-
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
-    public void setMarginCallAmount(String marginCallAmount) {
-        this.marginCallAmount = marginCallAmount;
-    }
-
-    public void setMarginCallDate(String marginCallDate) {
-        this.marginCallDate = marginCallDate;
-    }
-
-    public void setMarginCallDays(String marginCallDays) {
-        this.marginCallDays = marginCallDays;
-    }
-
-    public void setLedgerDeficitDate(String ledgerDeficitDate) {
-        this.ledgerDeficitDate = ledgerDeficitDate;
-    }
-
-    public void setLedgerDeficits(List<LedgerDeficit> ledgerDeficits) {
-        this.ledgerDeficits = ledgerDeficits;
-    }
 }

@@ -15,12 +15,4 @@ public class LedgerDeficit {
     public String getDeficit() {
         return deficit;
     }
-
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    public void setDeficit(String deficit) {
-        this.deficit = deficit;
-    }
 }

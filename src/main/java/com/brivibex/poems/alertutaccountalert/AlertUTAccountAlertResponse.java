@@ -43,32 +43,4 @@ public class AlertUTAccountAlertResponse extends BaseResponse {
     public String getCpfDate() {
         return cpfDate;
     }
-
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
-    public void setCashAmount(String cashAmount) {
-        this.cashAmount = cashAmount;
-    }
-
-    public void setCashDate(String cashDate) {
-        this.cashDate = cashDate;
-    }
-
-    public void setCpfoaAmount(String cpfoaAmount) {
-        this.cpfoaAmount = cpfoaAmount;
-    }
-
-    public void setCpfsaAmount(String cpfsaAmount) {
-        this.cpfsaAmount = cpfsaAmount;
-    }
-
-    public void setSrsAmount(String srsAmount) {
-        this.srsAmount = srsAmount;
-    }
-
-    public void setCpfDate(String cpfDate) {
-        this.cpfDate = cpfDate;
-    }
 }

@@ -15,8 +15,4 @@ public class EconomicEventDateResponse extends BaseResponse {
     public List<EventDate> getEventDates() {
         return eventDates;
     }
-
-    public void setEventDates(List<EventDate> eventDates) {
-        this.eventDates = eventDates;
-    }
 }

@@ -20,12 +20,4 @@ public class InboxMessageResponse extends BaseResponse {
     public List<Message> getMessages() {
         return messages;
     }
-
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
-    public void setMessages(List<Message> messages) {
-        this.messages = messages;
-    }
 }

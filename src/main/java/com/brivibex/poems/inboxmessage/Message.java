@@ -25,20 +25,4 @@ public class Message {
     public Boolean getHighlight() {
         return highlight;
     }
-
-    public void setMessageID(String messageID) {
-        this.messageID = messageID;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    public void setHighlight(Boolean highlight) {
-        this.highlight = highlight;
-    }
 }

@@ -20,16 +20,4 @@ public class SubSetting {
     public Boolean getValue() {
         return value;
     }
-
-    public void setDisplay(String display) {
-        this.display = display;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public void setValue(Boolean value) {
-        this.value = value;
-    }
 }

@@ -15,12 +15,4 @@ public class NewsCategory {
     public String getDescription() {
         return description;
     }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
 }

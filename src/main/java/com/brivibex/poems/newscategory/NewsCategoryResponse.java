@@ -15,8 +15,4 @@ public class NewsCategoryResponse extends BaseResponse {
     public List<NewsCategory> getNewsCategory() {
         return newsCategory;
     }
-
-    public void setNewsCategory(List<NewsCategory> newsCategory) {
-        this.newsCategory = newsCategory;
-    }
 }

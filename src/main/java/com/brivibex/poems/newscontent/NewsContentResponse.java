@@ -38,28 +38,4 @@ public class NewsContentResponse extends BaseResponse {
     public String getContent() {
         return content;
     }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public void setContentType(String contentType) {
-        this.contentType = contentType;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

@@ -25,20 +25,4 @@ public class Data {
     public String getPublishedTime() {
         return publishedTime;
     }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setCategoryID(String categoryID) {
-        this.categoryID = categoryID;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setPublishedTime(String publishedTime) {
-        this.publishedTime = publishedTime;
-    }
 }

@@ -15,8 +15,4 @@ public class NewsFxCategoryResponse extends BaseResponse {
     public List<Data> getData() {
         return data;
     }
-
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
 }

@@ -20,16 +20,4 @@ public class Data {
     public String getContent() {
         return content;
     }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setPublishedTime(String publishedTime) {
-        this.publishedTime = publishedTime;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

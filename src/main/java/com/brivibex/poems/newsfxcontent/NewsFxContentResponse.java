@@ -12,8 +12,4 @@ public class NewsFxContentResponse extends BaseResponse {
     public Data getData() {
         return data;
     }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
 }

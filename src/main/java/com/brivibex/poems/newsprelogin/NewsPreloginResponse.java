@@ -15,8 +15,4 @@ public class NewsPreloginResponse extends BaseResponse {
     public List<NewsHeadline> getNewsHeadline() {
         return newsHeadline;
     }
-
-    public void setNewsHeadline(List<NewsHeadline> newsHeadline) {
-        this.newsHeadline = newsHeadline;
-    }
 }

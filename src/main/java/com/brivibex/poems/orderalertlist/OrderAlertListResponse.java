@@ -20,12 +20,4 @@ public class OrderAlertListResponse extends BaseResponse {
     public List<OrderAlert> getOrderAlerts() {
         return orderAlerts;
     }
-
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
-    public void setOrderAlerts(List<OrderAlert> orderAlerts) {
-        this.orderAlerts = orderAlerts;
-    }
 }

@@ -21,16 +21,4 @@ public class Alert {
     public String getAlertValue() {
         return alertValue;
     }
-
-    public void setAlertID(String alertID) {
-        this.alertID = alertID;
-    }
-
-    public void setAlertType(String alertType) {
-        this.alertType = alertType;
-    }
-
-    public void setAlertValue(String alertValue) {
-        this.alertValue = alertValue;
-    }
 }

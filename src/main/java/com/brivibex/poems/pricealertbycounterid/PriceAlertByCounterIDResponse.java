@@ -20,12 +20,4 @@ public class PriceAlertByCounterIDResponse extends BaseResponse {
     public List<Alert> getAlerts() {
         return alerts;
     }
-
-    public void setProduct(String product) {
-        this.product = product;
-    }
-
-    public void setAlerts(List<Alert> alerts) {
-        this.alerts = alerts;
-    }
 }

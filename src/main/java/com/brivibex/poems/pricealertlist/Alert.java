@@ -40,32 +40,4 @@ public class Alert {
     public Boolean getHighlight() {
         return highlight;
     }
-
-    public void setAlertID(String alertID) {
-        this.alertID = alertID;
-    }
-
-    public void setAlertField(String alertField) {
-        this.alertField = alertField;
-    }
-
-    public void setOperator(String operator) {
-        this.operator = operator;
-    }
-
-    public void setAlertValue(String alertValue) {
-        this.alertValue = alertValue;
-    }
-
-    public void setUpdatedTime(String updatedTime) {
-        this.updatedTime = updatedTime;
-    }
-
-    public void setLatestValue(String latestValue) {
-        this.latestValue = latestValue;
-    }
-
-    public void setHighlight(Boolean highlight) {
-        this.highlight = highlight;
-    }
 }

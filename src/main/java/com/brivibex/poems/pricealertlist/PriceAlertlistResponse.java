@@ -26,16 +26,4 @@ public class PriceAlertlistResponse extends BaseResponse {
     public List<UnTriggered> getUnTriggered() {
         return unTriggered;
     }
-
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
-    public void setTriggered(List<Triggered> triggered) {
-        this.triggered = triggered;
-    }
-
-    public void setUnTriggered(List<UnTriggered> unTriggered) {
-        this.unTriggered = unTriggered;
-    }
 }

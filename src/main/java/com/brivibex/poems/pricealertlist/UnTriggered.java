@@ -43,32 +43,4 @@ public class UnTriggered {
     public List<Alert> getAlerts() {
         return alerts;
     }
-
-    public void setCounterID(String counterID) {
-        this.counterID = counterID;
-    }
-
-    public void setCounterName(String counterName) {
-        this.counterName = counterName;
-    }
-
-    public void setDelayIndicator(String delayIndicator) {
-        this.delayIndicator = delayIndicator;
-    }
-
-    public void setProduct(String product) {
-        this.product = product;
-    }
-
-    public void setProductIcon(String productIcon) {
-        this.productIcon = productIcon;
-    }
-
-    public void setMarket(String market) {
-        this.market = market;
-    }
-
-    public void setAlerts(List<Alert> alerts) {
-        this.alerts = alerts;
-    }
 }

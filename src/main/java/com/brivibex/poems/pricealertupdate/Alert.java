@@ -20,16 +20,4 @@ public class Alert {
     public String getAlertValue() {
         return alertValue;
     }
-
-    public void setAlertField(String alertField) {
-        this.alertField = alertField;
-    }
-
-    public void setOperator(String operator) {
-        this.operator = operator;
-    }
-
-    public void setAlertValue(String alertValue) {
-        this.alertValue = alertValue;
-    }
 }

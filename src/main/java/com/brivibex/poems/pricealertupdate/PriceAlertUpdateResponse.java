@@ -20,12 +20,4 @@ public class PriceAlertUpdateResponse extends BaseResponse {
     public List<Alert> getAlerts() {
         return alerts;
     }
-
-    public void setDisclaimer(String disclaimer) {
-        this.disclaimer = disclaimer;
-    }
-
-    public void setAlerts(List<Alert> alerts) {
-        this.alerts = alerts;
-    }
 }

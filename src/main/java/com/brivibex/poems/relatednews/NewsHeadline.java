@@ -37,28 +37,4 @@ public class NewsHeadline {
     public String getLogoURL() {
         return logoURL;
     }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
-    }
-
-    public void setPublishedTime(String publishedTime) {
-        this.publishedTime = publishedTime;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public void setContentURI(String contentURI) {
-        this.contentURI = contentURI;
-    }
-
-    public void setLogoURL(String logoURL) {
-        this.logoURL = logoURL;
-    }
 }

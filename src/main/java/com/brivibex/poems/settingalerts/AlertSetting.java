@@ -28,20 +28,4 @@ public class AlertSetting {
     public List<SubSetting> getSubSettings() {
         return subSettings;
     }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public void setDisplay(String display) {
-        this.display = display;
-    }
-
-    public void setValue(Boolean value) {
-        this.value = value;
-    }
-
-    public void setSubSettings(List<SubSetting> subSettings) {
-        this.subSettings = subSettings;
-    }
 }

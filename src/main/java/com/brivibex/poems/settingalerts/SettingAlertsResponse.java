@@ -15,8 +15,4 @@ public class SettingAlertsResponse extends BaseResponse {
     public List<AlertSetting> getAlertSettings() {
         return alertSettings;
     }
-
-    public void setAlertSettings(List<AlertSetting> alertSettings) {
-        this.alertSettings = alertSettings;
-    }
 }

@@ -10,8 +10,4 @@ public class NewsCategory {
     public String getCode() {
         return code;
     }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 }

@@ -1,8 +1,8 @@
 package com.brivibex.poems.utnewscontent;
 
 /**
- * Query values for one request. Every field stays null until set, and the setters store what they
- * are given without checks.
+ * Query values of the ut news content call, read by NewsRequestImpl. Nothing sends that call, so
+ * nothing fills them.
  */
 public class UTNewsContentRequest {
 
@@ -20,17 +20,5 @@ public class UTNewsContentRequest {
 
     public String getNewsID() {
         return newsID;
-    }
-
-    public void setOsVersion_Query(String osVersion_Query) {
-        this.osVersion_Query = osVersion_Query;
-    }
-
-    public void setLanguage_Query(Integer language_Query) {
-        this.language_Query = language_Query;
-    }
-
-    public void setNewsID(String newsID) {
-        this.newsID = newsID;
     }
 }

@@ -8,10 +8,6 @@ public class AlertId {
 
     private String alertID = null;
 
-    public String getAlertID() {
-        return alertID;
-    }
-
     public void setAlertID(String alertID) {
         this.alertID = alertID;
     }
