@@ -11,8 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.rest.RestReply;
 import standin.rest.RestRequest;
@@ -22,12 +20,11 @@ import standin.rest.RestServer;
 /**
  * GET global/alert/prelogin/announcement lists the published announcements, newest first, by id
  * and title; GET global/alert/prelogin/announcement/{announcementID} gives one with its time and
- * content. The server starts with two published; publish adds more.
+ * content. The server starts with two published.
  */
 public class AnnouncementRoutes implements RestRoutes {
 
-    private final List<Map<String, String>> mAnnouncements = new CopyOnWriteArrayList<>();
-    private final AtomicInteger mNextId = new AtomicInteger(1);
+    private final List<Map<String, String>> mAnnouncements = new ArrayList<>();
 
     public AnnouncementRoutes() {
         publish("Scheduled maintenance", "Online services will be unavailable on Sunday from 01:00 to 05:00.");
@@ -41,16 +38,15 @@ public class AnnouncementRoutes implements RestRoutes {
     }
 
     /**
-     * Publishes an announcement now and returns its id.
+     * Publishes an announcement now, with the next id.
      */
-    public String publish(String title, String content) {
+    private void publish(String title, String content) {
         Map<String, String> announcement = new LinkedHashMap<>();
-        announcement.put("announcementID", String.valueOf(mNextId.getAndIncrement()));
+        announcement.put("announcementID", String.valueOf(mAnnouncements.size() + 1));
         announcement.put("title", title);
         announcement.put("time", new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH).format(new Date()));
         announcement.put("content", content);
         mAnnouncements.add(0, announcement);
-        return announcement.get("announcementID");
     }
 
     private RestReply list(RestRequest request) {
