@@ -18,10 +18,6 @@ import common.features.preloginnews.newsdetails.NewsDetailsFragment;
  */
 public class NewsNestedFragment extends NestedCommonFragment {
 
-    public NewsNestedFragment() {
-        super();
-    }
-
     @Override
     protected CommonFragment getLeftFragment(Bundle bundle) {
         return new MyNewsFragment();

@@ -16,10 +16,6 @@ import common.features.preloginnews.newsdetails.NewsDetailsFragment;
  */
 public class SubNewsNestedFragment extends NestedCommonFragment {
 
-    public SubNewsNestedFragment() {
-        super();
-    }
-
     /**
      * The headline list gets this page's own arguments: the category code under "EQUITY_BUNDLE",
      * the feed (FRAGMENT_ST, FRAGMENT_UT or FRAGMENT_FX) under "BUNDLE_FRAGMENT" and the logo flag
