@@ -1,39 +1,8 @@
 package com.brivibex.poems.mynews;
 
 /**
- * One headline. contentURI is the relative path of the article, which the details call takes as
- * its whole path.
+ * One headline of the user's own news: the same row as the related-news one, under the name the
+ * my news reply uses.
  */
-public class NewsHeadline {
-
-    private String title;
-    private String source;
-    private String publishedTime;
-    private String description;
-    private String contentURI;
-    private String logoURL;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSource() {
-        return source;
-    }
-
-    public String getPublishedTime() {
-        return publishedTime;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getContentURI() {
-        return contentURI;
-    }
-
-    public String getLogoURL() {
-        return logoURL;
-    }
+public class NewsHeadline extends com.brivibex.poems.relatednews.NewsHeadline {
 }

@@ -2,8 +2,9 @@ package com.brivibex.poems.relatednews;
 
 /**
  * One headline. contentURI is the relative path of the article, which the details call takes as
- * its whole path. The pre-login news rows (newsprelogin.NewsHeadline) are this class too: the
- * pre-login news screen reads both lists as this type.
+ * its whole path. The pre-login, my news and st/ut headline rows (newsprelogin.NewsHeadline,
+ * mynews.NewsHeadline, requests.news.NewsHeadline) are this class too: the pre-login news screen
+ * reads the pre-login and related lists as this type.
  */
 public class NewsHeadline {
 
