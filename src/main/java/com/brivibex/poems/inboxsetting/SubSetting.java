@@ -1,7 +1,7 @@
 package com.brivibex.poems.inboxsetting;
 
 /**
- * One switch under an inbox setting. value is boxed, so unboxing it while unset throws.
+ * One switch under an inbox or alert setting. value is boxed, so unboxing it while unset throws.
  */
 public class SubSetting {
 
