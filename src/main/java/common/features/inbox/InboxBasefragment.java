@@ -320,7 +320,7 @@ public class InboxBasefragment extends CommonFragment implements IInboxBaseViewP
      * Points the tablet toolbar at the page shown now.
      */
     public void setCurrentItemListener() {
-        if (inboxViewPager != null && inboxViewPager.getAdapter() != null) {
+        if (inboxViewPager != null) {
             registerCurrentPage(inboxViewPager.getCurrentItem());
         }
     }
