@@ -1,7 +1,7 @@
 package com.brivibex.poems.inboxsetting;
 
 /**
- * One switch under an inbox setting. value is boxed, so unboxing it while unset throws.
+ * One switch under an inbox or alert setting. value is boxed, so unboxing it while unset throws.
  */
 public class SubSetting {
 
@@ -19,17 +19,5 @@ public class SubSetting {
 
     public Boolean getValue() {
         return value;
-    }
-
-    public void setDisplay(String display) {
-        this.display = display;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public void setValue(Boolean value) {
-        this.value = value;
     }
 }

@@ -2,8 +2,9 @@ package com.brivibex.poems.relatednews;
 
 /**
  * One headline. contentURI is the relative path of the article, which the details call takes as
- * its whole path. The pre-login news rows (newsprelogin.NewsHeadline) are this class too: the
- * pre-login news screen reads both lists as this type.
+ * its whole path. The pre-login, my news and st/ut headline rows (newsprelogin.NewsHeadline,
+ * mynews.NewsHeadline, requests.news.NewsHeadline) are this class too: the pre-login news screen
+ * reads the pre-login and related lists as this type.
  */
 public class NewsHeadline {
 
@@ -36,29 +37,5 @@ public class NewsHeadline {
 
     public String getLogoURL() {
         return logoURL;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
-    }
-
-    public void setPublishedTime(String publishedTime) {
-        this.publishedTime = publishedTime;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public void setContentURI(String contentURI) {
-        this.contentURI = contentURI;
-    }
-
-    public void setLogoURL(String logoURL) {
-        this.logoURL = logoURL;
     }
 }
