@@ -6,21 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Options of one setting type. echo repeats the setting type the options were asked for, so a
- * caller with several requests in flight can tell the answers apart.
+ * Options of one setting type. The echo of BaseResponse repeats the setting type the options were
+ * asked for, so a caller with several requests in flight can tell the answers apart.
  */
 public class SettingOptionResponce extends BaseResponse {
 
-    private String echo;
     private List<SettingLoginPasswordListIterms> settingOptions = new ArrayList<SettingLoginPasswordListIterms>();
-
-    public String getecho() {
-        return echo;
-    }
-
-    public void setecho(String echo) {
-        this.echo = echo;
-    }
 
     public List<SettingLoginPasswordListIterms> getsettingOptions() {
         return settingOptions;

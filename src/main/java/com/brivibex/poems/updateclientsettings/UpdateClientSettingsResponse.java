@@ -3,17 +3,7 @@ package com.brivibex.poems.updateclientsettings;
 import com.brivibex.json.BaseResponse;
 
 /**
- * Result of a settings update; echo names the setting type that was saved.
+ * Result of a settings update; the echo of BaseResponse names the setting type that was saved.
  */
 public class UpdateClientSettingsResponse extends BaseResponse {
-
-    private String echo;
-
-    public String getecho() {
-        return echo;
-    }
-
-    public void setecho(String echo) {
-        this.echo = echo;
-    }
 }
