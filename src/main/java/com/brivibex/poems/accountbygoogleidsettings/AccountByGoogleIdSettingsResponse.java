@@ -15,8 +15,4 @@ public class AccountByGoogleIdSettingsResponse extends BaseResponse {
     public List<AccountDetail> getAccountDetails() {
         return accountDetails;
     }
-
-    public void setAccountDetails(List<AccountDetail> accountDetails) {
-        this.accountDetails = accountDetails;
-    }
 }

@@ -15,8 +15,4 @@ public class CallBrokerResponse extends BaseResponse {
     public List<Remisier> getRemisier() {
         return remisier;
     }
-
-    public void setRemisier(List<Remisier> remisier) {
-        this.remisier = remisier;
-    }
 }

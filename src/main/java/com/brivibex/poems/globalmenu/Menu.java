@@ -37,8 +37,4 @@ public class Menu {
     public Integer getIndex() {
         return index;
     }
-
-    public void setIndex(Integer index) {
-        this.index = index;
-    }
 }

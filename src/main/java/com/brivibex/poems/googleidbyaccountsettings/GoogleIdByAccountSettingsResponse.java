@@ -15,8 +15,4 @@ public class GoogleIdByAccountSettingsResponse extends BaseResponse {
     public List<AccountDetail> getAccountDetails() {
         return accountDetails;
     }
-
-    public void setAccountDetails(List<AccountDetail> accountDetails) {
-        this.accountDetails = accountDetails;
-    }
 }

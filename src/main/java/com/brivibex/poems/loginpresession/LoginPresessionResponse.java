@@ -17,39 +17,19 @@ public class LoginPresessionResponse extends BaseResponse {
         return sessionID;
     }
 
-    public void setSessionID(String sessionID) {
-        this.sessionID = sessionID;
-    }
-
     public String getPublicKey() {
         return publicKey;
-    }
-
-    public void setPublicKey(String publicKey) {
-        this.publicKey = publicKey;
     }
 
     public String getRandomNo() {
         return randomNo;
     }
 
-    public void setRandomNo(String randomNo) {
-        this.randomNo = randomNo;
-    }
-
     public Boolean getTouchIDEnabled() {
         return touchIDEnabled;
     }
 
-    public void setTouchIDEnabled(Boolean touchIDEnabled) {
-        this.touchIDEnabled = touchIDEnabled;
-    }
-
     public Urls getUrls() {
         return urls;
-    }
-
-    public void setUrls(Urls urls) {
-        this.urls = urls;
     }
 }

@@ -18,31 +18,15 @@ public class OnefaAuthenticateResponse extends BaseResponse {
         return twoFARequired;
     }
 
-    public void setTwoFARequired(Boolean twoFARequired) {
-        this.twoFARequired = twoFARequired;
-    }
-
     public List<Object> getTwoFAUsers() {
         return twoFAUsers;
-    }
-
-    public void setTwoFAUsers(List<Object> twoFAUsers) {
-        this.twoFAUsers = twoFAUsers;
     }
 
     public String getAccountType() {
         return accountType;
     }
 
-    public void setAccountType(String accountType) {
-        this.accountType = accountType;
-    }
-
     public String getPwdChangeNotifyMsg() {
         return pwdChangeNotifyMsg;
-    }
-
-    public void setPwdChangeNotifyMsg(String pwdChangeNotifyMsg) {
-        this.pwdChangeNotifyMsg = pwdChangeNotifyMsg;
     }
 }

@@ -15,15 +15,7 @@ public class EnabledProduct {
         return product;
     }
 
-    public void setProduct(String product) {
-        this.product = product;
-    }
-
     public List<Market> getMarkets() {
         return markets;
-    }
-
-    public void setMarkets(List<Market> markets) {
-        this.markets = markets;
     }
 }

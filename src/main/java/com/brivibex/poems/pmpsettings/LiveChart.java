@@ -20,55 +20,27 @@ public class LiveChart {
         return liveURL;
     }
 
-    public void setLiveURL(String liveURL) {
-        this.liveURL = liveURL;
-    }
-
     public List<String> getAlternativeLiveURLs() {
         return alternativeLiveURLs;
-    }
-
-    public void setAlternativeLiveURLs(List<String> alternativeLiveURLs) {
-        this.alternativeLiveURLs = alternativeLiveURLs;
     }
 
     public String getHistoricalURL() {
         return historicalURL;
     }
 
-    public void setHistoricalURL(String historicalURL) {
-        this.historicalURL = historicalURL;
-    }
-
     public List<String> getAlternativeHistoricalURLs() {
         return alternativeHistoricalURLs;
-    }
-
-    public void setAlternativeHistoricalURLs(List<String> alternativeHistoricalURLs) {
-        this.alternativeHistoricalURLs = alternativeHistoricalURLs;
     }
 
     public String getTopicURL() {
         return topicURL;
     }
 
-    public void setTopicURL(String topicURL) {
-        this.topicURL = topicURL;
-    }
-
     public Boolean getPhillipchartflag() {
         return phillipchartflag;
     }
 
-    public void setPhillipchartflag(Boolean phillipchartflag) {
-        this.phillipchartflag = phillipchartflag;
-    }
-
     public String getPhillipchartURL() {
         return phillipchartURL;
-    }
-
-    public void setPhillipchartURL(String phillipchartURL) {
-        this.phillipchartURL = phillipchartURL;
     }
 }

@@ -12,15 +12,7 @@ public class Module {
         return watchlist;
     }
 
-    public void setWatchlist(Boolean watchlist) {
-        this.watchlist = watchlist;
-    }
-
     public Boolean getLiveChart() {
         return liveChart;
-    }
-
-    public void setLiveChart(Boolean liveChart) {
-        this.liveChart = liveChart;
     }
 }

@@ -18,23 +18,11 @@ public class PMPSettingsResponse extends BaseResponse {
         return enabledProducts;
     }
 
-    public void setEnabledProducts(List<EnabledProduct> enabledProducts) {
-        this.enabledProducts = enabledProducts;
-    }
-
     public LiveChart getLiveChart() {
         return liveChart;
     }
 
-    public void setLiveChart(LiveChart liveChart) {
-        this.liveChart = liveChart;
-    }
-
     public Module getModule() {
         return module;
-    }
-
-    public void setModule(Module module) {
-        this.module = module;
     }
 }

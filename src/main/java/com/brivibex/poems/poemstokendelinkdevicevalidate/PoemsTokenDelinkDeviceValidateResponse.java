@@ -15,15 +15,7 @@ public class PoemsTokenDelinkDeviceValidateResponse extends BaseResponse {
         return authToken;
     }
 
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
-    }
-
     public Content getContent() {
         return content;
-    }
-
-    public void setContent(Content content) {
-        this.content = content;
     }
 }

@@ -12,8 +12,4 @@ public class PoemsTokenKeyInfoResponse extends BaseResponse {
     public String getSecretKey() {
         return secretKey;
     }
-
-    public void setSecretKey(String secretKey) {
-        this.secretKey = secretKey;
-    }
 }

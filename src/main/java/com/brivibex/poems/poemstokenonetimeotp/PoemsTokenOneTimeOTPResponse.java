@@ -15,23 +15,11 @@ public class PoemsTokenOneTimeOTPResponse extends BaseResponse {
         return otpMsg;
     }
 
-    public void setOtpMsg(String otpMsg) {
-        this.otpMsg = otpMsg;
-    }
-
     public String getExpiryMsg() {
         return expiryMsg;
     }
 
-    public void setExpiryMsg(String expiryMsg) {
-        this.expiryMsg = expiryMsg;
-    }
-
     public String getAuthToken() {
         return authToken;
-    }
-
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
     }
 }

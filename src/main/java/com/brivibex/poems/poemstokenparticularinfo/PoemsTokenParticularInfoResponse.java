@@ -14,15 +14,7 @@ public class PoemsTokenParticularInfoResponse extends BaseResponse {
         return email;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public String getHandPhNumber() {
         return handPhNumber;
-    }
-
-    public void setHandPhNumber(String handPhNumber) {
-        this.handPhNumber = handPhNumber;
     }
 }

@@ -17,10 +17,6 @@ public class PoemsTokenTwoFADeviceAccountResponse extends BaseResponse {
         return accounts;
     }
 
-    public void setAccounts(List<String> accounts) {
-        this.accounts = accounts;
-    }
-
     public String getSTime() {
         return sTime;
     }

@@ -14,31 +14,15 @@ public class LinkUser {
         return twoFAUserName;
     }
 
-    public void setTwoFAUserName(String twoFAUserName) {
-        this.twoFAUserName = twoFAUserName;
-    }
-
     public String getDeviceID() {
         return deviceID;
-    }
-
-    public void setDeviceID(String deviceID) {
-        this.deviceID = deviceID;
     }
 
     public String getDeviceName() {
         return deviceName;
     }
 
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
     public Boolean getDeviceOpt() {
         return deviceOpt;
-    }
-
-    public void setDeviceOpt(Boolean deviceOpt) {
-        this.deviceOpt = deviceOpt;
     }
 }

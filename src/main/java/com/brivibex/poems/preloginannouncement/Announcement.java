@@ -12,15 +12,7 @@ public class Announcement {
         return announcementID;
     }
 
-    public void setAnnouncementID(String announcementID) {
-        this.announcementID = announcementID;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

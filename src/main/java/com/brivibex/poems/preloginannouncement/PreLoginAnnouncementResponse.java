@@ -15,8 +15,4 @@ public class PreLoginAnnouncementResponse extends BaseResponse {
     public List<Announcement> getAnnouncements() {
         return announcements;
     }
-
-    public void setAnnouncements(List<Announcement> announcements) {
-        this.announcements = announcements;
-    }
 }

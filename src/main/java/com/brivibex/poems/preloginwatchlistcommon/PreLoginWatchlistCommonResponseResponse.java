@@ -17,15 +17,7 @@ public class PreLoginWatchlistCommonResponseResponse extends BaseResponse {
         return columns;
     }
 
-    public void setColumns(List<Column> columns) {
-        this.columns = columns;
-    }
-
     public List<CounterData> getCounterData() {
         return counterData;
-    }
-
-    public void setCounterData(List<CounterData> counterData) {
-        this.counterData = counterData;
     }
 }

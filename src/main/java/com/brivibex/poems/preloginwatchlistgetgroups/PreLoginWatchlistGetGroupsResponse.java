@@ -15,8 +15,4 @@ public class PreLoginWatchlistGetGroupsResponse extends BaseResponse {
     public List<PreloginList> getPreloginList() {
         return preloginList;
     }
-
-    public void setPreloginList(List<PreloginList> preloginList) {
-        this.preloginList = preloginList;
-    }
 }

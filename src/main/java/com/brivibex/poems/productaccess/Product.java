@@ -14,31 +14,15 @@ public class Product {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public Boolean getAccess() {
         return access;
-    }
-
-    public void setAccess(Boolean access) {
-        this.access = access;
     }
 
     public String getIcon() {
         return icon;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
     public Integer getBinaryFlag() {
         return binaryFlag;
-    }
-
-    public void setBinaryFlag(Integer binaryFlag) {
-        this.binaryFlag = binaryFlag;
     }
 }

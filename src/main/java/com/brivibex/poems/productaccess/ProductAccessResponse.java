@@ -24,71 +24,35 @@ public class ProductAccessResponse extends BaseResponse {
         return ST;
     }
 
-    public void setST(Product ST) {
-        this.ST = ST;
-    }
-
     public Product getCFD() {
         return CFD;
-    }
-
-    public void setCFD(Product CFD) {
-        this.CFD = CFD;
     }
 
     public Product getCFDDMA() {
         return CFDDMA;
     }
 
-    public void setCFDDMA(Product CFDDMA) {
-        this.CFDDMA = CFDDMA;
-    }
-
     public Product getFX() {
         return FX;
-    }
-
-    public void setFX(Product FX) {
-        this.FX = FX;
     }
 
     public Product getFXMN() {
         return FXMN;
     }
 
-    public void setFXMN(Product FXMN) {
-        this.FXMN = FXMN;
-    }
-
     public Product getFT() {
         return FT;
-    }
-
-    public void setFT(Product FT) {
-        this.FT = FT;
     }
 
     public Product getUT() {
         return UT;
     }
 
-    public void setUT(Product UT) {
-        this.UT = UT;
-    }
-
     public Integer getAllSearchValue() {
         return allSearchValue;
     }
 
-    public void setAllSearchValue(Integer allSearchValue) {
-        this.allSearchValue = allSearchValue;
-    }
-
     public List<SearchOption> getSearchOptions() {
         return searchOptions;
-    }
-
-    public void setSearchOptions(List<SearchOption> searchOptions) {
-        this.searchOptions = searchOptions;
     }
 }

@@ -12,8 +12,4 @@ public class SettingConfigResponse extends BaseResponse {
     public java.util.List<List> getList() {
         return list;
     }
-
-    public void setList(java.util.List<List> list) {
-        this.list = list;
-    }
 }

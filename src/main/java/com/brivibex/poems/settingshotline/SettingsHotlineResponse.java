@@ -19,31 +19,15 @@ public class SettingsHotlineResponse extends BaseResponse {
         return stocks;
     }
 
-    public void setStocks(String stocks) {
-        this.stocks = stocks;
-    }
-
     public String getCfddma() {
         return cfddma;
-    }
-
-    public void setCfddma(String cfddma) {
-        this.cfddma = cfddma;
     }
 
     public String getFtfx() {
         return ftfx;
     }
 
-    public void setFtfx(String ftfx) {
-        this.ftfx = ftfx;
-    }
-
     public List<ContactUsCategory> getContactUsCategories() {
         return contactUsCategories;
-    }
-
-    public void setContactUsCategories(List<ContactUsCategory> contactUsCategories) {
-        this.contactUsCategories = contactUsCategories;
     }
 }

@@ -12,8 +12,4 @@ public class TouchIDTermsCondictionResponse extends BaseResponse {
     public String getDisclaimer() {
         return disclaimer;
     }
-
-    public void setDisclaimer(String disclaimer) {
-        this.disclaimer = disclaimer;
-    }
 }

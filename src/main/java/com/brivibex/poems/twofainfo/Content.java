@@ -13,23 +13,11 @@ public class Content {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getExternalLink() {
         return externalLink;
     }
 
-    public void setExternalLink(String externalLink) {
-        this.externalLink = externalLink;
-    }
-
     public String getExternalLinkDisplay() {
         return externalLinkDisplay;
-    }
-
-    public void setExternalLinkDisplay(String externalLinkDisplay) {
-        this.externalLinkDisplay = externalLinkDisplay;
     }
 }

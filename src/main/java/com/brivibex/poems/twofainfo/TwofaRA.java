@@ -16,23 +16,11 @@ public class TwofaRA {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public List<Content> getContent() {
         return content;
-    }
-
-    public void setContent(List<Content> content) {
-        this.content = content;
     }
 }

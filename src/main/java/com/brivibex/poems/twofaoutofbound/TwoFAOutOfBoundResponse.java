@@ -14,15 +14,7 @@ public class TwoFAOutOfBoundResponse extends BaseResponse {
         return challenge;
     }
 
-    public void setChallenge(String challenge) {
-        this.challenge = challenge;
-    }
-
     public String getSecurityCode() {
         return securityCode;
-    }
-
-    public void setSecurityCode(String securityCode) {
-        this.securityCode = securityCode;
     }
 }
