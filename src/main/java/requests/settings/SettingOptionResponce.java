@@ -16,8 +16,4 @@ public class SettingOptionResponce extends BaseResponse {
     public List<SettingLoginPasswordListIterms> getsettingOptions() {
         return settingOptions;
     }
-
-    public void setsettingOptions(List<SettingLoginPasswordListIterms> settingOptions) {
-        this.settingOptions = settingOptions;
-    }
 }

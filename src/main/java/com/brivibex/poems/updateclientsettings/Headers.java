@@ -7,10 +7,6 @@ public class Headers {
 
     private String encryptedPIN;
 
-    public String getEncryptedPIN() {
-        return encryptedPIN;
-    }
-
     public void setEncryptedPIN(String encryptedPIN) {
         this.encryptedPIN = encryptedPIN;
     }

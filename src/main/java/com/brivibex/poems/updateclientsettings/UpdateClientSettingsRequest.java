@@ -11,10 +11,6 @@ public class UpdateClientSettingsRequest {
     private String language;
     private String osVersion;
 
-    public Headers getHeaders() {
-        return headers;
-    }
-
     public void setHeaders(Headers headers) {
         this.headers = headers;
     }

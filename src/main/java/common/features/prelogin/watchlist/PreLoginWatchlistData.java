@@ -19,10 +19,6 @@ public class PreLoginWatchlistData {
         this.value = value;
     }
 
-    public boolean isHeader() {
-        return header;
-    }
-
     public void setHeader(boolean header) {
         this.header = header;
     }
