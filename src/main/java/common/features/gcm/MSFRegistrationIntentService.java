@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.MSFSharedPreference;
 
@@ -39,7 +40,7 @@ public class MSFRegistrationIntentService extends JobIntentService {
             final String token = result.getToken();
             MSFLog.msg(TAG, "token received");
             MSFPush.token = token;
-            msfSharedPreference.putBoolean("sentTokenToServer", true);
+            msfSharedPreference.putBoolean(Constants.SENT_TOKEN_TO_SERVER, true);
             // The listener sends requests and shows toasts, so it runs on the main thread.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -51,7 +52,7 @@ public class MSFRegistrationIntentService extends JobIntentService {
             });
         } catch (Exception e) {
             // A failed fetch is retried on the next registration.
-            msfSharedPreference.putBoolean("sentTokenToServer", false);
+            msfSharedPreference.putBoolean(Constants.SENT_TOKEN_TO_SERVER, false);
             MSFLog.error(Log.getStackTraceString(e));
         }
     }
