@@ -32,9 +32,9 @@ public class HelpNestedFragment extends NestedCommonFragment {
 
     @Override
     public void onFragmentResume() {
+        // super registers this fragment as the toolbar listener. The host activity must be a
+        // MainTabletAcivity, or the cast throws.
         super.onFragmentResume();
-        // The host activity must be a MainTabletAcivity, or these casts throw.
-        ((MainTabletAcivity) getActivity()).setiToolBarClickListener(this);
         ((MainTabletAcivity) getActivity()).setBackVisibility(false);
     }
 }
