@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.brivibex.phillip.R;
 
-import utils.MSFLog;
-
 /**
  * Listens to the fingerprint sensor for the fingerprint dialog and shows the state in its status
  * text. A recognised finger is reported through Callback.onAuthenticated, a sensor error through
@@ -68,13 +66,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
         }
         mCancellationSignal = new CancellationSignal();
         mSelfCancelled = false;
-        try {
-            mFingerprintManager.authenticate(cryptoObject, mCancellationSignal, 0, this, null);
-        } catch (SecurityException e) {
-            MSFLog.error("fingerprint: " + e.getMessage());
-            mCancellationSignal = null;
-            return;
-        }
+        mFingerprintManager.authenticate(cryptoObject, mCancellationSignal, 0, this, null);
         mIcon.setEnabled(true);
         mErrorTextView.setText(R.string.fingerprint_hint);
     }
