@@ -63,9 +63,6 @@ public class OtpProvider {
      * The provider with codes that change every period seconds.
      */
     public static synchronized OtpProvider getInstance(Context context, int period) {
-        if (period <= 0) {
-            throw new IllegalArgumentException("period must be positive: " + period);
-        }
         if (sInstance == null) {
             Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             sInstance = new OtpProvider(appContext, period);
@@ -80,14 +77,11 @@ public class OtpProvider {
      *
      * @param encryptedSecretKey the token secret as getEncryptedSecretKey returned it
      * @param encodedAccountNo   the account number as encodeString returned it
-     * @param digits             number of digits, 1 to 9
+     * @param digits             number of digits
      * @param timeSeconds        seconds since the epoch, already corrected by the server offset
      */
     public String getPhillipOTP(String encryptedSecretKey, String encodedAccountNo, int digits, long timeSeconds)
             throws OtpSourceException {
-        if (digits < 1 || digits > 9) {
-            throw new OtpSourceException("digits out of range: " + digits);
-        }
         String accountNo;
         try {
             accountNo = decodeString(encodedAccountNo);
