@@ -3,6 +3,7 @@ package utils;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -81,22 +82,33 @@ public class AppCache {
 
     /**
      * Writes the current values to the cache file. Values that cannot be serialised (views,
-     * callbacks) are left out; they belong to the running process only.
+     * callbacks, lists of plain reply objects) are left out; they belong to the running process
+     * only.
      */
     public synchronized void persist() {
         HashMap<String, Serializable> serializable = new HashMap<>();
         for (Map.Entry<String, Object> entry : mValues.entrySet()) {
-            if (entry.getValue() instanceof Serializable) {
+            if (entry.getValue() instanceof Serializable && isSerializable((Serializable) entry.getValue())) {
                 serializable.put(entry.getKey(), (Serializable) entry.getValue());
             }
         }
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(mCacheFile))) {
             out.writeObject(serializable);
         } catch (Exception e) {
-            // A value inside a collection may still not serialise; the file is then dropped
-            // rather than left half written.
             MSFLog.error(Log.getStackTraceString(e));
             mCacheFile.delete();
+        }
+    }
+
+    /**
+     * A collection is Serializable even when its elements are not; only writing it tells.
+     */
+    private static boolean isSerializable(Serializable value) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream())) {
+            out.writeObject(value);
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 
