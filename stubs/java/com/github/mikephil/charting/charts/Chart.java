@@ -69,10 +69,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
         mTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
-    }
-
     /**
      * Height a chart takes when its layout doesn't give it one (e.g. inside a scroll view).
      */
@@ -80,14 +76,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED)
-            width = Math.round(dp(DEFAULT_HEIGHT_DP));
-        int height;
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY)
-            height = MeasureSpec.getSize(heightMeasureSpec);
-        else
-            height = resolveSize(Math.round(dp(DEFAULT_HEIGHT_DP)), heightMeasureSpec);
+        int defaultSize = Math.round(dp(DEFAULT_HEIGHT_DP));
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? defaultSize
+                : MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec)
+                : resolveSize(defaultSize, heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
