@@ -2,15 +2,14 @@ package utils;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
-import android.text.Html;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -27,8 +26,6 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLDecoder;
-import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,6 +34,8 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import common.features.profit_and_loss.util.PNLUtil;
+import common.utils.PoemsMobileUtils;
 import connection.ConnectionDetails;
 
 /**
@@ -229,7 +228,7 @@ public class PoemsUtils {
      * "*" marks a delayed price.
      */
     public static boolean isDelayed(String delayIndicator) {
-        return delayIndicator != null && delayIndicator.equalsIgnoreCase("*");
+        return PoemsMobileUtils.isDelayed(delayIndicator);
     }
 
     /**
@@ -330,11 +329,7 @@ public class PoemsUtils {
             return null;
         }
         try {
-            DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-            formatter.applyPattern("###,###.#");
-            formatter.setMaximumFractionDigits(15);
-            BigDecimal value = new BigDecimal(amount.replace(",", "").trim()).setScale(15, RoundingMode.DOWN);
-            return formatter.format(value.stripTrailingZeros());
+            return PoemsMobileUtils.thousandSeparatorWithTrailingZero(amount.trim());
         } catch (NumberFormatException e) {
             return amount;
         }
@@ -478,14 +473,7 @@ public class PoemsUtils {
      * Joins the texts with "," (e.g. column names handed to an edit dialog).
      */
     public static String convertArrayListAsString(List<String> values) {
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < values.size(); i++) {
-            if (i > 0) {
-                builder.append(",");
-            }
-            builder.append(values.get(i));
-        }
-        return builder.toString();
+        return TextUtils.join(",", values);
     }
 
     // ---------------------------------------------------------------------------------------
@@ -496,12 +484,7 @@ public class PoemsUtils {
      * android.R.attr.textColorSecondary; -1 (white) when the theme does not set it.
      */
     public static int getCustomDefinedColor(Context context, int attribute) {
-        TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(attribute, typedValue, true);
-        TypedArray array = context.obtainStyledAttributes(typedValue.data, new int[]{attribute});
-        int color = array.getColor(0, -1);
-        array.recycle();
-        return color;
+        return PoemsMobileUtils.getCustomDefinedColor(context, attribute);
     }
 
     /**
@@ -561,7 +544,7 @@ public class PoemsUtils {
         if (value != null && value.signum() < 0) {
             return ContextCompat.getColor(context, R.color.colorRed_dark);
         }
-        return getCustomDefinedColor(context, android.R.attr.textColorPrimary);
+        return PoemsMobileUtils.getPrimaryColor(context);
     }
 
     // ---------------------------------------------------------------------------------------
@@ -614,10 +597,7 @@ public class PoemsUtils {
     // Text
 
     public static Spanned fromHTML(String html) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
-        }
-        return Html.fromHtml(html == null ? "" : html);
+        return PNLUtil.fromHtml(html);
     }
 
     /**

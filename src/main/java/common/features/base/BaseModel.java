@@ -1,12 +1,11 @@
 package common.features.base;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import java.util.List;
 
 import common.features.commonviews.CommonActivity;
+import utils.PoemsUtils;
 
 /**
  * Base of the screen models: the checks a model makes before it sends a request or subscribes
@@ -41,11 +40,6 @@ public class BaseModel {
      * Whether the device has a connected network of any kind.
      */
     public boolean haveNetworkConnection(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            return false;
-        }
-        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return PoemsUtils.haveNetworkConnection(context);
     }
 }
