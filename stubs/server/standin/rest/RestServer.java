@@ -9,20 +9,15 @@ package standin.rest;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.time.Clock;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -43,67 +38,36 @@ public final class RestServer {
     private final ServerSettings mSettings;
     private final Sessions mSessions;
     private final List<Route> mRoutes = new ArrayList<>();
-    private final Map<Class<?>, RestRoutes> mRouteClasses = new HashMap<>();
-    private HttpServer mHttpServer;
-    private ExecutorService mExecutor;
-    private volatile Clock mClock = Clock.systemUTC();
-    private volatile String mMinimumVersionNo = "0";
 
     private RestServer(ServerSettings settings) throws Exception {
         mSettings = settings;
-        mSessions = new Sessions(new E2eeDecryptor());
+        mSessions = new Sessions();
         for (RestRoutes routes : AllRoutes.create()) {
             routes.register(this);
-            mRouteClasses.put(routes.getClass(), routes);
         }
     }
 
     /**
-     * Starts a new server with the settings of the app's settings file.
-     */
-    public static RestServer start() throws Exception {
-        return start(ServerSettings.load());
-    }
-
-    public static RestServer start(ServerSettings settings) throws Exception {
-        RestServer server = new RestServer(settings);
-        server.listen();
-        return server;
-    }
-
-    /**
-     * The server of this process, started on first use; tests and the app's start share it.
+     * The server of this process, started on first use with the settings of the app's settings
+     * file; tests and the app's start share it.
      */
     public static synchronized RestServer startShared() throws Exception {
         if (sShared == null) {
-            sShared = start();
+            sShared = new RestServer(ServerSettings.load());
+            sShared.listen();
         }
         return sShared;
     }
 
     private void listen() throws IOException {
-        mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), mSettings.getPort()), 0);
-        mExecutor = Executors.newCachedThreadPool(runnable -> {
+        HttpServer httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), mSettings.getPort()), 0);
+        httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "rest-standin");
             thread.setDaemon(true);
             return thread;
-        });
-        mHttpServer.setExecutor(mExecutor);
-        mHttpServer.createContext("/", this::serve);
-        mHttpServer.start();
-    }
-
-    /**
-     * Stops listening; a shared server is forgotten, so the next startShared makes a new one.
-     */
-    public void stop() {
-        mHttpServer.stop(0);
-        mExecutor.shutdownNow();
-        synchronized (RestServer.class) {
-            if (sShared == this) {
-                sShared = null;
-            }
-        }
+        }));
+        httpServer.createContext("/", this::serve);
+        httpServer.start();
     }
 
     // ---------------------------------------------------------------------------------------
@@ -122,44 +86,10 @@ public final class RestServer {
     }
 
     /**
-     * The server's time in milliseconds since 1970; tests may move it with setClock.
-     */
-    public long now() {
-        return mClock.millis();
-    }
-
-    public void setClock(Clock clock) {
-        mClock = clock;
-    }
-
-    /**
-     * Lowest app version (versionNo header, e.g. "2.9.0") that presession lets in; an older app
-     * gets the forced-update code "-2". "0", the start value, lets every version in.
-     */
-    public void setMinimumVersionNo(String minimumVersionNo) {
-        mMinimumVersionNo = minimumVersionNo;
-    }
-
-    public boolean isVersionAccepted(String versionNo) {
-        return compareVersions(versionNo, mMinimumVersionNo) >= 0;
-    }
-
-    /**
-     * The registered routes object of a class, e.g. for a test that puts accounts into it.
-     */
-    public <T extends RestRoutes> T routes(Class<T> type) {
-        return type.cast(mRouteClasses.get(type));
-    }
-
-    /**
      * Absolute URL of a path on this server, e.g. url("/web/faq").
      */
     public String url(String path) {
         return "http://localhost:" + mSettings.getPort() + path;
-    }
-
-    public ServerSettings settings() {
-        return mSettings;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -199,9 +129,7 @@ public final class RestServer {
             return RestReply.httpError(404, "Not a path of the server: " + fullPath);
         }
 
-        RestRequest request = new RestRequest(this, method, path, demo, exchange.getRequestHeaders(),
-                exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Content-Type"),
-                readBody(exchange.getRequestBody()));
+        RestRequest request = new RestRequest(this, demo, exchange.getRequestHeaders());
         if (!fullPath.startsWith(WEB_PATH)) {
             String refusal = checkHeaders(request);
             if (refusal != null) {
@@ -240,41 +168,6 @@ public final class RestServer {
 
     private static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    /**
-     * Compares dotted versions number by number ("2.10.0" is above "2.9.1"); parts that are no
-     * number count as 0.
-     */
-    static int compareVersions(String first, String second) {
-        String[] a = (first == null ? "0" : first.trim()).split("\\.");
-        String[] b = (second == null ? "0" : second.trim()).split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? number(a[i]) : 0;
-            int y = i < b.length ? number(b[i]) : 0;
-            if (x != y) {
-                return Integer.compare(x, y);
-            }
-        }
-        return 0;
-    }
-
-    private static int number(String part) {
-        try {
-            return Integer.parseInt(part.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /**

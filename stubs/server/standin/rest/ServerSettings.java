@@ -15,12 +15,12 @@ import java.util.Properties;
  * The app's own settings file, src/main/assets/connection.properties, read the way
  * connection.ConnectionDetails reads it in the app: the port, the base paths of the live and demo
  * servers, and the API keys the clients must send. A rest.port system property replaces the
- * port of the file (for both sides); standin.settings names another settings file.
+ * port of the file (for both sides).
  */
 public final class ServerSettings {
 
     private static final String PORT_KEY = "rest.port";
-    private static final String DEFAULT_FILE = "src/main/assets/connection.properties";
+    private static final String SETTINGS_FILE = "src/main/assets/connection.properties";
 
     private final int mPort;
     private final String mLivePath;
@@ -38,17 +38,11 @@ public final class ServerSettings {
     }
 
     /**
-     * Reads the settings file: standin.settings if set, else the app's file under the project
-     * folder (Maven's basedir, or the working folder).
+     * Reads the app's settings file under the project folder (Maven's basedir, or the working
+     * folder).
      */
     public static ServerSettings load() throws IOException {
-        String fileName = System.getProperty("standin.settings");
-        File file;
-        if (fileName != null) {
-            file = new File(fileName);
-        } else {
-            file = new File(System.getProperty("basedir", System.getProperty("user.dir")), DEFAULT_FILE);
-        }
+        File file = new File(System.getProperty("basedir", System.getProperty("user.dir")), SETTINGS_FILE);
         Properties properties = new Properties();
         try (InputStream in = new FileInputStream(file)) {
             properties.load(in);

@@ -4,27 +4,17 @@
 package standin.rest;
 
 /**
- * A session opened by presession: its id, the random number the client mixes into what it
- * encrypts, the device and server (live or demo) it belongs to, and the account once a login
- * has succeeded on it.
+ * A session opened by presession: its id and the random number the client mixes into what it
+ * encrypts.
  */
 public final class Session {
 
     private final String mId;
     private final String mRandomNo;
-    private final String mDeviceId;
-    private final boolean mDemo;
-    private final long mCreatedMillis;
-    private volatile String mAccountNo;
-    private volatile long mLastUsedMillis;
 
-    Session(String id, String randomNo, String deviceId, boolean demo, long createdMillis) {
+    Session(String id, String randomNo) {
         mId = id;
         mRandomNo = randomNo;
-        mDeviceId = deviceId;
-        mDemo = demo;
-        mCreatedMillis = createdMillis;
-        mLastUsedMillis = createdMillis;
     }
 
     public String getId() {
@@ -33,36 +23,5 @@ public final class Session {
 
     public String getRandomNo() {
         return mRandomNo;
-    }
-
-    public String getDeviceId() {
-        return mDeviceId;
-    }
-
-    public boolean isDemo() {
-        return mDemo;
-    }
-
-    public long getCreatedMillis() {
-        return mCreatedMillis;
-    }
-
-    /**
-     * The account logged in on this session, or null before a login.
-     */
-    public String getAccountNo() {
-        return mAccountNo;
-    }
-
-    public void setAccountNo(String accountNo) {
-        mAccountNo = accountNo;
-    }
-
-    public long getLastUsedMillis() {
-        return mLastUsedMillis;
-    }
-
-    public void setLastUsedMillis(long lastUsedMillis) {
-        mLastUsedMillis = lastUsedMillis;
     }
 }

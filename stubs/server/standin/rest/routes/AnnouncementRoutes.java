@@ -22,7 +22,7 @@ import standin.rest.RestServer;
 /**
  * GET global/alert/prelogin/announcement lists the published announcements, newest first, by id
  * and title; GET global/alert/prelogin/announcement/{announcementID} gives one with its time and
- * content. The server starts with two published; publish adds more.
+ * content. The server has two published.
  */
 public class AnnouncementRoutes implements RestRoutes {
 
@@ -41,16 +41,15 @@ public class AnnouncementRoutes implements RestRoutes {
     }
 
     /**
-     * Publishes an announcement now and returns its id.
+     * Publishes an announcement now.
      */
-    public String publish(String title, String content) {
+    private void publish(String title, String content) {
         Map<String, String> announcement = new LinkedHashMap<>();
         announcement.put("announcementID", String.valueOf(mNextId.getAndIncrement()));
         announcement.put("title", title);
         announcement.put("time", new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH).format(new Date()));
         announcement.put("content", content);
         mAnnouncements.add(0, announcement);
-        return announcement.get("announcementID");
     }
 
     private RestReply list(RestRequest request) {

@@ -15,7 +15,7 @@ import standin.rest.Session;
 
 /**
  * POST global/onefa/presession opens a session: its id, the server's public key and the random
- * number the client encrypts passwords with, the Touch ID switch and the web links the app
+ * number the client encrypts passwords with, the Touch ID switch (on) and the web links the app
  * caches. GET global/settings/serverTime gives the server's time in seconds, from which the app
  * works out the offset its token codes use. The web links point at simple pages under /web/.
  */
@@ -41,20 +41,11 @@ public class SessionRoutes implements RestRoutes {
             {"twitter", "Twitter"},
             {"youtube", "YouTube"}};
 
-    private volatile boolean mTouchIdEnabled = true;
-
     @Override
     public void register(RestServer server) {
         server.post("global/onefa/presession", this::presession);
         server.get("global/settings/serverTime", this::serverTime);
         server.get("web/{page}", this::webPage);
-    }
-
-    /**
-     * The server-side Touch ID switch presession reports (on unless a test turns it off).
-     */
-    public void setTouchIdEnabled(boolean touchIdEnabled) {
-        mTouchIdEnabled = touchIdEnabled;
     }
 
     private RestReply presession(RestRequest request) {
@@ -63,22 +54,17 @@ public class SessionRoutes implements RestRoutes {
         for (String[] page : WEB_PAGES) {
             urls.put(page[0], server.url(RestServer.WEB_PATH + page[0]));
         }
-        if (!server.isVersionAccepted(request.header("versionNo"))) {
-            // Forced update: the app shows the message with a retry button.
-            return RestReply.failure("-2", "This version of the app is no longer supported. Please update the app.")
-                    .put("urls", urls);
-        }
-        Session session = server.sessions().open(request.header("deviceId"), request.isDemo(), server.now());
+        Session session = server.sessions().open();
         return RestReply.success()
                 .put("sessionID", session.getId())
                 .put("publicKey", server.sessions().publicKey())
                 .put("randomNo", session.getRandomNo())
-                .put("touchIDEnabled", mTouchIdEnabled)
+                .put("touchIDEnabled", true)
                 .put("urls", urls);
     }
 
     private RestReply serverTime(RestRequest request) {
-        return RestReply.success().put("sTime", String.valueOf(request.server().now() / 1000));
+        return RestReply.success().put("sTime", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
     private RestReply webPage(RestRequest request) {

@@ -3,7 +3,7 @@
  * registry serves. Written for this app from its callers; it is not the vendor's code.
  *
  * It encrypts passwords and PINs for the server with the public key and the random number of the
- * presession reply, the way the REST stand-in (stubs/server, standin.rest.E2eeDecryptor) expects:
+ * presession reply (which the REST stand-in, stubs/server, hands out):
  * - the public key is the Base64 text of an X.509 (DER) RSA public key;
  * - the plain text is the random number, then each secret in Base64, joined by ":"
  *   ("<random>:<base64 pin>" for encryptPIN1, "<random>:<base64 old>:<base64 new>" for encryptPIN2),
