@@ -3,7 +3,6 @@ package ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ public class CustomPopupWindow {
     protected final WindowManager windowManager;
 
     private View root;
-    private Drawable background = null;
 
     public CustomPopupWindow(View parentView) {
         this.parentView = parentView;
@@ -53,10 +51,6 @@ public class CustomPopupWindow {
         window.setContentView(root);
     }
 
-    public void setBackgroundDrawable(Drawable background) {
-        this.background = background;
-    }
-
     public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
         window.setOnDismissListener(listener);
     }
@@ -71,8 +65,8 @@ public class CustomPopupWindow {
         }
 
         // Without a background the window would not receive outside touches on older platforms,
-        // so a transparent one stands in when none was set.
-        window.setBackgroundDrawable(background != null ? background : new ColorDrawable(Color.TRANSPARENT));
+        // so it gets a transparent one.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setTouchable(true);

@@ -9,20 +9,14 @@ import android.view.View;
  */
 public class RowHolder {
 
-    private final View mRow;
     private final View[] mViews;
 
     public RowHolder(View row, int[] viewIds) {
-        mRow = row;
         int count = viewIds == null ? 0 : viewIds.length;
         mViews = new View[count];
         for (int i = 0; i < count; i++) {
             mViews[i] = row.findViewById(viewIds[i]);
         }
-    }
-
-    public View getRow() {
-        return mRow;
     }
 
     public View[] getViews() {
