@@ -35,18 +35,8 @@ public class AutoFormatEditText extends AppCompatEditText {
     private final List<AutoFormatEditTextWatcher> mValueListeners = new ArrayList<>();
     private boolean mIsFormatting = false;
 
-    public AutoFormatEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public AutoFormatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public AutoFormatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -18,16 +18,8 @@ public class MSFButton extends AppCompatButton {
     private static final int CLICK_DELAY = 1000;
     private long mLastClickTime = 0;
 
-    public MSFButton(Context context) {
-        super(context);
-    }
-
     public MSFButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MSFButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

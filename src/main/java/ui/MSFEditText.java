@@ -14,16 +14,8 @@ public class MSFEditText extends AppCompatEditText {
 
     private KeyImeChange mKeyImeChangeListener;
 
-    public MSFEditText(Context context) {
-        super(context);
-    }
-
     public MSFEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MSFEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setKeyImeChangeListener(KeyImeChange listener) {

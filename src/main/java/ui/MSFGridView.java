@@ -10,16 +10,8 @@ import android.widget.GridView;
  */
 public class MSFGridView extends GridView {
 
-    public MSFGridView(Context context) {
-        super(context);
-    }
-
     public MSFGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MSFGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

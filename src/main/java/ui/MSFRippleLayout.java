@@ -27,18 +27,8 @@ public class MSFRippleLayout extends RelativeLayout {
     private ValueAnimator mAnimator;
     private float mProgress = 0f;
 
-    public MSFRippleLayout(Context context) {
-        super(context);
-        init(context);
-    }
-
     public MSFRippleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public MSFRippleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

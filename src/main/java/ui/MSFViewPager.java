@@ -17,10 +17,6 @@ public class MSFViewPager extends ViewPager {
 
     private static final String TAG = "MSFViewPager";
 
-    public MSFViewPager(Context context) {
-        super(context);
-    }
-
     public MSFViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

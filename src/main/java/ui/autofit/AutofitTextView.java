@@ -40,11 +40,6 @@ public class AutofitTextView extends AppCompatTextView {
         init();
     }
 
-    public AutofitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
         mMaxTextSize = getTextSize();
         mMinTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_MIN_TEXT_SIZE_SP,

@@ -54,10 +54,6 @@ public class DragSortListView extends ListView {
     private int mFloatY;
     private int mDropPosition = -1;
 
-    public DragSortListView(Context context) {
-        this(context, null);
-    }
-
     public DragSortListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -101,10 +101,6 @@ public class TableFixHeaders extends ViewGroup {
 
     private onScrollListener mScrollListener;
 
-    public TableFixHeaders(Context context) {
-        this(context, null);
-    }
-
     public TableFixHeaders(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewConfiguration configuration = ViewConfiguration.get(context);
