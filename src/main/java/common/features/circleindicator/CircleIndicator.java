@@ -2,20 +2,17 @@ package common.features.circleindicator;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Row of dots under a view pager, one per page, with the current page's dot filled. It follows
- * the pager's page changes and its adapter's page count.
+ * Row of dots under a view pager, one per page of the adapter the pager has when it is attached,
+ * with the current page's dot filled. It follows the pager's page changes.
  */
 public class CircleIndicator extends View {
 
@@ -24,7 +21,6 @@ public class CircleIndicator extends View {
     private static final float STROKE_DP = 1f;
 
     private ViewPager mViewPager;
-    private PagerAdapter mAdapter;
     private int mPageCount = 0;
     private int mCurrentPage = 0;
 
@@ -38,20 +34,6 @@ public class CircleIndicator extends View {
         public void onPageSelected(int position) {
             mCurrentPage = position;
             invalidate();
-        }
-    };
-
-    private final DataSetObserver mAdapterObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            updatePageCount();
-        }
-    };
-
-    private final ViewPager.OnAdapterChangeListener mAdapterChangeListener = new ViewPager.OnAdapterChangeListener() {
-        @Override
-        public void onAdapterChanged(@NonNull ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
-            watchAdapter(newAdapter);
         }
     };
 
@@ -72,33 +54,17 @@ public class CircleIndicator extends View {
     }
 
     /**
-     * Follows this pager from now on. The pager's adapter may be set before or after.
+     * Follows this pager from now on; the pager has its adapter already. Called again when the
+     * pager gets a new adapter.
      */
     public void setViewPager(ViewPager viewPager) {
         if (mViewPager != null) {
             mViewPager.removeOnPageChangeListener(mPageChangeListener);
-            mViewPager.removeOnAdapterChangeListener(mAdapterChangeListener);
         }
         mViewPager = viewPager;
         mViewPager.addOnPageChangeListener(mPageChangeListener);
-        mViewPager.addOnAdapterChangeListener(mAdapterChangeListener);
-        watchAdapter(mViewPager.getAdapter());
-    }
-
-    private void watchAdapter(PagerAdapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mAdapterObserver);
-        }
-        mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mAdapterObserver);
-        }
-        updatePageCount();
-    }
-
-    private void updatePageCount() {
-        mPageCount = mAdapter == null ? 0 : mAdapter.getCount();
-        mCurrentPage = mViewPager == null ? 0 : Math.min(mViewPager.getCurrentItem(), Math.max(0, mPageCount - 1));
+        mPageCount = mViewPager.getAdapter().getCount();
+        mCurrentPage = mViewPager.getCurrentItem();
         requestLayout();
         invalidate();
     }
