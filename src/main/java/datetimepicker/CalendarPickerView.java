@@ -25,18 +25,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Scrolling list of months in which the user picks dates. init sets the range that can be picked,
- * from the minimum date up to, but not including, the maximum date; inMode chooses between picking
- * one date and picking a range, and withSelectedDates preselects dates. In range mode the
- * selection holds every day from the first to the last picked day.
+ * Scrolling list of months in which the user picks a range of dates. init sets the days that can
+ * be picked, from the minimum date up to, but not including, the maximum date, and
+ * withSelectedDates preselects a range. The selection holds every day from the first to the last
+ * picked day.
  */
 public class CalendarPickerView extends ListView {
 
     public enum SelectionMode {
-        /**
-         * One date at a time.
-         */
-        SINGLE,
         /**
          * A first and a last date, with every day between them.
          */
@@ -50,7 +46,6 @@ public class CalendarPickerView extends ListView {
     private final List<Date> mSelectedDates = new ArrayList<>();
     private Calendar mMinDate;
     private Calendar mMaxDate;
-    private SelectionMode mSelectionMode = SelectionMode.SINGLE;
     private OnDateSelectedListener mDateSelectedListener;
     private final MonthAdapter mAdapter = new MonthAdapter();
     private final Locale mLocale = Locale.getDefault();
@@ -99,7 +94,6 @@ public class CalendarPickerView extends ListView {
         mMinDate = midnight(minDate);
         mMaxDate = midnight(maxDate);
         mSelectedDates.clear();
-        mSelectionMode = SelectionMode.SINGLE;
 
         mMonths.clear();
         Calendar last = midnight(maxDate);
@@ -120,23 +114,22 @@ public class CalendarPickerView extends ListView {
     }
 
     /**
-     * The selected days, earliest first. In range mode every day of the range is listed.
+     * The selected days, earliest first: every day of the range.
      */
     public List<Date> getSelectedDates() {
         return new ArrayList<>(mSelectedDates);
     }
 
     /**
-     * A tap on a day that can be picked. In single mode the day replaces the selection. In range
-     * mode a first tap starts a range, a second tap on a later day ends it, and a tap on an earlier
-     * day or after a full range starts again.
+     * A tap on a day that can be picked. A first tap starts a range, a second tap on a later day
+     * ends it, and a tap on an earlier day or after a full range starts again.
      */
     private void onDayTapped(Calendar day) {
         if (!isSelectable(day)) {
             return;
         }
         Date date = day.getTime();
-        if (mSelectionMode == SelectionMode.RANGE && mSelectedDates.size() == 1 && date.after(mSelectedDates.get(0))) {
+        if (mSelectedDates.size() == 1 && date.after(mSelectedDates.get(0))) {
             selectRange(mSelectedDates.get(0), date);
         } else {
             List<Date> old = new ArrayList<>(mSelectedDates);
@@ -189,16 +182,16 @@ public class CalendarPickerView extends ListView {
      */
     public class FluentInitializer {
 
+        /**
+         * Picking is always of a range; init has cleared the selection.
+         */
         public FluentInitializer inMode(SelectionMode mode) {
-            mSelectionMode = mode;
-            mSelectedDates.clear();
-            invalidateViews();
             return this;
         }
 
         /**
-         * Preselects dates inside the range; others are ignored. In range mode the earliest and the
-         * latest date given become the ends of the range. The list scrolls to the first of them.
+         * Preselects dates inside the range; others are ignored. The earliest and the latest date
+         * given become the ends of the range. The list scrolls to the first of them.
          */
         public FluentInitializer withSelectedDates(Collection<Date> dates) {
             List<Date> days = new ArrayList<>();
@@ -216,11 +209,7 @@ public class CalendarPickerView extends ListView {
             Collections.sort(days);
             mSelectedDates.clear();
             if (!days.isEmpty()) {
-                if (mSelectionMode == SelectionMode.RANGE) {
-                    selectRange(days.get(0), days.get(days.size() - 1));
-                } else {
-                    mSelectedDates.add(days.get(days.size() - 1));
-                }
+                selectRange(days.get(0), days.get(days.size() - 1));
                 scrollToMonthOf(mSelectedDates.get(0));
             }
             invalidateViews();
