@@ -27,8 +27,6 @@ public class ConnectionDetails {
     private String mDemoApiKey;
     private String mVersionNo;
     private String mDemoVersionNo;
-    private String mFlurryApiKey;
-    private String mAppsFlyerDevKey;
 
     private ConnectionDetails() {
     }
@@ -59,8 +57,6 @@ public class ConnectionDetails {
         mDemoApiKey = properties.getProperty("demo.apikey");
         mVersionNo = properties.getProperty("versionNo");
         mDemoVersionNo = properties.getProperty("demo.versionNo");
-        mFlurryApiKey = properties.getProperty("flurry.apikey");
-        mAppsFlyerDevKey = properties.getProperty("appsflyer.devkey");
     }
 
     /**
@@ -95,13 +91,5 @@ public class ConnectionDetails {
 
     public String getmDemoVersionNo() {
         return mDemoVersionNo;
-    }
-
-    public String getmFlurryApiKey() {
-        return mFlurryApiKey;
-    }
-
-    public String getmAppsFlyerDevKey() {
-        return mAppsFlyerDevKey;
     }
 }

@@ -3,19 +3,14 @@ package common.features.base;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.util.Log;
-
-import com.appsflyer.AppsFlyerLib;
-import com.flurry.android.FlurryAgent;
 
 import connection.ConnectionDetails;
 import io.github.inflationx.viewpump.ViewPump;
 import network.DataManager;
-import utils.MSFLog;
 
 /**
  * The application object. It sets up what every screen takes for granted (the server settings,
- * the REST clients, analytics and the view inflation wrapper) and carries the data handed over
+ * the REST clients and the view inflation wrapper) and carries the data handed over
  * between activities: the payload of a tapped push message, the data of a deep link opened before
  * login, and the activity in front.
  */
@@ -51,31 +46,6 @@ public class PoemsApplication extends Application {
         new DataManager(this);
         // Screens wrap their context with ViewPump in attachBaseContext.
         ViewPump.init(ViewPump.builder().build());
-        initAnalytics();
-    }
-
-    /**
-     * Flurry and AppsFlyer start only with the account keys of the settings file; without them
-     * the screens' log and track calls are dropped by the SDKs.
-     */
-    private void initAnalytics() {
-        String flurryApiKey = ConnectionDetails.getInstance().getmFlurryApiKey();
-        if (flurryApiKey != null && !flurryApiKey.isEmpty()) {
-            try {
-                new FlurryAgent.Builder().withLogEnabled(false).build(this, flurryApiKey);
-            } catch (Exception e) {
-                MSFLog.error(Log.getStackTraceString(e));
-            }
-        }
-        String appsFlyerDevKey = ConnectionDetails.getInstance().getmAppsFlyerDevKey();
-        if (appsFlyerDevKey != null && !appsFlyerDevKey.isEmpty()) {
-            try {
-                AppsFlyerLib.getInstance().init(appsFlyerDevKey, null, this);
-                AppsFlyerLib.getInstance().startTracking(this);
-            } catch (Exception e) {
-                MSFLog.error(Log.getStackTraceString(e));
-            }
-        }
     }
 
     public Bundle getNotificationBundle() {
