@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -33,7 +34,7 @@ public final class AppLauncher {
      * starts and resumes it.
      */
     public static SplashActivity launch() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(intent, 0);
@@ -43,15 +44,15 @@ public final class AppLauncher {
     }
 
     /**
-     * Runs the main looper until the value is there (not null and not false), in real time, for
-     * replies from the servers.
+     * Runs the main looper until the value is there (not null), in real time, for replies from the
+     * servers.
      */
     public static <T> T waitFor(Supplier<T> value) throws InterruptedException {
         long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.get();
-            if (result != null && !Boolean.FALSE.equals(result)) {
+            if (result != null) {
                 return result;
             }
             Thread.sleep(20);

@@ -1,7 +1,10 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +41,7 @@ public class AppStart {
         // the announcements arrive after the screen is up
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
-            AppLauncher.waitFor(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         View screen = login.getWindow().getDecorView();
