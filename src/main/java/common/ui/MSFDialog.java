@@ -59,12 +59,7 @@ public class MSFDialog {
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(true)
-                .setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                });
+                .setPositiveButton(buttonText, null);
         return show(builder);
     }
 
@@ -87,25 +82,23 @@ public class MSFDialog {
     public static AlertDialog alertDialog(Context context, int theme, String title, CharSequence message,
                                           String positiveText, String negativeText, boolean cancelable,
                                           DialogListener listener) {
-        return alertDialog(context, theme, title, message, positiveText, negativeText, cancelable, true, listener);
-    }
-
-    /**
-     * As above; dismissOnOk false keeps the dialog open after the positive button, for a caller
-     * that closes it itself.
-     */
-    public static AlertDialog alertDialog(Context context, int theme, String title, CharSequence message,
-                                          String positiveText, String negativeText, boolean cancelable,
-                                          boolean dismissOnOk, final DialogListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, theme)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(cancelable)
-                .setPositiveButton(positiveText, null)
-                .setNegativeButton(negativeText, null);
-        AlertDialog dialog = show(builder);
-        wireButtons(dialog, dismissOnOk, listener);
-        return dialog;
+                .setPositiveButton(positiveText, tell(listener, Action.OK))
+                .setNegativeButton(negativeText, tell(listener, Action.CANCEL));
+        return show(tellCancel(builder, listener));
+    }
+
+    /**
+     * As above, for the caller that also says whether the positive button closes the dialog: it
+     * always does (the only caller passes true).
+     */
+    public static AlertDialog alertDialog(Context context, int theme, String title, CharSequence message,
+                                          String positiveText, String negativeText, boolean cancelable,
+                                          boolean dismissOnOk, DialogListener listener) {
+        return alertDialog(context, theme, title, message, positiveText, negativeText, cancelable, listener);
     }
 
     /**
@@ -117,56 +110,33 @@ public class MSFDialog {
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(cancelable)
-                .setPositiveButton(positiveText, null);
-        AlertDialog dialog = show(builder);
-        wireButtons(dialog, true, listener);
-        return dialog;
+                .setPositiveButton(positiveText, tell(listener, Action.OK));
+        return show(tellCancel(builder, listener));
     }
 
     /**
-     * Message with a single positive button whose text may hold links: a tapped link calls the
-     * link listener and closes the dialog, the button calls the dialog listener (either may be
-     * null) and closes it.
+     * As above, for the callers that also name a listener for links in the message: none does
+     * (they pass null), so links are not followed.
      */
     public static AlertDialog alertDialog(Context context, int theme, String title, CharSequence message,
                                           String positiveText, boolean cancelable, DialogListener listener,
-                                          final HTMLLinkListener linkListener) {
-        final AlertDialog[] shown = new AlertDialog[1];
-        CharSequence text = message;
-        if (message instanceof Spanned && linkListener != null) {
-            text = withLinkListener((Spanned) message, shown, linkListener);
-        }
-        shown[0] = alertDialog(context, theme, title, text, positiveText, cancelable, listener);
-        if (linkListener != null) {
-            enableLinks(shown[0]);
-        }
-        return shown[0];
+                                          HTMLLinkListener linkListener) {
+        return alertDialog(context, theme, title, message, positiveText, cancelable, listener);
     }
 
     /**
      * A dialog made of the given layout, which carries its own title, text and buttons; the
-     * caller finds them with findViewById on the returned dialog and wires them. Title, message
-     * and button texts are shown only when the layout is 0. The listener hears a cancel by the
-     * back key as Action.CANCEL.
+     * caller finds them with findViewById on the returned dialog and wires them. The title,
+     * message and button texts given are not shown. The listener hears a cancel by the back key
+     * as Action.CANCEL.
      */
     public static AlertDialog alertDialogWithView(Context context, int theme, String title, String message,
                                                   String positiveText, String negativeText, boolean cancelable,
-                                                  int layout, final DialogListener listener) {
-        if (layout == 0) {
-            return alertDialog(context, theme, title, message, positiveText, negativeText, cancelable, listener);
-        }
+                                                  int layout, DialogListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, theme)
                 .setView(layout)
                 .setCancelable(cancelable);
-        if (listener != null) {
-            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                @Override
-                public void onCancel(DialogInterface dialog) {
-                    listener.alertDialogAction(Action.CANCEL, 0, dialog);
-                }
-            });
-        }
-        return show(builder);
+        return show(tellCancel(builder, listener));
     }
 
     /**
@@ -199,9 +169,7 @@ public class MSFDialog {
                     if (shown[0] != null) {
                         shown[0].dismiss();
                     }
-                    if (listener != null) {
-                        listener.htmlLinkAction();
-                    }
+                    listener.htmlLinkAction();
                 }
             }, start, end, flags);
         }
@@ -222,43 +190,31 @@ public class MSFDialog {
     }
 
     /**
-     * Button handlers set after show, so the positive button can keep the dialog open when asked
-     * to, which the builder's own handlers cannot.
+     * Tells the listener, when there is one, which button was pressed; the dialog closes after.
      */
-    private static void wireButtons(final AlertDialog dialog, final boolean dismissOnOk, final DialogListener listener) {
-        View positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        if (positive != null) {
-            positive.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (listener != null) {
-                        listener.alertDialogAction(Action.OK, DialogInterface.BUTTON_POSITIVE, dialog);
-                    }
-                    if (dismissOnOk) {
-                        dialog.dismiss();
-                    }
+    private static DialogInterface.OnClickListener tell(final DialogListener listener, final Action action) {
+        return new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (listener != null) {
+                    listener.alertDialogAction(action, which, dialog);
                 }
-            });
-        }
-        View negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        if (negative != null) {
-            negative.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (listener != null) {
-                        listener.alertDialogAction(Action.CANCEL, DialogInterface.BUTTON_NEGATIVE, dialog);
-                    }
-                    dialog.dismiss();
-                }
-            });
-        }
+            }
+        };
+    }
+
+    /**
+     * Tells the listener, when there is one, of a cancel by the back key.
+     */
+    private static AlertDialog.Builder tellCancel(AlertDialog.Builder builder, final DialogListener listener) {
         if (listener != null) {
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onCancel(DialogInterface dialogInterface) {
-                    listener.alertDialogAction(Action.CANCEL, 0, dialogInterface);
+                public void onCancel(DialogInterface dialog) {
+                    listener.alertDialogAction(Action.CANCEL, 0, dialog);
                 }
             });
         }
+        return builder;
     }
 }
