@@ -3,14 +3,22 @@
  */
 package standin.rest;
 
+import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.spec.MGF1ParameterSpec;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
 
 /**
  * The sessions the server has opened, kept in memory, and the RSA key pair, made when the server
@@ -55,5 +63,32 @@ public final class Sessions {
      */
     public String publicKey() {
         return Base64.getEncoder().encodeToString(mKeyPair.getPublic().getEncoded());
+    }
+
+    /**
+     * The secrets a client encrypted with SncE2EEClient for this session (one for encryptPIN1,
+     * two for encryptPIN2): RSA/ECB/OAEPPadding (SHA-256) over "randomNo:base64(secret)[:...]",
+     * sent as Base64. Null when the text cannot be decrypted or was made with another session's
+     * random number.
+     */
+    public List<String> decryptPins(Session session, String encrypted) {
+        if (session == null || encrypted == null) {
+            return null;
+        }
+        String[] parts;
+        List<String> secrets = new ArrayList<>();
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPPadding");
+            cipher.init(Cipher.DECRYPT_MODE, mKeyPair.getPrivate(), new OAEPParameterSpec("SHA-256", "MGF1",
+                    MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
+            parts = new String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted.trim())),
+                    StandardCharsets.UTF_8).split(":", -1);
+            for (int i = 1; i < parts.length; i++) {
+                secrets.add(new String(Base64.getDecoder().decode(parts[i]), StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return parts.length < 2 || !parts[0].equals(session.getRandomNo()) ? null : secrets;
     }
 }
