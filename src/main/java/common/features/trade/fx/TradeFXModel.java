@@ -13,7 +13,6 @@ import com.brivibex.poems.fxtradeinfo.FXTradeInfoResponse;
 
 import common.features.adapter.SpinnerAdapter;
 import common.features.base.BaseModel;
-import common.features.commonviews.CommonFragment;
 import common.features.trade.TradeInputData;
 import common.features.trade.TradeRequester;
 import common.features.trade.fx.validation.TradeFXFTValidation;
@@ -618,17 +617,7 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
     }
 
     @Override
-    public void moveToScreen(Bundle bundle, CommonFragment fragment, boolean addToBackStack, boolean allowStateLoss) {
-        // The order screen moves on by itself through moveToPreviewScreen.
-    }
-
-    @Override
     public boolean isStreamingCanBeAdded(String counterId, String counterName, String productType) {
         return false;
-    }
-
-    @Override
-    public boolean getUserVisibleHint() {
-        return true;
     }
 }
