@@ -26,6 +26,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import utils.MSFLog;
+import utils.PoemsUtils;
 
 /**
  * {@link TradeFXModel} does the processing logic of the FX, FXMN and FT order screen and sends
@@ -294,15 +295,7 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
 
     @Override
     public boolean isDouble(String value) {
-        if (value == null) {
-            return false;
-        }
-        try {
-            Double.parseDouble(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        return PoemsUtils.isDouble(value);
     }
 
     @Override
