@@ -1,7 +1,7 @@
 package com.brivibex.poems.fxtradeinfo;
 
 /**
- * One expiry choice of an FX order; value is what the order sends.
+ * One expiry choice of an FX or FT order; value is what the order sends.
  */
 public class Expiry {
     private String text;

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Trade information of one FX or FXMN contract: its order types, expiries, lot size, price step
- * and margins per unit.
+ * Trade information of one FX or FXMN contract (and, as FTTradeInfoResponse, of an FT one): its
+ * order types, expiries, lot size, price step and margins per unit.
  */
 public class FXTradeInfoResponse extends BaseResponse {
     private String symbol;

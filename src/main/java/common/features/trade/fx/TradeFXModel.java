@@ -5,11 +5,12 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.brivibex.core.R;
-import com.brivibex.poems.fttradeinfo.FTTradeInfoResponse;
 import com.brivibex.poems.fxftaccountinfo.FXFTAccountInfoResponse;
 import com.brivibex.poems.fxfttradevalidate.FXFTTradeValidateRequest;
 import com.brivibex.poems.fxfttradevalidate.FXFTTradeValidateResponse;
+import com.brivibex.poems.fxtradeinfo.Expiry;
 import com.brivibex.poems.fxtradeinfo.FXTradeInfoResponse;
+import com.brivibex.poems.fxtradeinfo.OrderType;
 
 import common.features.adapter.SpinnerAdapter;
 import common.features.base.BaseModel;
@@ -129,10 +130,10 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
         loadQuoteData(bundle);
         if (PRODUCT_FT.equalsIgnoreCase(receivedProductType)) {
             mTradeViewPresenter.inflateFTLayout();
-            handleFTInfoResponse(dataFromThePreviousScreen.getFTTradeInfoResponse());
+            handleInfoResponse(dataFromThePreviousScreen.getFTTradeInfoResponse());
         } else {
             mTradeViewPresenter.inflateFXLayout();
-            handleFXInfoResponse(dataFromThePreviousScreen.getFxTradeInfoResponse());
+            handleInfoResponse(dataFromThePreviousScreen.getFxTradeInfoResponse());
         }
         mTradeViewPresenter.initUIData();
 
@@ -162,9 +163,12 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
         mTradeViewPresenter.insertHeaderFragment(quoteBundle);
     }
 
-    private void handleFXInfoResponse(FXTradeInfoResponse infoResponse) {
+    /**
+     * FT trade information has the same fields as the FX one and is read the same way.
+     */
+    private void handleInfoResponse(FXTradeInfoResponse infoResponse) {
         if (infoResponse == null) {
-            MSFLog.msg(TradeFXModel.class.getSimpleName(), "FX trade info is null");
+            MSFLog.msg(TradeFXModel.class.getSimpleName(), "trade info is null");
             return;
         }
         mSymbol = infoResponse.getSymbol();
@@ -179,38 +183,11 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
             mNoOfDecimalDisplay = infoResponse.getNoOfDecimalDisplay();
         }
         isPasswordRequired = infoResponse.getPasswordRequire() != null && infoResponse.getPasswordRequire();
-        for (com.brivibex.poems.fxtradeinfo.OrderType orderType : infoResponse.getOrderTypes()) {
+        for (OrderType orderType : infoResponse.getOrderTypes()) {
             mOrderTypeTexts.add(orderType.getText());
             mOrderTypeValues.add(orderType.getValue());
         }
-        for (com.brivibex.poems.fxtradeinfo.Expiry expiry : infoResponse.getExpiries()) {
-            mExpiryTexts.add(expiry.getText());
-            mExpiryValues.add(expiry.getValue());
-        }
-    }
-
-    private void handleFTInfoResponse(FTTradeInfoResponse infoResponse) {
-        if (infoResponse == null) {
-            MSFLog.msg(TradeFXModel.class.getSimpleName(), "FT trade info is null");
-            return;
-        }
-        mSymbol = infoResponse.getSymbol();
-        mExchange = infoResponse.getExchange();
-        mCurrency = infoResponse.getCurrency();
-        mLotSize = infoResponse.getLotSize();
-        mMinQuantity = infoResponse.getMinQuantity();
-        mInitialMargin = infoResponse.getInitialMargin();
-        mMaintenanceMargin = infoResponse.getMaintenanceMargin();
-        mBidSize = infoResponse.getBidSize();
-        if (infoResponse.getNoOfDecimalDisplay() != null) {
-            mNoOfDecimalDisplay = infoResponse.getNoOfDecimalDisplay();
-        }
-        isPasswordRequired = infoResponse.getPasswordRequire() != null && infoResponse.getPasswordRequire();
-        for (com.brivibex.poems.fttradeinfo.OrderType orderType : infoResponse.getOrderTypes()) {
-            mOrderTypeTexts.add(orderType.getText());
-            mOrderTypeValues.add(orderType.getValue());
-        }
-        for (com.brivibex.poems.fttradeinfo.Expiry expiry : infoResponse.getExpiries()) {
+        for (Expiry expiry : infoResponse.getExpiries()) {
             mExpiryTexts.add(expiry.getText());
             mExpiryValues.add(expiry.getValue());
         }
