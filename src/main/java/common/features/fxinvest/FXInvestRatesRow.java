@@ -4,8 +4,9 @@ import common.features.portfolio.common.MSFHorizontalCellData;
 
 /**
  * One cell of the FX invest rates table. Every cell of a row carries the whole currency pair, so a
- * tap on any cell can open the conversion or the context menu; the flash flags mark a cell whose
- * price just moved (red when it fell).
+ * tap on any cell can open the conversion or the context menu; the delay indicator, market, product
+ * and PMP topic are those of MSFHorizontalCellData. The flash flags mark a cell whose price just
+ * moved (red when it fell).
  */
 public class FXInvestRatesRow extends MSFHorizontalCellData {
     private String counterId;
@@ -15,11 +16,7 @@ public class FXInvestRatesRow extends MSFHorizontalCellData {
     private String exchange;
     private String exchangeDisplay;
     private String globalChartExchange;
-    private String market;
-    private String product;
-    private String pmpTopic;
     private String feedCode;
-    private String delayIndicator;
     private String index;
     private String time;
     private String baseCurrency;
@@ -91,44 +88,12 @@ public class FXInvestRatesRow extends MSFHorizontalCellData {
         this.globalChartExchange = globalChartExchange;
     }
 
-    public String getMarket() {
-        return market;
-    }
-
-    public void setMarket(String market) {
-        this.market = market;
-    }
-
-    public String getProduct() {
-        return product;
-    }
-
-    public void setProduct(String product) {
-        this.product = product;
-    }
-
-    public String getPmpTopic() {
-        return pmpTopic;
-    }
-
-    public void setPmpTopic(String pmpTopic) {
-        this.pmpTopic = pmpTopic;
-    }
-
     public String getFeedCode() {
         return feedCode;
     }
 
     public void setFeedCode(String feedCode) {
         this.feedCode = feedCode;
-    }
-
-    public String getDelayIndicator() {
-        return delayIndicator;
-    }
-
-    public void setDelayIndicator(String delayIndicator) {
-        this.delayIndicator = delayIndicator;
     }
 
     public String getIndex() {
