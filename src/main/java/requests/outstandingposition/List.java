@@ -26,23 +26,11 @@ public class List {
         return currency;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
     public String getSubTotal() {
         return subTotal;
     }
 
-    public void setSubTotal(String subTotal) {
-        this.subTotal = subTotal;
-    }
-
     public java.util.List<PositionsList> getList() {
         return list;
-    }
-
-    public void setList(java.util.List<PositionsList> list) {
-        this.list = list;
     }
 }

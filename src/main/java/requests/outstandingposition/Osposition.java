@@ -23,15 +23,7 @@ public class Osposition {
         return dueDate;
     }
 
-    public void setDueDate(String dueDate) {
-        this.dueDate = dueDate;
-    }
-
     public java.util.List<List> getList() {
         return list;
-    }
-
-    public void setList(java.util.List<List> list) {
-        this.list = list;
     }
 }

@@ -32,23 +32,11 @@ public class Response extends BaseResponse {
         return osposition;
     }
 
-    public void setOsposition(java.util.List<Osposition> osposition) {
-        this.osposition = osposition;
-    }
-
     public java.util.List<String> getDisclaimers() {
         return disclaimers;
     }
 
-    public void setDisclaimers(java.util.List<String> disclaimers) {
-        this.disclaimers = disclaimers;
-    }
-
     public String getLastUpdated() {
         return lastUpdated;
-    }
-
-    public void setLastUpdated(String lastUpdated) {
-        this.lastUpdated = lastUpdated;
     }
 }

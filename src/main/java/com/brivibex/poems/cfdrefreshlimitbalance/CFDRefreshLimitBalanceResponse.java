@@ -3,25 +3,7 @@ package com.brivibex.poems.cfdrefreshlimitbalance;
 import com.brivibex.json.BaseResponse;
 
 /**
- * Refreshed CFD cash and credit, held as the strings the server sends.
+ * Reply to a CFD limit balance refresh; the order screen reads nothing from it beyond BaseResponse.
  */
 public class CFDRefreshLimitBalanceResponse extends BaseResponse {
-    private String availCash;
-    private String creditLimit;
-
-    public String getAvailCash() {
-        return availCash;
-    }
-
-    public void setAvailCash(String availCash) {
-        this.availCash = availCash;
-    }
-
-    public String getCreditLimit() {
-        return creditLimit;
-    }
-
-    public void setCreditLimit(String creditLimit) {
-        this.creditLimit = creditLimit;
-    }
 }

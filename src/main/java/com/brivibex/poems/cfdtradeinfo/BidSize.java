@@ -12,23 +12,11 @@ public class BidSize {
         return fromPrice;
     }
 
-    public void setFromPrice(String fromPrice) {
-        this.fromPrice = fromPrice;
-    }
-
     public String getToPrice() {
         return toPrice;
     }
 
-    public void setToPrice(String toPrice) {
-        this.toPrice = toPrice;
-    }
-
     public String getSize() {
         return size;
-    }
-
-    public void setSize(String size) {
-        this.size = size;
     }
 }

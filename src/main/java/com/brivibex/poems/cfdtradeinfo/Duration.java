@@ -12,23 +12,11 @@ public class Duration {
         return timeInForce;
     }
 
-    public void setTimeInForce(String timeInForce) {
-        this.timeInForce = timeInForce;
-    }
-
     public String getTimeInForceDisplay() {
         return timeInForceDisplay;
     }
 
-    public void setTimeInForceDisplay(String timeInForceDisplay) {
-        this.timeInForceDisplay = timeInForceDisplay;
-    }
-
     public String getValidityDay() {
         return validityDay;
-    }
-
-    public void setValidityDay(String validityDay) {
-        this.validityDay = validityDay;
     }
 }

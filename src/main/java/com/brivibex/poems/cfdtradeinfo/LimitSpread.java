@@ -12,23 +12,11 @@ public class LimitSpread {
         return min;
     }
 
-    public void setMin(String min) {
-        this.min = min;
-    }
-
     public String getMax() {
         return max;
     }
 
-    public void setMax(String max) {
-        this.max = max;
-    }
-
     public String getSize() {
         return size;
-    }
-
-    public void setSize(String size) {
-        this.size = size;
     }
 }

@@ -19,55 +19,27 @@ public class OrderType {
         return orderType;
     }
 
-    public void setOrderType(String orderType) {
-        this.orderType = orderType;
-    }
-
     public String getOrderTypeDisplay() {
         return orderTypeDisplay;
-    }
-
-    public void setOrderTypeDisplay(String orderTypeDisplay) {
-        this.orderTypeDisplay = orderTypeDisplay;
     }
 
     public List<Duration> getDuration() {
         return duration;
     }
 
-    public void setDuration(List<Duration> duration) {
-        this.duration = duration;
-    }
-
     public List<Operator> getOperator() {
         return operator;
-    }
-
-    public void setOperator(List<Operator> operator) {
-        this.operator = operator;
     }
 
     public List<TriggerType> getTriggerTypes() {
         return triggerTypes;
     }
 
-    public void setTriggerTypes(List<TriggerType> triggerTypes) {
-        this.triggerTypes = triggerTypes;
-    }
-
     public LimitSpread getLimitSpread() {
         return limitSpread;
     }
 
-    public void setLimitSpread(LimitSpread limitSpread) {
-        this.limitSpread = limitSpread;
-    }
-
     public TrailingStep getTrailingStep() {
         return trailingStep;
-    }
-
-    public void setTrailingStep(TrailingStep trailingStep) {
-        this.trailingStep = trailingStep;
     }
 }

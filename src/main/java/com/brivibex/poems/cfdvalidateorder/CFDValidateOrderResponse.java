@@ -11,8 +11,4 @@ public class CFDValidateOrderResponse extends BaseResponse {
     public String getAuthToken() {
         return authToken;
     }
-
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
-    }
 }

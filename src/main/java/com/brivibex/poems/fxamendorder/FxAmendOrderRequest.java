@@ -37,10 +37,6 @@ public class FxAmendOrderRequest {
         this.language = language;
     }
 
-    public String getOrderNo() {
-        return orderNo;
-    }
-
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
     }
@@ -59,10 +55,6 @@ public class FxAmendOrderRequest {
 
     public void setOcoPrice(String ocoPrice) {
         this.ocoPrice = ocoPrice;
-    }
-
-    public String getAmendQty() {
-        return amendQty;
     }
 
     public void setAmendQty(String amendQty) {

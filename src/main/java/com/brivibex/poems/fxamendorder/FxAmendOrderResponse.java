@@ -11,8 +11,4 @@ public class FxAmendOrderResponse extends BaseResponse {
     public String getOrderDetailURI() {
         return orderDetailURI;
     }
-
-    public void setOrderDetailURI(String orderDetailURI) {
-        this.orderDetailURI = orderDetailURI;
-    }
 }

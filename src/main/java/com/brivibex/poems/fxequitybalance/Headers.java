@@ -15,40 +15,20 @@ public class Headers {
         return deviceId;
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
-
     public String getApikey() {
         return apikey;
-    }
-
-    public void setApikey(String apikey) {
-        this.apikey = apikey;
     }
 
     public String getVersionNo() {
         return versionNo;
     }
 
-    public void setVersionNo(String versionNo) {
-        this.versionNo = versionNo;
-    }
-
     public String getAccountNo() {
         return accountNo;
     }
 
-    public void setAccountNo(String accountNo) {
-        this.accountNo = accountNo;
-    }
-
     public String getSessionId() {
         return sessionId;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
     }
 
     public String getOsVersion() {

@@ -12,23 +12,11 @@ public class Ledger {
         return currency;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
     public String getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
-
     public Boolean getWithdrawable() {
         return withdrawable;
-    }
-
-    public void setWithdrawable(Boolean withdrawable) {
-        this.withdrawable = withdrawable;
     }
 }

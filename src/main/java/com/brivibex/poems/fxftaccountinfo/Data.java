@@ -13,31 +13,15 @@ public class Data {
         return accountBalance;
     }
 
-    public void setAccountBalance(String accountBalance) {
-        this.accountBalance = accountBalance;
-    }
-
     public String getBaseCurrency() {
         return baseCurrency;
-    }
-
-    public void setBaseCurrency(String baseCurrency) {
-        this.baseCurrency = baseCurrency;
     }
 
     public String getMarginExcessDeficit() {
         return marginExcessDeficit;
     }
 
-    public void setMarginExcessDeficit(String marginExcessDeficit) {
-        this.marginExcessDeficit = marginExcessDeficit;
-    }
-
     public String getUtilization() {
         return utilization;
-    }
-
-    public void setUtilization(String utilization) {
-        this.utilization = utilization;
     }
 }

@@ -11,8 +11,4 @@ public class FXFTTradeValidateResponse extends BaseResponse {
     public String getAuthToken() {
         return authToken;
     }
-
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
-    }
 }

@@ -5,7 +5,6 @@ package com.brivibex.poems.fxfttradevalidate;
  */
 public class Headers {
     private String osVersion;
-    private String encryptedPIN;
     private String encryptedPassword;
 
     public String getOsVersion() {
@@ -14,14 +13,6 @@ public class Headers {
 
     public void setOsVersion(String osVersion) {
         this.osVersion = osVersion;
-    }
-
-    public String getEncryptedPIN() {
-        return encryptedPIN;
-    }
-
-    public void setEncryptedPIN(String encryptedPIN) {
-        this.encryptedPIN = encryptedPIN;
     }
 
     public String getEncryptedPassword() {

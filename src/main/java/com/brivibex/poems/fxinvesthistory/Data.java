@@ -14,15 +14,7 @@ public class Data {
         return fxInvest;
     }
 
-    public void setFxInvest(List<FxInvest> fxInvest) {
-        this.fxInvest = fxInvest;
-    }
-
     public List<OnlineWithdrawal> getOnlineWithdrawal() {
         return onlineWithdrawal;
-    }
-
-    public void setOnlineWithdrawal(List<OnlineWithdrawal> onlineWithdrawal) {
-        this.onlineWithdrawal = onlineWithdrawal;
     }
 }

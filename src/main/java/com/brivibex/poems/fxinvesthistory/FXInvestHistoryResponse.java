@@ -11,8 +11,4 @@ public class FXInvestHistoryResponse extends BaseResponse {
     public Data getData() {
         return data;
     }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
 }

@@ -13,15 +13,7 @@ public class FXInvestLedgerBalanceResponse extends BaseResponse {
         return hasAvailableFund;
     }
 
-    public void setHasAvailableFund(Boolean hasAvailableFund) {
-        this.hasAvailableFund = hasAvailableFund;
-    }
-
     public String getValidationMessage() {
         return validationMessage;
-    }
-
-    public void setValidationMessage(String validationMessage) {
-        this.validationMessage = validationMessage;
     }
 }

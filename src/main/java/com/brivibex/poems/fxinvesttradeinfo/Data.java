@@ -21,71 +21,35 @@ public class Data {
         return symbol;
     }
 
-    public void setSymbol(String symbol) {
-        this.symbol = symbol;
-    }
-
     public String getAskPrice() {
         return askPrice;
-    }
-
-    public void setAskPrice(String askPrice) {
-        this.askPrice = askPrice;
     }
 
     public String getBidPrice() {
         return bidPrice;
     }
 
-    public void setBidPrice(String bidPrice) {
-        this.bidPrice = bidPrice;
-    }
-
     public String getUnitMultiplier() {
         return unitMultiplier;
-    }
-
-    public void setUnitMultiplier(String unitMultiplier) {
-        this.unitMultiplier = unitMultiplier;
     }
 
     public Integer getNoOfDecimalsDisplay() {
         return noOfDecimalsDisplay;
     }
 
-    public void setNoOfDecimalsDisplay(Integer noOfDecimalsDisplay) {
-        this.noOfDecimalsDisplay = noOfDecimalsDisplay;
-    }
-
     public Boolean getPasswordRequired() {
         return passwordRequired;
-    }
-
-    public void setPasswordRequired(Boolean passwordRequired) {
-        this.passwordRequired = passwordRequired;
     }
 
     public List<Action> getActions() {
         return actions;
     }
 
-    public void setActions(List<Action> actions) {
-        this.actions = actions;
-    }
-
     public List<OrderType> getOrderTypes() {
         return orderTypes;
     }
 
-    public void setOrderTypes(List<OrderType> orderTypes) {
-        this.orderTypes = orderTypes;
-    }
-
     public List<LedgerBalance> getLedgerBalances() {
         return ledgerBalances;
-    }
-
-    public void setLedgerBalances(List<LedgerBalance> ledgerBalances) {
-        this.ledgerBalances = ledgerBalances;
     }
 }

@@ -13,31 +13,15 @@ public class LedgerBalance {
         return currency;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
     public String getLedgerBalance() {
         return ledgerBalance;
-    }
-
-    public void setLedgerBalance(String ledgerBalance) {
-        this.ledgerBalance = ledgerBalance;
     }
 
     public Boolean getIsTransactionAllowed() {
         return isTransactionAllowed;
     }
 
-    public void setIsTransactionAllowed(Boolean isTransactionAllowed) {
-        this.isTransactionAllowed = isTransactionAllowed;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

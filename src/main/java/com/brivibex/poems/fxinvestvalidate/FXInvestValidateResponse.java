@@ -11,8 +11,4 @@ public class FXInvestValidateResponse extends BaseResponse {
     public String getData() {
         return data;
     }
-
-    public void setData(String data) {
-        this.data = data;
-    }
 }

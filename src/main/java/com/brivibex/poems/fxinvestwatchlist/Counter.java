@@ -31,175 +31,87 @@ public class Counter {
         return counterID;
     }
 
-    public void setCounterID(String counterID) {
-        this.counterID = counterID;
-    }
-
     public String getCode() {
         return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getSymbol() {
         return symbol;
-    }
-
-    public void setSymbol(String symbol) {
-        this.symbol = symbol;
     }
 
     public String getExchange() {
         return exchange;
     }
 
-    public void setExchange(String exchange) {
-        this.exchange = exchange;
-    }
-
     public String getExchangeDisplay() {
         return exchangeDisplay;
-    }
-
-    public void setExchangeDisplay(String exchangeDisplay) {
-        this.exchangeDisplay = exchangeDisplay;
     }
 
     public String getMarket() {
         return market;
     }
 
-    public void setMarket(String market) {
-        this.market = market;
-    }
-
     public String getProduct() {
         return product;
-    }
-
-    public void setProduct(String product) {
-        this.product = product;
     }
 
     public String getPmpTopic() {
         return pmpTopic;
     }
 
-    public void setPmpTopic(String pmpTopic) {
-        this.pmpTopic = pmpTopic;
-    }
-
     public String getFeedCode() {
         return feedCode;
-    }
-
-    public void setFeedCode(String feedCode) {
-        this.feedCode = feedCode;
     }
 
     public String getIndex() {
         return index;
     }
 
-    public void setIndex(String index) {
-        this.index = index;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public String getBaseCurrency() {
         return baseCurrency;
     }
 
-    public void setBaseCurrency(String baseCurrency) {
-        this.baseCurrency = baseCurrency;
-    }
-
     public String getQuoteCurrency() {
         return quoteCurrency;
-    }
-
-    public void setQuoteCurrency(String quoteCurrency) {
-        this.quoteCurrency = quoteCurrency;
     }
 
     public String getBid() {
         return bid;
     }
 
-    public void setBid(String bid) {
-        this.bid = bid;
-    }
-
     public String getAsk() {
         return ask;
-    }
-
-    public void setAsk(String ask) {
-        this.ask = ask;
     }
 
     public String getOpen() {
         return open;
     }
 
-    public void setOpen(String open) {
-        this.open = open;
-    }
-
     public String getHigh() {
         return high;
-    }
-
-    public void setHigh(String high) {
-        this.high = high;
     }
 
     public String getLow() {
         return low;
     }
 
-    public void setLow(String low) {
-        this.low = low;
-    }
-
     public String getClose() {
         return close;
-    }
-
-    public void setClose(String close) {
-        this.close = close;
     }
 
     public Boolean getIsTradable() {
         return isTradable;
     }
 
-    public void setIsTradable(Boolean isTradable) {
-        this.isTradable = isTradable;
-    }
-
     public String getIsTradableMessage() {
         return isTradableMessage;
-    }
-
-    public void setIsTradableMessage(String isTradableMessage) {
-        this.isTradableMessage = isTradableMessage;
     }
 }

@@ -11,15 +11,7 @@ public class Data {
         return watchlistID;
     }
 
-    public void setWatchlistID(Integer watchlistID) {
-        this.watchlistID = watchlistID;
-    }
-
     public String getWatchlistName() {
         return watchlistName;
-    }
-
-    public void setWatchlistName(String watchlistName) {
-        this.watchlistName = watchlistName;
     }
 }

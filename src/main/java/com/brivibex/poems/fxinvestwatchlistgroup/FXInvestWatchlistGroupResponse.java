@@ -17,23 +17,11 @@ public class FXInvestWatchlistGroupResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
-
     public Boolean getNeedDisclaimer() {
         return needDisclaimer;
     }
 
-    public void setNeedDisclaimer(Boolean needDisclaimer) {
-        this.needDisclaimer = needDisclaimer;
-    }
-
     public List<String> getDisclaimers() {
         return disclaimers;
-    }
-
-    public void setDisclaimers(List<String> disclaimers) {
-        this.disclaimers = disclaimers;
     }
 }

@@ -14,39 +14,19 @@ public class Conversion {
         return fromCurrency;
     }
 
-    public void setFromCurrency(String fromCurrency) {
-        this.fromCurrency = fromCurrency;
-    }
-
     public String getFromAmount() {
         return fromAmount;
-    }
-
-    public void setFromAmount(String fromAmount) {
-        this.fromAmount = fromAmount;
     }
 
     public String getToCurrency() {
         return toCurrency;
     }
 
-    public void setToCurrency(String toCurrency) {
-        this.toCurrency = toCurrency;
-    }
-
     public String getToAmount() {
         return toAmount;
     }
 
-    public void setToAmount(String toAmount) {
-        this.toAmount = toAmount;
-    }
-
     public String getRate() {
         return rate;
-    }
-
-    public void setRate(String rate) {
-        this.rate = rate;
     }
 }

@@ -27,95 +27,47 @@ public class FXTradeInfoResponse extends BaseResponse {
         return symbol;
     }
 
-    public void setSymbol(String symbol) {
-        this.symbol = symbol;
-    }
-
     public String getExchange() {
         return exchange;
-    }
-
-    public void setExchange(String exchange) {
-        this.exchange = exchange;
     }
 
     public String getCurrency() {
         return currency;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
     public String getLotSize() {
         return lotSize;
-    }
-
-    public void setLotSize(String lotSize) {
-        this.lotSize = lotSize;
     }
 
     public String getMinQuantity() {
         return minQuantity;
     }
 
-    public void setMinQuantity(String minQuantity) {
-        this.minQuantity = minQuantity;
-    }
-
     public Double getBidSize() {
         return bidSize;
-    }
-
-    public void setBidSize(Double bidSize) {
-        this.bidSize = bidSize;
     }
 
     public Integer getNoOfDecimalDisplay() {
         return noOfDecimalDisplay;
     }
 
-    public void setNoOfDecimalDisplay(Integer noOfDecimalDisplay) {
-        this.noOfDecimalDisplay = noOfDecimalDisplay;
-    }
-
     public String getInitialMargin() {
         return initialMargin;
-    }
-
-    public void setInitialMargin(String initialMargin) {
-        this.initialMargin = initialMargin;
     }
 
     public String getMaintenanceMargin() {
         return maintenanceMargin;
     }
 
-    public void setMaintenanceMargin(String maintenanceMargin) {
-        this.maintenanceMargin = maintenanceMargin;
-    }
-
     public Boolean getPasswordRequire() {
         return passwordRequire;
-    }
-
-    public void setPasswordRequire(Boolean passwordRequire) {
-        this.passwordRequire = passwordRequire;
     }
 
     public List<OrderType> getOrderTypes() {
         return orderTypes;
     }
 
-    public void setOrderTypes(List<OrderType> orderTypes) {
-        this.orderTypes = orderTypes;
-    }
-
     public List<Expiry> getExpiries() {
         return expiries;
-    }
-
-    public void setExpiries(List<Expiry> expiries) {
-        this.expiries = expiries;
     }
 }

@@ -5,7 +5,6 @@ package com.brivibex.poems.orderdetailsfutdetailsresponse;
  */
 public class Headers {
     private String osVersion_Query;
-    private String encryptedPIN;
 
     public String getOsVersion_Query() {
         return osVersion_Query;
@@ -13,13 +12,5 @@ public class Headers {
 
     public void setOsVersion_Query(String osVersion_Query) {
         this.osVersion_Query = osVersion_Query;
-    }
-
-    public String getEncryptedPIN() {
-        return encryptedPIN;
-    }
-
-    public void setEncryptedPIN(String encryptedPIN) {
-        this.encryptedPIN = encryptedPIN;
     }
 }

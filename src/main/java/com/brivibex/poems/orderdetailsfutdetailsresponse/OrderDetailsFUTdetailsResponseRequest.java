@@ -15,10 +15,6 @@ public class OrderDetailsFUTdetailsResponseRequest {
         this.headers = headers;
     }
 
-    public String getOrderNo() {
-        return orderNo;
-    }
-
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
     }

@@ -15,47 +15,23 @@ public class Contract {
         return contractNo;
     }
 
-    public void setContractNo(String contractNo) {
-        this.contractNo = contractNo;
-    }
-
     public String getAction() {
         return action;
-    }
-
-    public void setAction(String action) {
-        this.action = action;
     }
 
     public String getContractDate() {
         return contractDate;
     }
 
-    public void setContractDate(String contractDate) {
-        this.contractDate = contractDate;
-    }
-
     public String getParticulars() {
         return particulars;
-    }
-
-    public void setParticulars(String particulars) {
-        this.particulars = particulars;
     }
 
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getAmountColor() {
         return amountColor;
-    }
-
-    public void setAmountColor(String amountColor) {
-        this.amountColor = amountColor;
     }
 }

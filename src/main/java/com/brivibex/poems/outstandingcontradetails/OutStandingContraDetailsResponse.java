@@ -23,71 +23,35 @@ public class OutStandingContraDetailsResponse extends BaseResponse {
         return contraNo;
     }
 
-    public void setContraNo(String contraNo) {
-        this.contraNo = contraNo;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public String getDueDate() {
         return dueDate;
     }
 
-    public void setDueDate(String dueDate) {
-        this.dueDate = dueDate;
-    }
-
     public String getExchangeRate() {
         return exchangeRate;
-    }
-
-    public void setExchangeRate(String exchangeRate) {
-        this.exchangeRate = exchangeRate;
     }
 
     public String getPaymentMode() {
         return paymentMode;
     }
 
-    public void setPaymentMode(String paymentMode) {
-        this.paymentMode = paymentMode;
-    }
-
     public String getPaymentDue() {
         return paymentDue;
-    }
-
-    public void setPaymentDue(String paymentDue) {
-        this.paymentDue = paymentDue;
     }
 
     public String getPaymentDueColor() {
         return paymentDueColor;
     }
 
-    public void setPaymentDueColor(String paymentDueColor) {
-        this.paymentDueColor = paymentDueColor;
-    }
-
     public String getCurrency() {
         return currency;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
     public List<Contract> getContracts() {
         return contracts;
-    }
-
-    public void setContracts(List<Contract> contracts) {
-        this.contracts = contracts;
     }
 }

@@ -11,15 +11,7 @@ public class Date {
         return display;
     }
 
-    public void setDisplay(String display) {
-        this.display = display;
-    }
-
     public String getHistoryURI() {
         return historyURI;
-    }
-
-    public void setHistoryURI(String historyURI) {
-        this.historyURI = historyURI;
     }
 }

@@ -14,8 +14,4 @@ public class PastOrderStatusDatesResponse extends BaseResponse {
     public List<Date> getDates() {
         return dates;
     }
-
-    public void setDates(List<Date> dates) {
-        this.dates = dates;
-    }
 }

@@ -16,15 +16,7 @@ public class PastOrderStatusListResponse extends BaseResponse {
         return orders;
     }
 
-    public void setOrders(List<Order> orders) {
-        this.orders = orders;
-    }
-
     public Boolean getPasswordRequire() {
         return passwordRequire;
-    }
-
-    public void setPasswordRequire(Boolean passwordRequire) {
-        this.passwordRequire = passwordRequire;
     }
 }

@@ -14,8 +14,4 @@ public class SearchGetSearchListResponse extends BaseResponse {
     public List<CounterList> getCounterList() {
         return counterList;
     }
-
-    public void setCounterList(List<CounterList> counterList) {
-        this.counterList = counterList;
-    }
 }

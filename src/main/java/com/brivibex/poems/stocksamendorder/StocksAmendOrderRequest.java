@@ -35,10 +35,6 @@ public class StocksAmendOrderRequest {
         this.language = language;
     }
 
-    public String getOrderNo() {
-        return orderNo;
-    }
-
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
     }

@@ -26,10 +26,6 @@ public class StocksOrderDetailsRequest {
         this.language_Query = language_Query;
     }
 
-    public String getOrderNo() {
-        return orderNo;
-    }
-
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
     }

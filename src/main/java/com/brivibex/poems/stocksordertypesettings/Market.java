@@ -14,15 +14,7 @@ public class Market {
         return market;
     }
 
-    public void setMarket(String market) {
-        this.market = market;
-    }
-
     public List<OrderType> getOrderTypes() {
         return orderTypes;
-    }
-
-    public void setOrderTypes(List<OrderType> orderTypes) {
-        this.orderTypes = orderTypes;
     }
 }

@@ -12,23 +12,11 @@ public class OrderType {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public Boolean getGtd() {
         return gtd;
-    }
-
-    public void setGtd(Boolean gtd) {
-        this.gtd = gtd;
     }
 }

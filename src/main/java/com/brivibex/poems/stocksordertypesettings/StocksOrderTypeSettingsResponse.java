@@ -14,8 +14,4 @@ public class StocksOrderTypeSettingsResponse extends BaseResponse {
     public List<Market> getMarkets() {
         return markets;
     }
-
-    public void setMarkets(List<Market> markets) {
-        this.markets = markets;
-    }
 }

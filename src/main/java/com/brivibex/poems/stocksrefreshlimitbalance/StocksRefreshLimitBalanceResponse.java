@@ -14,23 +14,11 @@ public class StocksRefreshLimitBalanceResponse extends BaseResponse {
         return aFundBal;
     }
 
-    public void setAFundBal(String aFundBal) {
-        this.aFundBal = aFundBal;
-    }
-
     public String getBuyLimitBal() {
         return buyLimitBal;
     }
 
-    public void setBuyLimitBal(String buyLimitBal) {
-        this.buyLimitBal = buyLimitBal;
-    }
-
     public String getSellLimitBal() {
         return sellLimitBal;
-    }
-
-    public void setSellLimitBal(String sellLimitBal) {
-        this.sellLimitBal = sellLimitBal;
     }
 }

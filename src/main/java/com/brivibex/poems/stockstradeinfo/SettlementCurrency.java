@@ -9,8 +9,4 @@ public class SettlementCurrency {
     public String getText() {
         return text;
     }
-
-    public void setText(String text) {
-        this.text = text;
-    }
 }

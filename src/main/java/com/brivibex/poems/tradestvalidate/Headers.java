@@ -5,7 +5,6 @@ package com.brivibex.poems.tradestvalidate;
  */
 public class Headers {
     private String encryptedPIN;
-    private String authToken;
 
     public String getEncryptedPIN() {
         return encryptedPIN;
@@ -13,13 +12,5 @@ public class Headers {
 
     public void setEncryptedPIN(String encryptedPIN) {
         this.encryptedPIN = encryptedPIN;
-    }
-
-    public String getAuthToken() {
-        return authToken;
-    }
-
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
     }
 }

@@ -18,31 +18,15 @@ public class TradeSTValidateResponse extends BaseResponse {
         return authToken;
     }
 
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
-    }
-
     public String getOrderNo() {
         return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
     }
 
     public List<String> getWarnings() {
         return warnings;
     }
 
-    public void setWarnings(List<String> warnings) {
-        this.warnings = warnings;
-    }
-
     public List<String> getErrors() {
         return errors;
-    }
-
-    public void setErrors(List<String> errors) {
-        this.errors = errors;
     }
 }

@@ -17,23 +17,11 @@ public class UTBasketGetResponse extends BaseResponse {
         return availableCash;
     }
 
-    public void setAvailableCash(String availableCash) {
-        this.availableCash = availableCash;
-    }
-
     public Boolean getPasswordRequire() {
         return passwordRequire;
     }
 
-    public void setPasswordRequire(Boolean passwordRequire) {
-        this.passwordRequire = passwordRequire;
-    }
-
     public List<BasketOrder> getBasketOrders() {
         return basketOrders;
-    }
-
-    public void setBasketOrders(List<BasketOrder> basketOrders) {
-        this.basketOrders = basketOrders;
     }
 }

@@ -14,8 +14,4 @@ public class UTBasketSubmitResponse extends BaseResponse {
     public List<TradeResult> getTradeResult() {
         return tradeResult;
     }
-
-    public void setTradeResult(List<TradeResult> tradeResult) {
-        this.tradeResult = tradeResult;
-    }
 }

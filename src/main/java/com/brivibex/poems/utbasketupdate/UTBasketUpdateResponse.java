@@ -14,8 +14,4 @@ public class UTBasketUpdateResponse extends BaseResponse {
     public List<UtBasketResult> getUtBasketResult() {
         return utBasketResult;
     }
-
-    public void setUtBasketResult(List<UtBasketResult> utBasketResult) {
-        this.utBasketResult = utBasketResult;
-    }
 }

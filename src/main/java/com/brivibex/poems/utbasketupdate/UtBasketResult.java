@@ -12,23 +12,11 @@ public class UtBasketResult {
         return basketID;
     }
 
-    public void setBasketID(Integer basketID) {
-        this.basketID = basketID;
-    }
-
     public Integer getCode() {
         return code;
     }
 
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

@@ -12,23 +12,11 @@ public class DividendOption {
         return fundSource;
     }
 
-    public void setFundSource(String fundSource) {
-        this.fundSource = fundSource;
-    }
-
     public String getDivPlan() {
         return divPlan;
     }
 
-    public void setDivPlan(String divPlan) {
-        this.divPlan = divPlan;
-    }
-
     public String getDivPlanDesc() {
         return divPlanDesc;
-    }
-
-    public void setDivPlanDesc(String divPlanDesc) {
-        this.divPlanDesc = divPlanDesc;
     }
 }

@@ -19,71 +19,35 @@ public class FundSavingPlan {
         return iniInvNeed;
     }
 
-    public void setIniInvNeed(Integer iniInvNeed) {
-        this.iniInvNeed = iniInvNeed;
-    }
-
     public Double getMinCashInvMth() {
         return minCashInvMth;
-    }
-
-    public void setMinCashInvMth(Double minCashInvMth) {
-        this.minCashInvMth = minCashInvMth;
     }
 
     public Double getMinCashInvQtr() {
         return minCashInvQtr;
     }
 
-    public void setMinCashInvQtr(Double minCashInvQtr) {
-        this.minCashInvQtr = minCashInvQtr;
-    }
-
     public Double getMinCPFOAIAInvMth() {
         return minCPFOAIAInvMth;
-    }
-
-    public void setMinCPFOAIAInvMth(Double minCPFOAIAInvMth) {
-        this.minCPFOAIAInvMth = minCPFOAIAInvMth;
     }
 
     public Double getMinCPFOAIAInvQtr() {
         return minCPFOAIAInvQtr;
     }
 
-    public void setMinCPFOAIAInvQtr(Double minCPFOAIAInvQtr) {
-        this.minCPFOAIAInvQtr = minCPFOAIAInvQtr;
-    }
-
     public Double getMinCPFSAIAInvMth() {
         return minCPFSAIAInvMth;
-    }
-
-    public void setMinCPFSAIAInvMth(Double minCPFSAIAInvMth) {
-        this.minCPFSAIAInvMth = minCPFSAIAInvMth;
     }
 
     public Double getMinCPFSAIAInvQtr() {
         return minCPFSAIAInvQtr;
     }
 
-    public void setMinCPFSAIAInvQtr(Double minCPFSAIAInvQtr) {
-        this.minCPFSAIAInvQtr = minCPFSAIAInvQtr;
-    }
-
     public Double getMinSRSIAInvMth() {
         return minSRSIAInvMth;
     }
 
-    public void setMinSRSIAInvMth(Double minSRSIAInvMth) {
-        this.minSRSIAInvMth = minSRSIAInvMth;
-    }
-
     public Double getMinSRSIAInvQtr() {
         return minSRSIAInvQtr;
-    }
-
-    public void setMinSRSIAInvQtr(Double minSRSIAInvQtr) {
-        this.minSRSIAInvQtr = minSRSIAInvQtr;
     }
 }

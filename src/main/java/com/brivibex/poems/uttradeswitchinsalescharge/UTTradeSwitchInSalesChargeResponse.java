@@ -11,8 +11,4 @@ public class UTTradeSwitchInSalesChargeResponse extends BaseResponse {
     public Double getSalesCharge() {
         return salesCharge;
     }
-
-    public void setSalesCharge(Double salesCharge) {
-        this.salesCharge = salesCharge;
-    }
 }

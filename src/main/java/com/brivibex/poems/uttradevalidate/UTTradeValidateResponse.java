@@ -20,47 +20,23 @@ public class UTTradeValidateResponse extends BaseResponse {
         return authToken;
     }
 
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
-    }
-
     public String getDisclaimerURL() {
         return disclaimerURL;
-    }
-
-    public void setDisclaimerURL(String disclaimerURL) {
-        this.disclaimerURL = disclaimerURL;
     }
 
     public String getTermConditionURL() {
         return termConditionURL;
     }
 
-    public void setTermConditionURL(String termConditionURL) {
-        this.termConditionURL = termConditionURL;
-    }
-
     public String getIndicativeTranDate() {
         return indicativeTranDate;
-    }
-
-    public void setIndicativeTranDate(String indicativeTranDate) {
-        this.indicativeTranDate = indicativeTranDate;
     }
 
     public String getIndicativeTranDateSwitchIn() {
         return indicativeTranDateSwitchIn;
     }
 
-    public void setIndicativeTranDateSwitchIn(String indicativeTranDateSwitchIn) {
-        this.indicativeTranDateSwitchIn = indicativeTranDateSwitchIn;
-    }
-
     public List<DeclarationOption> getDeclarationOptions() {
         return declarationOptions;
-    }
-
-    public void setDeclarationOptions(List<DeclarationOption> declarationOptions) {
-        this.declarationOptions = declarationOptions;
     }
 }

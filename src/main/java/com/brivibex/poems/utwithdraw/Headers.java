@@ -4,16 +4,7 @@ package com.brivibex.poems.utwithdraw;
  * Header values of a unit trust withdrawal.
  */
 public class Headers {
-    private String osVersion_Query;
     private String encryptedPIN;
-
-    public String getOsVersion_Query() {
-        return osVersion_Query;
-    }
-
-    public void setOsVersion_Query(String osVersion_Query) {
-        this.osVersion_Query = osVersion_Query;
-    }
 
     public String getEncryptedPIN() {
         return encryptedPIN;
