@@ -88,24 +88,12 @@ public class FXInvestRatesRow extends MSFHorizontalCellData {
         this.globalChartExchange = globalChartExchange;
     }
 
-    public String getFeedCode() {
-        return feedCode;
-    }
-
     public void setFeedCode(String feedCode) {
         this.feedCode = feedCode;
     }
 
-    public String getIndex() {
-        return index;
-    }
-
     public void setIndex(String index) {
         this.index = index;
-    }
-
-    public String getTime() {
-        return time;
     }
 
     public void setTime(String time) {

@@ -18,10 +18,6 @@ public class OrderHistoryLogCellData extends MSFHorizontalCellData {
         this.statusColor = statusColor;
     }
 
-    public String getStatusColorName() {
-        return statusColorName;
-    }
-
     public void setStatusColorName(String statusColorName) {
         this.statusColorName = statusColorName;
     }

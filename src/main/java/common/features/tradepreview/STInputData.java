@@ -3,7 +3,8 @@ package common.features.tradepreview;
 import com.brivibex.poems.tradestvalidate.TradeSTValidateRequest;
 
 /**
- * The stock part of a trade preview: the validate request to submit and the payment choices shown.
+ * The stock part of a trade preview: the validate request to submit and the payment choices it was
+ * made with (the preview shows those of TradePreviewInput).
  */
 public class STInputData {
     private TradeSTValidateRequest request;
@@ -19,24 +20,12 @@ public class STInputData {
         this.request = request;
     }
 
-    public String getPaymentType() {
-        return paymentType;
-    }
-
     public void setPaymentType(String paymentType) {
         this.paymentType = paymentType;
     }
 
-    public String getSettlementcurrency() {
-        return settlementcurrency;
-    }
-
     public void setSettlementcurrency(String settlementcurrency) {
         this.settlementcurrency = settlementcurrency;
-    }
-
-    public String getTriggerprice() {
-        return triggerprice;
     }
 
     public void setTriggerprice(String triggerprice) {
