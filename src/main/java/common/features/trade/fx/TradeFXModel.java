@@ -334,7 +334,6 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
 
     @Override
     public void setLotsize(String lotsize) {
-        mLotSize = lotsize;
         mTradeViewPresenter.setLotsizeDisplay(lotsize);
     }
 
