@@ -1,7 +1,7 @@
 package com.brivibex.poems.fxtradeinfo;
 
 /**
- * One expiry choice of an FX order; value is what the order sends.
+ * One expiry choice of an FX or FT order; value is what the order sends.
  */
 public class Expiry {
     private String text;
@@ -11,15 +11,7 @@ public class Expiry {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }
