@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -37,11 +38,15 @@ public final class RestServer {
 
     private final ServerSettings mSettings;
     private final Sessions mSessions;
+    private final Accounts mAccounts;
+    private final Counters mCounters;
     private final List<Route> mRoutes = new ArrayList<>();
 
     private RestServer(ServerSettings settings) throws Exception {
         mSettings = settings;
         mSessions = new Sessions();
+        mAccounts = new Accounts();
+        mCounters = new Counters();
         for (RestRoutes routes : AllRoutes.create()) {
             routes.register(this);
         }
@@ -85,6 +90,22 @@ public final class RestServer {
         return mSessions;
     }
 
+    public Accounts accounts() {
+        return mAccounts;
+    }
+
+    /**
+     * The counters of the data file with their current prices (shared with the streaming
+     * stand-in).
+     */
+    public Counters counters() {
+        return mCounters;
+    }
+
+    public ServerSettings settings() {
+        return mSettings;
+    }
+
     /**
      * Absolute URL of a path on this server, e.g. url("/web/faq").
      */
@@ -99,6 +120,8 @@ public final class RestServer {
         RestReply reply;
         try {
             reply = answer(exchange);
+        } catch (SessionExpiredException e) {
+            reply = RestReply.failure("-42", e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             reply = RestReply.httpError(500, "Stand-in failure: " + e);
@@ -129,7 +152,9 @@ public final class RestServer {
             return RestReply.httpError(404, "Not a path of the server: " + fullPath);
         }
 
-        RestRequest request = new RestRequest(this, demo, exchange.getRequestHeaders());
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        RestRequest request = new RestRequest(this, demo, exchange.getRequestHeaders(),
+                exchange.getRequestURI().getRawQuery(), form);
         if (!fullPath.startsWith(WEB_PATH)) {
             String refusal = checkHeaders(request);
             if (refusal != null) {

@@ -13,16 +13,18 @@ import java.util.Properties;
 
 /**
  * The app's own settings file, src/main/assets/connection.properties, read the way
- * connection.ConnectionDetails reads it in the app: the port, the base paths of the live and demo
+ * connection.ConnectionDetails reads it in the app: the port (and the streaming stand-in's), the base paths of the live and demo
  * servers, and the API keys the clients must send. A rest.port system property replaces the
- * port of the file (for both sides).
+ * port of the file (for both sides), a pmp.port one the streaming port.
  */
 public final class ServerSettings {
 
     private static final String PORT_KEY = "rest.port";
+    private static final String PMP_PORT_KEY = "pmp.port";
     private static final String SETTINGS_FILE = "src/main/assets/connection.properties";
 
     private final int mPort;
+    private final int mPmpPort;
     private final String mLivePath;
     private final String mDemoPath;
     private final String mLiveApiKey;
@@ -31,6 +33,7 @@ public final class ServerSettings {
     private ServerSettings(Properties properties) {
         String port = System.getProperty(PORT_KEY, properties.getProperty(PORT_KEY, "")).trim();
         mPort = Integer.parseInt(port);
+        mPmpPort = Integer.parseInt(System.getProperty(PMP_PORT_KEY, properties.getProperty(PMP_PORT_KEY, "")).trim());
         mLivePath = path(properties.getProperty("base.url"), port);
         mDemoPath = path(properties.getProperty("demo.base.url"), port);
         mLiveApiKey = properties.getProperty("apikey", "").trim();
@@ -63,6 +66,13 @@ public final class ServerSettings {
 
     public int getPort() {
         return mPort;
+    }
+
+    /**
+     * The port of the streaming (PMP) stand-in, which the PMP settings point the app at.
+     */
+    public int getPmpPort() {
+        return mPmpPort;
     }
 
     public String getLivePath() {

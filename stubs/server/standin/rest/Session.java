@@ -4,13 +4,15 @@
 package standin.rest;
 
 /**
- * A session opened by presession: its id and the random number the client mixes into what it
- * encrypts.
+ * A session opened by presession: its id, the random number the client mixes into what it
+ * encrypts, and, once a login has passed, the account logged in; logout closes it.
  */
 public final class Session {
 
     private final String mId;
     private final String mRandomNo;
+    private volatile String mAccountNo;
+    private volatile boolean mClosed;
 
     Session(String id, String randomNo) {
         mId = id;
@@ -23,5 +25,24 @@ public final class Session {
 
     public String getRandomNo() {
         return mRandomNo;
+    }
+
+    public String getAccountNo() {
+        return mAccountNo;
+    }
+
+    /**
+     * Marks the session as logged in to the account.
+     */
+    public void logIn(String accountNo) {
+        mAccountNo = accountNo;
+    }
+
+    public boolean isClosed() {
+        return mClosed;
+    }
+
+    public void close() {
+        mClosed = true;
     }
 }

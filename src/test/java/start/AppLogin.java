@@ -1,0 +1,153 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivibex.phillip.R;
+import com.brivibex.poems.globalmenu.Menu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+import common.features.commonviews.CommonActivity;
+import common.features.login.LoginActivity;
+import mobile.MainMobileActivity;
+import tablet.MainTabletAcivity;
+
+/**
+ * The way into the app for the job tests, as a user goes: from the start (launch, splash, login
+ * screen) an account and password typed into the live or the demo fields and Login tapped; the
+ * main activity that the login screen starts is created and returned. Then a menu id opened from
+ * the drawer (phone) or the menu column (tablet).
+ */
+public final class AppLogin {
+
+    private AppLogin() {
+    }
+
+    /**
+     * Logs in with a live account from the start and returns the main activity (MainMobileActivity,
+     * or MainTabletAcivity under the sw600dp qualifier) once its first screen is shown.
+     */
+    public static CommonActivity logIn(String accountNo, String password) throws Exception {
+        return logIn(accountNo, password, true);
+    }
+
+    /**
+     * The same with the demo tab's fields and button.
+     */
+    public static CommonActivity logInDemo(String accountNo, String password) throws Exception {
+        return logIn(accountNo, password, false);
+    }
+
+    private static CommonActivity logIn(String accountNo, String password, boolean live) throws Exception {
+        LoginActivity login = openLoginScreen();
+        typeAndTapLogin(login, accountNo, password, live);
+        return mainActivity(login);
+    }
+
+    /**
+     * From the start to the login screen.
+     */
+    public static LoginActivity openLoginScreen() throws Exception {
+        return AppLauncher.next(AppLauncher.launch(), LoginActivity.class);
+    }
+
+    /**
+     * Types into the live (or demo) fields of the login screen and taps its Login button.
+     */
+    public static void typeAndTapLogin(LoginActivity login, String accountNo, String password, boolean live) {
+        if (!live) {
+            login.findViewById(R.id.tv_demo_login).performClick();
+        }
+        ((EditText) login.findViewById(live ? R.id.et_userName : R.id.et_demouserName)).setText(accountNo);
+        ((EditText) login.findViewById(live ? R.id.et_Password : R.id.et_demoPassword)).setText(password);
+        login.findViewById(live ? R.id.loginButton : R.id.demologinButton).performClick();
+    }
+
+    /**
+     * Waits for the main activity the login screen starts, creates it and waits until its first
+     * screen is in its content.
+     */
+    public static CommonActivity mainActivity(LoginActivity login) throws Exception {
+        android.content.Intent intent = AppLauncher.waitFor(() -> shadowOf(login).getNextStartedActivity());
+        String started = intent.getComponent().getClassName();
+        Class<? extends CommonActivity> type = started.equals(MainTabletAcivity.class.getName())
+                ? MainTabletAcivity.class : MainMobileActivity.class;
+        if (!type.getName().equals(started)) {
+            throw new AssertionError("started " + started);
+        }
+        CommonActivity main = Robolectric.buildActivity(type, intent).setup().get();
+        AppLauncher.waitFor(() -> topFragment(main));
+        return main;
+    }
+
+    /**
+     * Taps the menu row of the id (ignoring case) in the drawer or the menu column and returns
+     * the screen then on top.
+     */
+    public static Fragment openMenu(CommonActivity main, String menuId) throws Exception {
+        ExpandableListView menu = main.findViewById(R.id.lv_global_menu);
+        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            menu.expandGroup(group);
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                if (((Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase(menuId)) {
+                    Fragment before = topFragment(main);
+                    int position = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+                    menu.performItemClick(null, position, adapter.getChildId(group, child));
+                    return AppLauncher.waitFor(() -> {
+                        Fragment top = topFragment(main);
+                        return top != before ? top : null;
+                    });
+                }
+            }
+        }
+        throw new AssertionError("no menu row " + menuId);
+    }
+
+    /**
+     * The visible fragment added last to the activity, or null.
+     */
+    public static Fragment topFragment(Activity activity) {
+        List<Fragment> fragments = ((CommonActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Writes a picture of the activity's window to target/screens/{name}.png, where Robolectric's
+     * native graphics draw (tests that look at a screen run with GraphicsMode NATIVE).
+     */
+    public static void screenshot(Activity activity, String name) {
+        try {
+            View screen = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            File png = new File("target/screens/" + name + ".png");
+            png.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Exception | LinkageError e) {
+            System.out.println("No picture of " + name + ": " + e);
+        }
+    }
+}
