@@ -6,6 +6,7 @@ package standin.rest;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.rest.routes.AccountsRoutes;
 import standin.rest.routes.AnnouncementRoutes;
 import standin.rest.routes.SessionRoutes;
 
@@ -23,6 +24,8 @@ final class AllRoutes {
         routes.add(new SessionRoutes());
         // news: the announcements of the login screen
         routes.add(new AnnouncementRoutes());
+        // accounts: portfolio, profit and loss, histories, e-statements, online forms, savings plans
+        routes.add(new AccountsRoutes());
         return routes;
     }
 }

@@ -19,6 +19,7 @@ public final class RestReply {
     private final int mStatus;
     private final Map<String, Object> mJson;
     private final String mHtml;
+    private String mContentType = "text/html; charset=utf-8";
 
     private RestReply(int status, Map<String, Object> json, String html) {
         mStatus = status;
@@ -52,6 +53,15 @@ public final class RestReply {
         return new RestReply(200, null, html);
     }
 
+    /**
+     * A PDF file, given as text whose characters are its bytes (ISO-8859-1).
+     */
+    public static RestReply pdf(String pdf) {
+        RestReply reply = new RestReply(200, null, pdf);
+        reply.mContentType = "application/pdf";
+        return reply;
+    }
+
     private static RestReply result(int status, String code, String msg) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("code", code);
@@ -73,11 +83,11 @@ public final class RestReply {
     }
 
     String contentType() {
-        return mHtml != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
+        return mHtml != null ? mContentType : "application/json; charset=utf-8";
     }
 
     byte[] bytes() {
         String text = mHtml != null ? mHtml : new Gson().toJson(mJson);
-        return text.getBytes(StandardCharsets.UTF_8);
+        return text.getBytes("application/pdf".equals(contentType()) ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
     }
 }

@@ -3,9 +3,9 @@
  * members the app calls.
  *
  * The real SDK opens the eNETS payment pages and takes the client's card payment. This stand-in
- * takes no payment: every request is answered as not paid (PaymentCallback.onFailure). Only a
- * test may make it report a payment, by calling completeNextPaymentForTest before the request;
- * nothing in the app calls that method.
+ * takes no payment: every request is answered as not paid, with a transaction response of status
+ * "1" (failed). Only a test may make it report a payment, by calling completeNextPaymentForTest
+ * before the request; nothing in the app calls that method.
  */
 package com.quamera.enets.network;
 
@@ -18,13 +18,24 @@ import com.quamera.enets.exceptions.InvalidPaymentRequestException;
 import com.quamera.enets.listener.PaymentCallback;
 import com.quamera.enets.logger.CommonLogger;
 import com.quamera.enets.utils.CommonUtils;
+import com.quamera.enets.utils.result.DebitCreditPaymentResponse;
 import com.quamera.enets.utils.result.ErrorCodeHandler;
 import com.quamera.enets.utils.result.NETSError;
-import com.quamera.enets.utils.result.PaymentResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
+import java.util.Random;
 
 /**
  * Sends payment requests built by the merchant's server (API key, HMAC and transaction message)
- * and reports their outcome to a PaymentCallback on the main thread.
+ * and reports their outcome to a PaymentCallback on the main thread: a DebitCreditPaymentResponse
+ * whose transaction response tells whether the payment was made, signed for the merchant's server
+ * (the HMAC is Base64 of SHA-256 over the response and the API key, which is also the key id).
  */
 public final class PaymentRequestManager {
 
@@ -33,11 +44,12 @@ public final class PaymentRequestManager {
     private static PaymentRequestManager sSharedInstance;
 
     /**
-     * The outcome a test set for the next request; null answers the request as not paid.
+     * Set by a test for the next request; without it the request is answered as not paid.
      */
-    private static PaymentResponse sNextTestPayment;
+    private static boolean sNextPaymentPaid;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private final Random mRandom = new Random();
 
     private PaymentRequestManager() {
     }
@@ -53,16 +65,16 @@ public final class PaymentRequestManager {
     }
 
     /**
-     * Test hook: makes the next payment request report the given response as paid. Nothing in the
-     * app calls it; without it every request is answered as not paid.
+     * Test hook: makes the next payment request report the payment as made. Nothing in the app
+     * calls it; without it every request is answered as not paid.
      */
-    public static synchronized void completeNextPaymentForTest(PaymentResponse response) {
-        sNextTestPayment = response;
+    public static synchronized void completeNextPaymentForTest() {
+        sNextPaymentPaid = true;
     }
 
     /**
      * Sends one payment request. The outcome reaches the callback on the main thread: onResult
-     * when the payment went through, onFailure otherwise.
+     * with the gateway's transaction response, or onFailure when the request cannot be read.
      *
      * @param apiKey   the merchant's API key, from the server's transaction request
      * @param hmac     the HMAC of the transaction message
@@ -71,34 +83,59 @@ public final class PaymentRequestManager {
      * @param activity the activity the payment pages would be shown over
      * @throws InvalidPaymentRequestException when a value is missing
      */
-    public void sendPaymentRequest(String apiKey, String hmac, String txnReq, final PaymentCallback callback,
+    public void sendPaymentRequest(final String apiKey, String hmac, String txnReq, final PaymentCallback callback,
                                    AppCompatActivity activity) throws InvalidPaymentRequestException {
         if (CommonUtils.isNullOrEmpty(apiKey) || CommonUtils.isNullOrEmpty(hmac) || CommonUtils.isNullOrEmpty(txnReq)) {
             throw new InvalidPaymentRequestException("The API key, HMAC and transaction message are required");
         }
-        final PaymentResponse payment;
+        final boolean paid;
         synchronized (PaymentRequestManager.class) {
-            payment = sNextTestPayment;
-            sNextTestPayment = null;
+            paid = sNextPaymentPaid;
+            sNextPaymentPaid = false;
         }
-        if (payment != null) {
-            CommonLogger.a(LOG_TAG, "Payment completed by the test hook");
+        final String txnResp;
+        try {
+            JSONObject request = new JSONObject(txnReq).getJSONObject("msg");
+            JSONObject msg = new JSONObject();
+            msg.put("netsMid", request.optString("netsMid"));
+            msg.put("merchantTxnRef", request.getString("merchantTxnRef"));
+            msg.put("merchantTxnDtm", request.getString("merchantTxnDtm"));
+            msg.put("paymentType", request.optString("paymentType"));
+            msg.put("currencyCode", request.getString("currencyCode"));
+            msg.put("netsTxnRef", String.format("%020d", Math.abs(mRandom.nextLong()) % 100000000000000000L));
+            msg.put("netsTxnDtm", request.getString("merchantTxnDtm"));
+            msg.put("netsAmountDeducted", paid ? request.getString("txnAmount") : "0");
+            msg.put("netsTxnStatus", paid ? "0" : "1");
+            msg.put("stageRespCode", paid ? "0000-00000" : ErrorCodeHandler.processNetsPayErrorCodes(null));
+            msg.put("netsTxnMsg", paid ? "Approved" : "No payment was made");
+            txnResp = new JSONObject().put("ss", "1").put("msg", msg).toString();
+        } catch (JSONException e) {
+            CommonLogger.c(LOG_TAG, "The transaction message cannot be read: " + e.getMessage());
+            final NETSError error = ErrorCodeHandler.getResponseCode(1, "69004", "1");
             mMainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onResult(payment);
+                    callback.onFailure(error);
                 }
             });
             return;
         }
-        CommonLogger.a(LOG_TAG, "No payment service: the request is answered as not paid");
-        String responseCode = ErrorCodeHandler.processNetsPayErrorCodes(null);
-        final NETSError error = ErrorCodeHandler.getResponseCode(responseCode, ErrorCodeHandler.processActionCode(responseCode));
+        CommonLogger.a(LOG_TAG, paid ? "Payment completed by the test hook" : "No payment service: answered as not paid");
+        final DebitCreditPaymentResponse response = new DebitCreditPaymentResponse(txnResp, sign(txnResp, apiKey), apiKey);
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure(error);
+                callback.onResult(response);
             }
         });
+    }
+
+    private static String sign(String text, String key) {
+        try {
+            return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256")
+                    .digest((text + key).getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
