@@ -257,8 +257,8 @@ public class AccountsRoutes implements RestRoutes {
     }
 
     private static List<String> disclaimers(String product) {
-        return Collections.singletonList("<p>The " + product + " figures are indicative, valued at the last done"
-                + " prices of the day, and do not replace your contract notes and statements.</p>");
+        return Collections.singletonList("The " + product + " figures are indicative, valued at the last done"
+                + " prices of the day, and do not replace your contract notes and statements.");
     }
 
     private static String orDefault(String value, String fallback) {
@@ -391,8 +391,8 @@ public class AccountsRoutes implements RestRoutes {
         String product = orDefault(request.pathParam("product"), orDefault(request.param("product"), "portfolio"));
         String type = orDefault(request.param("disclaimerType"), "Portfolio");
         List<String> content = new ArrayList<>(disclaimers(product));
-        content.add("<p>" + type + ": prices may be delayed; please check the contract notes for the amounts due.</p>");
-        return RestReply.success().put("data", String.join("", content)).put("disclaimerContent", content);
+        content.add(" " + type + ": prices may be delayed; please check the contract notes for the amounts due.");
+        return RestReply.success().put("data", "<p>" + String.join("</p><p>", content) + "</p>").put("disclaimerContent", content);
     }
 
     private RestReply stAccountDetails(RestRequest request) {
@@ -507,7 +507,7 @@ public class AccountsRoutes implements RestRoutes {
         Map<String, Double> totals = new HashMap<>();
         for (Map<String, Object> trade : items(portfolio, "realized")) {
             LocalDate day = date(trade);
-            if (month != null && !month.isEmpty() && !day.format(DAY).startsWith(month.replace("-", ""))) {
+            if (!inMonth(day, month)) {
                 continue;
             }
             Record counter = counter(text(trade, "counterID"));
@@ -747,12 +747,17 @@ public class AccountsRoutes implements RestRoutes {
                 "positionDetailURI", "/FT/position/detail/" + counter.get("counterID"));
         List<Object> nets = new ArrayList<>();
         nets.add(net);
-        return obj("counterID", counter.get("counterID"), "name", counter.get("name"), "symbol", counter.get("symbol"),
+        Map<String, Object> row = obj("counterID", counter.get("counterID"), "name", counter.get("name"), "symbol", counter.get("symbol"),
                 "exchange", counter.get("exchange"), "market", counter.get("market"), "product", counter.get("product"),
-                "productIcon", "FT".equals(counter.get("product")) ? "FUT" : counter.get("product"),
-                "month", text(position, "month"), "year", text(position, "year"), "net", qty(signedQty),
+                "productIcon", "FT".equals(counter.get("product")) ? "FUT" : counter.get("product"), "net", qty(signedQty),
                 "broughtForward", text(position, "broughtForward"), "intraday", text(position, "intraday"),
                 "netPositionList", nets);
+        if (!text(position, "month").isEmpty()) {
+            // contract month and year of futures; FX positions have none
+            row.put("month", text(position, "month"));
+            row.put("year", text(position, "year"));
+        }
+        return row;
     }
 
     private RestReply futuresPositions(RestRequest request) {
@@ -956,8 +961,19 @@ public class AccountsRoutes implements RestRoutes {
         return (double[]) rows.computeIfAbsent(counterID, id -> obj("counter", counter(id), "sums", new double[9])).get("sums");
     }
 
+    /**
+     * True when the day falls in the month (yyyyMM, yyyy-MM or MM/yyyy; none keeps every day).
+     */
     private static boolean inMonth(LocalDate day, String month) {
-        return month == null || month.trim().isEmpty() || day.format(DAY).startsWith(month.replace("-", "").trim());
+        if (month == null || month.trim().isEmpty()) {
+            return true;
+        }
+        String value = month.trim();
+        if (value.matches("\\d{1,2}/\\d{4}")) {
+            String[] parts = value.split("/");
+            value = parts[1] + (parts[0].length() == 1 ? "0" : "") + parts[0];
+        }
+        return day.format(DAY).startsWith(value.replace("-", ""));
     }
 
     private RestReply stTransactions(RestRequest request) {
@@ -972,6 +988,13 @@ public class AccountsRoutes implements RestRoutes {
             }
         }
         entries.sort((a, b) -> date(a).compareTo(date(b)));
+        // the balance after the last entry is the cash held now
+        balances.put("SGD", cash(portfolio, "ST"));
+        for (Map<String, Object> entry : entries) {
+            if ("SGD".equals(text(entry, "currency"))) {
+                balances.merge("SGD", -number(entry, "amount"), Double::sum);
+            }
+        }
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> entry : entries) {
             String entryCurrency = text(entry, "currency");
