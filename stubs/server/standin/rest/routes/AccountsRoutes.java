@@ -43,6 +43,7 @@ public class AccountsRoutes implements RestRoutes {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     private static final DateTimeFormatter SHOWN_DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter HISTORY_DAY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
 
     private final Map<String, Record> mPortfolios = new HashMap<>();
@@ -1007,9 +1008,9 @@ public class AccountsRoutes implements RestRoutes {
                     || (currency != null && !currency.isEmpty() && !currency.equalsIgnoreCase(entryCurrency))) {
                 continue;
             }
-            rows.add(obj("date", date(entry).format(SHOWN_DAY), "description", text(entry, "description"),
-                    "currency", entryCurrency, "debit", amount < 0 ? money(-amount) : "",
-                    "credit", amount >= 0 ? money(amount) : "", "debitColor", "#E53935", "creditColor", "#43A047",
+            rows.add(obj("date", date(entry).format(HISTORY_DAY), "description", text(entry, "description"),
+                    "currency", entryCurrency, "debit", money(amount < 0 ? -amount : 0),
+                    "credit", money(amount >= 0 ? amount : 0), "debitColor", "Red", "creditColor", "Green",
                     "balance", money(balance)));
         }
         return RestReply.success().put("currencies", currencies).put("transHistory", rows).put("lastUpdated", now());
@@ -1045,13 +1046,13 @@ public class AccountsRoutes implements RestRoutes {
                 byCurrency.add(obj("currency", entries.getKey(), "list", entries.getValue(),
                         "subtotal", money(subtotals.get(day.getKey() + entries.getKey()))));
             }
-            rows.add(obj("date", day.getKey().format(SHOWN_DAY), "currencies", byCurrency));
+            rows.add(obj("date", day.getKey().format(HISTORY_DAY), "currencies", byCurrency));
         }
         return RestReply.success().put("currencies", currencies).put("transHistory", rows).put("lastUpdated", now());
     }
 
     private static final String[][] UT_STATUSES = {
-            {"P", "Pending", "#FB8C00"}, {"C", "Completed", "#43A047"}, {"X", "Cancelled", "#E53935"}};
+            {"P", "Pending", "Orange"}, {"C", "Completed", "Green"}, {"X", "Cancelled", "Red"}};
 
     private RestReply utTransactions(RestRequest request) {
         Record portfolio = portfolio(request);
@@ -1074,7 +1075,7 @@ public class AccountsRoutes implements RestRoutes {
             double amount = number(order, "amount");
             rows.add(obj("isHeader", false, "orderNo", text(order, "orderNo"), "counterID", counter.get("counterID"),
                     "fundCode", counter.get("code"), "fundName", counter.get("name"), "exchange", counter.get("exchange"),
-                    "transactionDate", date(order).format(SHOWN_DAY), "action", text(order, "action"),
+                    "transactionDate", date(order).format(HISTORY_DAY), "action", text(order, "action"),
                     "orderType", text(order, "orderType"), "fundSource", text(order, "fundSource"),
                     "dividendOption", "Reinvest", "currency", counter.get("currency"),
                     "paymentCurrency", counter.get("currency"), "unit", price(number(order, "unit"), 2),
@@ -1092,8 +1093,8 @@ public class AccountsRoutes implements RestRoutes {
         request.account();
         List<Object> statuses = new ArrayList<>();
         for (String[] status : UT_STATUSES) {
-            statuses.add(obj("value", status[0], "text", status[1] + ": the order is " + status[1].toLowerCase(Locale.ENGLISH)
-                    + (status[0].equals("P") ? " until the fund house confirms its price." : ".")));
+            statuses.add(obj("text", status[1], "value", "P".equals(status[0]) ? "The order waits for the fund house to confirm its price."
+                    : "C".equals(status[0]) ? "The units are allotted and the amount is settled." : "The order was cancelled."));
         }
         return RestReply.success().put("statusInfo", statuses);
     }
@@ -1135,7 +1136,7 @@ public class AccountsRoutes implements RestRoutes {
                     .add(obj("id", text(item, "id"), "counterID", counter.get("counterID"), "name", counter.get("name"),
                             "product", counter.get("product"), "productIcon", "ST".equals(counter.get("product")) ? "EQ" : counter.get("product"),
                             "market", counter.get("market"), "delayIndicator", "0", "tradable", true, "currency", currency,
-                            "amountDue", money(due), "amountDueColor", due < 0 ? "#43A047" : "#E53935",
+                            "amountDue", money(due), "amountDueColor", due < 0 ? "Green" : "Red",
                             "amountDueBase", due * rate(portfolio, currency), "detailURI", path));
         }
         List<Object> positions = new ArrayList<>();
@@ -1188,14 +1189,14 @@ public class AccountsRoutes implements RestRoutes {
         List<Object> contracts = java.util.Arrays.asList(
                 obj("contractNo", text(item, "contractNo") + "B", "action", "Buy", "contractDate", today(item, "daysAgo"),
                         "particulars", qty(number(item, "qty")) + " " + counter.get("name") + " @ " + price(number(item, "buyPrice"), 3),
-                        "amount", money(-buy), "amountColor", "#E53935"),
+                        "amount", money(-buy), "amountColor", "Red"),
                 obj("contractNo", text(item, "contractNo") + "S", "action", "Sell", "contractDate", today(item, "daysAgo"),
                         "particulars", qty(number(item, "qty")) + " " + counter.get("name") + " @ " + price(number(item, "price"), 3),
-                        "amount", money(sell), "amountColor", "#43A047"));
+                        "amount", money(sell), "amountColor", "Green"));
         double due = amountDue(item);
         return RestReply.success().put("contraNo", text(item, "contractNo")).put("date", today(item, "daysAgo"))
                 .put("dueDate", date(item).format(SHOWN_DAY)).put("exchangeRate", "1.0000").put("paymentMode", "Cash")
-                .put("paymentDue", money(due)).put("paymentDueColor", due < 0 ? "#43A047" : "#E53935")
+                .put("paymentDue", money(due)).put("paymentDueColor", due < 0 ? "Green" : "Red")
                 .put("currency", text(item, "currency")).put("contracts", contracts);
     }
 
