@@ -45,12 +45,16 @@ public final class AppLauncher {
 
     /**
      * Runs the main looper until the value is there (not null), in real time, for replies from the
-     * servers.
+     * servers: the looper's clock moves on as the real time passes, so that the app's delayed
+     * tasks run as on a device.
      */
     public static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long start = System.currentTimeMillis();
+        long idled = start;
+        while (System.currentTimeMillis() < start + TIMEOUT_MILLIS) {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - idled));
+            idled = now;
             T result = value.get();
             if (result != null) {
                 return result;

@@ -71,6 +71,8 @@ public final class AppLogin {
     public static void typeAndTapLogin(LoginActivity login, String accountNo, String password, boolean live) {
         if (!live) {
             login.findViewById(R.id.tv_demo_login).performClick();
+            // ButterKnife takes one click a frame
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         ((EditText) login.findViewById(live ? R.id.et_userName : R.id.et_demouserName)).setText(accountNo);
         ((EditText) login.findViewById(live ? R.id.et_Password : R.id.et_demoPassword)).setText(password);
@@ -99,19 +101,27 @@ public final class AppLogin {
      * the screen then on top.
      */
     public static Fragment openMenu(CommonActivity main, String menuId) throws Exception {
+        Fragment before = topFragment(main);
+        tapMenuRow(main, menuId);
+        return AppLauncher.waitFor(() -> {
+            Fragment top = topFragment(main);
+            return top != before ? top : null;
+        });
+    }
+
+    /**
+     * Taps the menu row of the id (ignoring case) in the drawer or the menu column.
+     */
+    public static void tapMenuRow(CommonActivity main, String menuId) {
         ExpandableListView menu = main.findViewById(R.id.lv_global_menu);
         ExpandableListAdapter adapter = menu.getExpandableListAdapter();
         for (int group = 0; group < adapter.getGroupCount(); group++) {
             menu.expandGroup(group);
             for (int child = 0; child < adapter.getChildrenCount(group); child++) {
                 if (((Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase(menuId)) {
-                    Fragment before = topFragment(main);
                     int position = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
                     menu.performItemClick(null, position, adapter.getChildId(group, child));
-                    return AppLauncher.waitFor(() -> {
-                        Fragment top = topFragment(main);
-                        return top != before ? top : null;
-                    });
+                    return;
                 }
             }
         }
@@ -133,8 +143,35 @@ public final class AppLogin {
     }
 
     /**
+     * The message of the alert dialog shown last that still shows, or null.
+     */
+    public static String dialogMessage() {
+        androidx.appcompat.app.AlertDialog dialog = shownAlertDialog();
+        return dialog == null ? null : ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * Taps a button (DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE) of the alert dialog
+     * shown last that still shows.
+     */
+    public static void tapDialogButton(int which) {
+        shownAlertDialog().getButton(which).performClick();
+    }
+
+    private static androidx.appcompat.app.AlertDialog shownAlertDialog() {
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i) instanceof androidx.appcompat.app.AlertDialog
+                    && dialogs.get(i).findViewById(android.R.id.message) != null) {
+                return (androidx.appcompat.app.AlertDialog) dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
      * Writes a picture of the activity's window to target/screens/{name}.png, where Robolectric's
-     * native graphics draw (tests that look at a screen run with GraphicsMode NATIVE).
+     * native graphics draw (the tests run with native graphics, set for all in the pom).
      */
     public static void screenshot(Activity activity, String name) {
         try {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.rest.routes.AnnouncementRoutes;
+import standin.rest.routes.LoginRoutes;
 import standin.rest.routes.SessionRoutes;
 
 /**
@@ -21,6 +22,8 @@ final class AllRoutes {
         List<RestRoutes> routes = new ArrayList<>();
         // base: presession, server time and the web pages whose links presession hands out
         routes.add(new SessionRoutes());
+        // base: login, the main screen's start, logout
+        routes.add(new LoginRoutes());
         // news: the announcements of the login screen
         routes.add(new AnnouncementRoutes());
         return routes;

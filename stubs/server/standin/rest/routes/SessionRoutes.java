@@ -41,6 +41,8 @@ public class SessionRoutes implements RestRoutes {
             {"twitter", "Twitter"},
             {"youtube", "YouTube"}};
 
+    private volatile String mForcedUpdateMessage;
+
     @Override
     public void register(RestServer server) {
         server.post("global/onefa/presession", this::presession);
@@ -48,11 +50,22 @@ public class SessionRoutes implements RestRoutes {
         server.get("web/{page}", this::webPage);
     }
 
+    /**
+     * Until cleared with null, presession answers "-2" (this version of the app must be updated)
+     * with the message, and opens no session; only a test's own call sets it.
+     */
+    public void setForcedUpdate(String message) {
+        mForcedUpdateMessage = message;
+    }
+
     private RestReply presession(RestRequest request) {
         RestServer server = request.server();
         Map<String, String> urls = new LinkedHashMap<>();
         for (String[] page : WEB_PAGES) {
             urls.put(page[0], server.url(RestServer.WEB_PATH + page[0]));
+        }
+        if (mForcedUpdateMessage != null) {
+            return RestReply.failure("-2", mForcedUpdateMessage).put("urls", urls);
         }
         Session session = server.sessions().open();
         return RestReply.success()
