@@ -3,13 +3,16 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
@@ -17,9 +20,11 @@ import com.brivibex.poems.globalmenu.Menu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import common.features.commonviews.CommonActivity;
 import common.features.login.LoginActivity;
@@ -113,6 +118,10 @@ public final class AppLogin {
      * Taps the menu row of the id (ignoring case) in the drawer or the menu column.
      */
     public static void tapMenuRow(CommonActivity main, String menuId) {
+        View drawer = main.findViewById(R.id.drawer_layout);
+        if (drawer != null) {
+            ((androidx.drawerlayout.widget.DrawerLayout) drawer).openDrawer(androidx.core.view.GravityCompat.START, false);
+        }
         ExpandableListView menu = main.findViewById(R.id.lv_global_menu);
         ExpandableListAdapter adapter = menu.getExpandableListAdapter();
         for (int group = 0; group < adapter.getGroupCount(); group++) {
@@ -146,27 +155,37 @@ public final class AppLogin {
      * The message of the alert dialog shown last that still shows, or null.
      */
     public static String dialogMessage() {
-        androidx.appcompat.app.AlertDialog dialog = shownAlertDialog();
-        return dialog == null ? null : ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        List<AlertDialog> dialogs = shownAlertDialogs();
+        return dialogs.isEmpty() ? null : message(dialogs.get(dialogs.size() - 1));
     }
 
     /**
-     * Taps a button (DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE) of the alert dialog
-     * shown last that still shows.
+     * Waits for a showing alert dialog with the message (other dialogs may show above it) and taps
+     * one of its buttons (DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE).
      */
-    public static void tapDialogButton(int which) {
-        shownAlertDialog().getButton(which).performClick();
+    public static void tapDialogButton(String message, int which) throws InterruptedException {
+        AppLauncher.waitFor(() -> {
+            for (AlertDialog dialog : shownAlertDialogs()) {
+                if (message.equals(message(dialog))) {
+                    return dialog;
+                }
+            }
+            return null;
+        }).getButton(which).performClick();
     }
 
-    private static androidx.appcompat.app.AlertDialog shownAlertDialog() {
-        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && dialogs.get(i) instanceof androidx.appcompat.app.AlertDialog
-                    && dialogs.get(i).findViewById(android.R.id.message) != null) {
-                return (androidx.appcompat.app.AlertDialog) dialogs.get(i);
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static List<AlertDialog> shownAlertDialogs() {
+        List<AlertDialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && dialog.findViewById(android.R.id.message) != null) {
+                shown.add((AlertDialog) dialog);
             }
         }
-        return null;
+        return shown;
     }
 
     /**

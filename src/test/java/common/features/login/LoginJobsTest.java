@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -69,8 +70,7 @@ public class LoginJobsTest {
         assertTrue(menuIds(main).contains("Portfolio"));
         for (String blocked : new String[]{"UTBasket", "Portfolio", "OnlineForms"}) {
             AppLogin.tapMenuRow(main, blocked);
-            assertEquals(main.getString(com.brivibex.core.R.string.MSG_DEMO_NOT_AVAILABLE), AppLauncher.waitFor(AppLogin::dialogMessage));
-            AppLogin.tapDialogButton(android.content.DialogInterface.BUTTON_NEGATIVE);
+            AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.MSG_DEMO_NOT_AVAILABLE), DialogInterface.BUTTON_NEGATIVE);
         }
 
         android.widget.TextView bar = main.findViewById(R.id.demoInfoText);
@@ -109,9 +109,7 @@ public class LoginJobsTest {
         CommonActivity main = AppLogin.logIn("L1002", "secret12");
         String sessionId = (String) AppCache.getInstance(main).get("SESSION_ID");
         AppLogin.tapMenuRow(main, "Logout");
-        String question = main.getString(com.brivibex.core.R.string.POEMS_LOG_OUT);
-        AppLauncher.waitFor(() -> question.equals(AppLogin.dialogMessage()) ? question : null);
-        AppLogin.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.POEMS_LOG_OUT), DialogInterface.BUTTON_POSITIVE);
         android.content.Intent next = AppLauncher.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(server.sessions().find(sessionId).isClosed());

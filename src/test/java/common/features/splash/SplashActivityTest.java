@@ -46,7 +46,7 @@ public class SplashActivityTest {
         } finally {
             sessionRoutes.setForcedUpdate(null);
         }
-        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLogin.tapDialogButton("Please update the app to continue.", DialogInterface.BUTTON_POSITIVE);
         Intent next = AppLauncher.waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
