@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import common.features.login.LoginActivity;
 import common.features.splash.SplashActivity;
+import standin.pmp.PmpServer;
 import standin.rest.RestServer;
 
 /**
@@ -36,6 +37,7 @@ public class AppStart {
     public void start() throws Exception {
         RestServer server = RestServer.startShared();
         System.out.println("REST stand-in: " + server.url("/mobile/"));
+        System.out.println("Streaming stand-in: " + PmpServer.startShared().url());
         SplashActivity splash = AppLauncher.launch();
         LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
         // the announcements arrive after the screen is up

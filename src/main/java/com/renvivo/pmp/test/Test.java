@@ -28,8 +28,9 @@ public class Test {
 		ClientCallBackRetuenMessageSample cr = new ClientCallBackRetuenMessageSample();
 		
 		
-		// Only cr receives callbacks. This constructor is given no pull time or proxy.
-		pmpConnection = new  PMPConnection("https://pmp-server.example:8443",cr);
+		// Only cr receives callbacks. This constructor is given no pull time or proxy. The pmp.url
+		// system property points it at another server, e.g. the stand-in on this machine.
+		pmpConnection = new  PMPConnection(System.getProperty("pmp.url", "https://pmp-server.example:8443"),cr);
 		//设置连接超时时间
 		pmpConnection.setConnectionTimeout(10000);
 

@@ -1,0 +1,123 @@
+/*
+ * Part of the stand-in for the streaming (PMP) server, which is not to be had: the prices of one
+ * topic.
+ */
+package standin.pmp;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+import standin.rest.Record;
+
+/**
+ * One topic the stand-in feeds: a counter of stubs/server/data/counters.json (the same Record the
+ * REST stand-in reads, so both show one price) or a topic of pmp-topics.json. move() makes a trade
+ * one price step up or down and moves last, bid, ask, high, low and volume with it; the trades of
+ * the day are kept for queries and time and sales.
+ */
+final class Feed {
+
+    private final Record mRecord;
+    private final int mDecimals;
+    private final List<String[]> mTrades = new ArrayList<>();
+
+    Feed(Record record) {
+        mRecord = record;
+        String last = record.get("last");
+        mDecimals = last.contains(".") ? last.length() - last.indexOf('.') - 1 : 0;
+        // the day so far: the opening trade and the last one, together the day's volume
+        long volume = (long) record.number("volume");
+        String now = time();
+        trade(now.compareTo("09:00:00") < 0 ? now : "09:00:00", record.number("open"), volume / 2);
+        trade(now, record.number("last"), volume - volume / 2);
+    }
+
+    String topic() {
+        return mRecord.get("pmpTopic");
+    }
+
+    /**
+     * A trade one step away from the last price, back towards the previous close once the price
+     * is 3% away from it.
+     */
+    synchronized void move(Random random) {
+        double step = Math.pow(10, -mDecimals);
+        double last = mRecord.number("last");
+        double prevClose = mRecord.number("prevClose");
+        int direction = last > prevClose * 1.03 ? -1 : last < prevClose * 0.97 ? 1 : random.nextBoolean() ? 1 : -1;
+        last = Math.max(step, last + direction * step);
+        long lot = Math.max(1, (long) mRecord.number("lotSize"));
+        long volume = lot * (1 + random.nextInt(10));
+        mRecord.set("last", format(last));
+        mRecord.set("bid", format(last - step));
+        mRecord.set("ask", format(last + step));
+        mRecord.set("high", format(Math.max(mRecord.number("high"), last)));
+        mRecord.set("low", format(Math.min(mRecord.number("low"), last)));
+        mRecord.set("volume", String.valueOf((long) mRecord.number("volume") + volume));
+        trade(time(), last, volume);
+    }
+
+    /**
+     * The values of the fields asked for (all known ones when none are), by the field ids of the
+     * app's streamer: numbers ("9" last), "F" numbers ("F009"), HK grey market "P" ids ("P23") and
+     * the demo programs' p, v and t. Fields the topic has no value for are left out.
+     */
+    synchronized JsonObject values(List<String> fields) {
+        JsonObject values = new JsonObject();
+        for (String field : fields.isEmpty() ? List.of("1", "3", "5", "6", "7", "8", "9", "10", "11", "13", "17", "18", "999") : fields) {
+            String value = value(field);
+            if (value != null) {
+                values.addProperty(field, value);
+            }
+        }
+        return values;
+    }
+
+    /**
+     * The trades of the day, oldest first: time, price, volume, trade type and record number.
+     */
+    synchronized List<String[]> trades() {
+        return new ArrayList<>(mTrades);
+    }
+
+    private String value(String field) {
+        String id = field.matches("F0*\\d+") ? field.substring(1).replaceFirst("^0+", "") : field;
+        String[] lastTrade = mTrades.get(mTrades.size() - 1);
+        double change = mRecord.number("last") - mRecord.number("prevClose");
+        switch (id) {
+            case "1": case "P2": return mRecord.get("name");
+            case "3": return mRecord.get("symbol");
+            case "5": case "P400": return mRecord.get("bid");
+            case "6": case "P410": return mRecord.get("ask");
+            case "7": case "P10": return mRecord.get("high");
+            case "8": case "P11": return mRecord.get("low");
+            case "9": case "P23": case "p": return mRecord.get("last");
+            case "10": case "P13": return mRecord.get("volume");
+            case "11": case "P8": return format(change);
+            case "13": case "P9": return mRecord.get("open");
+            case "17": case "P7": return String.format(Locale.ENGLISH, "%.2f", change * 100 / mRecord.number("prevClose"));
+            case "18": return mRecord.get("prevClose");
+            case "999": case "P201": case "t": return lastTrade[0];
+            case "v": return lastTrade[2];
+            default: return null;
+        }
+    }
+
+    private void trade(String time, double price, long volume) {
+        mTrades.add(new String[]{time, format(price), String.valueOf(volume), "0", String.valueOf(mTrades.size() + 1)});
+    }
+
+    private String format(double value) {
+        return String.format(Locale.ENGLISH, "%." + mDecimals + "f", value);
+    }
+
+    private static String time() {
+        return new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(new Date());
+    }
+}
