@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.rest.routes.AnnouncementRoutes;
+import standin.rest.routes.MarketRoutes;
 import standin.rest.routes.SessionRoutes;
 
 /**
@@ -23,6 +24,8 @@ final class AllRoutes {
         routes.add(new SessionRoutes());
         // news: the announcements of the login screen
         routes.add(new AnnouncementRoutes());
+        // market: watchlists, search, top movers, indices, time and sales, stock discover, pre-login prices
+        routes.add(new MarketRoutes());
         return routes;
     }
 }
