@@ -7,30 +7,34 @@ package standin.pmp;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.rest.Record;
 
 /**
  * One topic the stand-in feeds: a counter of stubs/server/data/counters.json (the same Record the
  * REST stand-in reads, so both show one price) or a topic of pmp-topics.json. move() makes a trade
- * one price step up or down and moves last, bid, ask, high, low and volume with it; the trades of
- * the day are kept for queries and time and sales.
+ * one price step up or down and moves last, bid, ask, high, low and volume with it. The trades of
+ * the day are kept in the record's "trades" (time, price, volume), for queries and for the REST
+ * stand-in's time and sales.
  */
 final class Feed {
 
     private final Record mRecord;
     private final int mDecimals;
-    private final List<String[]> mTrades = new ArrayList<>();
+    private final List<Map<String, Object>> mTrades = new CopyOnWriteArrayList<>();
 
     Feed(Record record) {
         mRecord = record;
         String last = record.get("last");
         mDecimals = last.contains(".") ? last.length() - last.indexOf('.') - 1 : 0;
+        record.set("trades", mTrades);
         // the day so far: the opening trade and the last one, together the day's volume
         long volume = (long) record.number("volume");
         String now = time();
@@ -80,15 +84,15 @@ final class Feed {
     }
 
     /**
-     * The trades of the day, oldest first: time, price, volume, trade type and record number.
+     * The trades of the day, oldest first: time, price and volume.
      */
-    synchronized List<String[]> trades() {
-        return new ArrayList<>(mTrades);
+    List<Map<String, Object>> trades() {
+        return mTrades;
     }
 
     private String value(String field) {
         String id = field.matches("F0*\\d+") ? field.substring(1).replaceFirst("^0+", "") : field;
-        String[] lastTrade = mTrades.get(mTrades.size() - 1);
+        Map<String, Object> lastTrade = mTrades.get(mTrades.size() - 1);
         double change = mRecord.number("last") - mRecord.number("prevClose");
         switch (id) {
             case "1": case "P2": return mRecord.get("name");
@@ -103,14 +107,30 @@ final class Feed {
             case "13": case "P9": return mRecord.get("open");
             case "17": case "P7": return String.format(Locale.ENGLISH, "%.2f", change * 100 / mRecord.number("prevClose"));
             case "18": return mRecord.get("prevClose");
-            case "999": case "P201": case "t": return lastTrade[0];
-            case "v": return lastTrade[2];
-            default: return null;
+            case "999": case "P201": case "t": return lastTrade.get("time").toString();
+            case "v": return lastTrade.get("volume").toString();
+            default: return id.matches("P3[0-2]\\d") ? recentTrade(id.charAt(2) - '0', id.charAt(3) - '0') : null;
         }
     }
 
+    /**
+     * Grey market time and sales: P3{kind}{n} is the time (kind 0), price (1) or volume (2) of the
+     * n-th newest trade.
+     */
+    private String recentTrade(int kind, int newest) {
+        if (newest >= mTrades.size()) {
+            return "-";
+        }
+        Map<String, Object> trade = mTrades.get(mTrades.size() - 1 - newest);
+        return trade.get(kind == 0 ? "time" : kind == 1 ? "price" : "volume").toString();
+    }
+
     private void trade(String time, double price, long volume) {
-        mTrades.add(new String[]{time, format(price), String.valueOf(volume), "0", String.valueOf(mTrades.size() + 1)});
+        Map<String, Object> trade = new LinkedHashMap<>();
+        trade.put("time", time);
+        trade.put("price", format(price));
+        trade.put("volume", String.valueOf(volume));
+        mTrades.add(trade);
     }
 
     private String format(double value) {

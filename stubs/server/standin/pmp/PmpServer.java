@@ -250,16 +250,16 @@ public final class PmpServer {
             JsonArray items = new JsonArray();
             if (feed != null) {
                 List<String> fields = fields(entry);
-                for (String[] trade : feed.trades()) {
+                List<Map<String, Object>> trades = feed.trades();
+                for (int i = 0; i < trades.size(); i++) {
                     JsonObject values = new JsonObject();
                     for (String field : fields.isEmpty() ? List.of("t", "p", "v") : fields) {
-                        // time, price and volume are the first three values of a trade
-                        int index = "tpv".indexOf(field);
-                        if (field.length() == 1 && index >= 0) {
-                            values.addProperty(field, trade[index]);
+                        String name = "t".equals(field) ? "time" : "p".equals(field) ? "price" : "v".equals(field) ? "volume" : null;
+                        if (name != null) {
+                            values.addProperty(field, trades.get(i).get(name).toString());
                         }
                     }
-                    items.add(item(trade[4], values));
+                    items.add(item(String.valueOf(i + 1), values));
                 }
             }
             result.add("item", items);

@@ -51,6 +51,9 @@ public class MarketRoutes implements RestRoutes {
 
     private final Map<String, List<Watchlist>> mWatchlists = new LinkedHashMap<>();
     private final List<Record> mRecommended = new ArrayList<>();
+    private final List<Record> mFunds = new ArrayList<>();
+    private final List<Record> mIndices = new ArrayList<>();
+    private final List<Record> mPreloginGroups = new ArrayList<>();
     /**
      * Per account: the recommended counters whose badge it has cleared, and whether it has put the
      * discover hint away.
@@ -71,6 +74,15 @@ public class MarketRoutes implements RestRoutes {
         for (Map<String, Object> values : read("market-discover.json")) {
             mRecommended.add(new Record(values));
         }
+        for (Map<String, Object> values : read("market-funds.json")) {
+            mFunds.add(new Record(values));
+        }
+        for (Map<String, Object> values : read("market-indices.json")) {
+            mIndices.add(new Record(values));
+        }
+        for (Map<String, Object> values : read("market-prelogin.json")) {
+            mPreloginGroups.add(new Record(values));
+        }
     }
 
     @Override
@@ -83,6 +95,20 @@ public class MarketRoutes implements RestRoutes {
         server.post("global/watchlist/remove/{id}", this::removeCounters);
         server.post("global/watchlist/sort/{id}", this::sortCounters);
         server.get("global/counter/search", this::search);
+        server.get("ut/counter/searchbygeography", this::searchByGeography);
+        server.get("st/counter/exchange", this::exchanges);
+        server.get("st/counter/top", this::topStocks);
+        server.get("st/counter/indices", this::marketIndices);
+        server.get("st/counter/worldindices", this::worldIndices);
+        server.get("st/counter/indicescomponent/sgx/{indexCode}", this::indexComponents);
+        server.get("st/counter/counterID/{exchange}/{pmpFeedCode}", this::counterID);
+        server.get("ut/counter/assets", this::fundAssets);
+        server.get("ut/counter/top", this::topFunds);
+        server.get("global/watchlist/prelogin/groups", this::preloginGroups);
+        server.get("global/watchlist/prelogin/groups/{indexGroup}", this::preloginGroup);
+        server.get("st/counter/intradaytimesales", this::intradayTimeSales);
+        server.get("st/counter/timesales", this::timeSalesPages);
+        server.get("ft/counter/timesales", this::timeSalesPages);
         server.get("st/counter/recommended", this::recommended);
         server.get("st/counter/recommendedDetail", this::recommendedDetail);
         server.get("st/counter/recommendedCheck", this::recommendedCheck);
@@ -283,6 +309,348 @@ public class MarketRoutes implements RestRoutes {
         return RestReply.success().put("counterList", rows);
     }
 
+    /**
+     * The unit trusts of the geography given (the peers of a fund), matching the keyword when one
+     * is typed.
+     */
+    private RestReply searchByGeography(RestRequest request) {
+        request.account();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String keyword = request.param("keyword") == null ? "" : request.param("keyword");
+        for (Record counter : request.server().counters().search(keyword)) {
+            Record fund = fund(counter.get("counterID"));
+            if (fund != null && fund.get("geography").equalsIgnoreCase(String.valueOf(request.param("geography")))
+                    && rows.size() < parseInt(request.param("count"), 20)) {
+                rows.add(counterRow(counter));
+            }
+        }
+        return RestReply.success().put("counterList", rows);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Top movers and indices
+
+    /**
+     * The markets and exchanges of the stocks.
+     */
+    private RestReply exchanges(RestRequest request) {
+        request.account();
+        List<Map<String, Object>> markets = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Record counter : request.server().counters().all()) {
+            if ("ST".equals(counter.get("product")) && !seen.contains(counter.get("exchange"))) {
+                seen.add(counter.get("exchange"));
+                Map<String, Object> market = new LinkedHashMap<>();
+                market.put("market", counter.get("market"));
+                market.put("exchange", counter.get("exchange"));
+                market.put("exchangeDisplay", counter.get("exchange"));
+                markets.add(market);
+            }
+        }
+        return RestReply.success().put("markets", markets);
+    }
+
+    /**
+     * The stocks of an exchange by type: 1 most traded by volume, 2 gainers, 3 losers, 4 most
+     * traded by value; top of them.
+     */
+    private RestReply topStocks(RestRequest request) {
+        request.account();
+        int type = parseInt(request.param("type"), 1);
+        List<Record> stocks = new ArrayList<>();
+        for (Record counter : request.server().counters().all()) {
+            if ("ST".equals(counter.get("product")) && matches(request.param("market"), counter.get("market"))
+                    && matches(request.param("exchange"), counter.get("exchange"))
+                    && (type != 2 || change(counter) > 0) && (type != 3 || change(counter) < 0)) {
+                stocks.add(counter);
+            }
+        }
+        stocks.sort((a, b) -> {
+            switch (type) {
+                case 2:
+                    return Double.compare(changePercent(b), changePercent(a));
+                case 3:
+                    return Double.compare(changePercent(a), changePercent(b));
+                case 4:
+                    return Double.compare(b.number("last") * b.number("volume"), a.number("last") * a.number("volume"));
+                default:
+                    return Double.compare(b.number("volume"), a.number("volume"));
+            }
+        });
+        return topCounters(stocks, parseInt(request.param("top"), 20));
+    }
+
+    private RestReply marketIndices(RestRequest request) {
+        request.account();
+        List<Record> indices = new ArrayList<>();
+        for (Record index : mIndices) {
+            if (!index.is("world") && matches(request.param("market"), index.get("market"))
+                    && matches(request.param("exchange"), index.get("exchange"))) {
+                indices.add(index);
+            }
+        }
+        return topCounters(indices, Integer.MAX_VALUE);
+    }
+
+    private RestReply worldIndices(RestRequest request) {
+        request.account();
+        List<Record> indices = new ArrayList<>();
+        for (Record index : mIndices) {
+            if (index.is("world")) {
+                indices.add(index);
+            }
+        }
+        return topCounters(indices, Integer.MAX_VALUE);
+    }
+
+    /**
+     * The stocks an index is made of.
+     */
+    private RestReply indexComponents(RestRequest request) {
+        request.account();
+        for (Record index : mIndices) {
+            if (index.get("code").equalsIgnoreCase(request.pathParam("indexCode"))) {
+                List<Record> components = new ArrayList<>();
+                for (Object counterID : index.list("components")) {
+                    components.add(request.server().counters().find(counterID.toString()));
+                }
+                return topCounters(components, Integer.MAX_VALUE);
+            }
+        }
+        return RestReply.failure("-1", "The index is not known.");
+    }
+
+    /**
+     * The counter id of a stock from its exchange and feed code.
+     */
+    private RestReply counterID(RestRequest request) {
+        request.account();
+        for (Record counter : request.server().counters().all()) {
+            if (counter.get("exchange").equalsIgnoreCase(request.pathParam("exchange"))
+                    && counter.get("code").equalsIgnoreCase(request.pathParam("pmpFeedCode"))) {
+                return RestReply.success().put("counterID", counter.get("counterID"));
+            }
+        }
+        return RestReply.failure("-1", "The counter is not known.");
+    }
+
+    private RestReply fundAssets(RestRequest request) {
+        request.account();
+        List<String> assets = new ArrayList<>();
+        assets.add("All");
+        for (Record fund : mFunds) {
+            if (!assets.contains(fund.get("asset"))) {
+                assets.add(fund.get("asset"));
+            }
+        }
+        return RestReply.success().put("utAssetlist", assets);
+    }
+
+    /**
+     * The unit trusts of an asset class ("All" for every one) ranked by their return over the
+     * period of rankOption (10 a day, 1 a week, 2 a month): best first for rankType 0, worst first
+     * for 1.
+     */
+    private RestReply topFunds(RestRequest request) {
+        request.account();
+        int period = parseInt(request.param("rankOption"), 10);
+        String asset = request.param("assets");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Record fund : mFunds) {
+            Record counter = request.server().counters().find(fund.get("counterID"));
+            if (counter == null || (asset != null && !"All".equalsIgnoreCase(asset) && !asset.equalsIgnoreCase(fund.get("asset")))) {
+                continue;
+            }
+            String periodReturn = period == 1 ? fund.get("oneWeekReturn") : period == 2 ? fund.get("oneMonthReturn")
+                    : String.format(Locale.ENGLISH, "%.2f", changePercent(counter));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("counterID", counter.get("counterID"));
+            row.put("counterName", counter.get("name"));
+            row.put("symbol", counter.get("symbol"));
+            row.put("product", counter.get("product"));
+            row.put("productIcon", productIcon(counter.get("product")));
+            row.put("market", counter.get("market"));
+            row.put("delayIndicator", "");
+            row.put("bid", counter.get("bid"));
+            row.put("date", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date()));
+            row.put("change", format(change(counter), counter.get("last")));
+            row.put("changePercent", String.format(Locale.ENGLISH, "%.2f", changePercent(counter)));
+            row.put("returnPrice", periodReturn);
+            row.put("oneYearReturn", fund.get("oneYearReturn"));
+            row.put("threeYearRetrun", fund.get("threeYearReturn"));
+            row.put("heatMap", "");
+            rows.add(row);
+        }
+        boolean worst = "1".equals(request.param("rankType"));
+        rows.sort((a, b) -> (worst ? 1 : -1) * Double.compare(Double.parseDouble(a.get("returnPrice").toString()),
+                Double.parseDouble(b.get("returnPrice").toString())));
+        int top = parseInt(request.param("top"), 20);
+        return RestReply.success().put("utTopCounters", rows.size() > top ? rows.subList(0, top) : rows);
+    }
+
+    /**
+     * Rows of the top movers' table (stocks and indices) with their current prices.
+     */
+    private static RestReply topCounters(List<Record> counters, int top) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Record counter : counters) {
+            if (counter == null || rows.size() >= top) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("counterID", counter.get("counterID"));
+            row.put("counterName", counter.get("name"));
+            row.put("symbol", counter.get("symbol"));
+            row.put("product", counter.get("product").isEmpty() ? "ST" : counter.get("product"));
+            row.put("productIcon", productIcon(counter.get("product")));
+            row.put("market", counter.get("market"));
+            row.put("pmpTopic", counter.get("pmpTopic"));
+            row.put("pmpFeedCode", counter.get("code"));
+            row.put("delayIndiciator", "");
+            row.put("lastDone", counter.get("last"));
+            row.put("change", format(change(counter), counter.get("last")));
+            row.put("changePercent", String.format(Locale.ENGLISH, "%.2f", changePercent(counter)));
+            row.put("open", counter.get("open"));
+            row.put("high", counter.get("high"));
+            row.put("low", counter.get("low"));
+            row.put("prevClose", counter.get("prevClose"));
+            row.put("bid", counter.get("bid").isEmpty() ? "-" : counter.get("bid"));
+            row.put("ask", counter.get("ask").isEmpty() ? "-" : counter.get("ask"));
+            row.put("volK", String.format(Locale.ENGLISH, "%.1f", counter.number("volume") / 1000));
+            row.put("bVolK", "-");
+            row.put("sVolK", "-");
+            row.put("heatMap", "");
+            row.put("isPreMarket", false);
+            rows.add(row);
+        }
+        return RestReply.success().put("topCounters", rows);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Time and sales
+
+    /**
+     * A page of the counter's trades of the day, newest first (size a page), with the number of
+     * pages and the counter's streaming topic. The trades are those the streaming stand-in keeps in
+     * the counter's record.
+     */
+    private RestReply intradayTimeSales(RestRequest request) {
+        request.account();
+        Record counter = request.server().counters().find(request.param("counterID"));
+        if (counter == null) {
+            return RestReply.failure("-1", "The counter is not known.");
+        }
+        List<Object> trades = new ArrayList<>(counter.list("trades"));
+        int size = Math.max(1, parseInt(request.param("size"), 100));
+        int page = Math.max(1, parseInt(request.param("page"), 1));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = trades.size() - 1 - (page - 1) * size; i >= 0 && rows.size() < size; i--) {
+            Map<?, ?> trade = (Map<?, ?>) trades.get(i);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("time", trade.get("time"));
+            row.put("price", trade.get("price"));
+            row.put("vol", trade.get("volume"));
+            rows.add(row);
+        }
+        return RestReply.success().put("timeSales", rows).put("totalPage", (trades.size() + size - 1) / size)
+                .put("PmpTopic", counter.get("pmpTopic")).put("PmpFID", "20,9990");
+    }
+
+    /**
+     * The number of pages (of size) of the counter's trades between from and to (HHmm).
+     */
+    private RestReply timeSalesPages(RestRequest request) {
+        request.account();
+        Record counter = request.server().counters().find(request.param("counterID"));
+        if (counter == null) {
+            return RestReply.failure("-1", "The counter is not known.");
+        }
+        String from = String.valueOf(request.param("from"));
+        String to = String.valueOf(request.param("to"));
+        int count = 0;
+        for (Object trade : counter.list("trades")) {
+            String time = ((Map<?, ?>) trade).get("time").toString().replace(":", "").substring(0, 4);
+            if (time.compareTo(from) >= 0 && time.compareTo(to) <= 0) {
+                count++;
+            }
+        }
+        int size = Math.max(1, parseInt(request.param("size"), 100));
+        return RestReply.success().put("totalPage", (count + size - 1) / size);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Pre-login prices
+
+    private RestReply preloginGroups(RestRequest request) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Record group : mPreloginGroups) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("title", group.get("title"));
+            row.put("uri", group.get("uri"));
+            groups.add(row);
+        }
+        return RestReply.success().put("preloginList", groups);
+    }
+
+    /**
+     * The columns and prices of a pre-login group: the world indices, or the counters of a
+     * product and market (stocks by name, FX pairs by symbol with their spread).
+     */
+    private RestReply preloginGroup(RestRequest request) {
+        Record group = null;
+        for (Record record : mPreloginGroups) {
+            if (record.get("uri").equals("/" + request.pathParam("indexGroup"))) {
+                group = record;
+            }
+        }
+        if (group == null) {
+            return RestReply.failure("-1", "The group is not known.");
+        }
+        List<Record> counters = new ArrayList<>();
+        if ("indices".equals(group.get("source"))) {
+            counters.addAll(mIndices);
+        } else {
+            for (Record counter : request.server().counters().all()) {
+                if (counter.get("product").equals(group.get("product")) && counter.get("market").equals(group.get("market"))) {
+                    counters.add(counter);
+                }
+            }
+        }
+        boolean fx = "FX".equals(group.get("product"));
+        String[] titles = fx ? new String[]{"Symbol", "Bid", "Spread", "Ask", "High", "Low"}
+                : "indices".equals(group.get("source")) ? new String[]{"Name", "Last", "Change", "Change %"}
+                : new String[]{"Name", "Last", "Change", "Change %", "Volume"};
+        List<Map<String, Object>> columns = new ArrayList<>();
+        for (String title : titles) {
+            Map<String, Object> column = new LinkedHashMap<>();
+            column.put("title", title);
+            columns.add(column);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Record counter : counters) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("symbol", counter.get("symbol"));
+            row.put("name", counter.get("name"));
+            row.put("product", counter.get("product").isEmpty() ? null : counter.get("product"));
+            row.put("productIcon", counter.get("product").isEmpty() ? null : productIcon(counter.get("product")));
+            row.put("lastDone", counter.get("last"));
+            row.put("change", format(change(counter), counter.get("last")));
+            row.put("changePercent", String.format(Locale.ENGLISH, "%.2f%%", changePercent(counter)));
+            row.put("volume", counter.get("volume"));
+            row.put("bid", counter.get("bid"));
+            row.put("ask", counter.get("ask"));
+            row.put("high", counter.get("high"));
+            row.put("low", counter.get("low"));
+            if (fx) {
+                int decimals = decimals(counter.get("bid"));
+                row.put("spread", String.format(Locale.ENGLISH, "%.1f",
+                        (counter.number("ask") - counter.number("bid")) * Math.pow(10, decimals - 1)));
+            }
+            rows.add(row);
+        }
+        return RestReply.success().put("columns", columns).put("counterData", rows);
+    }
+
     // ---------------------------------------------------------------------------------------
     // Stock discover
 
@@ -428,7 +796,8 @@ public class MarketRoutes implements RestRoutes {
                 market.put("primaryDelayedURL", url);
                 market.put("alternativeURLs", new ArrayList<>());
                 market.put("alternativeDelayedURLs", new ArrayList<>());
-                market.put("timeSalesStream", "false");
+                // time and sales stream for the grey market only (its screen has no other source)
+                market.put("timeSalesStream", String.valueOf("H2".equals(counter.get("market"))));
                 list.add(market);
             }
         }
@@ -502,6 +871,34 @@ public class MarketRoutes implements RestRoutes {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private Record fund(String counterID) {
+        for (Record fund : mFunds) {
+            if (fund.get("counterID").equals(counterID)) {
+                return fund;
+            }
+        }
+        return null;
+    }
+
+    private static double change(Record counter) {
+        return counter.number("last") - counter.number("prevClose");
+    }
+
+    private static double changePercent(Record counter) {
+        return change(counter) * 100 / counter.number("prevClose");
+    }
+
+    /**
+     * A price difference with the decimals of the price it belongs to, signed.
+     */
+    private static String format(double value, String price) {
+        return String.format(Locale.ENGLISH, "%+." + decimals(price) + "f", value);
+    }
+
+    private static int decimals(String price) {
+        return price.contains(".") ? price.length() - price.indexOf('.') - 1 : 0;
     }
 
     private static boolean matches(String wanted, String value) {
