@@ -113,8 +113,6 @@ public class MarketRoutes implements RestRoutes {
         server.get("st/counter/recommendedDetail", this::recommendedDetail);
         server.get("st/counter/recommendedCheck", this::recommendedCheck);
         server.get("st/counter/recommendedHint", this::recommendedHint);
-        // the lead's (global settings); here until main serves it
-        server.get("global/settings/pmp", this::pmpSettings);
     }
 
     // ---------------------------------------------------------------------------------------
@@ -770,54 +768,6 @@ public class MarketRoutes implements RestRoutes {
 
     private static String potential(double target, double last) {
         return String.format(Locale.ENGLISH, "%.2f%%", (target - last) * 100 / last);
-    }
-
-    // ---------------------------------------------------------------------------------------
-    // Streaming settings
-
-    /**
-     * The streaming stand-in's URL for every product and market of the counters, and for the
-     * chart feeds.
-     */
-    private RestReply pmpSettings(RestRequest request) {
-        request.account();
-        String url = "http://localhost:" + request.server().settings().getPmpPort() + "/";
-        Map<String, List<Map<String, Object>>> markets = new LinkedHashMap<>();
-        for (Record counter : request.server().counters().all()) {
-            List<Map<String, Object>> list = markets.computeIfAbsent(counter.get("product"), k -> new ArrayList<>());
-            boolean known = false;
-            for (Map<String, Object> market : list) {
-                known |= market.get("market").equals(counter.get("market"));
-            }
-            if (!known) {
-                Map<String, Object> market = new LinkedHashMap<>();
-                market.put("market", counter.get("market"));
-                market.put("primaryURL", url);
-                market.put("primaryDelayedURL", url);
-                market.put("alternativeURLs", new ArrayList<>());
-                market.put("alternativeDelayedURLs", new ArrayList<>());
-                // time and sales stream for the grey market only (its screen has no other source)
-                market.put("timeSalesStream", String.valueOf("H2".equals(counter.get("market"))));
-                list.add(market);
-            }
-        }
-        List<Map<String, Object>> products = new ArrayList<>();
-        for (Map.Entry<String, List<Map<String, Object>>> product : markets.entrySet()) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("product", product.getKey());
-            row.put("markets", product.getValue());
-            products.add(row);
-        }
-        Map<String, Object> liveChart = new LinkedHashMap<>();
-        liveChart.put("liveURL", url);
-        liveChart.put("historicalURL", url);
-        liveChart.put("topicURL", url);
-        liveChart.put("alternativeLiveURLs", new ArrayList<>());
-        liveChart.put("alternativeHistoricalURLs", new ArrayList<>());
-        Map<String, Object> module = new LinkedHashMap<>();
-        module.put("watchlist", true);
-        module.put("liveChart", true);
-        return RestReply.success().put("enabledProducts", products).put("liveChart", liveChart).put("module", module);
     }
 
     // ---------------------------------------------------------------------------------------
