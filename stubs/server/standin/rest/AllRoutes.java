@@ -8,6 +8,7 @@ import java.util.List;
 
 import standin.rest.routes.AnnouncementRoutes;
 import standin.rest.routes.LoginRoutes;
+import standin.rest.routes.MarketRoutes;
 import standin.rest.routes.SessionRoutes;
 
 /**
@@ -26,6 +27,8 @@ final class AllRoutes {
         routes.add(new LoginRoutes());
         // news: the announcements of the login screen
         routes.add(new AnnouncementRoutes());
+        // market: watchlists, search, top movers, indices, time and sales, stock discover, pre-login prices
+        routes.add(new MarketRoutes());
         return routes;
     }
 }

@@ -270,7 +270,8 @@ public class LoginRoutes implements RestRoutes {
                 market.put("primaryDelayedURL", url);
                 market.put("alternativeURLs", new ArrayList<>());
                 market.put("alternativeDelayedURLs", new ArrayList<>());
-                market.put("timeSalesStream", url);
+                // a flag ("true" where time and sales stream): the grey market's screen has no other source
+                market.put("timeSalesStream", String.valueOf("H2".equals(markets[i])));
                 marketList.add(market);
             }
             Map<String, Object> product = new LinkedHashMap<>();

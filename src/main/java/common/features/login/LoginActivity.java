@@ -1411,6 +1411,9 @@ public class LoginActivity extends CommonActivity implements ILoginPresenter, Di
         if (PoemsUtils.isLiveAccount(this)) {
             loginModel.sendTwoFaLinkInfoRequest();
             loginModel.sendSettingConfigRequest();
+        } else {
+            // Demo accounts have no US pre-market, and the screens read the flag unboxed.
+            AppCache.getInstance(this).put("US_PREMARKET_ENABLE", false);
         }
         loginModel.sendRetrieveSettingsRequest();
     }
