@@ -8,6 +8,8 @@ import java.util.List;
 
 import standin.rest.routes.AccountsRoutes;
 import standin.rest.routes.AnnouncementRoutes;
+import standin.rest.routes.LoginRoutes;
+import standin.rest.routes.MarketRoutes;
 import standin.rest.routes.SessionRoutes;
 
 /**
@@ -22,8 +24,12 @@ final class AllRoutes {
         List<RestRoutes> routes = new ArrayList<>();
         // base: presession, server time and the web pages whose links presession hands out
         routes.add(new SessionRoutes());
+        // base: login, the main screen's start, logout
+        routes.add(new LoginRoutes());
         // news: the announcements of the login screen
         routes.add(new AnnouncementRoutes());
+        // market: watchlists, search, top movers, indices, time and sales, stock discover, pre-login prices
+        routes.add(new MarketRoutes());
         // accounts: portfolio, profit and loss, histories, e-statements, online forms, savings plans
         routes.add(new AccountsRoutes());
         return routes;
