@@ -5,12 +5,14 @@
 package androidx.percentlayout.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * Relative layout whose children may take their width as a fraction of it, set in code through
- * their layout params' getPercentLayoutInfo().widthPercent.
+ * Relative layout whose children may take their width as a fraction of it, given in the layout
+ * (app:layout_widthPercent) or set in code through their layout params'
+ * getPercentLayoutInfo().widthPercent.
  */
 public class PercentRelativeLayout extends RelativeLayout {
 
@@ -45,8 +47,17 @@ public class PercentRelativeLayout extends RelativeLayout {
 
         private final PercentLayoutHelper.PercentLayoutInfo mPercentLayoutInfo = new PercentLayoutHelper.PercentLayoutInfo();
 
+        /**
+         * Reads the child's app:layout_widthPercent (e.g. "30%"), when the layout gives one.
+         */
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
+            int attr = context.getResources().getIdentifier("layout_widthPercent", "attr", context.getPackageName());
+            if (attr != 0 && attrs != null) {
+                TypedArray values = context.obtainStyledAttributes(attrs, new int[]{attr});
+                mPercentLayoutInfo.widthPercent = values.getFraction(0, 1, 1, -1f);
+                values.recycle();
+            }
         }
 
         @Override

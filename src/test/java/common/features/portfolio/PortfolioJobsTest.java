@@ -24,6 +24,7 @@ import common.features.portfolio.accountsummary.AccountSummaryFragment;
 import common.features.portfolio.disclaimer.PortfolioDisclaimerFragment;
 import common.features.portfolio.portfoliodetail.PortfolioFragment;
 import common.features.portfolio.preview.PortfolioPreViewFragment;
+import common.features.portfolio.tablet.PortfolioNestedFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,20 @@ public class PortfolioJobsTest {
         AppLogin.screenshot(main, "portfolio-summary");
         // agreed once: the menu now opens the summary itself
         assertTrue(AppLogin.openMenu(main, "Portfolio") instanceof AccountSummaryFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land-mdpi")
+    public void d1ViewPortfolioOnTablet() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        Fragment disclaimer = AppLogin.openMenu(main, "Portfolio");
+        waitForText(disclaimer.getView(), "indicative");
+        disclaimer.getView().findViewById(R.id.btnPortfolioIAgree).performClick();
+        PortfolioNestedFragment nested = waitForScreen(main, PortfolioNestedFragment.class);
+        try { waitForText(nested.getView(), "Available Balance"); } catch (AssertionError e) { AppLogin.screenshot(main, "portfolio-tablet"); System.out.println("TABLET " + texts(main.getWindow().getDecorView())); throw e; }
+        AppLogin.screenshot(main, "portfolio-tablet");
+        assertTrue(texts(nested.getView()).contains("Stocks"));
     }
 
     @Test
