@@ -205,11 +205,11 @@ public class AccountsRoutes implements RestRoutes {
      */
     private static LocalDate date(Map<String, Object> item) {
         LocalDate today = LocalDate.now();
-        if (item.containsKey("daysAgo")) {
-            return today.minusDays((long) number(item, "daysAgo"));
-        }
         if (item.containsKey("daysAhead")) {
             return today.plusDays((long) number(item, "daysAhead"));
+        }
+        if (item.containsKey("daysAgo")) {
+            return today.minusDays((long) number(item, "daysAgo"));
         }
         if (item.containsKey("monthsAgo")) {
             LocalDate month = today.minusMonths((long) number(item, "monthsAgo")).withDayOfMonth(1);
@@ -1146,7 +1146,7 @@ public class AccountsRoutes implements RestRoutes {
                 byCurrency.add(obj("currency", currency.getKey(), "list", currency.getValue(),
                         "subTotal", money(subTotals.get(due.getKey() + currency.getKey()))));
             }
-            positions.add(obj("dueDate", due.getKey().format(SHOWN_DAY), "list", byCurrency));
+            positions.add(obj("dueDate", due.getKey().format(HISTORY_DAY), "list", byCurrency));
         }
         return RestReply.success().put("osposition", positions).put("lastUpdated", now())
                 .put("disclaimers", disclaimers("outstanding positions"));
@@ -1167,7 +1167,7 @@ public class AccountsRoutes implements RestRoutes {
             return RestReply.failure("-1", "No such contract.");
         }
         return RestReply.success().put("counterID", text(item, "counterID")).put("contractNo", text(item, "contractNo"))
-                .put("contractDate", today(item, "daysAgo")).put("dueDate", date(item).format(SHOWN_DAY))
+                .put("contractDate", today(item, "daysAgo")).put("dueDate", date(item).format(HISTORY_DAY))
                 .put("price", price(number(item, "price"), 3)).put("quantity", qty(number(item, "qty")))
                 .put("settlementAmount", money(amountDue(item))).put("currency", text(item, "currency"))
                 .put("paymentMode", "Cash").put("exchangeRate", "1.0000");
@@ -1175,7 +1175,7 @@ public class AccountsRoutes implements RestRoutes {
 
     /** The day that lies the item's value of days before today, shown. */
     private static String today(Map<String, Object> item, String daysAgo) {
-        return LocalDate.now().minusDays((long) number(item, daysAgo)).format(SHOWN_DAY);
+        return LocalDate.now().minusDays((long) number(item, daysAgo)).format(HISTORY_DAY);
     }
 
     private RestReply outstandingContra(RestRequest request) {
@@ -1195,7 +1195,7 @@ public class AccountsRoutes implements RestRoutes {
                         "amount", money(sell), "amountColor", "Green"));
         double due = amountDue(item);
         return RestReply.success().put("contraNo", text(item, "contractNo")).put("date", today(item, "daysAgo"))
-                .put("dueDate", date(item).format(SHOWN_DAY)).put("exchangeRate", "1.0000").put("paymentMode", "Cash")
+                .put("dueDate", date(item).format(HISTORY_DAY)).put("exchangeRate", "1.0000").put("paymentMode", "Cash")
                 .put("paymentDue", money(due)).put("paymentDueColor", due < 0 ? "Green" : "Red")
                 .put("currency", text(item, "currency")).put("contracts", contracts);
     }
@@ -1209,7 +1209,7 @@ public class AccountsRoutes implements RestRoutes {
         return RestReply.success().put("counterID", counter.get("counterID")).put("fundName", counter.get("name"))
                 .put("transactionNo", text(item, "contractNo")).put("transactionDate", today(item, "daysAgo"))
                 .put("fundSouce", "CASH").put("currency", text(item, "currency"))
-                .put("amount", money(-amountDue(item))).put("giro", "No").put("dueDate", date(item).format(SHOWN_DAY))
+                .put("amount", money(-amountDue(item))).put("giro", "No").put("dueDate", date(item).format(HISTORY_DAY))
                 .put("eps", "No").put("bank", "DBS Bank").put("bankAccount", "***-*-12345");
     }
 
@@ -1224,7 +1224,7 @@ public class AccountsRoutes implements RestRoutes {
                 .put("investmentType", "Lump sum").put("transactionType", text(item, "action"))
                 .put("orderSource", "Online").put("orderStatus", "Pending payment").put("fundSource", "CASH")
                 .put("currency", text(item, "currency")).put("noOfDays", String.valueOf((long) number(item, "daysAhead")))
-                .put("amount", money(amountDue(item))).put("settlementDate", date(item).format(SHOWN_DAY)).put("giro", "No");
+                .put("amount", money(amountDue(item))).put("settlementDate", date(item).format(HISTORY_DAY)).put("giro", "No");
     }
     // ---------------------------------------------------------------------------------------
     // The password of a form
