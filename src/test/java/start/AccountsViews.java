@@ -109,10 +109,20 @@ public final class AccountsViews {
     }
 
     /**
-     * Waits for the top screen of the activity to be of the type.
+     * Waits for a shown screen of the type: the top screen of the activity, or one shown beside
+     * it (pages of a screen's tabs may be added after it); the last added one.
      */
     public static <T extends Fragment> T waitForScreen(Activity activity, Class<T> type) throws InterruptedException {
-        return AppLauncher.waitFor(() -> type.isInstance(AppLogin.topFragment(activity)) ? type.cast(AppLogin.topFragment(activity)) : null);
+        return AppLauncher.waitFor(() -> {
+            List<Fragment> fragments = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                Fragment fragment = fragments.get(i);
+                if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isHidden() && fragment.isResumed()) {
+                    return type.cast(fragment);
+                }
+            }
+            return null;
+        });
     }
 
     /**

@@ -1270,6 +1270,15 @@ public class AccountsRoutes implements RestRoutes {
         return state == null ? null : state.statementCode;
     }
 
+    /**
+     * The e-statement enrolment of a live account: its status (Y enrolled, N not) and the
+     * verified e-mail address, e.g. "Y marcus@example.com".
+     */
+    public String statementEnrolment(String accountNo) {
+        AccountState state = mStates.get(key(accountNo, false));
+        return state == null ? "N " : state.statementStatus + " " + state.statementEmail;
+    }
+
     private RestReply statementReply(AccountState state) {
         String description = "Y".equals(state.statementStatus) ? "Enrolled"
                 : "I".equals(state.statementStatus) ? "Your enrolment is being processed." : "Not enrolled";
