@@ -109,19 +109,56 @@ public final class AccountsViews {
     }
 
     /**
-     * Waits for a shown screen of the type: the top screen of the activity, or one shown beside
-     * it (pages of a screen's tabs may be added after it); the last added one.
+     * Waits for a shown screen of the type, the last added one: a screen of the activity, or a
+     * page or part of one (a fragment of a screen's own fragments).
      */
     public static <T extends Fragment> T waitForScreen(Activity activity, Class<T> type) throws InterruptedException {
-        return AppLauncher.waitFor(() -> {
-            List<Fragment> fragments = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
-            for (int i = fragments.size() - 1; i >= 0; i--) {
-                Fragment fragment = fragments.get(i);
-                if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isHidden() && fragment.isResumed()) {
-                    return type.cast(fragment);
-                }
+        return AppLauncher.waitFor(() -> find(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), type));
+    }
+
+    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        List<Fragment> fragments = manager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (!fragment.isAdded() || fragment.isHidden() || !fragment.isResumed()) {
+                continue;
             }
-            return null;
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits for a shown screen of the type that shows the text (a screen's pages may be built
+     * again while their data comes), and returns its view.
+     */
+    public static View waitForScreenShowing(Activity activity, Class<? extends Fragment> type, String text) throws InterruptedException {
+        return waitForTab(activity, null, 0, type, text);
+    }
+
+    /**
+     * Shows the tab of the pager (again, when the screen builds its tabs anew while its data
+     * comes) until the tab's screen, of the type, shows the text; returns its view.
+     */
+    public static View waitForTab(Activity activity, androidx.viewpager.widget.ViewPager pager, int tab,
+                                  Class<? extends Fragment> type, String text) throws InterruptedException {
+        return AppLauncher.waitFor(() -> {
+            Fragment screen;
+            if (pager != null) {
+                if (pager.getCurrentItem() != tab) {
+                    pager.setCurrentItem(tab);
+                }
+                screen = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
+            } else {
+                screen = find(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), type);
+            }
+            return type.isInstance(screen) && screen.getView() != null && texts(screen.getView()).contains(text) ? screen.getView() : null;
         });
     }
 

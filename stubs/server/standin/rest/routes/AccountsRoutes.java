@@ -69,6 +69,8 @@ public class AccountsRoutes implements RestRoutes {
         String statementCode;
         String statementCodeEmail;
         String accountTypeConvertedTo;
+        /** Whether the account holds several currencies (it opts in once through the conversion form). */
+        Boolean multiCurrency;
         final List<Map<String, Object>> services = new ArrayList<>();
         /** Share builder plan: status (N not subscribed, A active, S suspended) and its counters. */
         String planStatus;
@@ -1271,6 +1273,54 @@ public class AccountsRoutes implements RestRoutes {
     }
 
     /**
+     * Puts a live account back as the data files have it: its portfolio and savings plans, and
+     * nothing of what its clients changed (a test calls it when done).
+     */
+    public synchronized void restore(String accountNo) {
+        String key = key(accountNo, false);
+        mStates.remove(key);
+        try {
+            for (Map<String, Object> values : Data.readList("portfolio.json")) {
+                if (key.equals(key((String) values.get("accountNo"), new Record(values).is("demo")))) {
+                    mPortfolios.put(key, new Record(values));
+                }
+            }
+            for (Map<String, Object> values : Data.readList("savings.json")) {
+                if (key.equals(key((String) values.get("accountNo"), new Record(values).is("demo")))) {
+                    mSavings.put(key, new Record(values));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("accounts data files", e);
+        }
+    }
+
+    /**
+     * The cash of a live account's product (SGD), as its payments and withdrawals leave it.
+     */
+    public double cashOf(String accountNo, String product) {
+        Record portfolio = mPortfolios.get(key(accountNo, false));
+        return portfolio == null ? 0 : cash(portfolio, product);
+    }
+
+    /**
+     * The eNETS payments of a live account, newest first, each as "merchant reference status
+     * amount", e.g. "EN261216093000001 Successful SGD 2,000.00".
+     */
+    public List<String> paymentsOf(String accountNo) {
+        List<String> payments = new ArrayList<>();
+        AccountState state = mStates.get(key(accountNo, false));
+        if (state != null) {
+            synchronized (state) {
+                for (Map<String, Object> payment : state.payments) {
+                    payments.add(payment.get("MerchantTxnRef") + " " + payment.get("Status") + " " + payment.get("Amount"));
+                }
+            }
+        }
+        return payments;
+    }
+
+    /**
      * The e-statement enrolment of a live account: its status (Y enrolled, N not) and the
      * verified e-mail address, e.g. "Y marcus@example.com".
      */
@@ -1676,10 +1726,22 @@ public class AccountsRoutes implements RestRoutes {
         return RestReply.success().put("msg", "Your withdrawal form has been submitted. Process no. " + processNo + ".");
     }
 
+    /** Multi-currency from the portfolio's "multiCurrency" until the account opts in. */
+    private boolean multiCurrency(RestRequest request) {
+        AccountState state = state(request);
+        synchronized (state) {
+            if (state.multiCurrency == null) {
+                state.multiCurrency = portfolio(request).is("multiCurrency");
+            }
+            return state.multiCurrency;
+        }
+    }
+
+    /** An account without multi-currency is offered the opt-in (optIn true); one with it gets the conversion form. */
     private RestReply conversionInfo(RestRequest request) {
         request.account();
         return RestReply.success().put("conversionType", formsList("conversionTypes", "")).put("currencies", formsList("conversionCurrencies", ""))
-                .put("processDates", processDates()).put("optIn", true).put("passwordRequire", true).put("twoFARequire", false);
+                .put("processDates", processDates()).put("optIn", !multiCurrency(request)).put("passwordRequire", true).put("twoFARequire", false);
     }
 
     private RestReply conversionValidate(RestRequest request) {
@@ -1690,7 +1752,19 @@ public class AccountsRoutes implements RestRoutes {
         }
         String source = orDefault(request.param("sourceCurrency"), "");
         String target = orDefault(request.param("targetCurrency"), "");
+        if (!multiCurrency(request)) {
+            String token = newToken();
+            AccountState state = state(request);
+            synchronized (state) {
+                state.pendingForms.put(token, obj("product", product, "optIn", true));
+            }
+            return RestReply.success().put("authToken", token).put("confirmMessage", "Add multi-currency to account "
+                    + request.account().get("accountNo") + "?");
+        }
         double amount = parse(request.param("sourceAmount"));
+        if (!source.isEmpty() && !target.isEmpty() && Double.isNaN(amount) && !Double.isNaN(parse(request.param("targetAmount")))) {
+            amount = parse(request.param("targetAmount")) * rate(portfolio, target) / rate(portfolio, source);
+        }
         if (source.isEmpty() || target.isEmpty() || source.equals(target)) {
             return RestReply.failure("-1", "Please choose two different currencies.");
         }
@@ -1713,6 +1787,14 @@ public class AccountsRoutes implements RestRoutes {
         Map<String, Object> form = pendingForm(request, product);
         if (form == null) {
             return RestReply.failure("-1", "The form has expired. Please submit it again.");
+        }
+        if (form.containsKey("optIn")) {
+            AccountState state = state(request);
+            synchronized (state) {
+                state.multiCurrency = true;
+            }
+            String processNo = keepForm(state, product, "2", "Multi-currency", null);
+            return RestReply.success().put("msg", "Your multi-currency request has been submitted. Process no. " + processNo + ".");
         }
         String processNo = keepForm(state(request), product, "2", "Currency conversion " + form.get("source") + " "
                 + money((Double) form.get("amount")) + " to " + form.get("target") + " " + money((Double) form.get("converted")),
@@ -1777,7 +1859,7 @@ public class AccountsRoutes implements RestRoutes {
         return RestReply.success().put("msg", cancelled + " form(s) cancelled.");
     }
 
-    private static final String[][] ACCOUNT_TYPES = {{"C", "Cash Account"}, {"M", "Margin Account"}, {"P", "Cash Plus Account"}};
+    private static final String[][] ACCOUNT_TYPES = {{"C", "Cash Account"}, {"M", "Margin Account"}, {"CP", "Cash Plus Account"}};
 
     private RestReply accountConversionInfo(RestRequest request) {
         Record account = request.account();
@@ -1792,9 +1874,11 @@ public class AccountsRoutes implements RestRoutes {
         List<Object> services = new ArrayList<>();
         services.add(obj("serviceTo", "MMF", "serviceToDesc", "Money market fund sweep", "valid", true,
                 "subscribed", false, "subscribedFrom", ""));
+        services.add(obj("serviceTo", "MCF", "serviceToDesc", "Margin credit facility", "valid", true,
+                "subscribed", false, "subscribedFrom", ""));
         boolean pending = state.accountTypeConvertedTo != null;
         return RestReply.success().put("accountType", type).put("accountTypeOptionList", options).put("serviceOptionList", services)
-                .put("isFormVisible", "C".equals(type) || "M".equals(type) || "P".equals(type))
+                .put("isFormVisible", "C".equals(type) || "M".equals(type))
                 .put("isValid", !pending).put("passwordRequire", true).put("twoFARequire", false)
                 .put("mcfInfo", "A margin account lets you trade with credit from the house.")
                 .put("mmfInfo", "Idle cash is swept into a money market fund.")
@@ -1826,8 +1910,9 @@ public class AccountsRoutes implements RestRoutes {
             return RestReply.failure("-1", "An account conversion is already being processed.");
         }
         state.accountTypeConvertedTo = convertTo;
+        String services = orDefault(request.param("serviceTo"), "");
         String processNo = keepForm(state, "ST", "ACCOUNT_CONVERSION", "Account conversion to "
-                + (description == null ? request.param("serviceTo") : description), "");
+                + (description == null ? services : description + (services.isEmpty() ? "" : " with " + services)), "");
         Map<String, Object> row = obj("acct_no", account.get("accountNo"), "client_name", account.get("name"),
                 "accountType", orDefault(portfolio(request).get("accountType"), account.get("accountType")),
                 "convertTo", convertTo, "processNo", processNo, "statusCode", "S", "statusDesc", "Submitted",
@@ -1919,8 +2004,8 @@ public class AccountsRoutes implements RestRoutes {
         synchronized (state) {
             state.pendingForms.put(token, obj("product", "FX"));
         }
-        return RestReply.success().put("authToken", token).put("data", "Withdraw " + request.param("currency") + " "
-                + money(parse(request.param("amountWithdrawn"))) + " to " + orDefault(request.param("bankName"), request.param("accountNo")) + "?");
+        // the form's token travels as its data; the app sends it back with the submit
+        return RestReply.success().put("data", token);
     }
 
     private RestReply fxWithdrawalSubmit(RestRequest request) {
@@ -1938,7 +2023,7 @@ public class AccountsRoutes implements RestRoutes {
         String processNo = keepForm(state(request), "FX", "1", "Withdrawal " + currency + " " + money(amount) + " to "
                 + orDefault(request.param("bankName"), request.param("accountNo")), request.param("otherInfo"));
         state(request).forms.get(0).put("amount", amount * rate(portfolio, currency));
-        return RestReply.success().put("data", "Your withdrawal has been submitted. Process no. " + processNo + ".");
+        return RestReply.success().put("data", processNo).put("msg", "Your withdrawal has been submitted. Process no. " + processNo + ".");
     }
 
     // eNETS

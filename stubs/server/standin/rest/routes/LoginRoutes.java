@@ -209,8 +209,24 @@ public class LoginRoutes implements RestRoutes {
      * The menu of the drawer: group, id, label and index of each row.
      */
     private RestReply menu(RestRequest request) {
-        request.account();
+        Record account = request.account();
         List<Map<String, Object>> menu = new ArrayList<>();
+        // A screen's own menu (module=Portfolio, OnlineForms...): the rows the account's
+        // moduleMenus give it, when it has them
+        Object modules = account.values().get("moduleMenus");
+        String module = request.param("module");
+        if (module != null && !module.isEmpty() && modules instanceof Map) {
+            Object rows = ((Map<?, ?>) modules).get(module);
+            for (Object id : rows instanceof List ? (List<?>) rows : new ArrayList<>()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("groupName", module);
+                row.put("id", id);
+                row.put("displayName", id);
+                row.put("index", menu.size());
+                menu.add(row);
+            }
+            return RestReply.success().put("menu", menu);
+        }
         for (int i = 0; i < MENU.length; i++) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("groupName", MENU[i][0]);

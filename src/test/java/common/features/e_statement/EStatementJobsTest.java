@@ -31,6 +31,7 @@ import common.features.trade.uttrade.PDFViewFragment;
 
 import com.brivibex.poems.estatementdownload.EStatementDownloadResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,11 @@ public class EStatementJobsTest {
     /** Taps an icon of the toolbar's menu. */
     private static void menuIcon(CommonActivity main, int item) {
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(item).getActionView().findViewById(R.id.menuIcon).performClick();
+    }
+
+    @After
+    public void restore() throws Exception {
+        RestServer.startShared().routes(AccountsRoutes.class).restore("P6001");
     }
 
     @Test

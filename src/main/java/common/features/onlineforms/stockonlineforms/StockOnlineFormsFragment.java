@@ -908,7 +908,7 @@ public class StockOnlineFormsFragment extends CommonFragment implements IStockOn
 	AdapterView.OnItemSelectedListener spinnerConvertFromListener = new AdapterView.OnItemSelectedListener() {
 		@Override
 		public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-			spinnerConvertfrom.setSelection(i);
+			// The spinner already shows item i (selecting it again here looped without end).
 		}
 
 
@@ -924,7 +924,7 @@ public class StockOnlineFormsFragment extends CommonFragment implements IStockOn
 	AdapterView.OnItemSelectedListener spinnerAmountConvertToListener = new AdapterView.OnItemSelectedListener() {
 		@Override
 		public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-			spinnerAmountconvertTo.setSelection(i);
+			// The spinner already shows item i (selecting it again here looped without end).
 		}
 
 		@Override
