@@ -37,4 +37,11 @@ public final class Accounts {
         }
         return null;
     }
+
+    /**
+     * Every account, live and demo, in the order of the data file.
+     */
+    public List<Record> all() {
+        return new ArrayList<>(mAccounts);
+    }
 }

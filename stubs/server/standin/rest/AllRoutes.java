@@ -6,6 +6,7 @@ package standin.rest;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.rest.routes.AccessRoutes;
 import standin.rest.routes.AnnouncementRoutes;
 import standin.rest.routes.SessionRoutes;
 
@@ -23,6 +24,8 @@ final class AllRoutes {
         routes.add(new SessionRoutes());
         // news: the announcements of the login screen
         routes.add(new AnnouncementRoutes());
+        // access: Touch ID, digital token, particulars, password, settings, Google links, help
+        routes.add(new AccessRoutes());
         return routes;
     }
 }
