@@ -41,13 +41,15 @@ public final class RestServer {
     private final Accounts mAccounts;
     private final Counters mCounters;
     private final List<Route> mRoutes = new ArrayList<>();
+    private final List<RestRoutes> mRoutesClasses;
 
     private RestServer(ServerSettings settings) throws Exception {
         mSettings = settings;
         mSessions = new Sessions();
         mAccounts = new Accounts();
         mCounters = new Counters();
-        for (RestRoutes routes : AllRoutes.create()) {
+        mRoutesClasses = AllRoutes.create();
+        for (RestRoutes routes : mRoutesClasses) {
             routes.register(this);
         }
     }
@@ -84,6 +86,18 @@ public final class RestServer {
 
     public void post(String pattern, RestHandler handler) {
         mRoutes.add(new Route("POST", pattern, handler));
+    }
+
+    /**
+     * The instance of a part's routes class, for a test to read or set the state it keeps.
+     */
+    public <T extends RestRoutes> T routes(Class<T> type) {
+        for (RestRoutes routes : mRoutesClasses) {
+            if (type.isInstance(routes)) {
+                return type.cast(routes);
+            }
+        }
+        throw new IllegalArgumentException("no routes " + type.getName());
     }
 
     public Sessions sessions() {

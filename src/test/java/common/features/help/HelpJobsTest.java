@@ -1,0 +1,111 @@
+package common.features.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static common.features.AccessUi.tap;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivibex.phillip.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import common.features.AccessUi;
+import common.features.hotline.HotLineContactUsFragment;
+import common.features.login.LoginActivity;
+import common.features.prelogin.PreLoginActivity;
+import standin.rest.RestServer;
+import standin.rest.routes.AccessRoutes;
+import start.AppLauncher;
+import start.AppLogin;
+
+/**
+ * Help jobs (H3, H6) from the login screen and after login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HelpJobsTest {
+
+    private static PreLoginActivity started(Activity from) throws Exception {
+        return AccessUi.started(from, PreLoginActivity.class);
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    private static String loadedUrl(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void h6ChatBotAndLoginLinks() throws Exception {
+        RestServer server = RestServer.startShared();
+        LoginActivity login = AppLogin.openLoginScreen();
+
+        tap(login.findViewById(R.id.forget_password));
+        PreLoginActivity page = started(login);
+        assertEquals("Forgot Password", title(page));
+        assertEquals(server.url("/web/forgotPwd"), loadedUrl(page));
+
+        tap(login.findViewById(R.id.llOpenDemoAcct));
+        assertEquals(server.url("/web/demoOpening"), loadedUrl(started(login)));
+
+        shadowOf(login.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(login.findViewById(R.id.llOpenLiveAcct));
+        assertEquals(server.url("/web/accountOpening"), loadedUrl(started(login)));
+
+        TextView terms = login.findViewById(R.id.terms);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        page = started(login);
+        assertEquals(server.url("/web/termsAndConditions"), loadedUrl(page));
+        AppLogin.screenshot(page, "h6-terms");
+
+        tap(login.findViewById(R.id.layout_ripple));
+        page = started(login);
+        assertEquals("Chat with Us", title(page));
+    }
+
+    @Test
+    public void h3HotlineAndContactUs() throws Exception {
+        RestServer server = RestServer.startShared();
+        LoginActivity login = AppLogin.openLoginScreen();
+        tap(login.findViewById(R.id.llCallHotline));
+        PreLoginActivity hotline = started(login);
+        TextView stocks = hotline.findViewById(R.id.stocks_btn);
+        AppLauncher.waitFor(() -> stocks.getText().toString().contains("6531 1555") ? stocks : null);
+        AppLogin.screenshot(hotline, "h3-hotline-prelogin");
+
+        ((EditText) hotline.findViewById(R.id.name)).setText("Mei Ling");
+        ((EditText) hotline.findViewById(R.id.Msg_edittxt)).setText("How do I open a CFD account?");
+        tap(hotline.findViewById(R.id.Submit_btn));
+        assertEquals(hotline.getString(com.brivibex.core.R.string.CALL_HOTLINE_EMAIL_VALIDATION), AccessUi.dialogMessage());
+
+        ((EditText) hotline.findViewById(R.id.email)).setText("mei.ling@example.com");
+        tap(hotline.findViewById(R.id.Submit_btn));
+        AccessRoutes routes = server.routes(AccessRoutes.class);
+        Map<String, String> sent = AppLauncher.waitFor(() -> {
+            List<Map<String, String>> messages = routes.contactMessages();
+            return !messages.isEmpty() && "Mei Ling".equals(messages.get(messages.size() - 1).get("name"))
+                    ? messages.get(messages.size() - 1) : null;
+        });
+        assertEquals("How do I open a CFD account?", sent.get("message"));
+        assertEquals("LOGIN", sent.get("category"));
+        assertTrue(hotline.getSupportFragmentManager().getFragments().get(0) instanceof HotLineContactUsFragment);
+    }
+}
