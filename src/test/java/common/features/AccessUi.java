@@ -10,6 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +49,27 @@ public final class AccessUi {
      */
     public static void tapDialogButton(int which) {
         tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+    }
+
+    /**
+     * The screen on top of the activity: the visible fragment added last that is not a dialog.
+     */
+    public static Fragment screen(Activity activity) {
+        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isAdded() && !fragment.isHidden() && !(fragment instanceof DialogFragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits for a screen of the type on top of the activity.
+     */
+    public static <T extends Fragment> T waitForScreen(Activity activity, Class<T> type) throws InterruptedException {
+        return AppLauncher.waitFor(() -> type.isInstance(screen(activity)) ? type.cast(screen(activity)) : null);
     }
 
     /**
