@@ -52,6 +52,19 @@ public final class AccessUi {
     }
 
     /**
+     * Writes a picture of a dialog's window to target/screens/{name}.png.
+     */
+    public static void screenshot(Dialog dialog, String name) throws Exception {
+        View screen = dialog.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
      * The screen on top of the activity: the visible fragment added last that is not a dialog.
      */
     public static Fragment screen(Activity activity) {

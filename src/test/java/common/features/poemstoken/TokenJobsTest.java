@@ -1,0 +1,72 @@
+package common.features.poemstoken;
+
+import static common.features.AccessUi.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.brivibex.phillip.R;
+
+import common.features.commonviews.CommonActivity;
+import common.features.twofaAcknowledgement.TwoFaAcknowledementFragment;
+import standin.rest.Record;
+import standin.rest.RestServer;
+import start.AppLauncher;
+import start.AppLogin;
+
+/**
+ * 2FA and digital token jobs (A5 to A10) from the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TokenJobsTest {
+
+    private static TwoFaAcknowledementFragment rasDialog(CommonActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TwoFaAcknowledementFragment && fragment.isAdded()) {
+                return (TwoFaAcknowledementFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void a5RiskAcknowledgement() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2002", false);
+        CommonActivity main = AppLogin.logIn("A2002", "secret22");
+        TwoFaAcknowledementFragment ras = AppLauncher.waitFor(() -> rasDialog(main));
+        android.view.View view = ras.getView();
+        AppLauncher.waitFor(() -> ((TextView) view.findViewById(R.id.tv_twofaras_tittle)).length() > 0 ? true : null);
+        common.features.AccessUi.screenshot(ras.getDialog(), "a5-ras");
+        assertEquals("Risk acknowledgement", ((TextView) view.findViewById(R.id.tv_twofaras_tittle)).getText().toString());
+        assertEquals("Sign up for 2FA", ((TextView) view.findViewById(R.id.tv_twofasignup_tittle)).getText().toString());
+        assertFalse(view.findViewById(R.id.bt_twofa_rasproceed).isEnabled());
+
+        tap(view.findViewById(R.id.cb_content));
+        assertTrue(((CheckBox) view.findViewById(R.id.cb_content)).isChecked());
+        tap(view.findViewById(R.id.bt_twofa_rasproceed));
+        AppLauncher.waitFor(() -> rasDialog(main) == null ? true : null);
+        assertTrue(account.is("rasAcknowledged"));
+
+        // not asked again: by the time a later reply (the particulars) is shown, no dialog came
+        CommonActivity again = AppLogin.logIn("A2002", "secret22");
+        AppLogin.openMenu(again, "Settings");
+        android.widget.ListView rows = again.findViewById(R.id.setting_listView);
+        rows.performItemClick(null, 0, 0);
+        AppLauncher.waitFor(() -> "a2002@example.com".equals(((TextView) again.findViewById(R.id.etEmail)).getText().toString()) ? true : null);
+        assertNull(rasDialog(again));
+    }
+}
