@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -19,7 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.brivibex.phillip.R;
 
+import common.features.AccessUi;
 import common.features.commonviews.CommonActivity;
+import common.features.poemstoken.setup.TokenSetupFragment;
 import common.features.twofaAcknowledgement.TwoFaAcknowledementFragment;
 import standin.rest.Record;
 import standin.rest.RestServer;
@@ -68,5 +72,27 @@ public class TokenJobsTest {
         rows.performItemClick(null, 0, 0);
         AppLauncher.waitFor(() -> "a2002@example.com".equals(((TextView) again.findViewById(R.id.etEmail)).getText().toString()) ? true : null);
         assertNull(rasDialog(again));
+    }
+
+    @Test
+    public void a6TokenSetup() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("A2004", "secret24");
+        TokenSetupFragment setup = AccessUi.waitForScreen(main, TokenSetupFragment.class);
+        AppLogin.screenshot(main, "a6-setup");
+        assertEquals(View.GONE, main.findViewById(R.id.buttonSetupLater).getVisibility());
+        tap(main.findViewById(R.id.buttonSetupNow));
+        AccessUi.waitForScreen(main, OTPPDFViewFragment.class);
+        AppLogin.screenshot(main, "a6-terms");
+
+        // an account the gate only invites: set up later, which the stand-in keeps
+        Record invited = server.accounts().find("A2005", false);
+        CommonActivity other = AppLogin.logIn("A2005", "secret25");
+        AccessUi.waitForScreen(other, TokenSetupFragment.class);
+        tap(other.findViewById(R.id.buttonSetupLater));
+        AccessUi.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> invited.is("twoFAShowReg") ? null : true);
+        assertEquals("1", ((java.util.Map<?, ?>) invited.values().get("acknowledgements")).get("TOTR"));
+        assertFalse(AccessUi.screen(AppLogin.logIn("A2005", "secret25")) instanceof TokenSetupFragment);
     }
 }
