@@ -5,7 +5,6 @@
 package standin.rest.routes;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -227,7 +226,7 @@ public class AccessRoutes implements RestRoutes {
     private RestReply oneTimeOtp(RestRequest request) {
         Record account = request.account();
         boolean byEmail = "1".equals(request.param("type"));
-        String to = decode(request.header(byEmail ? "email" : "handPhNumber"));
+        String to = text(request, byEmail ? "email" : "handPhNumber");
         boolean update = "1".equals(request.param("updateInfo"));
         if (to.isEmpty() || (!update && !to.equals(account.get(byEmail ? "email" : "mobile")))) {
             return RestReply.failure("-1", byEmail ? "The e-mail address is not the one on record."
@@ -244,12 +243,13 @@ public class AccessRoutes implements RestRoutes {
                 .put("authToken", authToken);
     }
 
+    private static String text(RestRequest request, String header) {
+        String value = request.header(header);
+        return value == null ? "" : value.trim();
+    }
+
     private static String decode(String value) {
-        try {
-            return value == null ? "" : URLDecoder.decode(value, "UTF-8").trim();
-        } catch (Exception e) {
-            return value.trim();
-        }
+        return value == null ? "" : value.trim();
     }
 
     private static boolean isSentCode(Record account, String code) {
@@ -264,8 +264,8 @@ public class AccessRoutes implements RestRoutes {
         if (!isSentCode(account, request.header("otp")) || !account.get("authToken").equals(request.header("authToken"))) {
             return RestReply.failure("-1", "The verification code is not correct.");
         }
-        String email = decode(request.header("email"));
-        String mobile = decode(request.header("handPhNumber"));
+        String email = text(request, "email");
+        String mobile = text(request, "handPhNumber");
         if (!email.isEmpty()) {
             account.set("email", email);
         }
@@ -320,7 +320,7 @@ public class AccessRoutes implements RestRoutes {
         account.set("sentCode", "");
         account.set("twoFAOptIn", true);
         account.set("pairedDeviceID", request.header("deviceId"));
-        account.set("pairedDeviceName", decode(request.header("deviceName")));
+        account.set("pairedDeviceName", text(request, "deviceName"));
         return RestReply.success();
     }
 
@@ -329,6 +329,7 @@ public class AccessRoutes implements RestRoutes {
         if (!account.is("twoFAOptIn") || !isTokenCode(account, request.header("otp"))) {
             return RestReply.failure("-1", "Invalid digital token PIN.");
         }
+        account.set("tokenCheckedAt", String.valueOf(System.currentTimeMillis()));
         return RestReply.success();
     }
 

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +28,16 @@ import com.brivibex.phillip.R;
 
 import common.features.AccessUi;
 import common.features.commonviews.CommonActivity;
+import common.features.poemstoken.activation.TokenActivationCodeSubmitFragment;
+import common.features.poemstoken.activation.TokenActivationFragment;
+import common.features.poemstoken.activation.TokenEnablingFragment;
 import common.features.poemstoken.setup.TokenSetupFragment;
 import common.features.twofaAcknowledgement.TwoFaAcknowledementFragment;
 import standin.rest.Record;
 import standin.rest.RestServer;
 import start.AppLauncher;
 import start.AppLogin;
+import utils.PoemsUtils;
 
 /**
  * 2FA and digital token jobs (A5 to A10) from the start.
@@ -94,5 +103,48 @@ public class TokenJobsTest {
         AppLauncher.waitFor(() -> invited.is("twoFAShowReg") ? null : true);
         assertEquals("1", ((java.util.Map<?, ?>) invited.values().get("acknowledgements")).get("TOTR"));
         assertFalse(AccessUi.screen(AppLogin.logIn("A2005", "secret25")) instanceof TokenSetupFragment);
+    }
+
+    /**
+     * From the terms of the token setup: agree, have the code sent by SMS, read it from the
+     * message the stand-in keeps, type it; the device is registered with the secret received.
+     */
+    static void activateBySms(CommonActivity main, Record account) throws Exception {
+        tap(AccessUi.waitForScreen(main, OTPPDFViewFragment.class).getView().findViewById(R.id.btnAccept));
+        View options = AccessUi.waitForScreen(main, TokenActivationFragment.class).getView();
+        AppLauncher.waitFor(() -> options.findViewById(R.id.radioButtonPhoneNumber).getVisibility() == View.VISIBLE
+                && options.findViewById(R.id.radioButtonEmail).getVisibility() == View.VISIBLE ? true : null);
+        AppLogin.screenshot(main, "a7-options");
+        tap(options.findViewById(R.id.radioButtonPhoneNumber));
+        View code = AccessUi.waitForScreen(main, TokenActivationCodeSubmitFragment.class).getView();
+        String sms = AppLauncher.waitFor(() -> account.get("sentCode").isEmpty() || account.get("pendingTokenSecret").isEmpty()
+                ? null : account.get("sentCode"));
+        assertEquals(account.get("mobile"), account.get("sentCodeTo"));
+        AppLauncher.waitFor(() -> ((TextView) code.findViewById(R.id.tv_code_sent)).length() > 0 ? true : null);
+        AppLogin.screenshot(main, "a7-code");
+        int[] boxes = {R.id.totp_etPIN1, R.id.totp_etPIN2, R.id.totp_etPIN3, R.id.totp_etPIN4, R.id.totp_etPIN5, R.id.totp_etPIN6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) code.findViewById(boxes[i])).setText(sms.substring(i, i + 1));
+        }
+        AccessUi.waitForScreen(main, TokenEnablingFragment.class);
+        assertTrue(account.is("twoFAOptIn"));
+        // the enabling screen shows its tick for 3 seconds, then the first screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppLauncher.waitFor(() -> AccessUi.screen(main) instanceof TokenEnablingFragment ? null : true);
+    }
+
+    @Test
+    public void a7TokenActivation() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2004", false);
+        CommonActivity main = AppLogin.logIn("A2004", "secret24");
+        tap(AccessUi.waitForScreen(main, TokenSetupFragment.class).getView().findViewById(R.id.buttonSetupNow));
+        activateBySms(main, account);
+        assertEquals(PoemsUtils.getAndroidDeviceID(main), account.get("pairedDeviceID"));
+
+        // the next login passes the gate with the code of the token on this device
+        CommonActivity again = AppLogin.logIn("A2004", "secret24");
+        AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
+        assertFalse(AccessUi.screen(again) instanceof TokenSetupFragment);
+        assertFalse(again.isFinishing());
     }
 }
