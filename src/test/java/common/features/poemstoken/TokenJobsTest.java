@@ -31,10 +31,12 @@ import common.features.commonviews.CommonActivity;
 import common.features.poemstoken.activation.TokenActivationCodeSubmitFragment;
 import common.features.poemstoken.activation.TokenActivationFragment;
 import common.features.poemstoken.activation.TokenEnablingFragment;
+import common.features.poemstoken.securepin.SecurePinFragment;
 import common.features.poemstoken.setup.TokenSetupFragment;
 import common.features.twofaAcknowledgement.TwoFaAcknowledementFragment;
 import standin.rest.Record;
 import standin.rest.RestServer;
+import standin.rest.routes.AccessRoutes;
 import start.AppLauncher;
 import start.AppLogin;
 import utils.PoemsUtils;
@@ -146,5 +148,29 @@ public class TokenJobsTest {
         AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
         assertFalse(AccessUi.screen(again) instanceof TokenSetupFragment);
         assertFalse(again.isFinishing());
+    }
+
+    private static void typeCode(View screen, String code) {
+        int[] boxes = {R.id.totp_etPIN1, R.id.totp_etPIN2, R.id.totp_etPIN3, R.id.totp_etPIN4, R.id.totp_etPIN5, R.id.totp_etPIN6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) screen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+    }
+
+    @Test
+    public void a8SecurePinOnAnotherDevice() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2006", false);
+        CommonActivity main = AppLogin.logIn("A2006", "secret26");
+        View pin = AccessUi.waitForScreen(main, SecurePinFragment.class).getView();
+        AppLogin.screenshot(main, "a8-secure-pin");
+
+        typeCode(pin, "000000".equals(AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000)) ? "111111" : "000000");
+        assertEquals("Invalid digital token PIN.", AppLauncher.waitFor(AppLogin::dialogMessage));
+        assertEquals("", ((TextView) pin.findViewById(R.id.totp_etPIN6)).getText().toString());
+
+        // the code the token on the paired phone shows now
+        typeCode(pin, AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000));
+        AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
+        AppLauncher.waitFor(() -> AccessUi.screen(main) instanceof SecurePinFragment ? null : true);
     }
 }
