@@ -86,6 +86,13 @@ public final class AccessUi {
     }
 
     /**
+     * The screen on top if it is of the type, else null.
+     */
+    public static <T extends Fragment> T screenOf(Activity activity, Class<T> type) {
+        return type.isInstance(screen(activity)) ? type.cast(screen(activity)) : null;
+    }
+
+    /**
      * Waits for the activity the tap started, of the type, and creates, starts and resumes it.
      */
     public static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -31,7 +32,10 @@ import common.features.commonviews.CommonActivity;
 import common.features.poemstoken.activation.TokenActivationCodeSubmitFragment;
 import common.features.poemstoken.activation.TokenActivationFragment;
 import common.features.poemstoken.activation.TokenEnablingFragment;
+import common.features.login.LoginActivity;
+import common.features.poemstoken.generateandsaveOTP.TokenGeneratorFragment;
 import common.features.poemstoken.securepin.SecurePinFragment;
+import common.features.prelogin.PreLoginActivity;
 import common.features.poemstoken.setup.TokenSetupFragment;
 import common.features.twofaAcknowledgement.TwoFaAcknowledementFragment;
 import standin.rest.Record;
@@ -172,5 +176,44 @@ public class TokenJobsTest {
         typeCode(pin, AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000));
         AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
         AppLauncher.waitFor(() -> AccessUi.screen(main) instanceof SecurePinFragment ? null : true);
+    }
+
+    /**
+     * The account and code of the first row the token generator shows, once it shows one (the
+     * list is filled 300 ms after the server time arrives).
+     */
+    private static String[] shownCode(android.app.Activity host) throws Exception {
+        return AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView list = AccessUi.screenOf(host, TokenGeneratorFragment.class) == null ? null
+                    : host.findViewById(R.id.recycler);
+            View row = list == null ? null : list.getChildAt(0);
+            String code = row == null ? "" : ((TextView) row.findViewById(R.id.textview_otp)).getText().toString().replace(" ", "");
+            return code.length() == 6 ? new String[]{((TextView) row.findViewById(R.id.textview_account_name)).getText().toString(), code} : null;
+        });
+    }
+
+    @Test
+    public void a9TokenGenerator() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2007", false);
+        CommonActivity main = AppLogin.logIn("A2007", "secret27");
+        tap(AccessUi.waitForScreen(main, TokenSetupFragment.class).getView().findViewById(R.id.buttonSetupNow));
+        activateBySms(main, account);
+
+        // Settings > Digital Token
+        AppLogin.openMenu(main, "Settings");
+        ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 0, 0);
+        String[] shown = shownCode(main);
+        AppLogin.screenshot(main, "a9-generator-settings");
+        assertEquals("Account A2007", shown[0]);
+        assertEquals(AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000), shown[1]);
+
+        // login screen > Digital Token
+        LoginActivity login = AppLogin.openLoginScreen();
+        tap(login.findViewById(R.id.llPoemsToken));
+        PreLoginActivity generator = AccessUi.started(login, PreLoginActivity.class);
+        shown = shownCode(generator);
+        AppLogin.screenshot(generator, "a9-generator-login");
+        assertEquals(AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000), shown[1]);
     }
 }
