@@ -6,7 +6,7 @@ package standin.rest;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.rest.routes.AnnouncementRoutes;
+import standin.rest.routes.NewsRoutes;
 import standin.rest.routes.SessionRoutes;
 
 /**
@@ -21,8 +21,8 @@ final class AllRoutes {
         List<RestRoutes> routes = new ArrayList<>();
         // base: presession, server time and the web pages whose links presession hands out
         routes.add(new SessionRoutes());
-        // news: the announcements of the login screen
-        routes.add(new AnnouncementRoutes());
+        // news: alerts, price alerts, inbox, announcements, push devices, news, economic calendar
+        routes.add(new NewsRoutes());
         return routes;
     }
 }
