@@ -293,7 +293,7 @@ public class NewsRoutes implements RestRoutes {
      * The price, change or volume a rule watches, on the counter's current prices.
      */
     private String latest(RestServer server, Record rule) {
-        Record counter = server.counters().find(rule.get("counterID"));
+        Record counter = counter(server, rule.get("counterID"));
         String type = rule.get("alertType");
         if (counter == null) {
             return "";
@@ -344,7 +344,7 @@ public class NewsRoutes implements RestRoutes {
             Map<String, Map<String, Object>> triggered = new LinkedHashMap<>();
             Map<String, Map<String, Object>> unTriggered = new LinkedHashMap<>();
             for (Record rule : owner.mPriceRules) {
-                Record counter = request.server().counters().find(rule.get("counterID"));
+                Record counter = counter(request.server(), rule.get("counterID"));
                 if (counter == null) {
                     continue;
                 }
@@ -380,6 +380,23 @@ public class NewsRoutes implements RestRoutes {
         return row;
     }
 
+    /**
+     * The counter of an id, given as counters.json has it or as product/market/exchange/code
+     * (the form the app builds from a deep link), or null.
+     */
+    private static Record counter(RestServer server, String counterID) {
+        Record counter = server.counters().find(counterID);
+        String[] parts = (counterID == null ? "" : counterID).split("/");
+        for (int i = 0; counter == null && parts.length == 4 && i < server.counters().all().size(); i++) {
+            Record candidate = server.counters().all().get(i);
+            if (candidate.get("product").equals(parts[0]) && candidate.get("market").equals(parts[1])
+                    && candidate.get("exchange").equals(parts[2]) && candidate.get("code").equals(parts[3])) {
+                counter = candidate;
+            }
+        }
+        return counter;
+    }
+
     private static String fieldName(String alertType) {
         if (alertType.startsWith("bid_price")) {
             return "Bid";
@@ -395,7 +412,7 @@ public class NewsRoutes implements RestRoutes {
 
     private RestReply priceDetail(RestRequest request) {
         Owner owner = owner(request);
-        Record counter = request.server().counters().find(request.param("counterID"));
+        Record counter = counter(request.server(), request.param("counterID"));
         if (counter == null) {
             return RestReply.failure("-1", "No such counter.");
         }
@@ -433,7 +450,7 @@ public class NewsRoutes implements RestRoutes {
      */
     private RestReply priceUpdate(RestRequest request) {
         Owner owner = owner(request);
-        Record counter = request.server().counters().find(request.param("counterID"));
+        Record counter = counter(request.server(), request.param("counterID"));
         if (counter == null) {
             return RestReply.failure("-1", "No such counter.");
         }
