@@ -6,6 +6,7 @@ package standin.rest;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.rest.routes.LoginRoutes;
 import standin.rest.routes.NewsRoutes;
 import standin.rest.routes.SessionRoutes;
 
@@ -21,6 +22,8 @@ final class AllRoutes {
         List<RestRoutes> routes = new ArrayList<>();
         // base: presession, server time and the web pages whose links presession hands out
         routes.add(new SessionRoutes());
+        // base: login, the main screen's start, logout
+        routes.add(new LoginRoutes());
         // news: alerts, price alerts, inbox, announcements, push devices, news, economic calendar
         routes.add(new NewsRoutes());
         return routes;
