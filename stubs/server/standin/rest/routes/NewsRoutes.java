@@ -190,6 +190,7 @@ public class NewsRoutes implements RestRoutes {
     private RestReply count(RestRequest request) {
         Owner owner = owner(request);
         synchronized (this) {
+            checkRules(request.server(), owner);
             int price = 0;
             for (Record rule : owner.mPriceRules) {
                 if (triggered(rule) && rule.number("triggeredAt") > since(request, "priceAlertTimeStamp")) {
@@ -1171,10 +1172,11 @@ public class NewsRoutes implements RestRoutes {
     }
 
     /**
-     * The time of a seed: its minutesAgo before the server started.
+     * The time of a seed: its minutesAgo (or none) before the server started.
      */
     private long seedTime(Map<String, Object> seed) {
-        return stamp(mStart - Long.parseLong(String.valueOf(seed.get("minutesAgo"))) * 60000);
+        Object minutesAgo = seed.get("minutesAgo");
+        return stamp(mStart - (minutesAgo == null ? 0 : Long.parseLong(minutesAgo.toString())) * 60000);
     }
 
     private static long now() {
