@@ -138,13 +138,13 @@ public final class AppLogin {
     }
 
     /**
-     * The visible fragment added last to the activity, or null.
+     * The visible screen (not a dialog) added last to the activity, or null.
      */
     public static Fragment topFragment(Activity activity) {
         List<Fragment> fragments = ((CommonActivity) activity).getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
-            if (fragment.isAdded() && !fragment.isHidden()) {
+            if (fragment.isAdded() && !fragment.isHidden() && !(fragment instanceof androidx.fragment.app.DialogFragment)) {
                 return fragment;
             }
         }

@@ -6,9 +6,9 @@ package standin.rest;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.rest.routes.AnnouncementRoutes;
 import standin.rest.routes.LoginRoutes;
 import standin.rest.routes.MarketRoutes;
+import standin.rest.routes.NewsRoutes;
 import standin.rest.routes.SessionRoutes;
 
 /**
@@ -25,10 +25,10 @@ final class AllRoutes {
         routes.add(new SessionRoutes());
         // base: login, the main screen's start, logout
         routes.add(new LoginRoutes());
-        // news: the announcements of the login screen
-        routes.add(new AnnouncementRoutes());
         // market: watchlists, search, top movers, indices, time and sales, stock discover, pre-login prices
         routes.add(new MarketRoutes());
+        // news: alerts, price alerts, inbox, announcements, push devices, news, economic calendar
+        routes.add(new NewsRoutes());
         return routes;
     }
 }
