@@ -8,6 +8,7 @@ import java.util.List;
 
 import standin.rest.routes.AnnouncementRoutes;
 import standin.rest.routes.SessionRoutes;
+import standin.rest.routes.TradingRoutes;
 
 /**
  * The one list of the parts' routes. A part adds one line for its own RestRoutes class.
@@ -23,6 +24,8 @@ final class AllRoutes {
         routes.add(new SessionRoutes());
         // news: the announcements of the login screen
         routes.add(new AnnouncementRoutes());
+        // trading: order tickets, validate and submit, the UT basket, order status, FX invest
+        routes.add(new TradingRoutes());
         return routes;
     }
 }
