@@ -10,6 +10,7 @@ import standin.rest.routes.LoginRoutes;
 import standin.rest.routes.MarketRoutes;
 import standin.rest.routes.NewsRoutes;
 import standin.rest.routes.SessionRoutes;
+import standin.rest.routes.TradingRoutes;
 
 /**
  * The one list of the parts' routes. A part adds one line for its own RestRoutes class.
@@ -29,6 +30,8 @@ final class AllRoutes {
         routes.add(new MarketRoutes());
         // news: alerts, price alerts, inbox, announcements, push devices, news, economic calendar
         routes.add(new NewsRoutes());
+        // trading: order tickets, validate and submit, the UT basket, order status, FX invest
+        routes.add(new TradingRoutes());
         return routes;
     }
 }
