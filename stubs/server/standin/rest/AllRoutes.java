@@ -9,6 +9,7 @@ import java.util.List;
 import standin.rest.routes.LoginRoutes;
 import standin.rest.routes.MarketRoutes;
 import standin.rest.routes.NewsRoutes;
+import standin.rest.routes.AccessRoutes;
 import standin.rest.routes.SessionRoutes;
 import standin.rest.routes.TradingRoutes;
 
@@ -32,6 +33,8 @@ final class AllRoutes {
         routes.add(new NewsRoutes());
         // trading: order tickets, validate and submit, the UT basket, order status, FX invest
         routes.add(new TradingRoutes());
+        // access: Touch ID, digital token, particulars, password, settings, Google links, help
+        routes.add(new AccessRoutes());
         return routes;
     }
 }

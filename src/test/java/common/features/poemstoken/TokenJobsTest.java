@@ -1,0 +1,176 @@
+package common.features.poemstoken;
+
+import static common.features.AccessUi.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.brivibex.phillip.R;
+
+import common.features.AccessUi;
+import common.features.commonviews.CommonActivity;
+import common.features.poemstoken.activation.TokenActivationCodeSubmitFragment;
+import common.features.poemstoken.activation.TokenActivationFragment;
+import common.features.poemstoken.activation.TokenEnablingFragment;
+import common.features.poemstoken.securepin.SecurePinFragment;
+import common.features.poemstoken.setup.TokenSetupFragment;
+import common.features.twofaAcknowledgement.TwoFaAcknowledementFragment;
+import standin.rest.Record;
+import standin.rest.RestServer;
+import standin.rest.routes.AccessRoutes;
+import start.AppLauncher;
+import start.AppLogin;
+import utils.PoemsUtils;
+
+/**
+ * 2FA and digital token jobs (A5 to A10) from the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TokenJobsTest {
+
+    private static TwoFaAcknowledementFragment rasDialog(CommonActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TwoFaAcknowledementFragment && fragment.isAdded()) {
+                return (TwoFaAcknowledementFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void a5RiskAcknowledgement() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2002", false);
+        CommonActivity main = AppLogin.logIn("A2002", "secret22");
+        TwoFaAcknowledementFragment ras = AppLauncher.waitFor(() -> rasDialog(main));
+        android.view.View view = ras.getView();
+        AppLauncher.waitFor(() -> ((TextView) view.findViewById(R.id.tv_twofaras_tittle)).length() > 0 ? true : null);
+        common.features.AccessUi.screenshot(ras.getDialog(), "a5-ras");
+        assertEquals("Risk acknowledgement", ((TextView) view.findViewById(R.id.tv_twofaras_tittle)).getText().toString());
+        assertEquals("Sign up for 2FA", ((TextView) view.findViewById(R.id.tv_twofasignup_tittle)).getText().toString());
+        assertFalse(view.findViewById(R.id.bt_twofa_rasproceed).isEnabled());
+
+        tap(view.findViewById(R.id.cb_content));
+        assertTrue(((CheckBox) view.findViewById(R.id.cb_content)).isChecked());
+        tap(view.findViewById(R.id.bt_twofa_rasproceed));
+        AppLauncher.waitFor(() -> rasDialog(main) == null ? true : null);
+        assertTrue(account.is("rasAcknowledged"));
+
+        // not asked again: by the time a later reply (the particulars) is shown, no dialog came
+        CommonActivity again = AppLogin.logIn("A2002", "secret22");
+        AppLogin.openMenu(again, "Settings");
+        android.widget.ListView rows = again.findViewById(R.id.setting_listView);
+        rows.performItemClick(null, 0, 0);
+        AppLauncher.waitFor(() -> "a2002@example.com".equals(((TextView) again.findViewById(R.id.etEmail)).getText().toString()) ? true : null);
+        assertNull(rasDialog(again));
+    }
+
+    @Test
+    public void a6TokenSetup() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("A2004", "secret24");
+        TokenSetupFragment setup = AccessUi.waitForScreen(main, TokenSetupFragment.class);
+        AppLogin.screenshot(main, "a6-setup");
+        assertEquals(View.GONE, main.findViewById(R.id.buttonSetupLater).getVisibility());
+        tap(main.findViewById(R.id.buttonSetupNow));
+        AccessUi.waitForScreen(main, OTPPDFViewFragment.class);
+        AppLogin.screenshot(main, "a6-terms");
+
+        // an account the gate only invites: set up later, which the stand-in keeps
+        Record invited = server.accounts().find("A2005", false);
+        CommonActivity other = AppLogin.logIn("A2005", "secret25");
+        AccessUi.waitForScreen(other, TokenSetupFragment.class);
+        tap(other.findViewById(R.id.buttonSetupLater));
+        AccessUi.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> invited.is("twoFAShowReg") ? null : true);
+        assertEquals("1", ((java.util.Map<?, ?>) invited.values().get("acknowledgements")).get("TOTR"));
+        assertFalse(AccessUi.screen(AppLogin.logIn("A2005", "secret25")) instanceof TokenSetupFragment);
+    }
+
+    /**
+     * From the terms of the token setup: agree, have the code sent by SMS, read it from the
+     * message the stand-in keeps, type it; the device is registered with the secret received.
+     */
+    static void activateBySms(CommonActivity main, Record account) throws Exception {
+        tap(AccessUi.waitForScreen(main, OTPPDFViewFragment.class).getView().findViewById(R.id.btnAccept));
+        View options = AccessUi.waitForScreen(main, TokenActivationFragment.class).getView();
+        AppLauncher.waitFor(() -> options.findViewById(R.id.radioButtonPhoneNumber).getVisibility() == View.VISIBLE
+                && options.findViewById(R.id.radioButtonEmail).getVisibility() == View.VISIBLE ? true : null);
+        AppLogin.screenshot(main, "a7-options");
+        tap(options.findViewById(R.id.radioButtonPhoneNumber));
+        View code = AccessUi.waitForScreen(main, TokenActivationCodeSubmitFragment.class).getView();
+        String sms = AppLauncher.waitFor(() -> account.get("sentCode").isEmpty() || account.get("pendingTokenSecret").isEmpty()
+                ? null : account.get("sentCode"));
+        assertEquals(account.get("mobile"), account.get("sentCodeTo"));
+        AppLauncher.waitFor(() -> ((TextView) code.findViewById(R.id.tv_code_sent)).length() > 0 ? true : null);
+        AppLogin.screenshot(main, "a7-code");
+        int[] boxes = {R.id.totp_etPIN1, R.id.totp_etPIN2, R.id.totp_etPIN3, R.id.totp_etPIN4, R.id.totp_etPIN5, R.id.totp_etPIN6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) code.findViewById(boxes[i])).setText(sms.substring(i, i + 1));
+        }
+        AccessUi.waitForScreen(main, TokenEnablingFragment.class);
+        assertTrue(account.is("twoFAOptIn"));
+        // the enabling screen shows its tick for 3 seconds, then the first screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppLauncher.waitFor(() -> AccessUi.screen(main) instanceof TokenEnablingFragment ? null : true);
+    }
+
+    @Test
+    public void a7TokenActivation() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2004", false);
+        CommonActivity main = AppLogin.logIn("A2004", "secret24");
+        tap(AccessUi.waitForScreen(main, TokenSetupFragment.class).getView().findViewById(R.id.buttonSetupNow));
+        activateBySms(main, account);
+        assertEquals(PoemsUtils.getAndroidDeviceID(main), account.get("pairedDeviceID"));
+
+        // the next login passes the gate with the code of the token on this device
+        CommonActivity again = AppLogin.logIn("A2004", "secret24");
+        AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
+        assertFalse(AccessUi.screen(again) instanceof TokenSetupFragment);
+        assertFalse(again.isFinishing());
+    }
+
+    private static void typeCode(View screen, String code) {
+        int[] boxes = {R.id.totp_etPIN1, R.id.totp_etPIN2, R.id.totp_etPIN3, R.id.totp_etPIN4, R.id.totp_etPIN5, R.id.totp_etPIN6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) screen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+    }
+
+    @Test
+    public void a8SecurePinOnAnotherDevice() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2006", false);
+        CommonActivity main = AppLogin.logIn("A2006", "secret26");
+        View pin = AccessUi.waitForScreen(main, SecurePinFragment.class).getView();
+        AppLogin.screenshot(main, "a8-secure-pin");
+
+        typeCode(pin, "000000".equals(AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000)) ? "111111" : "000000");
+        assertEquals("Invalid digital token PIN.", AppLauncher.waitFor(AppLogin::dialogMessage));
+        assertEquals("", ((TextView) pin.findViewById(R.id.totp_etPIN6)).getText().toString());
+
+        // the code the token on the paired phone shows now
+        typeCode(pin, AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000));
+        AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
+        AppLauncher.waitFor(() -> AccessUi.screen(main) instanceof SecurePinFragment ? null : true);
+    }
+}
