@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.rest.routes.AnnouncementRoutes;
+import standin.rest.routes.QuotesRoutes;
 import standin.rest.routes.SessionRoutes;
 
 /**
@@ -23,6 +24,8 @@ final class AllRoutes {
         routes.add(new SessionRoutes());
         // news: the announcements of the login screen
         routes.add(new AnnouncementRoutes());
+        // quotes: counter info, market depth, stock analytics, fund info, counter news, chart data
+        routes.add(new QuotesRoutes());
         return routes;
     }
 }

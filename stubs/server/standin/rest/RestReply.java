@@ -19,6 +19,8 @@ public final class RestReply {
     private final int mStatus;
     private final Map<String, Object> mJson;
     private final String mHtml;
+    private String mFileType;
+    private byte[] mFile;
 
     private RestReply(int status, Map<String, Object> json, String html) {
         mStatus = status;
@@ -52,6 +54,16 @@ public final class RestReply {
         return new RestReply(200, null, html);
     }
 
+    /**
+     * A file of the given content type, e.g. a PDF a screen downloads.
+     */
+    public static RestReply file(String contentType, byte[] bytes) {
+        RestReply reply = new RestReply(200, null, null);
+        reply.mFileType = contentType;
+        reply.mFile = bytes;
+        return reply;
+    }
+
     private static RestReply result(int status, String code, String msg) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("code", code);
@@ -73,10 +85,16 @@ public final class RestReply {
     }
 
     String contentType() {
+        if (mFile != null) {
+            return mFileType;
+        }
         return mHtml != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
     }
 
     byte[] bytes() {
+        if (mFile != null) {
+            return mFile;
+        }
         String text = mHtml != null ? mHtml : new Gson().toJson(mJson);
         return text.getBytes(StandardCharsets.UTF_8);
     }
