@@ -31,11 +31,15 @@ public final class Counters {
     }
 
     /**
-     * The counter of the id, or null.
+     * The counter of the id, or null. The app also names a counter by its parts, as in
+     * "ST/SG/SGX/D05" (product/market/exchange/code: common.utils.CounterID), e.g. in the links
+     * that open it.
      */
     public Record find(String counterID) {
         for (Record counter : mCounters) {
-            if (counter.get("counterID").equals(counterID)) {
+            if (counter.get("counterID").equals(counterID)
+                    || (counter.get("product") + "/" + counter.get("market") + "/" + counter.get("exchange") + "/"
+                    + counter.get("code")).equalsIgnoreCase(counterID == null ? "" : counterID.replace(" ", ""))) {
                 return counter;
             }
         }

@@ -416,7 +416,8 @@ public class QuotesRoutes implements RestRoutes {
 
     private Record analytics(RestRequest request) {
         request.account();
-        return analytics(request.param("counterID"));
+        Record counter = counter(request);
+        return counter == null ? null : analytics(counter.get("counterID"));
     }
 
     private static RestReply noAnalytics() {
@@ -570,8 +571,9 @@ public class QuotesRoutes implements RestRoutes {
 
     private Record fund(RestRequest request) {
         request.account();
+        Record counter = counter(request);
         for (Record fund : mFunds) {
-            if (fund.get("counterID").equals(request.param("counterID"))) {
+            if (counter != null && fund.get("counterID").equals(counter.get("counterID"))) {
                 return fund;
             }
         }
@@ -740,9 +742,10 @@ public class QuotesRoutes implements RestRoutes {
 
     private RestReply relatedNews(RestRequest request) {
         request.account();
+        Record counter = counter(request);
         List<Map<String, String>> headlines = new ArrayList<>();
         for (Record news : mNews) {
-            if (news.list("counterIDs").contains(request.param("counterID"))) {
+            if (counter != null && news.list("counterIDs").contains(counter.get("counterID"))) {
                 Map<String, String> headline = fields(news, "title", "source", "publishedTime", "description");
                 headline.put("contentURI", "st/news/related/" + news.get("id"));
                 headline.put("logoURL", "");
