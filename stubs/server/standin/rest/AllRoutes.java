@@ -10,6 +10,7 @@ import standin.rest.routes.LoginRoutes;
 import standin.rest.routes.MarketRoutes;
 import standin.rest.routes.NewsRoutes;
 import standin.rest.routes.AccessRoutes;
+import standin.rest.routes.QuotesRoutes;
 import standin.rest.routes.SessionRoutes;
 import standin.rest.routes.TradingRoutes;
 
@@ -35,6 +36,8 @@ final class AllRoutes {
         routes.add(new TradingRoutes());
         // access: Touch ID, digital token, particulars, password, settings, Google links, help
         routes.add(new AccessRoutes());
+        // quotes: counter info, market depth, stock analytics, fund info, counter news, chart data
+        routes.add(new QuotesRoutes());
         return routes;
     }
 }
