@@ -6,6 +6,7 @@ package standin.rest;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.rest.routes.AccountsRoutes;
 import standin.rest.routes.LoginRoutes;
 import standin.rest.routes.MarketRoutes;
 import standin.rest.routes.NewsRoutes;
@@ -38,6 +39,8 @@ final class AllRoutes {
         routes.add(new AccessRoutes());
         // quotes: counter info, market depth, stock analytics, fund info, counter news, chart data
         routes.add(new QuotesRoutes());
+        // accounts: portfolio, profit and loss, histories, e-statements, online forms, savings plans
+        routes.add(new AccountsRoutes());
         return routes;
     }
 }
