@@ -116,6 +116,17 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aRequestOnAnEndedSessionReturnsToLogin() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("L1002", "secret12");
+        server.sessions().find((String) AppCache.getInstance(main).get("SESSION_ID")).close();
+        AppLogin.openMenu(main, "OrderStatus");
+        AppLogin.tapDialogButton("Your session has expired. Please log in again.", DialogInterface.BUTTON_POSITIVE);
+        android.content.Intent next = AppLauncher.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void menuOpensTheScreenOfEachId() throws Exception {
         RestServer.startShared();
         CommonActivity main = AppLogin.logIn("L1001", "secret11");
