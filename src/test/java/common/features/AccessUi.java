@@ -8,22 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import start.AppLauncher;
+import start.AppLogin;
 
 /**
  * What the access part's job tests do as a user: tap (and let the tap's frame pass, as the
- * click listeners expect before the next tap), read the dialog shown, open the activity a tap
+ * click listeners expect before the next tap), picture a dialog, wait for a screen, open the activity a tap
  * started.
  */
 public final class AccessUi {
@@ -34,21 +29,6 @@ public final class AccessUi {
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The message of the dialog shown last.
-     */
-    public static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /**
-     * Taps a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE...).
-     */
-    public static void tapDialogButton(int which) {
-        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
     }
 
     /**
@@ -65,31 +45,17 @@ public final class AccessUi {
     }
 
     /**
-     * The screen on top of the activity: the visible fragment added last that is not a dialog.
-     */
-    public static Fragment screen(Activity activity) {
-        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment fragment = fragments.get(i);
-            if (fragment.isAdded() && !fragment.isHidden() && !(fragment instanceof DialogFragment)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    /**
      * Waits for a screen of the type on top of the activity.
      */
     public static <T extends Fragment> T waitForScreen(Activity activity, Class<T> type) throws InterruptedException {
-        return AppLauncher.waitFor(() -> type.isInstance(screen(activity)) ? type.cast(screen(activity)) : null);
+        return AppLauncher.waitFor(() -> type.isInstance(AppLogin.topFragment(activity)) ? type.cast(AppLogin.topFragment(activity)) : null);
     }
 
     /**
      * The screen on top if it is of the type, else null.
      */
     public static <T extends Fragment> T screenOf(Activity activity, Class<T> type) {
-        return type.isInstance(screen(activity)) ? type.cast(screen(activity)) : null;
+        return type.isInstance(AppLogin.topFragment(activity)) ? type.cast(AppLogin.topFragment(activity)) : null;
     }
 
     /**

@@ -59,7 +59,6 @@ public class AccessRoutes implements RestRoutes {
         server.get("global/onefa/touchid/termcondition", this::touchIdTerms);
         server.post("global/onefa/touchid/register", this::touchIdRegister);
         server.post("global/twofa/acknowledgeras", this::acknowledgeRas);
-        server.post("global/settings/acknowledge", this::acknowledge);
         server.get("global/settings/particular", this::particular);
         server.post("global/twofa/oneTimeOTP", this::oneTimeOtp);
         server.post("global/twofa/psplQR", this::secretKey);
@@ -174,7 +173,8 @@ public class AccessRoutes implements RestRoutes {
     }
 
     // ---------------------------------------------------------------------------------------
-    // 2FA risk acknowledgement and other acknowledgements
+    // 2FA risk acknowledgement (the token's "set up later", code TOTR, is kept by the trading
+    // part's global/settings/acknowledge as ackTOTR, which twoFALink reads)
 
     private RestReply acknowledgeRas(RestRequest request) {
         Record account = request.account();
@@ -182,31 +182,6 @@ public class AccessRoutes implements RestRoutes {
             return RestReply.failure("-1", "Please acknowledge to proceed.");
         }
         account.set("rasAcknowledged", true);
-        return RestReply.success();
-    }
-
-    /**
-     * Keeps an acknowledgement (code and value) for the account; "TOTR" (token set up later)
-     * stops the token registration being shown at login.
-     */
-    private RestReply acknowledge(RestRequest request) {
-        Record account = request.account();
-        String code = request.param("code");
-        if (code == null || code.isEmpty()) {
-            return RestReply.failure("-1", "Nothing to acknowledge.");
-        }
-        Map<String, Object> acknowledged = new LinkedHashMap<>();
-        Object kept = account.values().get("acknowledgements");
-        if (kept instanceof Map) {
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) kept).entrySet()) {
-                acknowledged.put(entry.getKey().toString(), entry.getValue());
-            }
-        }
-        acknowledged.put(code, request.param("acknowledge"));
-        account.set("acknowledgements", acknowledged);
-        if ("TOTR".equals(code) && "1".equals(request.param("acknowledge"))) {
-            account.set("twoFAShowReg", false);
-        }
         return RestReply.success();
     }
 
@@ -371,6 +346,7 @@ public class AccessRoutes implements RestRoutes {
         account.set("pairedDeviceID", "");
         account.set("pairedDeviceName", "");
         account.set("twoFAShowReg", true);
+        account.set("ackTOTR", false);
         return RestReply.success();
     }
 

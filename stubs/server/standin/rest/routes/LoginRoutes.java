@@ -76,7 +76,8 @@ public class LoginRoutes implements RestRoutes {
     @Override
     public void register(RestServer server) {
         server.get("global/onefa/password/policy/{policyID}", this::passwordPolicy);
-        server.post("global/onefa/authenticate", this::authenticate);
+        server.post("global/onefa/authenticate", request -> authenticate(request, "password"));
+        server.post("global/onefa/touchid", request -> authenticate(request, "touchIdKey"));
         server.post("global/onefa/logout", this::logout);
         server.get("global/twofa/twoFALink", this::twoFALink);
         server.get("global/twofa", this::twoFAInfo);
@@ -94,10 +95,11 @@ public class LoginRoutes implements RestRoutes {
     }
 
     /**
-     * Checks the password that SncE2EEClient encrypted with the session's key; on success the
-     * session is logged in to the account.
+     * Checks the password that SncE2EEClient encrypted with the session's key (for the touchid
+     * mode, the key the device registered for Touch ID); on success the session is logged in to
+     * the account.
      */
-    private RestReply authenticate(RestRequest request) {
+    private RestReply authenticate(RestRequest request, String secretField) {
         RestServer server = request.server();
         Session session = server.sessions().find(request.header("sessionId"));
         if (session == null || session.isClosed()) {
@@ -105,7 +107,8 @@ public class LoginRoutes implements RestRoutes {
         }
         Record account = server.accounts().find(request.header("accountNo"), request.isDemo());
         List<String> pins = server.sessions().decryptPins(session, request.header("encryptedPIN"));
-        if (account == null || pins == null || pins.size() != 1 || !pins.get(0).equals(account.get("password"))) {
+        String secret = account == null ? "" : account.get(secretField);
+        if (account == null || pins == null || pins.size() != 1 || secret.isEmpty() || !pins.get(0).equals(secret)) {
             return RestReply.failure("-1", "Invalid account number or password.");
         }
         session.logIn(account.get("accountNo"));
@@ -123,26 +126,24 @@ public class LoginRoutes implements RestRoutes {
     }
 
     /**
-     * The token state of the account: opted in, mandatory, bypass, show registration, and the
-     * device paired with its token.
+     * The token state of the account: opted in, mandatory, bypass, show registration, and its 2FA
+     * user with the device paired with its token (none yet: empty).
      */
     private RestReply twoFALink(RestRequest request) {
         Record account = request.account();
         List<Map<String, Object>> linkUsers = new ArrayList<>();
-        if (!account.get("pairedDeviceID").isEmpty()) {
-            Map<String, Object> user = new LinkedHashMap<>();
-            user.put("twoFAUserName", account.get("accountNo"));
-            user.put("deviceID", account.get("pairedDeviceID"));
-            user.put("deviceName", account.get("pairedDeviceName"));
-            user.put("deviceOpt", account.is("twoFAOptIn"));
-            linkUsers.add(user);
-        }
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("twoFAUserName", account.get("accountNo"));
+        user.put("deviceID", account.get("pairedDeviceID"));
+        user.put("deviceName", account.get("pairedDeviceName"));
+        user.put("deviceOpt", account.is("twoFAOptIn"));
+        linkUsers.add(user);
         return RestReply.success()
                 .put("linkUser", linkUsers)
                 .put("deviceOpt", account.is("twoFAOptIn"))
                 .put("twoFAMandatory", account.is("twoFAMandatory"))
                 .put("bypass", account.is("twoFABypass"))
-                .put("showReg", account.is("twoFAShowReg"))
+                .put("showReg", account.is("twoFAShowReg") && !account.is("ackTOTR"))
                 .put("oneOTPTimerEmail", 120)
                 .put("oneOTPTimerSMS", 60)
                 .put("allowParticularUpdate", true)
@@ -157,7 +158,7 @@ public class LoginRoutes implements RestRoutes {
         Record account = request.account();
         return RestReply.success()
                 .put("status", account.is("twoFARequired"))
-                .put("rasflag", account.list("twofaRAS").isEmpty())
+                .put("rasflag", account.list("twofaRAS").isEmpty() || account.is("rasAcknowledged"))
                 .put("mobileSupport", true)
                 .put("smsSupport", true)
                 .put("deviceSupport", true)

@@ -94,7 +94,7 @@ public class HelpJobsTest {
         ((EditText) hotline.findViewById(R.id.name)).setText("Mei Ling");
         ((EditText) hotline.findViewById(R.id.Msg_edittxt)).setText("How do I open a CFD account?");
         tap(hotline.findViewById(R.id.Submit_btn));
-        assertEquals(hotline.getString(com.brivibex.core.R.string.CALL_HOTLINE_EMAIL_VALIDATION), AccessUi.dialogMessage());
+        assertEquals(hotline.getString(com.brivibex.core.R.string.CALL_HOTLINE_EMAIL_VALIDATION), AppLogin.dialogMessage());
 
         ((EditText) hotline.findViewById(R.id.email)).setText("mei.ling@example.com");
         tap(hotline.findViewById(R.id.Submit_btn));

@@ -105,10 +105,9 @@ public class TokenJobsTest {
         CommonActivity other = AppLogin.logIn("A2005", "secret25");
         AccessUi.waitForScreen(other, TokenSetupFragment.class);
         tap(other.findViewById(R.id.buttonSetupLater));
-        AccessUi.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
-        AppLauncher.waitFor(() -> invited.is("twoFAShowReg") ? null : true);
-        assertEquals("1", ((java.util.Map<?, ?>) invited.values().get("acknowledgements")).get("TOTR"));
-        assertFalse(AccessUi.screen(AppLogin.logIn("A2005", "secret25")) instanceof TokenSetupFragment);
+        AppLogin.tapDialogButton(other.getString(com.brivibex.core.R.string.TOTP_COMPLETE_SETUP_LATER_POPUP_MSG), DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> invited.is("ackTOTR") ? true : null);
+        assertFalse(AppLogin.topFragment(AppLogin.logIn("A2005", "secret25")) instanceof TokenSetupFragment);
     }
 
     /**
@@ -136,7 +135,7 @@ public class TokenJobsTest {
         assertTrue(account.is("twoFAOptIn"));
         // the enabling screen shows its tick for 3 seconds, then the first screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        AppLauncher.waitFor(() -> AccessUi.screen(main) instanceof TokenEnablingFragment ? null : true);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TokenEnablingFragment ? null : true);
     }
 
     @Test
@@ -150,7 +149,7 @@ public class TokenJobsTest {
         // the next login passes the gate with the code of the token on this device
         CommonActivity again = AppLogin.logIn("A2004", "secret24");
         AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
-        assertFalse(AccessUi.screen(again) instanceof TokenSetupFragment);
+        assertFalse(AppLogin.topFragment(again) instanceof TokenSetupFragment);
         assertFalse(again.isFinishing());
     }
 
@@ -175,7 +174,7 @@ public class TokenJobsTest {
         // the code the token on the paired phone shows now
         typeCode(pin, AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000));
         AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
-        AppLauncher.waitFor(() -> AccessUi.screen(main) instanceof SecurePinFragment ? null : true);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SecurePinFragment ? null : true);
     }
 
     /**

@@ -2,9 +2,7 @@ package common.features.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static common.features.AccessUi.tap;
 
-import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +21,6 @@ import com.brivibex.phillip.R;
 
 import common.features.AccessUi;
 import common.features.commonviews.CommonActivity;
-import common.features.login.LoginActivity;
 import common.features.poemstoken.updateparticulars.UpdateParticularsFragment;
 import common.features.settingloginandpassword.LoginandPasswordFragment;
 import common.features.settings.tablet.SettingsNestedFragment;
@@ -49,23 +46,11 @@ public class SettingsJobsTest {
         for (int row = 0; row < list.getAdapter().getCount(); row++) {
             int position = row;
             list.performItemClick(list.getAdapter().getView(row, null, list), position, row);
-            Fragment opened = AppLauncher.waitFor(() -> AccessUi.screen(main) != settings ? AccessUi.screen(main) : null);
+            Fragment opened = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != settings ? AppLogin.topFragment(main) : null);
             screens.add(list.getAdapter().getItem(row) + "=" + opened.getClass().getSimpleName());
             main.getSupportFragmentManager().popBackStackImmediate();
         }
         return screens;
-    }
-
-    /**
-     * The demo tab, then its fields and button (each tap in a frame of its own).
-     */
-    static CommonActivity logInDemo(String accountNo, String password) throws Exception {
-        LoginActivity login = AppLogin.openLoginScreen();
-        tap(login.findViewById(R.id.tv_demo_login));
-        ((EditText) login.findViewById(R.id.et_demouserName)).setText(accountNo);
-        ((EditText) login.findViewById(R.id.et_demoPassword)).setText(password);
-        tap(login.findViewById(R.id.demologinButton));
-        return AppLogin.mainActivity(login);
     }
 
     @Test
@@ -79,7 +64,7 @@ public class SettingsJobsTest {
                 "Chart=ChartSettingsOptionsFragment", "Alerts=AlertSettingsFragment", "Inbox=InboxSettingsFragment",
                 "News=NewsSettingFragment"), screensOfRows(main, settings));
 
-        CommonActivity demo = logInDemo("AD2001", "demo2001");
+        CommonActivity demo = AppLogin.logInDemo("AD2001", "demo2001");
         assertEquals(Arrays.asList("Login & Passwords=LoginandPasswordFragment", "App Preferences=AppPreferenceFragment",
                 "Chart=ChartSettingsOptionsFragment", "News=NewsSettingFragment"),
                 screensOfRows(demo, (SettingsFragment) AppLogin.openMenu(demo, "Settings")));
