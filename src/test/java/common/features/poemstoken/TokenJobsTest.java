@@ -34,6 +34,8 @@ import common.features.poemstoken.activation.TokenActivationFragment;
 import common.features.poemstoken.activation.TokenEnablingFragment;
 import common.features.login.LoginActivity;
 import common.features.poemstoken.generateandsaveOTP.TokenGeneratorFragment;
+import common.features.poemstoken.deleteTOTPTokenAcknowledge.DelinkTOTPTokenAcknowledgeFragment;
+import common.features.poemstoken.main.DigitalTokenFragment;
 import common.features.poemstoken.securepin.SecurePinFragment;
 import common.features.prelogin.PreLoginActivity;
 import common.features.poemstoken.setup.TokenSetupFragment;
@@ -214,5 +216,38 @@ public class TokenJobsTest {
         shown = shownCode(generator);
         AppLogin.screenshot(generator, "a9-generator-login");
         assertEquals(AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000), shown[1]);
+    }
+
+    @Test
+    public void a10DelinkToken() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2008", false);
+        CommonActivity main = AppLogin.logIn("A2008", "secret28");
+        tap(AccessUi.waitForScreen(main, TokenSetupFragment.class).getView().findViewById(R.id.buttonSetupNow));
+        activateBySms(main, account);
+
+        // Settings > Manage Digital Token shows this device, with Remove
+        AppLogin.openMenu(main, "Settings");
+        ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 1, 1);
+        View manage = AccessUi.waitForScreen(main, DigitalTokenFragment.class).getView();
+        AppLauncher.waitFor(() -> manage.findViewById(R.id.btn_delete_token).getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(account.get("pairedDeviceName"), ((TextView) manage.findViewById(R.id.tvPairedDevice)).getText().toString());
+        AppLogin.screenshot(main, "a10-manage");
+        tap(manage.findViewById(R.id.btn_delete_token));
+
+        // validated with this device's code, acknowledged, submitted
+        DelinkTOTPTokenAcknowledgeFragment delink = AppLauncher.waitFor(() -> (DelinkTOTPTokenAcknowledgeFragment)
+                main.getSupportFragmentManager().findFragmentByTag(DelinkTOTPTokenAcknowledgeFragment.class.getSimpleName()));
+        View dialog = delink.getView();
+        AppLauncher.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_content_desc)).length() > 0 ? true : null);
+        AccessUi.screenshot(delink.getDialog(), "a10-delink");
+        assertFalse(dialog.findViewById(R.id.btn_proceed).isEnabled());
+        tap(dialog.findViewById(R.id.cb_content));
+        tap(dialog.findViewById(R.id.btn_proceed));
+        AppLauncher.waitFor(() -> account.is("twoFAOptIn") ? null : true);
+        AccessUi.waitForScreen(main, TokenActivationFragment.class);
+        assertEquals(main.getString(com.brivibex.core.R.string.TOTP_SUCCESS_MSG), AppLogin.dialogMessage());
+
+        // the gate asks for the setup again
+        AccessUi.waitForScreen(AppLogin.logIn("A2008", "secret28"), TokenSetupFragment.class);
     }
 }
