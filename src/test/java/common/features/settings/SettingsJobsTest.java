@@ -1,9 +1,21 @@
 package common.features.settings;
 
 import static org.junit.Assert.assertEquals;
+import static common.features.AccessUi.tap;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,16 +26,23 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import com.brivibex.phillip.R;
 
 import common.features.AccessUi;
 import common.features.commonviews.CommonActivity;
+import common.features.login.LoginActivity;
+import common.features.settingchangepassword.ChangePasswordFragment;
 import common.features.poemstoken.updateparticulars.UpdateParticularsFragment;
 import common.features.settingloginandpassword.LoginandPasswordFragment;
 import common.features.settings.tablet.SettingsNestedFragment;
+import standin.rest.Record;
 import standin.rest.RestServer;
 import start.AppLauncher;
 import start.AppLogin;
@@ -84,5 +103,122 @@ public class SettingsJobsTest {
                 instanceof LoginandPasswordFragment ? true : null);
         AppLogin.screenshot(main, "h1-settings-tablet-login");
         assertTrue(right instanceof UpdateParticularsFragment);
+    }
+
+    /**
+     * Settings > Login & Passwords of the logged-in account, once its rows show.
+     */
+    static ExpandableListView loginAndPassword(CommonActivity main) throws Exception {
+        AppLogin.openMenu(main, "Settings");
+        ListView rows = main.findViewById(R.id.setting_listView);
+        for (int row = 0; row < rows.getAdapter().getCount(); row++) {
+            if ("Login & Passwords".equals(rows.getAdapter().getItem(row))) {
+                rows.performItemClick(null, row, row);
+            }
+        }
+        AccessUi.waitForScreen(main, LoginandPasswordFragment.class);
+        return AppLauncher.waitFor(() -> {
+            ExpandableListView list = main.findViewById(R.id.app_pre_list_view);
+            return list != null && list.getChildCount() > 3 ? list : null;
+        });
+    }
+
+    /**
+     * The row shown for a group of the list, or for a child of it (child >= 0).
+     */
+    static View row(ExpandableListView list, int group, int child) {
+        if (child >= 0 && (!list.isGroupExpanded(group) || child >= list.getExpandableListAdapter().getChildrenCount(group))) {
+            return null;
+        }
+        long packed = child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
+                : ExpandableListView.getPackedPositionForChild(group, child);
+        return list.getChildAt(list.getFlatListPosition(packed) - list.getFirstVisiblePosition());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void a12ChangePassword() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2010", false);
+        CommonActivity main = AppLogin.logIn("A2010", "secret30");
+        ExpandableListView list = loginAndPassword(main);
+        assertEquals("Change Password", text(row(list, 3, -1), R.id.app_pre_txt_header));
+        tap(row(list, 3, -1).findViewById(R.id.linear_layout_row));
+        View screen = AccessUi.waitForScreen(main, ChangePasswordFragment.class).getView();
+        AppLogin.screenshot(main, "a12-change-password");
+
+        ((EditText) screen.findViewById(R.id.new_password)).setText("Secret99");
+        ((EditText) screen.findViewById(R.id.confirm_password)).setText("Secret99");
+        tap(screen.findViewById(R.id.password_Submit_btn));
+        assertEquals(main.getString(com.brivibex.core.R.string.SETTING_CURRENT_PASSWORD_EMPTY), AppLogin.dialogMessage());
+
+        ((EditText) screen.findViewById(R.id.current_password)).setText("wrong123");
+        tap(screen.findViewById(R.id.password_Submit_btn));
+        assertEquals("The current password is not correct.", AppLauncher.waitFor(() ->
+                "The current password is not correct.".equals(AppLogin.dialogMessage()) ? AppLogin.dialogMessage() : null));
+
+        ((EditText) screen.findViewById(R.id.current_password)).setText("secret30");
+        tap(screen.findViewById(R.id.password_Submit_btn));
+        AppLauncher.waitFor(() -> account.get("password").equals("Secret99") ? true : null);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChangePasswordFragment ? null : true);
+
+        LoginActivity login = AppLogin.openLoginScreen();
+        AppLogin.typeAndTapLogin(login, "A2010", "secret30", true);
+        AppLauncher.waitFor(() -> "Invalid account number or password.".equals(AppLogin.dialogMessage()) ? true : null);
+        AppLogin.logIn("A2010", "Secret99");
+    }
+
+    /**
+     * The device has a fingerprint sensor (Robolectric's shadow), as the Touch ID row expects.
+     */
+    static void fingerprintDevice() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    @Test
+    public void a13LoginAndPasswordPreferences() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2001", false);
+        fingerprintDevice();
+        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        ExpandableListView list = loginAndPassword(main);
+        AppLogin.screenshot(main, "a13-login-password");
+        assertEquals("30 minutes", text(row(list, 2, -1), R.id.app_pre_txt_item));
+
+        // session timeout: the options of the stand-in, one chosen
+        tap(row(list, 2, -1).findViewById(R.id.linear_layout_row));
+        AppLauncher.waitFor(() -> row(list, 2, 3) != null ? true : null);
+        assertEquals("2 hours", text(row(list, 2, 3), R.id.news_check_list));
+        tap(row(list, 2, 2).findViewById(R.id.news_check_list));
+        AppLauncher.waitFor(() -> "60".equals(account.get("sessionExpire")) ? true : null);
+
+        // ask for the password on trade: off, with the password
+        AppLauncher.waitFor(() -> row(list, 3, -1) != null ? true : null);
+        tap(row(list, 3, -1).findViewById(R.id.app_pre_switch));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.editTextDialogUserInput)).setText("secret21");
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppLauncher.waitFor(() -> "false".equals(account.get("passwordConfirmation")) ? true : null);
+
+        // remember the account number: on, after the disclaimer
+        tap(row(list, 0, -1).findViewById(R.id.app_pre_switch));
+        AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.POEMS_LG_MSG_DISCLAIMER), DialogInterface.BUTTON_POSITIVE);
+
+        // shown again after the next login
+        CommonActivity again = AppLogin.logIn("A2001", "secret21");
+        ExpandableListView shown = loginAndPassword(again);
+        assertEquals("1 hour", text(row(shown, 2, -1), R.id.app_pre_txt_item));
+        assertFalse(((Switch) row(shown, 3, -1).findViewById(R.id.app_pre_switch)).isChecked());
+        assertTrue(((Switch) row(shown, 0, -1).findViewById(R.id.app_pre_switch)).isChecked());
+        // remembered as the app pads account numbers to 7 characters
+        assertEquals("00A2001", ((EditText) AppLogin.openLoginScreen().findViewById(R.id.et_userName)).getText().toString());
+        account.set("passwordConfirmation", "");
+        account.set("sessionExpire", "");
+        account.set("sessionExpireText", "");
     }
 }
