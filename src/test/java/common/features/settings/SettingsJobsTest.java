@@ -108,7 +108,7 @@ public class SettingsJobsTest {
     /**
      * Settings > Login & Passwords of the logged-in account, once its rows show.
      */
-    static ExpandableListView loginAndPassword(CommonActivity main) throws Exception {
+    public static ExpandableListView loginAndPassword(CommonActivity main) throws Exception {
         AppLogin.openMenu(main, "Settings");
         ListView rows = main.findViewById(R.id.setting_listView);
         for (int row = 0; row < rows.getAdapter().getCount(); row++) {
@@ -126,7 +126,7 @@ public class SettingsJobsTest {
     /**
      * The row shown for a group of the list, or for a child of it (child >= 0).
      */
-    static View row(ExpandableListView list, int group, int child) {
+    public static View row(ExpandableListView list, int group, int child) {
         if (child >= 0 && (!list.isGroupExpanded(group) || child >= list.getExpandableListAdapter().getChildrenCount(group))) {
             return null;
         }
@@ -173,7 +173,7 @@ public class SettingsJobsTest {
     /**
      * The device has a fingerprint sensor (Robolectric's shadow), as the Touch ID row expects.
      */
-    static void fingerprintDevice() {
+    public static void fingerprintDevice() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));

@@ -33,8 +33,18 @@ public final class DeviceKeyStore extends Provider {
 
     private DeviceKeyStore() {
         super("AndroidKeyStore", 1.0, "device key store of the tests");
-        put("KeyPairGenerator.EC", Generator.class.getName());
-        put("KeyStore.AndroidKeyStore", Store.class.getName());
+        putService(new Service(this, "KeyPairGenerator", "EC", Generator.class.getName(), null, null) {
+            @Override
+            public Object newInstance(Object parameter) {
+                return new Generator();
+            }
+        });
+        putService(new Service(this, "KeyStore", "AndroidKeyStore", Store.class.getName(), null, null) {
+            @Override
+            public Object newInstance(Object parameter) {
+                return new Store();
+            }
+        });
     }
 
     public static void install() {
@@ -47,8 +57,12 @@ public final class DeviceKeyStore extends Provider {
         private String mAlias;
         private final KeyPairGenerator mEc;
 
-        public Generator() throws Exception {
-            mEc = KeyPairGenerator.getInstance("EC", "SunEC");
+        public Generator() {
+            try {
+                mEc = KeyPairGenerator.getInstance("EC");
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         @Override
