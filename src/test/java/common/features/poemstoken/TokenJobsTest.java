@@ -37,6 +37,8 @@ import common.features.poemstoken.generateandsaveOTP.TokenGeneratorFragment;
 import common.features.poemstoken.deleteTOTPTokenAcknowledge.DelinkTOTPTokenAcknowledgeFragment;
 import common.features.poemstoken.main.DigitalTokenFragment;
 import common.features.poemstoken.securepin.SecurePinFragment;
+import common.features.poemstoken.updateparticulars.UpdateParticularCodeSubmitFragment;
+import common.features.poemstoken.updateparticulars.UpdateParticularsFragment;
 import common.features.prelogin.PreLoginActivity;
 import common.features.poemstoken.setup.TokenSetupFragment;
 import common.features.twofaAcknowledgement.TwoFaAcknowledementFragment;
@@ -249,5 +251,43 @@ public class TokenJobsTest {
 
         // the gate asks for the setup again
         AccessUi.waitForScreen(AppLogin.logIn("A2008", "secret28"), TokenSetupFragment.class);
+    }
+
+    @Test
+    public void a11UpdateParticulars() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2009", false);
+        CommonActivity main = AppLogin.logIn("A2009", "secret29");
+        AppLogin.openMenu(main, "Settings");
+        ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 0, 0);
+        View form = AccessUi.waitForScreen(main, UpdateParticularsFragment.class).getView();
+        EditText email = form.findViewById(R.id.etEmail);
+        EditText mobile = form.findViewById(R.id.etMobile);
+        AppLauncher.waitFor(() -> "a2009@example.com".equals(email.getText().toString()) ? true : null);
+        assertEquals("+65 9000 2009", mobile.getText().toString());
+        AppLogin.screenshot(main, "a11-particulars");
+
+        android.view.MenuItem edit = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit);
+        tap(edit.getActionView().findViewById(R.id.menuIcon));
+        assertTrue(email.isEnabled());
+        email.setText("");
+        tap(form.findViewById(R.id.btnSubmit));
+        assertEquals(main.getString(com.brivibex.core.R.string.TOTP_EMPTY_EMAIL_ERROR_MSG), AppLogin.dialogMessage());
+
+        email.setText("kevin.tan@example.com");
+        mobile.setText("+65 9123 4567");
+        tap(form.findViewById(R.id.btnSubmit));
+        View code = AccessUi.waitForScreen(main, UpdateParticularCodeSubmitFragment.class).getView();
+        assertEquals("kevin.tan@example.com", account.get("sentCodeTo"));
+        ((EditText) code.findViewById(R.id.etCode)).setText(account.get("sentCode"));
+        tap(code.findViewById(R.id.btnSubmit));
+        AppLauncher.waitFor(() -> "kevin.tan@example.com".equals(account.get("email")) ? true : null);
+        assertEquals("+65 9123 4567", account.get("mobile"));
+
+        // shown again
+        AppLogin.openMenu(main, "Settings");
+        ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 0, 0);
+        View shown = AccessUi.waitForScreen(main, UpdateParticularsFragment.class).getView();
+        AppLauncher.waitFor(() -> "kevin.tan@example.com".equals(((EditText) shown.findViewById(R.id.etEmail)).getText().toString()) ? true : null);
+        assertEquals("+65 9123 4567", ((EditText) shown.findViewById(R.id.etMobile)).getText().toString());
     }
 }
