@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.accounts.Account;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +39,13 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import com.brivibex.phillip.R;
 
 import common.features.AccessUi;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
 import common.features.commonviews.CommonActivity;
+import common.features.google_accounts.complete_link_account.LinkGoogleAccountFragment;
+import common.features.google_accounts.google_signin_tablet.GoogleSigninTabletFragment;
+import common.features.google_accounts.link_and_unlink_account.UnlinkAndSetGoogleAccountFragment;
 import common.features.login.LoginActivity;
 import common.features.settingchangepassword.ChangePasswordFragment;
 import common.features.poemstoken.updateparticulars.UpdateParticularsFragment;
@@ -220,5 +229,69 @@ public class SettingsJobsTest {
         account.set("passwordConfirmation", "");
         account.set("sessionExpire", "");
         account.set("sessionExpireText", "");
+    }
+
+    /**
+     * Settings > Voice Trading: the screen it opens for the account's Google link.
+     */
+    private static View voiceTrading(CommonActivity main, Class<? extends Fragment> screen) throws Exception {
+        AppLogin.openMenu(main, "Settings");
+        ((ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 2, 2);
+        return AccessUi.waitForScreen(main, screen).getView();
+    }
+
+    /**
+     * On the link screen: set the default account (spinner choice) or unlink, with the password;
+     * then OK on the stand-in's answer.
+     */
+    private static void submitLinkChange(CommonActivity main, View screen, int choice, String message) throws Exception {
+        AppLauncher.waitFor(() -> ((TextView) screen.findViewById(R.id.text_current_default_account)).length() > 0 ? true : null);
+        tap(screen.findViewById(choice));
+        ((EditText) screen.findViewById(R.id.et_password)).setText("secret21");
+        tap(screen.findViewById(R.id.btn_submit));
+        AppLogin.tapDialogButton(message, DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof UnlinkAndSetGoogleAccountFragment ? null : true);
+    }
+
+    @Test
+    public void a14LinkGoogleAccount() throws Exception {
+        RestServer server = RestServer.startShared();
+        Record account = server.accounts().find("A2001", false);
+        Record other = server.accounts().find("A2010", false);
+        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        tap(voiceTrading(main, GoogleSigninTabletFragment.class).findViewById(R.id.btn_google_signin));
+
+        // the Play services host answers the sign-in with the Google account chosen
+        Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent().putExtra("googleSignInAccount",
+                GoogleSignInAccount.fromAccount(new Account("chen.wei@gmail.example", "com.google")))
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, answer);
+        View link = AccessUi.waitForScreen(main, LinkGoogleAccountFragment.class).getView();
+        AppLogin.screenshot(main, "a14-link");
+        tap(link.findViewById(R.id.btn_submit));
+        assertEquals(main.getString(com.brivibex.core.R.string.TRADE_PWD_EMPTY), AppLogin.dialogMessage());
+        ((EditText) link.findViewById(R.id.et_password)).setText("secret21");
+        tap(link.findViewById(R.id.btn_submit));
+        AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_LINK_ACCONT, "A2001"),
+                DialogInterface.BUTTON_POSITIVE);
+        assertEquals("chen.wei@gmail.example", account.get("googleId"));
+
+        // two accounts on this Google account: A2001 becomes the default, then A2010 again
+        View accounts = AccessUi.waitForScreen(main, UnlinkAndSetGoogleAccountFragment.class).getView();
+        AppLogin.screenshot(main, "a14-accounts");
+        submitLinkChange(main, accounts, R.id.radio_set_defaultTrading,
+                main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_SET_ACCOUNT, "A2001"));
+        assertTrue(account.is("googleDefault") && !other.is("googleDefault"));
+        accounts = voiceTrading(main, UnlinkAndSetGoogleAccountFragment.class);
+        submitLinkChange(main, accounts, R.id.radio_set_defaultTrading,
+                main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_SET_ACCOUNT, "A2010"));
+        assertTrue(other.is("googleDefault"));
+
+        // unlink
+        accounts = voiceTrading(main, UnlinkAndSetGoogleAccountFragment.class);
+        submitLinkChange(main, accounts, R.id.radio_unlink,
+                main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_UNLINK_ACCONT, "A2001"));
+        assertEquals("", account.get("googleId"));
     }
 }
