@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivibex.phillip.R;
@@ -24,9 +27,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import common.features.AccessUi;
+import common.features.callbroker.CallBroker;
+import common.features.commonviews.CommonActivity;
+import common.features.commonviews.WebViewFragment;
 import common.features.hotline.HotLineContactUsFragment;
 import common.features.login.LoginActivity;
 import common.features.prelogin.PreLoginActivity;
+import common.features.prelogin.QuickTourFragment;
 import standin.rest.RestServer;
 import standin.rest.routes.AccessRoutes;
 import start.AppLauncher;
@@ -107,5 +114,41 @@ public class HelpJobsTest {
         assertEquals("How do I open a CFD account?", sent.get("message"));
         assertEquals("LOGIN", sent.get("category"));
         assertTrue(hotline.getSupportFragmentManager().getFragments().get(0) instanceof HotLineContactUsFragment);
+
+        // after login: Help > hotline, contact us from the account, call my broker, quick tour, FAQ
+        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        ListView help = AppLogin.openMenu(main, "Help").getView().findViewById(R.id.help_listView);
+        help.performItemClick(null, 0, 0);
+        View form = AccessUi.waitForScreen(main, HotLineContactUsFragment.class).getView();
+        AppLauncher.waitFor(() -> ((TextView) form.findViewById(R.id.ftfx_btn)).getText().toString().contains("6531 1233") ? true : null);
+        assertEquals(View.GONE, form.findViewById(R.id.guest_user_detail).getVisibility());
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(form.findViewById(R.id.stocks_btn));
+        assertEquals("tel:65311555", shadowOf(main).getNextStartedActivity().getData().toString());
+        ((EditText) form.findViewById(R.id.Msg_edittxt)).setText("Please call me back.");
+        tap(form.findViewById(R.id.Submit_btn));
+        AppLauncher.waitFor(() -> "Please call me back.".equals(routes.contactMessages().get(routes.contactMessages().size() - 1).get("message")) ? true : null);
+        assertEquals("A2001", routes.contactMessages().get(routes.contactMessages().size() - 1).get("accountNo"));
+
+        main.getSupportFragmentManager().popBackStackImmediate();
+        help.performItemClick(null, 1, 1);
+        View broker = AccessUi.waitForScreen(main, CallBroker.class).getView();
+        AppLauncher.waitFor(() -> "Grace Lim".equals(((TextView) broker.findViewById(R.id.txt_tr_name_value)).getText().toString()) ? true : null);
+        AppLogin.screenshot(main, "h3-call-broker");
+        tap(broker.findViewById(R.id.btn_callmobile));
+        assertEquals("tel:91234567", shadowOf(main).getNextStartedActivity().getData().toString());
+        tap(broker.findViewById(R.id.btn_msg));
+        Intent sms = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:91234567", sms.getData().toString());
+
+        main.getSupportFragmentManager().popBackStackImmediate();
+        help.performItemClick(null, 2, 2);
+        AccessUi.waitForScreen(main, QuickTourFragment.class);
+        AppLogin.screenshot(main, "h3-quick-tour");
+        main.getSupportFragmentManager().popBackStackImmediate();
+        help.performItemClick(null, 3, 3);
+        View faq = AccessUi.waitForScreen(main, WebViewFragment.class).getView();
+        assertEquals(server.url("/web/faq"), shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
