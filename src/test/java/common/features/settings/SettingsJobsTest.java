@@ -42,7 +42,11 @@ import common.features.AccessUi;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import common.features.commonviews.CommonActivity;
+import common.features.orderstatus.OrderStatusFragment;
+import common.features.settingapppreference.AppPreferenceFragment;
 import common.features.google_accounts.complete_link_account.LinkGoogleAccountFragment;
 import common.features.google_accounts.google_signin_tablet.GoogleSigninTabletFragment;
 import common.features.google_accounts.link_and_unlink_account.UnlinkAndSetGoogleAccountFragment;
@@ -293,5 +297,47 @@ public class SettingsJobsTest {
         submitLinkChange(main, accounts, R.id.radio_unlink,
                 main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_UNLINK_ACCONT, "A2001"));
         assertEquals("", account.get("googleId"));
+    }
+
+    @Test
+    public void h2AppPreferences() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2001", false);
+        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        AppLogin.openMenu(main, "Settings");
+        ((ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 3, 3);
+        AccessUi.waitForScreen(main, AppPreferenceFragment.class);
+        ExpandableListView list = AppLauncher.waitFor(() -> {
+            ExpandableListView shown = main.findViewById(R.id.app_pre_list_view);
+            return shown != null && shown.getChildCount() >= 5 ? shown : null;
+        });
+        AppLogin.screenshot(main, "h2-app-preferences");
+
+        // landing page: Order Status, kept by the stand-in, opened by the next login
+        tap(row(list, 0, -1).findViewById(R.id.app_pre_txt_header));
+        AppLauncher.waitFor(() -> row(list, 0, 2) != null ? true : null);
+        assertEquals("Order Status", text(row(list, 0, 2), R.id.news_check_list));
+        tap(row(list, 0, 2).findViewById(R.id.news_check_list));
+        AppLauncher.waitFor(() -> "OrderStatus".equals(account.get("landingScreen")) ? true : null);
+
+        // the shortcut bar: on, five slots, each opening its screen
+        tap(row(list, 4, -1).findViewById(R.id.app_pre_switch));
+        AppLauncher.waitFor(() -> main.findViewById(R.id.first_shortcut));
+        AppLogin.screenshot(main, "h2-shortcut-bar");
+        int[] slots = {R.id.first_icon_txt, R.id.second_icon_txt, R.id.third_icon_txt, R.id.fourth_icon_txt, R.id.fifth_icon_txt};
+        List<String> opened = new ArrayList<>();
+        for (int slot : slots) {
+            Fragment before = AppLogin.topFragment(main);
+            tap(main.findViewById(slot));
+            opened.add(AppLauncher.waitFor(() -> AppLogin.topFragment(main) != before ? AppLogin.topFragment(main) : null)
+                    .getClass().getSimpleName());
+        }
+        assertEquals(Arrays.asList("WatchlistFragment", "SearchFragment", "PortfolioDisclaimerFragment", "AlertsBasefragment",
+                "OrderStatusFragment"), opened);
+
+        // the user leaves the app; the next login opens the landing page
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        assertTrue(AppLogin.topFragment(AppLogin.logIn("A2001", "secret21")) instanceof OrderStatusFragment);
+        account.set("landingScreen", "");
+        account.set("landingScreenText", "");
     }
 }
