@@ -57,8 +57,8 @@ public class LoginRoutes implements RestRoutes {
             {"CFD", "CFD", "CFD", "2"},
             {"CFDDMA", "CFD DMA", "CFD\r\nDMA", "4"},
             {"FT", "Futures", "FUT", "8"},
-            {"FX", "FX", "FUT\r\nFX", "16"},
-            {"FXMN", "Mini FX", "REG\r\nFX", "32"},
+            {"FX", "FX", "REG\r\nFX", "16"},
+            {"FXMN", "Mini FX", "Mini\r\nFX", "32"},
             {"UT", "Unit Trusts", "UT", "64"}};
 
     /**
