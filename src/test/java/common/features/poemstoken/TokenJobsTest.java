@@ -138,8 +138,10 @@ public class TokenJobsTest {
         AccessUi.waitForScreen(main, TokenEnablingFragment.class);
         assertTrue(account.is("twoFAOptIn"));
         // the enabling screen shows its tick for 3 seconds, then the first screen
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TokenEnablingFragment ? null : true);
+        AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return AppLogin.topFragment(main) instanceof TokenEnablingFragment ? null : true;
+        });
     }
 
     @Test

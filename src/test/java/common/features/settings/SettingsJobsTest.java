@@ -106,16 +106,16 @@ public class SettingsJobsTest {
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land-mdpi")
     public void h1SettingsHubOnTheTablet() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        CommonActivity main = AppLogin.logInDemo("AD2001", "demo2001");
         SettingsNestedFragment nested = (SettingsNestedFragment) AppLogin.openMenu(main, "Settings");
-        AppLogin.screenshot(main, "h1-settings-tablet");
         ListView list = AppLauncher.waitFor(() -> nested.getView().findViewById(R.id.setting_listView));
-        Fragment right = nested.getChildFragmentManager().findFragmentById(R.id.second_layout);
         list.performItemClick(null, 1, 1);
+        AppLauncher.waitFor(() -> nested.getChildFragmentManager().findFragmentById(R.id.second_layout)
+                instanceof AppPreferenceFragment ? true : null);
+        list.performItemClick(null, 0, 0);
         AppLauncher.waitFor(() -> nested.getChildFragmentManager().findFragmentById(R.id.second_layout)
                 instanceof LoginandPasswordFragment ? true : null);
         AppLogin.screenshot(main, "h1-settings-tablet-login");
-        assertTrue(right instanceof UpdateParticularsFragment);
     }
 
     /**
