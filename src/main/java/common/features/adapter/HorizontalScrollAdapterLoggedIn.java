@@ -259,10 +259,9 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
             }
             rowCounter.get(row).setLTPStreamingFlashRequired(false);
 
-            // AppCache must hold a Boolean under "US_PREMARKET_ENABLE", since a missing entry
-            // cannot be unboxed. The pre-market line shows only when the row's price list reports
-            // pre-market.
-            if ((Boolean) AppCache.getInstance(mContext).get("US_PREMARKET_ENABLE")
+            // Until the settings config reply has put "US_PREMARKET_ENABLE" the flag counts as
+            // off. The pre-market line shows only when the row's price list reports pre-market.
+            if (Boolean.TRUE.equals(AppCache.getInstance(mContext).get("US_PREMARKET_ENABLE"))
                     && rowCounter.get(row).getPriceList() != null && rowCounter.get(row).getPriceList().getIsPreMarket() != null &&
                     rowCounter.get(row).getPriceList().getIsPreMarket()) {
                 holder.tvPreMarket.setVisibility(View.VISIBLE);
@@ -309,7 +308,7 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
                 }
 
 
-                if ((Boolean) AppCache.getInstance(mContext).get("US_PREMARKET_ENABLE")
+                if (Boolean.TRUE.equals(AppCache.getInstance(mContext).get("US_PREMARKET_ENABLE"))
                         && rowCounter.get(row).getPriceList() != null && rowCounter.get(row).getPriceList().getIsPreMarket() != null &&
                         rowCounter.get(row).getPriceList().getIsPreMarket()) {
                     holder.tvPreMarket.setVisibility(View.VISIBLE);
@@ -327,7 +326,7 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
                 }
 
 
-                if ((Boolean) AppCache.getInstance(mContext).get("US_PREMARKET_ENABLE")
+                if (Boolean.TRUE.equals(AppCache.getInstance(mContext).get("US_PREMARKET_ENABLE"))
                         && rowCounter.get(row).getPriceList() != null && rowCounter.get(row).getPriceList().getIsPreMarket() != null &&
                         rowCounter.get(row).getPriceList().getIsPreMarket()) {
                     holder.tvPreMarket.setVisibility(View.VISIBLE);
