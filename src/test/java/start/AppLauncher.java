@@ -24,7 +24,7 @@ import common.features.splash.SplashActivity;
  */
 public final class AppLauncher {
 
-    private static final long TIMEOUT_MILLIS = 20000;
+    private static final long TIMEOUT_MILLIS = 40000;
 
     private AppLauncher() {
     }

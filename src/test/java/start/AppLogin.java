@@ -89,16 +89,29 @@ public final class AppLogin {
      * screen is in its content.
      */
     public static CommonActivity mainActivity(LoginActivity login) throws Exception {
-        android.content.Intent intent = AppLauncher.waitFor(() -> shadowOf(login).getNextStartedActivity());
-        String started = intent.getComponent().getClassName();
-        Class<? extends CommonActivity> type = started.equals(MainTabletAcivity.class.getName())
+        android.content.Intent intent = startedActivity(login, MainMobileActivity.class, MainTabletAcivity.class);
+        Class<? extends CommonActivity> type = intent.getComponent().getClassName().equals(MainTabletAcivity.class.getName())
                 ? MainTabletAcivity.class : MainMobileActivity.class;
-        if (!type.getName().equals(started)) {
-            throw new AssertionError("started " + started);
-        }
         CommonActivity main = Robolectric.buildActivity(type, intent).setup().get();
         AppLauncher.waitFor(() -> topFragment(main));
         return main;
+    }
+
+    /**
+     * Waits for an activity of one of the types to be started and returns its intent. Other
+     * activities started meanwhile (by replies still arriving for an earlier test's screens) are
+     * passed over.
+     */
+    public static android.content.Intent startedActivity(Activity from, Class<?>... types) throws InterruptedException {
+        return AppLauncher.waitFor(() -> {
+            android.content.Intent next = shadowOf(from).getNextStartedActivity();
+            for (Class<?> type : types) {
+                if (next != null && next.getComponent().getClassName().equals(type.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
     }
 
     /**

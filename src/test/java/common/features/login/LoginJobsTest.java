@@ -110,8 +110,7 @@ public class LoginJobsTest {
         String sessionId = (String) AppCache.getInstance(main).get("SESSION_ID");
         AppLogin.tapMenuRow(main, "Logout");
         AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.POEMS_LOG_OUT), DialogInterface.BUTTON_POSITIVE);
-        android.content.Intent next = AppLauncher.waitFor(() -> shadowOf(main).getNextStartedActivity());
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        AppLogin.startedActivity(main, LoginActivity.class);
         assertTrue(server.sessions().find(sessionId).isClosed());
     }
 
@@ -122,8 +121,7 @@ public class LoginJobsTest {
         server.sessions().find((String) AppCache.getInstance(main).get("SESSION_ID")).close();
         AppLogin.openMenu(main, "OrderStatus");
         AppLogin.tapDialogButton("Your session has expired. Please log in again.", DialogInterface.BUTTON_POSITIVE);
-        android.content.Intent next = AppLauncher.waitFor(() -> shadowOf(main).getNextStartedActivity());
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        AppLogin.startedActivity(main, LoginActivity.class);
     }
 
     @Test
