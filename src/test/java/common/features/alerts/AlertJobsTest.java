@@ -1,13 +1,19 @@
 package common.features.alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,9 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import common.features.alerts.pricealerts.editpricelist.PriceListListUpdateFragment;
+import common.features.alerts.pricealerts.pricealerts.PriceAlertsFragment;
+import common.features.alerts.pricealerts.pricealerts.alertcontextmenu.AlertContextMenuDialog;
 import common.features.commonviews.CommonActivity;
 import common.features.login.LoginActivity;
 import common.features.prelogin.PreLoginActivity;
+import common.features.splash.SplashActivity;
+import standin.rest.Record;
 import standin.rest.RestServer;
 import start.AppLauncher;
 import start.AppLogin;
@@ -64,6 +75,134 @@ public class AlertJobsTest {
         Fragment demoAlerts = AppLogin.openMenu(demo, "Alert");
         showing(demoAlerts, "FX rollover", "SGX trading hours", "Scheduled maintenance");
         AppLogin.screenshot(demo, "g1-announcements");
+    }
+
+    /**
+     * G2: the deep link opens the set-alert screen of its counter after login; a checked
+     * condition without a value gets the app's message, a value sets the rule. The rule of
+     * another counter is edited from the price tab (long press, Edit).
+     */
+    @Test
+    public void g2SetAndEditPriceAlert() throws Exception {
+        RestServer server = RestServer.startShared();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("poems2.sg://poemssetalertmobile?producttype=ST&market=SG"
+                + "&exchange=SGX&companycode=O39&producticon=ST&countername=OCBC%20Bank"));
+        LoginActivity login = AppLauncher.next(Robolectric.buildActivity(SplashActivity.class, link).setup().get(), LoginActivity.class);
+        AppLogin.typeAndTapLogin(login, "N7002", "secret72", true);
+        CommonActivity main = AppLogin.mainActivity(login);
+        Fragment edit = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof PriceListListUpdateFragment ? AppLogin.topFragment(main) : null);
+        AppLogin.screenshot(main, "g2-set-alert");
+        ((CheckBox) edit.getView().findViewById(R.id.cb_alert_pricetarget_up)).setChecked(true);
+        edit.getView().findViewById(R.id.tv_alert_savealert).performClick();
+        assertEquals(main.getString(R.string.ALERT_PRICEEMPTY), AppLauncher.waitFor(AppLogin::dialogMessage));
+        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        ((EditText) edit.getView().findViewById(R.id.et_alert_priceUp)).setText("15.00");
+        edit.getView().findViewById(R.id.tv_alert_savealert).performClick();
+        AppLauncher.waitFor(() -> rule(server, "N7002", "O39.SI", "last_done_up"));
+        assertEquals("15.00", rule(server, "N7002", "O39.SI", "last_done_up").get("alertValue"));
+
+        main.getSupportFragmentManager().popBackStack();
+        Fragment alerts = AppLogin.openMenu(main, "Alert");
+        showing(alerts, "DBS Group Holdings", "Last >= 40.00");
+        ExpandableListView list = alerts.getView().findViewById(R.id.app_pre_list_view);
+        int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, 0);
+        Fragment priceTab = AppLauncher.waitFor(() -> childOf(alerts, PriceAlertsFragment.class));
+        tapRow(AppLauncher.waitFor(() -> childOf(priceTab, AlertContextMenuDialog.class)), main.getString(R.string.ALERT_EDIT));
+        Fragment editRule = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof PriceListListUpdateFragment ? AppLogin.topFragment(main) : null);
+        EditText up = editRule.getView().findViewById(R.id.et_alert_priceUp);
+        AppLauncher.waitFor(() -> up.getText().toString().startsWith("40") ? up : null);
+        String alertID = rule(server, "N7002", "D05.SI", "last_done_up").get("alertID");
+        up.setText("38.00");
+        editRule.getView().findViewById(R.id.tv_alert_savealert).performClick();
+        AppLauncher.waitFor(() -> "38.00".equals(rule(server, "N7002", "D05.SI", "last_done_up").get("alertValue")) ? up : null);
+        assertEquals(alertID, rule(server, "N7002", "D05.SI", "last_done_up").get("alertID"));
+        AppLogin.screenshot(main, "g2-edit-alert");
+    }
+
+    /**
+     * G3: a long press deletes the alerts of one counter, edit mode those checked; the stand-in
+     * no longer has them.
+     */
+    @Test
+    public void g3DeletePriceAlerts() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("N7003", "secret73");
+        Fragment alerts = AppLogin.openMenu(main, "Alert");
+        showing(alerts, "DBS Group Holdings", "OCBC Bank", "Ask >= 16.00", "Volume >= 900000");
+        ExpandableListView list = alerts.getView().findViewById(R.id.app_pre_list_view);
+        int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1));
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, 0);
+        Fragment priceTab = AppLauncher.waitFor(() -> childOf(alerts, PriceAlertsFragment.class));
+        tapRow(AppLauncher.waitFor(() -> childOf(priceTab, AlertContextMenuDialog.class)), main.getString(R.string.ALERT_DELETEALERT));
+        AppLauncher.waitFor(AppLogin::dialogMessage);
+        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> rule(server, "N7003", "O39.SI", "ask_price_up") == null ? list : null);
+        assertEquals(null, rule(server, "N7003", "O39.SI", "trade_vol_up"));
+        AppLauncher.waitFor(() -> texts(alerts.getView()).contains("OCBC Bank") ? null : list);
+
+        assertTrue(tap(main.findViewById(R.id.toolbar), main.getString(R.string.WATCHLIST_TITLE_EDIT)));
+        AppLauncher.waitFor(() -> list.getChildAt(1) != null && list.getChildAt(1).findViewById(R.id.cb_editableAlert).getVisibility() == View.VISIBLE ? list : null);
+        ((CheckBox) list.getChildAt(1).findViewById(R.id.cb_editableAlert)).setChecked(true);
+        AppLogin.screenshot(main, "g3-edit-mode");
+        alerts.getView().findViewById(R.id.tv_alert_delete).performClick();
+        AppLauncher.waitFor(AppLogin::dialogMessage);
+        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> server.accounts().find("N7003", false).list("priceAlerts").isEmpty() ? list : null);
+        showing(alerts, "You have no price alerts.");
+    }
+
+    /**
+     * Taps the row of a context menu dialog that shows the text.
+     */
+    private static void tapRow(androidx.fragment.app.DialogFragment menu, String text) {
+        ListView items = menu.getDialog().findViewById(R.id.contextMenuList);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (text.equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /**
+     * Taps the visible view under root that shows the text.
+     */
+    static boolean tap(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The stand-in's rule of an account for a counter and type, or null.
+     */
+    private static Record rule(RestServer server, String accountNo, String counterID, String alertType) {
+        for (Object rule : server.accounts().find(accountNo, false).list("priceAlerts")) {
+            if (((Record) rule).get("counterID").equals(counterID) && ((Record) rule).get("alertType").equals(alertType)) {
+                return (Record) rule;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The child fragment of the type, or null.
+     */
+    static <T> T childOf(Fragment parent, Class<T> type) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+        }
+        return null;
     }
 
     /**
