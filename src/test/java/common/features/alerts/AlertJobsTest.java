@@ -1,6 +1,7 @@
 package common.features.alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -22,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivibex.phillip.R;
 import com.brivibex.poems.globalmenu.Menu;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import common.features.alerts.pricealerts.alertsetting.AlertSettingsFragment;
 import common.features.alerts.pricealerts.editpricelist.PriceListListUpdateFragment;
 import common.features.alerts.pricealerts.pricealerts.PriceAlertsFragment;
 import common.features.alerts.pricealerts.pricealerts.alertcontextmenu.AlertContextMenuDialog;
 import common.features.commonviews.CommonActivity;
+import common.features.gcm.PushHost;
+import common.features.inbox.alertsetting.InboxSettingsFragment;
 import common.features.login.LoginActivity;
 import common.features.prelogin.PreLoginActivity;
 import common.features.splash.SplashActivity;
@@ -46,8 +52,13 @@ import start.AppLogin;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PushHost.ShadowPlayServices.class, PushHost.ShadowInstanceId.class})
 public class AlertJobsTest {
+
+    @Before
+    public void newDevice() throws Exception {
+        PushHost.reset();
+    }
 
     /**
      * G1: the menu badge counts the unread price, order and account alerts; the price, order and
@@ -150,6 +161,86 @@ public class AlertJobsTest {
         AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppLauncher.waitFor(() -> server.accounts().find("N7003", false).list("priceAlerts").isEmpty() ? list : null);
         showing(alerts, "You have no price alerts.");
+    }
+
+    /**
+     * G4: the alert settings (behind the alerts screen's gear) come from the stand-in once the
+     * device has its push token; a switch turned off is kept.
+     */
+    @Test
+    public void g4AlertSettings() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("N7004", "secret74");
+        registerDevice(server, "N7004");
+        AppLogin.openMenu(main, "Alert");
+        Fragment settings = openSettings(main, AlertSettingsFragment.class);
+        CompoundButton price = settings.getView().findViewById(R.id.sw_alert_pricealert);
+        AppLauncher.waitFor(() -> price.isChecked() ? price : null);
+        AppLogin.screenshot(main, "g4-alert-settings");
+        price.performClick();
+        AppLauncher.waitFor(() -> Boolean.FALSE.equals(setting(server, "N7004", "alertSettings", "9001")) ? price : null);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        Fragment again = openSettings(main, AlertSettingsFragment.class);
+        CompoundButton order = again.getView().findViewById(R.id.sw_alert_orderalert);
+        AppLauncher.waitFor(() -> order.isChecked() ? order : null);
+        assertFalse(((CompoundButton) again.getView().findViewById(R.id.sw_alert_pricealert)).isChecked());
+    }
+
+    /**
+     * G6: the inbox settings (behind the inbox's gear): a message type and the announcements
+     * switched off are kept.
+     */
+    @Test
+    public void g6InboxSettings() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("N7005", "secret75");
+        registerDevice(server, "N7005");
+        AppLogin.openMenu(main, "inbox");
+        Fragment settings = openSettings(main, InboxSettingsFragment.class);
+        showing(settings, "Account", "Promotion");
+        AppLogin.screenshot(main, "g6-inbox-settings");
+        ViewGroup types = settings.getView().findViewById(R.id.container_sub_item);
+        ((CompoundButton) types.getChildAt(1).findViewById(R.id.sw_stock_hot_posts)).performClick();
+        AppLauncher.waitFor(() -> Boolean.FALSE.equals(setting(server, "N7005", "inboxSettings", "2")) ? types : null);
+        settings.getView().findViewById(R.id.sw_announcement).performClick();
+        AppLauncher.waitFor(() -> Boolean.FALSE.equals(setting(server, "N7005", "inboxSettings", "9601")) ? types : null);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        Fragment again = openSettings(main, InboxSettingsFragment.class);
+        ViewGroup typesAgain = again.getView().findViewById(R.id.container_sub_item);
+        AppLauncher.waitFor(() -> typesAgain.getChildCount() == 2 ? typesAgain : null);
+        assertTrue(((CompoundButton) typesAgain.getChildAt(0).findViewById(R.id.sw_stock_hot_posts)).isChecked());
+        assertFalse(((CompoundButton) typesAgain.getChildAt(1).findViewById(R.id.sw_stock_hot_posts)).isChecked());
+        assertFalse(((CompoundButton) again.getView().findViewById(R.id.sw_announcement)).isChecked());
+    }
+
+    /**
+     * The system runs the push registration the main screen scheduled; the stand-in then has the
+     * device's token for the account.
+     */
+    private static void registerDevice(RestServer server, String accountNo) throws InterruptedException {
+        AppLauncher.waitFor(() -> {
+            try {
+                return PushHost.runRegistrationJob() ? server : null;
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        AppLauncher.waitFor(() -> PushHost.TOKEN.equals(server.accounts().find(accountNo, false).get("notificationToken")) ? server : null);
+    }
+
+    /**
+     * Taps the gear of the screen's tool bar and returns the settings screen it opens.
+     */
+    private static Fragment openSettings(CommonActivity main, Class<? extends Fragment> type) throws InterruptedException {
+        AppLauncher.waitFor(() -> tap(main.findViewById(R.id.toolbar), "5") ? main : null);
+        return AppLauncher.waitFor(() -> type.isInstance(AppLogin.topFragment(main)) ? AppLogin.topFragment(main) : null);
+    }
+
+    /**
+     * A setting the stand-in keeps for the account.
+     */
+    private static Object setting(RestServer server, String accountNo, String settings, String key) {
+        return ((java.util.Map<?, ?>) server.accounts().find(accountNo, false).values().get(settings)).get(key);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
@@ -83,6 +85,16 @@ public final class PushHost {
                 }
             });
         }
+    }
+
+    /**
+     * A new device: forgets the job scheduler of an earlier test's app, which JobIntentService
+     * keeps in a static map (a test calls this before it starts the app).
+     */
+    public static void reset() throws ReflectiveOperationException {
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     /**
