@@ -36,7 +36,8 @@ import standin.rest.RestServer;
  *
  * Timestamps are yyyyMMddHHmmss. A list reply gives the time of the reply; the app sends it back
  * with the next list and count requests, and the items after it are the unread ones: they are
- * highlighted and counted (an absent or empty timestamp counts everything).
+ * highlighted and counted (an absent or empty timestamp counts everything). Inbox messages are
+ * unread until their detail is opened.
  */
 public class NewsRoutes implements RestRoutes {
 
@@ -206,7 +207,7 @@ public class NewsRoutes implements RestRoutes {
             }
             int inbox = 0;
             for (Record message : owner.mMessages) {
-                if (!message.is("read") && message.number("at") > since(request, "yourMessagesTimeStamp")) {
+                if (!message.is("read")) {
                     inbox++;
                 }
             }

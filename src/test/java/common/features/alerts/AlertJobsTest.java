@@ -18,6 +18,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,9 +38,11 @@ import common.features.alerts.pricealerts.alertsetting.AlertSettingsFragment;
 import common.features.alerts.pricealerts.editpricelist.PriceListListUpdateFragment;
 import common.features.alerts.pricealerts.pricealerts.PriceAlertsFragment;
 import common.features.alerts.pricealerts.pricealerts.alertcontextmenu.AlertContextMenuDialog;
+import common.features.announcementDetails.AnnouncementDetailsFragment;
 import common.features.commonviews.CommonActivity;
 import common.features.gcm.PushHost;
 import common.features.inbox.alertsetting.InboxSettingsFragment;
+import common.features.inbox.yourmessages.YourMessagesFragment;
 import common.features.login.LoginActivity;
 import common.features.prelogin.PreLoginActivity;
 import common.features.splash.SplashActivity;
@@ -294,6 +298,38 @@ public class AlertJobsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * G5: the inbox lists the messages, unread ones highlighted; a message's detail reads it, and
+     * the inbox badge then counts one fewer; the announcements tab opens an announcement.
+     */
+    @Test
+    public void g5Inbox() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("N7002", "secret72");
+        AppLauncher.waitFor(() -> "6".equals(badge(main, "inbox")) ? main : null);
+        Fragment inbox = AppLogin.openMenu(main, "inbox");
+        showing(inbox, "Webinar on dividend stocks", "Contract note issued");
+        AppLogin.screenshot(main, "g5-your-messages");
+        Fragment messages = AppLauncher.waitFor(() -> childOf(inbox, YourMessagesFragment.class));
+        ListView list = messages.getView().findViewById(R.id.list_announcementListview);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Fragment detail = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof AnnouncementDetailsFragment ? AppLogin.topFragment(main) : null);
+        showing(detail, "Contract note issued");
+        AppLogin.screenshot(main, "g5-message");
+        assertTrue(((Record) server.accounts().find("N7002", false).list("messages").get(1)).is("read"));
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        AppLauncher.waitFor(() -> "5".equals(badge(main, "inbox")) ? main : null);
+
+        main.getSupportFragmentManager().popBackStackImmediate();
+        ((ViewPager) inbox.getView().findViewById(R.id.viewPage_alert)).setCurrentItem(1);
+        Fragment announcements = AppLauncher.waitFor(() -> childOf(inbox, common.features.inbox.announcementalerts.AnnouncementAlertsFragment.class));
+        showing(announcements, "SGX trading hours", "FX rollover");
+        ListView titles = announcements.getView().findViewById(R.id.list_announcementListview);
+        titles.performItemClick(titles.getChildAt(1), 1, 1);
+        Fragment announcement = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof AnnouncementDetailsFragment ? AppLogin.topFragment(main) : null);
+        showing(announcement, "SGX trading hours");
     }
 
     /**
