@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,11 +29,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivibex.phillip.R;
 import com.brivibex.poems.globalmenu.Menu;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,6 +48,7 @@ import common.features.alerts.pricealerts.pricealerts.PriceAlertsFragment;
 import common.features.alerts.pricealerts.pricealerts.alertcontextmenu.AlertContextMenuDialog;
 import common.features.announcementDetails.AnnouncementDetailsFragment;
 import common.features.commonviews.CommonActivity;
+import common.features.gcm.NotificationActivity;
 import common.features.gcm.PushHost;
 import common.features.inbox.alertsetting.InboxSettingsFragment;
 import common.features.inbox.yourmessages.YourMessagesFragment;
@@ -330,6 +339,37 @@ public class AlertJobsTest {
         titles.performItemClick(titles.getChildAt(1), 1, 1);
         Fragment announcement = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof AnnouncementDetailsFragment ? AppLogin.topFragment(main) : null);
         showing(announcement, "SGX trading hours");
+    }
+
+    /**
+     * G7: the device registers its push token with the stand-in after login; a data message
+     * shows a notification, and opening it goes through NotificationActivity and, after login,
+     * to the screen of its NotifyType (2 trade, 4 alerts, 1 inbox).
+     */
+    @Test
+    public void g7PushNotifications() throws Exception {
+        RestServer server = RestServer.startShared();
+        AppLogin.logIn("N7003", "secret73");
+        registerDevice(server, "N7003");
+        String[][] pushes = {{"4", "AlertsBasefragment"}, {"1", "InboxBasefragment"}, {"2", "SearchFragment"}};
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String[] push : pushes) {
+            Map<String, String> data = new HashMap<>();
+            data.put("message", "Alert of type " + push[0]);
+            data.put("NotifyType", push[0]);
+            PushHost.deliver(data);
+            List<Notification> shown = shadowOf(notifications).getAllNotifications();
+            Notification notification = shown.get(shown.size() - 1);
+            assertEquals("Alert of type " + push[0], notification.extras.getString(Notification.EXTRA_TEXT));
+            Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+            NotificationActivity trampoline = Robolectric.buildActivity(NotificationActivity.class, opened).setup().get();
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(trampoline).getNextStartedActivity()).setup().get();
+            LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
+            AppLogin.typeAndTapLogin(login, "N7003", "secret73", true);
+            CommonActivity main = AppLogin.mainActivity(login);
+            AppLauncher.waitFor(() -> AppLogin.topFragment(main).getClass().getSimpleName().equals(push[1]) ? main : null);
+            AppLogin.screenshot(main, "g7-push-" + push[0]);
+        }
     }
 
     /**
