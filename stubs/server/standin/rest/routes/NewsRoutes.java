@@ -794,6 +794,9 @@ public class NewsRoutes implements RestRoutes {
     // ---------------------------------------------------------------------------------------
     // News
 
+    /**
+     * The articles of a product (null: all), newest first.
+     */
     private List<Map<String, Object>> articles(String product) {
         List<Map<String, Object>> articles = new ArrayList<>();
         for (Map<String, Object> article : of(mNewsSeeds, "article")) {
@@ -801,6 +804,7 @@ public class NewsRoutes implements RestRoutes {
                 articles.add(article);
             }
         }
+        articles.sort((a, b) -> Long.compare(seedTime(b), seedTime(a)));
         return articles;
     }
 
@@ -849,10 +853,15 @@ public class NewsRoutes implements RestRoutes {
         return headlineReply(headlines);
     }
 
+    /**
+     * Whether the account's settings choose the value in the group: its option, or the group's
+     * ALL option, is checked.
+     */
     private static boolean isChosen(Owner owner, String group, String value) {
         for (Record option : owner.mNewsOptions) {
-            if (option.get("group").equals(group) && option.get("value").equals(value)) {
-                return option.is("checked");
+            if (option.get("group").equals(group) && option.is("checked")
+                    && (option.get("value").equals(value) || option.get("value").equals("ALL"))) {
+                return true;
             }
         }
         return false;
@@ -983,7 +992,8 @@ public class NewsRoutes implements RestRoutes {
     }
 
     /**
-     * Each group's field lists the chosen values, comma separated ("-1" or "0": none chosen).
+     * Each group's field lists the chosen values, comma separated ("-1" or "0": none chosen;
+     * ALL: every one).
      */
     private RestReply newsSettingsUpdate(RestRequest request) {
         Owner owner = owner(request);
@@ -993,7 +1003,7 @@ public class NewsRoutes implements RestRoutes {
                 List<String> chosen = Arrays.asList(field == null ? new String[0] : field.split(","));
                 for (Record option : owner.mNewsOptions) {
                     if (option.get("group").equals(NEWS_GROUPS[i])) {
-                        option.set("checked", chosen.contains(option.get("value")));
+                        option.set("checked", chosen.contains(option.get("value")) || chosen.contains("ALL"));
                     }
                 }
             }

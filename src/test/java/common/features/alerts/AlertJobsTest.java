@@ -273,9 +273,10 @@ public class AlertJobsTest {
     /**
      * Taps the visible view under root that shows the text.
      */
-    static boolean tap(View root, String text) {
+    public static boolean tap(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root.performClick();
+            root.performClick();
+            return true;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             if (tap(((ViewGroup) root).getChildAt(i), text)) {
@@ -300,7 +301,7 @@ public class AlertJobsTest {
     /**
      * The child fragment of the type, or null.
      */
-    static <T> T childOf(Fragment parent, Class<T> type) {
+    public static <T> T childOf(Fragment parent, Class<T> type) {
         for (Fragment child : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(child)) {
                 return type.cast(child);
@@ -420,7 +421,7 @@ public class AlertJobsTest {
     /**
      * Waits until the screen shows all the texts.
      */
-    static void showing(Fragment screen, String... texts) throws InterruptedException {
+    public static void showing(Fragment screen, String... texts) throws InterruptedException {
         AppLauncher.waitFor(() -> {
             String shown = texts(screen.getView());
             for (String text : texts) {
@@ -435,7 +436,7 @@ public class AlertJobsTest {
     /**
      * The texts of the visible views, one a line.
      */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder texts = new StringBuilder();
         if (view != null && view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView) {
