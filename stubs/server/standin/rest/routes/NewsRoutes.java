@@ -1133,14 +1133,13 @@ public class NewsRoutes implements RestRoutes {
         event.put("DateTime", dateTime);
         event.put("For", dateTime);
         event.put("Volatility", Integer.parseInt((String) seed.get("volatility")));
-        event.put("Actual", seed.get("actual"));
-        event.put("DisplayActual", seed.get("actual"));
-        event.put("Consensus", seed.get("consensus"));
-        event.put("DisplayConsensus", seed.get("consensus"));
-        event.put("Previous", seed.get("previous"));
-        event.put("DisplayPrevious", seed.get("previous"));
-        event.put("Revised", "");
-        event.put("DisplayRevised", "");
+        for (String[] value : new String[][]{{"Actual", "actual"}, {"Consensus", "consensus"}, {"Previous", "previous"}}) {
+            // a value not yet known is null; a magnitude (K, M) follows the number
+            String number = (String) seed.get(value[1]);
+            event.put(value[0], number.isEmpty() ? null : number);
+            event.put("Display" + value[0], number.isEmpty() ? null : number + seed.getOrDefault("pot", "") + seed.get("unit"));
+            event.put("Pot" + value[0], seed.get("pot"));
+        }
         event.put("Unit", seed.get("unit"));
         event.put("HTMLDescription", seed.get("description"));
         event.put("AllDay", false);

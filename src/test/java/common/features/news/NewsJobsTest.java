@@ -7,7 +7,9 @@ import static common.features.alerts.AlertJobsTest.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +23,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import common.features.commonviews.CommonActivity;
+import common.features.economiccalendar.economicRecentAndNext.AllEconomicCalendarFragment;
+import common.features.economiccalendar.economicdetail.EconomicDetailFragment;
+import common.features.economiccalendar.filtercalendar.FilterCalendarFragment;
 import common.features.news.mynewstab.MyNewsFragment;
 import common.features.news.mynewstab.NewsFragment;
 import common.features.news.newsSetting.NewsSettingFragment;
@@ -101,11 +106,75 @@ public class NewsJobsTest {
     }
 
     /**
+     * B18: the economic calendar's recent and next, today and this week tabs; an event's detail;
+     * the filter by country, kept by the stand-in.
+     */
+    @Test
+    public void b18EconomicCalendar() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("N7004", "secret74");
+        Fragment calendar = AppLogin.openMenu(main, "EconomicCalendar");
+        showing(calendar, "Non-farm payrolls", "Retail sales", "210K");
+        AppLogin.screenshot(main, "b18-recent-and-next");
+        ViewPager tabs = calendar.getView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(1);
+        AppLauncher.waitFor(() -> texts(calendar.getView()).contains("Interest rate decision") ? tabs : null);
+        tabs.setCurrentItem(2);
+        showing(calendar, "Retail sales", "Interest rate decision");
+        tabs.setCurrentItem(0);
+        ListView events = AppLauncher.waitFor(() -> {
+            ListView list = childOf(calendar, AllEconomicCalendarFragment.class).getView().findViewById(R.id.lvEconomicCalendar);
+            return list.getChildCount() > 0 ? list : null;
+        });
+        String event = ((TextView) events.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString();
+        events.getChildAt(0).findViewById(R.id.lnContainer).performClick();
+        Fragment detail = AppLauncher.waitFor(() -> shown(main, EconomicDetailFragment.class));
+        showing(detail, event);
+        AppLogin.screenshot(main, "b18-event");
+        detail.getView().findViewById(R.id.tvBackIcon).performClick();
+
+        AppLauncher.waitFor(() -> tap(main.findViewById(R.id.toolbar), "o") ? main : null);
+        Fragment filter = AppLauncher.waitFor(() -> shown(main, FilterCalendarFragment.class));
+        showing(filter, "United States", "Singapore");
+        GridView countries = filter.getView().findViewById(R.id.gvCountry);
+        for (int i = 0; i < countries.getChildCount(); i++) {
+            if ("United States".contentEquals(((TextView) countries.getChildAt(i).findViewById(R.id.tvTitle)).getText())) {
+                countries.getChildAt(i).findViewById(R.id.rbFlag).performClick();
+            }
+        }
+        AppLogin.screenshot(main, "b18-filter");
+        filter.getView().findViewById(R.id.btnSave).performClick();
+        AppLauncher.waitFor(() -> !option(server, "N7004", "calendarOptions", "US").is("checked") ? server : null);
+        Fragment recent = childOf(calendar, AllEconomicCalendarFragment.class);
+        AppLauncher.waitFor(() -> texts(recent.getView()).contains("Non-farm payrolls") ? null : recent);
+        showing(recent, "Retail sales");
+    }
+
+    /**
+     * The activity's fragment of the type, or null.
+     */
+    private static Fragment shown(CommonActivity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The stand-in's news option of an account with the value.
      */
     private static Record option(RestServer server, String accountNo, String value) {
-        for (Object option : server.accounts().find(accountNo, false).list("newsOptions")) {
-            if (((Record) option).get("value").equals(value)) {
+        return option(server, accountNo, "newsOptions", value);
+    }
+
+    /**
+     * The stand-in's option of an account's news or calendar options with the value or key.
+     */
+    private static Record option(RestServer server, String accountNo, String options, String value) {
+        for (Object option : server.accounts().find(accountNo, false).list(options)) {
+            if (((Record) option).get("value").equals(value) || ((Record) option).get("settingKey").equals(value)) {
                 return (Record) option;
             }
         }
