@@ -29,6 +29,7 @@ import common.features.economiccalendar.filtercalendar.FilterCalendarFragment;
 import common.features.news.mynewstab.MyNewsFragment;
 import common.features.news.mynewstab.NewsFragment;
 import common.features.news.newsSetting.NewsSettingFragment;
+import common.features.news.tablet.NewsNestedFragment;
 import common.features.preloginnews.newsdetails.NewsDetailsFragment;
 import standin.rest.Record;
 import standin.rest.RestServer;
@@ -79,6 +80,29 @@ public class NewsJobsTest {
         Fragment article = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsDetailsFragment ? AppLogin.topFragment(main) : null);
         showing(article, "STI ends higher as banks gain");
         AppLogin.screenshot(main, "b15-article");
+    }
+
+    /**
+     * B15 on the tablet: My news is NewsNestedFragment, the headlines beside the article.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land-mdpi")
+    public void b15MarketNewsTablet() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("N7002", "secret72");
+        Fragment settings = AppLogin.openMenu(main, "News");
+        showing(settings, "Reuters");
+        settings.getView().findViewById(R.id.news_skip_btn).performClick();
+        Fragment news = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsFragment ? AppLogin.topFragment(main) : null);
+        Fragment nested = AppLauncher.waitFor(() -> childOf(news, NewsNestedFragment.class));
+        Fragment myNews = AppLauncher.waitFor(() -> childOf(nested, MyNewsFragment.class));
+        showing(myNews, "STI ends higher as banks gain", "OCBC raises interim dividend");
+        ListView headlines = myNews.getView().findViewById(R.id.my_news_listview);
+        String title = ((TextView) headlines.getChildAt(1).findViewById(R.id.news_hesd_line)).getText().toString();
+        headlines.performItemClick(headlines.getChildAt(1), 1, 1);
+        Fragment article = AppLauncher.waitFor(() -> childOf(nested, NewsDetailsFragment.class));
+        showing(article, title);
+        AppLogin.screenshot(main, "b15-tablet");
     }
 
     /**
