@@ -57,8 +57,8 @@ public class LoginRoutes implements RestRoutes {
             {"CFD", "CFD", "CFD", "2"},
             {"CFDDMA", "CFD DMA", "CFD\r\nDMA", "4"},
             {"FT", "Futures", "FUT", "8"},
-            {"FX", "FX", "FUT\r\nFX", "16"},
-            {"FXMN", "Mini FX", "REG\r\nFX", "32"},
+            {"FX", "FX", "REG\r\nFX", "16"},
+            {"FXMN", "Mini FX", "Mini\r\nFX", "32"},
             {"UT", "Unit Trusts", "UT", "64"}};
 
     /**
@@ -270,7 +270,8 @@ public class LoginRoutes implements RestRoutes {
                 market.put("primaryDelayedURL", url);
                 market.put("alternativeURLs", new ArrayList<>());
                 market.put("alternativeDelayedURLs", new ArrayList<>());
-                market.put("timeSalesStream", url);
+                // a flag ("true" where time and sales stream): the grey market's screen has no other source
+                market.put("timeSalesStream", String.valueOf("H2".equals(markets[i])));
                 marketList.add(market);
             }
             Map<String, Object> product = new LinkedHashMap<>();
