@@ -65,7 +65,7 @@ import start.AppLogin;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PushHost.ShadowPlayServices.class, PushHost.ShadowInstanceId.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlertJobsTest {
 
     @Before
@@ -118,8 +118,7 @@ public class AlertJobsTest {
         AppLogin.screenshot(main, "g2-set-alert");
         ((CheckBox) edit.getView().findViewById(R.id.cb_alert_pricetarget_up)).setChecked(true);
         edit.getView().findViewById(R.id.tv_alert_savealert).performClick();
-        assertEquals(main.getString(R.string.ALERT_PRICEEMPTY), AppLauncher.waitFor(AppLogin::dialogMessage));
-        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLogin.tapDialogButton(main.getString(R.string.ALERT_PRICEEMPTY), DialogInterface.BUTTON_POSITIVE);
         ((EditText) edit.getView().findViewById(R.id.et_alert_priceUp)).setText("15.00");
         edit.getView().findViewById(R.id.tv_alert_savealert).performClick();
         AppLauncher.waitFor(() -> rule(server, "N7002", "O39.SI", "last_done_up"));
@@ -159,8 +158,7 @@ public class AlertJobsTest {
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, 0);
         Fragment priceTab = AppLauncher.waitFor(() -> childOf(alerts, PriceAlertsFragment.class));
         tapRow(AppLauncher.waitFor(() -> childOf(priceTab, AlertContextMenuDialog.class)), main.getString(R.string.ALERT_DELETEALERT));
-        AppLauncher.waitFor(AppLogin::dialogMessage);
-        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLogin.tapDialogButton(main.getString(R.string.ALERT_DELETESINGLEITEM), DialogInterface.BUTTON_POSITIVE);
         AppLauncher.waitFor(() -> rule(server, "N7003", "O39.SI", "ask_price_up") == null ? list : null);
         assertEquals(null, rule(server, "N7003", "O39.SI", "trade_vol_up"));
         AppLauncher.waitFor(() -> texts(alerts.getView()).contains("OCBC Bank") ? null : list);
@@ -170,8 +168,7 @@ public class AlertJobsTest {
         ((CheckBox) list.getChildAt(1).findViewById(R.id.cb_editableAlert)).setChecked(true);
         AppLogin.screenshot(main, "g3-edit-mode");
         alerts.getView().findViewById(R.id.tv_alert_delete).performClick();
-        AppLauncher.waitFor(AppLogin::dialogMessage);
-        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLogin.tapDialogButton(main.getString(R.string.EDITWATCHLIST_DELETEMSG) + " selected (1) alerts?", DialogInterface.BUTTON_POSITIVE);
         AppLauncher.waitFor(() -> server.accounts().find("N7003", false).list("priceAlerts").isEmpty() ? list : null);
         showing(alerts, "You have no price alerts.");
     }

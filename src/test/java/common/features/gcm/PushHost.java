@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implements;
  * The device's part of push notifications in the tests, as Google Play services and Firebase
  * play it on a phone: the services are there, Firebase hands out this device's token, the system
  * runs the registration job the app schedules, and a data message reaches the app's messaging
- * service. Tests that need it name the two shadows in their Config.
+ * service. src/test/resources/robolectric.properties names the two shadows for all tests.
  */
 public final class PushHost {
 
