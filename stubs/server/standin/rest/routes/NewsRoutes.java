@@ -36,7 +36,8 @@ import standin.rest.RestServer;
  *
  * Timestamps are yyyyMMddHHmmss. A list reply gives the time of the reply; the app sends it back
  * with the next list and count requests, and the items after it are the unread ones: they are
- * highlighted and counted (an absent or empty timestamp counts everything).
+ * highlighted and counted (an absent or empty timestamp counts everything). Inbox messages are
+ * unread until their detail is opened.
  */
 public class NewsRoutes implements RestRoutes {
 
@@ -206,7 +207,7 @@ public class NewsRoutes implements RestRoutes {
             }
             int inbox = 0;
             for (Record message : owner.mMessages) {
-                if (!message.is("read") && message.number("at") > since(request, "yourMessagesTimeStamp")) {
+                if (!message.is("read")) {
                     inbox++;
                 }
             }
@@ -793,6 +794,9 @@ public class NewsRoutes implements RestRoutes {
     // ---------------------------------------------------------------------------------------
     // News
 
+    /**
+     * The articles of a product (null: all), newest first.
+     */
     private List<Map<String, Object>> articles(String product) {
         List<Map<String, Object>> articles = new ArrayList<>();
         for (Map<String, Object> article : of(mNewsSeeds, "article")) {
@@ -800,6 +804,7 @@ public class NewsRoutes implements RestRoutes {
                 articles.add(article);
             }
         }
+        articles.sort((a, b) -> Long.compare(seedTime(b), seedTime(a)));
         return articles;
     }
 
@@ -848,10 +853,15 @@ public class NewsRoutes implements RestRoutes {
         return headlineReply(headlines);
     }
 
+    /**
+     * Whether the account's settings choose the value in the group: its option, or the group's
+     * ALL option, is checked.
+     */
     private static boolean isChosen(Owner owner, String group, String value) {
         for (Record option : owner.mNewsOptions) {
-            if (option.get("group").equals(group) && option.get("value").equals(value)) {
-                return option.is("checked");
+            if (option.get("group").equals(group) && option.is("checked")
+                    && (option.get("value").equals(value) || option.get("value").equals("ALL"))) {
+                return true;
             }
         }
         return false;
@@ -982,7 +992,8 @@ public class NewsRoutes implements RestRoutes {
     }
 
     /**
-     * Each group's field lists the chosen values, comma separated ("-1" or "0": none chosen).
+     * Each group's field lists the chosen values, comma separated ("-1" or "0": none chosen;
+     * ALL: every one).
      */
     private RestReply newsSettingsUpdate(RestRequest request) {
         Owner owner = owner(request);
@@ -992,7 +1003,7 @@ public class NewsRoutes implements RestRoutes {
                 List<String> chosen = Arrays.asList(field == null ? new String[0] : field.split(","));
                 for (Record option : owner.mNewsOptions) {
                     if (option.get("group").equals(NEWS_GROUPS[i])) {
-                        option.set("checked", chosen.contains(option.get("value")));
+                        option.set("checked", chosen.contains(option.get("value")) || chosen.contains("ALL"));
                     }
                 }
             }
@@ -1122,14 +1133,13 @@ public class NewsRoutes implements RestRoutes {
         event.put("DateTime", dateTime);
         event.put("For", dateTime);
         event.put("Volatility", Integer.parseInt((String) seed.get("volatility")));
-        event.put("Actual", seed.get("actual"));
-        event.put("DisplayActual", seed.get("actual"));
-        event.put("Consensus", seed.get("consensus"));
-        event.put("DisplayConsensus", seed.get("consensus"));
-        event.put("Previous", seed.get("previous"));
-        event.put("DisplayPrevious", seed.get("previous"));
-        event.put("Revised", "");
-        event.put("DisplayRevised", "");
+        for (String[] value : new String[][]{{"Actual", "actual"}, {"Consensus", "consensus"}, {"Previous", "previous"}}) {
+            // a value not yet known is null; a magnitude (K, M) follows the number
+            String number = (String) seed.get(value[1]);
+            event.put(value[0], number.isEmpty() ? null : number);
+            event.put("Display" + value[0], number.isEmpty() ? null : number + seed.getOrDefault("pot", "") + seed.get("unit"));
+            event.put("Pot" + value[0], seed.get("pot"));
+        }
         event.put("Unit", seed.get("unit"));
         event.put("HTMLDescription", seed.get("description"));
         event.put("AllDay", false);
