@@ -19,7 +19,8 @@ public final class RestReply {
     private final int mStatus;
     private final Map<String, Object> mJson;
     private final String mHtml;
-    private String mContentType = "text/html; charset=utf-8";
+    private String mFileType;
+    private byte[] mFile;
 
     private RestReply(int status, Map<String, Object> json, String html) {
         mStatus = status;
@@ -54,11 +55,12 @@ public final class RestReply {
     }
 
     /**
-     * A PDF file, given as text whose characters are its bytes (ISO-8859-1).
+     * A file of the given content type, e.g. a PDF a screen downloads.
      */
-    public static RestReply pdf(String pdf) {
-        RestReply reply = new RestReply(200, null, pdf);
-        reply.mContentType = "application/pdf";
+    public static RestReply file(String contentType, byte[] bytes) {
+        RestReply reply = new RestReply(200, null, null);
+        reply.mFileType = contentType;
+        reply.mFile = bytes;
         return reply;
     }
 
@@ -83,11 +85,17 @@ public final class RestReply {
     }
 
     String contentType() {
-        return mHtml != null ? mContentType : "application/json; charset=utf-8";
+        if (mFile != null) {
+            return mFileType;
+        }
+        return mHtml != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
     }
 
     byte[] bytes() {
+        if (mFile != null) {
+            return mFile;
+        }
         String text = mHtml != null ? mHtml : new Gson().toJson(mJson);
-        return text.getBytes("application/pdf".equals(contentType()) ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -2635,7 +2635,7 @@ public class AccountsRoutes implements RestRoutes {
             for (Record fund : mFunds.values()) {
                 funds.append(counter(fund.get("counterID")).get("name")).append("; ");
             }
-            return RestReply.pdf(pdf("Approved funds for regular savings", funds.toString()));
+            return RestReply.file("application/pdf", pdf("Approved funds for regular savings", funds.toString()).getBytes(StandardCharsets.ISO_8859_1));
         }
         String title = "giroform".equals(page) ? "GIRO application form" : "Regular savings plan disclaimer";
         return RestReply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"

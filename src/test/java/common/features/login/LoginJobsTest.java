@@ -110,9 +110,18 @@ public class LoginJobsTest {
         String sessionId = (String) AppCache.getInstance(main).get("SESSION_ID");
         AppLogin.tapMenuRow(main, "Logout");
         AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.POEMS_LOG_OUT), DialogInterface.BUTTON_POSITIVE);
-        android.content.Intent next = AppLauncher.waitFor(() -> shadowOf(main).getNextStartedActivity());
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        AppLogin.startedActivity(main, LoginActivity.class);
         assertTrue(server.sessions().find(sessionId).isClosed());
+    }
+
+    @Test
+    public void aRequestOnAnEndedSessionReturnsToLogin() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("L1002", "secret12");
+        server.sessions().find((String) AppCache.getInstance(main).get("SESSION_ID")).close();
+        AppLogin.openMenu(main, "OrderStatus");
+        AppLogin.tapDialogButton("Your session has expired. Please log in again.", DialogInterface.BUTTON_POSITIVE);
+        AppLogin.startedActivity(main, LoginActivity.class);
     }
 
     @Test
