@@ -345,9 +345,15 @@ public class OnlineFormsJobsTest {
         RestServer.startShared();
         CommonActivity main = AppLogin.logIn("P6001", "secret61");
         // the Activations page opens the CFD account opening page
-        hub(main, 6).setCurrentItem(4);
-        WebViewFragment activations = waitForScreen(main, WebViewFragment.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(AppLauncher.waitFor(() -> shadowOf(webView(activations.getView())).getLastLoadedUrl()).endsWith("/web/cfdaccountOpening"));
+        ViewPager pager = hub(main, 6);
+        AppLauncher.waitFor(() -> {
+            if (pager.getCurrentItem() != 4) {
+                pager.setCurrentItem(4);
+            }
+            androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(4);
+            WebView page = tab instanceof WebViewFragment && tab.getView() != null ? webView(tab.getView()) : null;
+            String url = page == null ? null : shadowOf(page).getLastLoadedUrl();
+            return url != null && url.endsWith("/web/cfdaccountOpening") ? url : null;
+        });
     }
 }
