@@ -1296,6 +1296,45 @@ public class AccountsRoutes implements RestRoutes {
     }
 
     /**
+     * The share builders plan of a live account as its clients left it: the status and each
+     * counter with its monthly amount and whether it is the preferred one, e.g.
+     * "A Z74.SI 300 Y, D05.SI 200 N" (null before any client asked for it).
+     */
+    public String savingsPlanOf(String accountNo) {
+        AccountState state = mStates.get(key(accountNo, false));
+        if (state == null || state.planStatus == null) {
+            return null;
+        }
+        synchronized (state) {
+            StringBuilder plan = new StringBuilder(state.planStatus);
+            for (Map<String, Object> item : state.plan) {
+                plan.append(plan.length() == 1 ? " " : ", ").append(text(item, "counterID")).append(' ')
+                        .append(price(number(item, "amount"), 0)).append(' ').append(text(item, "preffered"));
+            }
+            return plan.toString();
+        }
+    }
+
+    /**
+     * The unit trust regular savings instructions of a live account, e.g.
+     * "UT.GLB01 CASH Monthly 200.00" (one per line), or null before any client asked for them.
+     */
+    public String savingsInstructionsOf(String accountNo) {
+        AccountState state = mStates.get(key(accountNo, false));
+        if (state == null || state.planStatus == null) {
+            return null;
+        }
+        synchronized (state) {
+            StringBuilder rsp = new StringBuilder();
+            for (Map<String, Object> item : state.rsp) {
+                rsp.append(rsp.length() == 0 ? "" : "\n").append(text(item, "counterID")).append(' ').append(text(item, "fundsource"))
+                        .append(' ').append(text(item, "frequency")).append(' ').append(text(item, "amount"));
+            }
+            return rsp.toString();
+        }
+    }
+
+    /**
      * The cash of a live account's product (SGD), as its payments and withdrawals leave it.
      */
     public double cashOf(String accountNo, String product) {
@@ -2223,6 +2262,12 @@ public class AccountsRoutes implements RestRoutes {
         return state;
     }
 
+    /** The account's record in savings.json (an empty one when it has none). */
+    private Record seed(RestRequest request) {
+        Record seed = mSavings.get(key(request.account().get("accountNo"), request.isDemo()));
+        return seed == null ? new Record(new HashMap<>()) : seed;
+    }
+
     private RestReply planSubscribe(RestRequest request) {
         AccountState state = savings(request);
         String giroUrl = mServer.url(RestServer.WEB_PATH + "savings/giroform");
@@ -2251,12 +2296,12 @@ public class AccountsRoutes implements RestRoutes {
                 total += number(item, "amount");
                 list.add(obj("counterID", counter.get("counterID"), "symbol", counter.get("symbol"), "seccd", counter.get("code"),
                         "companyCode", counter.get("code"), "companyName", counter.get("name"), "exchange", counter.get("exchange"),
-                        "market", counter.get("market"), "netamt", money(number(item, "amount")),
-                        "orignetamt", money(number(item, "amount")), "preffered", text(item, "preffered")));
+                        "market", counter.get("market"), "netamt", price(number(item, "amount"), 0),
+                        "orignetamt", price(number(item, "amount"), 0), "preffered", text(item, "preffered")));
             }
         }
         String status = "A".equals(state.planStatus) ? "Active" : "S".equals(state.planStatus) ? "Suspended" : "Not subscribed";
-        return RestReply.success().put("list", list).put("sbpStatus", status).put("giroStatus", "Approved")
+        return RestReply.success().put("list", list).put("sbpStatus", status).put("giroStatus", seed(request).get("giroStatus"))
                 .put("amount", money(total)).put("total", price(total, 2));
     }
 
@@ -2451,7 +2496,7 @@ public class AccountsRoutes implements RestRoutes {
         }
         return RestReply.success().put("rspDetails", details).put("title", "Regular Savings Plan")
                 .put("description", "Invest a fixed amount in unit trusts every month or quarter.")
-                .put("giroStatus", "Approved").put("giroBankAcctNo", "***-*-12345")
+                .put("giroStatus", orDefault(seed(request).get("giroStatus"), "")).put("giroBankAcctNo", orDefault(seed(request).get("rspGiroAccount"), ""))
                 .put("giroFileUrl", mServer.url(RestServer.WEB_PATH + "savings/approvedfunds.pdf")).put("address", "");
     }
 
@@ -2554,6 +2599,9 @@ public class AccountsRoutes implements RestRoutes {
                 return RestReply.failure("-1", counter.get("name") + ": the minimum amount is SGD " + money(minimum) + ".");
             }
             Map<String, Object> instruction = new LinkedHashMap<>(entry);
+            // shown by their names, as the existing ones
+            instruction.put("fundSource", source);
+            instruction.put("frequency", "Q".equalsIgnoreCase(text(entry, "frequency")) ? "Quarterly" : "Monthly");
             instruction.put("fundName", counter.get("name"));
             instruction.put("fundCurrency", counter.get("currency"));
             instruction.put("paymentCurrency", "SGD");
@@ -2623,7 +2671,8 @@ public class AccountsRoutes implements RestRoutes {
                         "netScDisplay", money(amount * parse(fund(counter.get("counterID")).get("salesCharge")) / 100)));
             }
         }
-        return RestReply.success().put("rspResult", results).put("rspNewInstructions", new ArrayList<>())
+        return RestReply.success().put("msg", "Your regular savings plan instructions have been submitted.")
+                .put("rspResult", results).put("rspNewInstructions", new ArrayList<>())
                 .put("rspExistingInstructions", new ArrayList<>()).put("declarationOptions", new ArrayList<>())
                 .put("passwordRequire", true).put("twoFARequire", false);
     }

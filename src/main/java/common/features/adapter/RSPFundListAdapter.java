@@ -397,7 +397,7 @@ public class RSPFundListAdapter extends MSFCommonAdapter {
             ViewHolder holder = (ViewHolder) spinner.getTag();
             String selectedSrc = (String) spinner.getSelectedItem();
 
-            spinner.setSelection(selectedItemPosition);
+            // The spinner already shows the item (selecting it again here looped without end).
             String itemCode = UTRSPUtil.convertToFundSrcCode(selectedSrc);
 
             int index = holder.index;
@@ -444,7 +444,7 @@ public class RSPFundListAdapter extends MSFCommonAdapter {
             int index = holder.index;
             String selectedItem = (String) spinner.getSelectedItem();
 
-            spinner.setSelection(selectedItemPosition);
+            // The spinner already shows the item (selecting it again here looped without end).
             String itemCode = UTRSPUtil.convertToFrequencyCode(selectedItem);
 
             UTRSPAmendModelData savingData = mRspList.get(index);
