@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.rest.RestServer;
@@ -58,7 +57,6 @@ import start.AppLauncher;
 import start.AppLogin;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OnlineFormsJobsTest {
 
@@ -355,5 +353,34 @@ public class OnlineFormsJobsTest {
             String url = page == null ? null : shadowOf(page).getLastLoadedUrl();
             return url != null && url.endsWith("/web/cfdaccountOpening") ? url : null;
         });
+    }
+
+    @Test
+    public void e9CfdAccountOpeningLink() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("P6002", "secret62");
+        androidx.fragment.app.Fragment screen = AppLogin.openMenu(main, "Portfolio");
+        if (screen instanceof common.features.portfolio.disclaimer.PortfolioDisclaimerFragment) {
+            waitForText(screen.getView(), "indicative");
+            screen.getView().findViewById(R.id.btnPortfolioIAgree).performClick();
+        }
+        // an account without CFD: its summary links to opening one
+        TextView link = waitForText(waitForScreen(main, AccountSummaryFragment.class).getView(), "Tap here to open a CFD account.");
+        android.text.Spanned text = (android.text.Spanned) link.getText();
+        android.text.style.ClickableSpan[] spans = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals("open a CFD account", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
+        spans[0].onClick(link);
+        // it opens the online forms on their Activations page, which opens the CFD account opening page
+        ViewPager pager = AppLauncher.waitFor(() -> {
+            ViewPager found = main.getWindow().getDecorView().findViewById(R.id.viewPage_alert);
+            return found != null && found.getAdapter() != null && found.getAdapter().getCount() == 5 ? found : null;
+        });
+        AppLauncher.waitFor(() -> {
+            androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            WebView page = tab instanceof WebViewFragment && tab.getView() != null ? webView(tab.getView()) : null;
+            String url = page == null ? null : shadowOf(page).getLastLoadedUrl();
+            return url != null && url.endsWith("/web/cfdaccountOpening") ? url : null;
+        });
+        assertEquals("Activations", pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
     }
 }
