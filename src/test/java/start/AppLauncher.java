@@ -34,6 +34,11 @@ public final class AppLauncher {
      * starts and resumes it.
      */
     public static SplashActivity launch() throws Exception {
+        // ButterKnife takes one click until a task it posts has run; an earlier test that ended
+        // before that task ran would leave every later click unheard.
+        java.lang.reflect.Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
