@@ -728,7 +728,7 @@ public class QuotesRoutes implements RestRoutes {
             return noFund();
         }
         List<Object> address = fund.list("address");
-        return RestReply.success().put("comintro", fund.get("manager") + ": " + fund.get("comintro"))
+        return RestReply.success().put("comintro", fund.get("comintro"))
                 .put("philosophy", fund.get("philosophy"))
                 .put("logo", "")
                 .put("fmAddress1", address.get(0))

@@ -68,7 +68,7 @@ public class ChartSettings extends InternalSettings {
     /**
      * Chart data by key: "open", "high", "low", "close", "volume" (double[]), "date" (String[]) and one double[] per indicator output.
      */
-    private Hashtable chartData = new Hashtable();
+    private Hashtable chartData;
     /**
      * Width in dp; 0 means the width of the layout the chart is drawn into.
      */
