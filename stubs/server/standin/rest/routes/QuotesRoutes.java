@@ -1,8 +1,7 @@
 /*
  * Part of the stand-in for the app's REST server (no such server is to be had): the paths of the
  * quote screens (quotes part): counter info, contracts, market depth, stock analytics, unit-trust
- * fund info and its documents, related news of a counter, and the chart's pre-authorisation and
- * futures bars.
+ * fund info and its documents, and the chart's pre-authorisation and futures bars.
  */
 package standin.rest.routes;
 
@@ -32,8 +31,8 @@ import standin.rest.RestServer;
 /**
  * Every reply is worked out from the counters of counters.json as they are at the time of the
  * request (the streaming stand-in moves their prices) and from stubs/server/data/quotes.json:
- * per stock its analytics figures and peers, per fund its facts, returns, documents and manager,
- * and the news items with the counters they concern. All paths need a logged-in session.
+ * per stock its analytics figures and peers, per fund its facts, returns, documents and manager.
+ * All paths but the documents' files need a logged-in session.
  */
 public class QuotesRoutes implements RestRoutes {
 
@@ -41,7 +40,6 @@ public class QuotesRoutes implements RestRoutes {
 
     private final List<Record> mAnalytics = new ArrayList<>();
     private final List<Record> mFunds = new ArrayList<>();
-    private final List<Record> mNews = new ArrayList<>();
 
     public QuotesRoutes() {
         List<Map<String, Object>> data;
@@ -54,10 +52,8 @@ public class QuotesRoutes implements RestRoutes {
             Record record = new Record(values);
             if ("analytics".equals(record.get("kind"))) {
                 mAnalytics.add(record);
-            } else if ("fund".equals(record.get("kind"))) {
-                mFunds.add(record);
             } else {
-                mNews.add(record);
+                mFunds.add(record);
             }
         }
     }
@@ -86,8 +82,6 @@ public class QuotesRoutes implements RestRoutes {
         server.get("ut/counter/rspinfo", this::fundRspInfo);
         server.get("ut/counter/fundmanager", this::fundManager);
         server.get("web/ut/{counterID}/{document}", this::fundDocumentFile);
-        server.get("st/news/related", this::relatedNews);
-        server.get("st/news/related/{newsID}", this::newsContent);
         server.get("global/chart/globalchartpreauth", this::chartPreAuth);
         server.get("global/chart/phillipchartpreauth", this::chartPreAuth);
         server.get("{productType}/chart", this::futuresChart);
@@ -260,6 +254,7 @@ public class QuotesRoutes implements RestRoutes {
                 price.put("currency", counter.get("currency"));
                 price.put("lotSize", counter.get("lotSize"));
                 price.put("lastDone", counter.get("last"));
+                price.put("dealingDate", today());
                 price.put("change", change(counter));
                 price.put("changePercent", changePercent(counter));
                 price.put("open", counter.get("open"));
@@ -735,39 +730,6 @@ public class QuotesRoutes implements RestRoutes {
                 .put("fmAddress2", address.get(1))
                 .put("fmAddress3", address.get(2))
                 .put("website", fund.get("website"));
-    }
-
-    // ---------------------------------------------------------------------------------------
-    // News of a counter
-
-    private RestReply relatedNews(RestRequest request) {
-        request.account();
-        Record counter = counter(request);
-        List<Map<String, String>> headlines = new ArrayList<>();
-        for (Record news : mNews) {
-            if (counter != null && news.list("counterIDs").contains(counter.get("counterID"))) {
-                Map<String, String> headline = fields(news, "title", "source", "publishedTime", "description");
-                headline.put("contentURI", "st/news/related/" + news.get("id"));
-                headline.put("logoURL", "");
-                headlines.add(headline);
-            }
-        }
-        return RestReply.success().put("newsHeadline", headlines);
-    }
-
-    private RestReply newsContent(RestRequest request) {
-        request.account();
-        for (Record news : mNews) {
-            if (news.get("id").equals(request.pathParam("newsID"))) {
-                return RestReply.success().put("title", news.get("title"))
-                        .put("source", news.get("source"))
-                        .put("date", news.get("publishedTime"))
-                        .put("contentType", "text")
-                        .put("description", news.get("description"))
-                        .put("content", news.get("content"));
-            }
-        }
-        return RestReply.failure("-1", "No such news.");
     }
 
     // ---------------------------------------------------------------------------------------

@@ -1,0 +1,201 @@
+package common.features.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.brivibex.phillip.R;
+
+import common.features.commonviews.CommonActivity;
+import common.features.search.SearchFragment;
+import common.features.watchlist.WatchlistFragment;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.pmp.PmpServer;
+import standin.rest.Record;
+import standin.rest.RestServer;
+import start.AppLauncher;
+import start.AppLogin;
+
+/**
+ * The quote screens (B6, B7, B9, B10, B11, B16 and the stock-analytics link), reached from the
+ * watchlist of the part's own accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QuotesJobsTest {
+
+    /**
+     * B6: a stock opened from the watchlist, a CFD picked in the quote's own search, a unit trust
+     * and an FX pair from the watchlist: each header, details and the product's tabs.
+     */
+    @Test
+    public void b6ViewQuote() throws Exception {
+        CommonActivity main = openWatchlist("Q4001", "secret41");
+        QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
+        Record dbs = counter("D05.SI");
+        List<String> shown = waitForTexts(main, texts -> texts.contains("36.10") && shows(texts, dbs.get("last")));
+        AppLogin.screenshot(main, "b6-quote-stock");
+        assertEquals(List.of("Details", "News", "Market Depth", "Time & Sales", "Stock Analytics"), tabs(quote));
+        assertTrue(shown.toString(), shown.contains("DBS Group Holdings") && shown.contains("30.92"));
+
+        tapText(main, "4");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
+        // the search screen takes its results into its own list after its set-up delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View search = AppLogin.topFragment(main).getView();
+        ((EditText) search.findViewById(R.id.searchInput_edtxt)).setText("apple");
+        ListView results = AppLauncher.waitFor(() -> {
+            ListView list = search.findViewById(R.id.lv_searchResult);
+            return list.getCount() > 0 ? list : null;
+        });
+        results.performItemClick(null, 1, 1);
+        Record cfd = counter("AAPL.CFD");
+        shown = waitForTexts(main, texts -> texts.contains("Apple Inc CFD") && texts.contains("25%") && shows(texts, cfd.get("last")));
+        AppLogin.screenshot(main, "b6-quote-cfd");
+        assertEquals(List.of("Details", "News", "Stock Analytics"), tabs(quote));
+        assertTrue(shown.toString(), shown.contains("Long / Short"));
+
+        main.onBackPressed();
+        quote = openQuote(main, "Global Equity Growth Fund", "UT.GLB01");
+        shown = waitForTexts(main, texts -> texts.contains("MSCI AC World Index") && shows(texts, counter("UT.GLB01").get("last")));
+        AppLogin.screenshot(main, "b6-quote-fund");
+        assertEquals(List.of("General Info", "Performance", "Documents", "Regular Savings Plan", "Fund Manager Info"), tabs(quote));
+
+        main.onBackPressed();
+        QuotesFragment fx = openQuote(main, "Euro / US Dollar\nFX", "EURUSD");
+        Record euro = counter("EURUSD");
+        shown = waitForTexts(main, texts -> tabs(fx).size() == 2 && texts.contains("Euro / US Dollar") && shows(texts, euro.get("high")));
+        AppLogin.screenshot(main, "b6-quote-fx");
+        assertEquals(List.of("Chart", "News"), tabs(fx));
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private static Record counter(String counterID) {
+        try {
+            return RestServer.startShared().counters().find(counterID);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Logs in from the start; the landing page is the watchlist, whose first-time column editor
+     * is skipped.
+     */
+    static CommonActivity openWatchlist(String account, String password) throws Exception {
+        PmpServer.startShared();
+        CommonActivity main = AppLogin.logIn(account, password);
+        AppLauncher.waitFor(() -> main.findViewById(R.id.lvHorizontalWatchList));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                ((DialogFragment) fragment).getDialog().findViewById(R.id.btnSkip).performClick();
+            }
+        }
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WatchlistFragment ? true : null);
+        return main;
+    }
+
+    /**
+     * Taps the name of a watchlist row and waits for its quote.
+     */
+    static QuotesFragment openQuote(CommonActivity main, String name, String counterID) throws Exception {
+        // the row opens its quote once its prices are in
+        waitForTexts(main, texts -> texts.contains(name) && shows(texts, counter(counterID).get("last")));
+        tapText(main, name);
+        return (QuotesFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? AppLogin.topFragment(main) : null);
+    }
+
+    /**
+     * Whether one of the texts is the number, in whatever notation ("35.2" for "35.20").
+     */
+    static boolean shows(List<String> texts, String number) {
+        for (String text : texts) {
+            try {
+                if (new BigDecimal(text).compareTo(new BigDecimal(number)) == 0) {
+                    return true;
+                }
+            } catch (NumberFormatException e) {
+                // not a number
+            }
+        }
+        return false;
+    }
+
+    static List<String> tabs(QuotesFragment quote) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < quote.tabLayout.getTabCount(); i++) {
+            titles.add(String.valueOf(quote.viewPager.getAdapter().getPageTitle(i)));
+        }
+        return titles;
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static List<String> waitForTexts(CommonActivity main, Predicate<List<String>> wanted) throws Exception {
+        return AppLauncher.waitFor(() -> {
+            List<String> texts = texts(main.getWindow().getDecorView());
+            return wanted.test(texts) ? texts : null;
+        });
+    }
+
+    static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the text shown, or the row or cell around it that takes the tap.
+     */
+    static void tapText(CommonActivity main, String text) {
+        View view = find(main.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().equals(text));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
