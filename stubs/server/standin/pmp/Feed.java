@@ -16,6 +16,7 @@ import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.rest.Record;
+import standin.rest.routes.QuotesRoutes;
 
 /**
  * One topic the stand-in feeds: a counter of stubs/server/data/counters.json (the same Record the
@@ -109,7 +110,27 @@ final class Feed {
             case "18": return mRecord.get("prevClose");
             case "999": case "P201": case "t": return lastTrade.get("time").toString();
             case "v": return lastTrade.get("volume").toString();
-            default: return id.matches("P3[0-2]\\d") ? recentTrade(id.charAt(2) - '0', id.charAt(3) - '0') : null;
+            default:
+                if (id.matches("P(1[5-8]|4[01])\\d")) {
+                    return depth(id.substring(1, 3), id.charAt(3) - '0');
+                }
+                return id.matches("P3[0-2]\\d") ? recentTrade(id.charAt(2) - '0', id.charAt(3) - '0') : null;
+        }
+    }
+
+    /**
+     * Market depth P{kind}{level}: bid (40) and ask (41) prices, their volumes in thousands (17,
+     * 18) and orders (15, 16), from the book the REST stand-in gives (QuotesRoutes.Depth).
+     */
+    private String depth(String kind, int level) {
+        QuotesRoutes.Depth book = new QuotesRoutes.Depth(mRecord);
+        switch (kind) {
+            case "40": return book.bid(level);
+            case "41": return book.ask(level);
+            case "17": return java.math.BigDecimal.valueOf(book.bidVolume(level)).movePointLeft(3).stripTrailingZeros().toPlainString();
+            case "18": return java.math.BigDecimal.valueOf(book.askVolume(level)).movePointLeft(3).stripTrailingZeros().toPlainString();
+            case "15": return String.valueOf(book.orders(book.bidVolume(level)));
+            default: return String.valueOf(book.orders(book.askVolume(level)));
         }
     }
 

@@ -359,9 +359,9 @@ public class QuotesRoutes implements RestRoutes {
 
     /**
      * The book of a counter: prices one tick (the last decimal of the bid) apart, volumes in
-     * lots from the day's volume.
+     * lots from the day's volume. The streaming stand-in feeds the same book.
      */
-    static final class Depth {
+    public static final class Depth {
         static final int LEVELS = 10;
         private final BigDecimal mBid;
         private final BigDecimal mAsk;
@@ -369,7 +369,7 @@ public class QuotesRoutes implements RestRoutes {
         private final long mLot;
         private final long mBase;
 
-        Depth(Record counter) {
+        public Depth(Record counter) {
             mBid = new BigDecimal(counter.get("bid"));
             mAsk = new BigDecimal(counter.get("ask"));
             mTick = BigDecimal.ONE.movePointLeft(decimals(counter.get("bid")));
@@ -377,20 +377,27 @@ public class QuotesRoutes implements RestRoutes {
             mBase = Math.max(1, (long) (counter.number("volume") / 40 / mLot));
         }
 
-        String bid(int level) {
+        public String bid(int level) {
             return mBid.subtract(mTick.multiply(BigDecimal.valueOf(level))).toPlainString();
         }
 
-        String ask(int level) {
+        public String ask(int level) {
             return mAsk.add(mTick.multiply(BigDecimal.valueOf(level))).toPlainString();
         }
 
-        long bidVolume(int level) {
+        public long bidVolume(int level) {
             return mLot * (mBase * (LEVELS + 3 - level) / LEVELS);
         }
 
-        long askVolume(int level) {
+        public long askVolume(int level) {
             return mLot * (mBase * (LEVELS + 1 - level) / LEVELS);
+        }
+
+        /**
+         * The number of orders behind a volume: one per ten lots.
+         */
+        public long orders(long volume) {
+            return Math.max(1, volume / mLot / 10);
         }
     }
 

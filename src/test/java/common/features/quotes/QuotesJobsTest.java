@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +18,9 @@ import androidx.fragment.app.Fragment;
 import com.brivibex.phillip.R;
 
 import common.features.commonviews.CommonActivity;
+import common.features.quotes.marketdepth.DepthValue;
 import common.features.search.SearchFragment;
+import common.features.trade.TradeFragment;
 import common.features.watchlist.WatchlistFragment;
 
 import java.math.BigDecimal;
@@ -89,6 +92,45 @@ public class QuotesJobsTest {
         shown = waitForTexts(main, texts -> tabs(fx).size() == 2 && texts.contains("Euro / US Dollar") && shows(texts, euro.get("high")));
         AppLogin.screenshot(main, "b6-quote-fx");
         assertEquals(List.of("Chart", "News"), tabs(fx));
+    }
+
+    /**
+     * B7: the ten levels a side of a Singapore stock (orders, volume, bid, ask, volume, orders a
+     * row), kept live by the streaming stand-in; a bid tapped opens the trade ticket at that price.
+     */
+    @Test
+    public void b7MarketDepth() throws Exception {
+        CommonActivity main = openWatchlist("Q4002", "secret42");
+        QuotesFragment quote = openQuote(main, "OCBC Bank\nSGX", "O39.SI");
+        quote.tabLayout.getTabAt(2).select();
+        GridView depth = AppLauncher.waitFor(() -> {
+            GridView grid = quote.getView().findViewById(R.id.gridview_depth);
+            return grid != null && grid.getChildCount() > 0 ? grid : null;
+        });
+        Record ocbc = counter("O39.SI");
+        String firstBid = cell(depth, 2);
+        // as the stand-in trades the counter, the book moves with it: the best bid and ask, and
+        // the sixth level five ticks away
+        AppLauncher.waitFor(() -> !cell(depth, 2).equals(firstBid) && shows(List.of(cell(depth, 2)), ocbc.get("bid"))
+                && shows(List.of(cell(depth, 3)), ocbc.get("ask"))
+                && shows(List.of(cell(depth, 32)), new BigDecimal(ocbc.get("bid")).subtract(new BigDecimal("0.05")).toPlainString()) ? true : null);
+        AppLogin.screenshot(main, "b7-depth");
+        assertEquals(6, depth.getNumColumns());
+        assertTrue(Double.parseDouble(cell(depth, 31)) < Double.parseDouble(cell(depth, 1)));
+
+        String bid = cell(depth, 2);
+        depth.performItemClick(depth.getChildAt(2), 2, 2);
+        TradeFragment ticket = (TradeFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? AppLogin.topFragment(main) : null);
+        EditText price = AppLauncher.waitFor(() -> {
+            EditText field = ticket.getView().findViewById(R.id.et_trade_limitPrice);
+            return field.getText().length() > 0 ? field : null;
+        });
+        AppLogin.screenshot(main, "b7-trade");
+        assertEquals(0, new BigDecimal(bid).compareTo(new BigDecimal(price.getText().toString())));
+    }
+
+    private static String cell(GridView depth, int position) {
+        return ((DepthValue) depth.getItemAtPosition(position)).getValue();
     }
 
     // ---------------------------------------------------------------------------------------

@@ -694,8 +694,8 @@ public class MarketDepthModel extends BaseModel implements IMarketDepthModelPres
                                 // break the next step.
                                 DecimalFormat df = new DecimalFormat("###.###");
 
-                                //For HK Market
-                                if (mKey.equalsIgnoreCase("P400")) {
+                                //For HK Market (the tick sizes are fetched for H2 only)
+                                if (bidSizes != null && mKey.equalsIgnoreCase("P400")) {
                                     double bid = getBidForHK(Double.parseDouble(value), true, 1);
 
                                     DepthValue hkDepthValue = (DepthValue) mMarketDepthGridAdapter.getItem(mStreamPositionMapWithFID.get("P401"));
@@ -721,7 +721,7 @@ public class MarketDepthModel extends BaseModel implements IMarketDepthModelPres
 
                                 // The ask side mirrors the bid chain: P411 to P414 each step one
                                 // tick above the previous, starting from the streamed P410.
-                                if (mKey.equalsIgnoreCase("P410")) {
+                                if (bidSizes != null && mKey.equalsIgnoreCase("P410")) {
                                     double ask = getBidForHK(Double.parseDouble(value), false, 1);
 
                                     DepthValue hkDepthValue = (DepthValue) mMarketDepthGridAdapter.getItem(mStreamPositionMapWithFID.get("P411"));
