@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,8 +18,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
+import com.google.android.material.tabs.TabLayout;
 
 import common.features.commonviews.CommonActivity;
+import common.features.commonviews.WebViewFragment;
 import common.features.quotes.marketdepth.DepthValue;
 import common.features.search.SearchFragment;
 import common.features.trade.TradeFragment;
@@ -127,6 +131,39 @@ public class QuotesJobsTest {
         });
         AppLogin.screenshot(main, "b7-trade");
         assertEquals(0, new BigDecimal(bid).compareTo(new BigDecimal(price.getText().toString())));
+    }
+
+    /**
+     * B9: the analytics of a stock: basic information with its peers, financial and business
+     * summaries, the analysts' estimates and, tapped, the disclaimer.
+     */
+    @Test
+    public void b9StockAnalytics() throws Exception {
+        CommonActivity main = openWatchlist("Q4001", "secret41");
+        QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
+        quote.tabLayout.getTabAt(4).select();
+        waitForTexts(main, texts -> texts.contains("90,352.1M") && texts.contains("0.92"));
+        AppLogin.screenshot(main, "b9-basic-information");
+        ExpandableListView basic = quote.getView().findViewById(R.id.basic_stock_expandableListView);
+        basic.setSelection(basic.getCount() - 1);
+        // the peers with their return on equity
+        List<String> shown = waitForTexts(main, texts -> texts.containsAll(List.of("D05", "O39", "Z74", "18.0", "14.0", "9.1")));
+        assertTrue(shown.toString(), shown.contains("Basic Information") && shown.contains("Analyst Estimates"));
+
+        TabLayout analytics = (TabLayout) find(quote.getView(), v -> v instanceof TabLayout && v != quote.tabLayout && v.isShown());
+        analytics.getTabAt(1).select();
+        waitForTexts(main, texts -> texts.containsAll(List.of("2021", "2023", "14,294\n6,805", "20,180\n10,062")));
+        AppLogin.screenshot(main, "b9-financial-summary");
+        analytics.getTabAt(2).select();
+        waitForTexts(main, texts -> texts.stream().anyMatch(text -> text.startsWith("DBS Group Holdings is a financial services group")));
+        analytics.getTabAt(3).select();
+        waitForTexts(main, texts -> texts.containsAll(List.of("SGD 38.50", "Accumulate", "SGD 39.00", "9/19", "1/19")));
+        AppLogin.screenshot(main, "b9-analyst-estimates");
+
+        tapText(main, "Disclaimer");
+        Fragment page = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WebViewFragment ? AppLogin.topFragment(main) : null);
+        WebView web = AppLauncher.waitFor(() -> (WebView) find(page.getView(), v -> v instanceof WebView));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The analytics of DBS Group Holdings were last updated on 28/03/2024"));
     }
 
     private static String cell(GridView depth, int position) {
