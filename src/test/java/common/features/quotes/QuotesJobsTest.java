@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +20,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
+import com.brivibex.poems.searchgetsearchlist.CounterList;
 import com.google.android.material.tabs.TabLayout;
 
 import common.features.commonviews.CommonActivity;
 import common.features.commonviews.WebViewFragment;
+import common.features.login.LoginActivity;
+import common.features.preloginnews.newsdetails.NewsDetailsFragment;
 import common.features.quotes.marketdepth.DepthValue;
 import common.features.search.SearchFragment;
+import common.features.splash.SplashActivity;
+import common.features.trade.uttrade.PDFViewFragment;
 import common.features.trade.TradeFragment;
 import common.features.watchlist.WatchlistFragment;
 
@@ -35,6 +42,7 @@ import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -164,6 +172,96 @@ public class QuotesJobsTest {
         Fragment page = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WebViewFragment ? AppLogin.topFragment(main) : null);
         WebView web = AppLauncher.waitFor(() -> (WebView) find(page.getView(), v -> v instanceof WebView));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The analytics of DBS Group Holdings were last updated on 28/03/2024"));
+    }
+
+    /**
+     * B10: a fund's general information, performance compared with another fund, documents (one
+     * opened in the PDF view), savings plan and manager.
+     */
+    @Test
+    public void b10FundInfo() throws Exception {
+        CommonActivity main = openWatchlist("Q4002", "secret42");
+        QuotesFragment quote = openQuote(main, "Global Equity Growth Fund", "UT.GLB01");
+        waitForTexts(main, texts -> texts.containsAll(List.of("MSCI AC World Index", "Higher Risk - Broadly Diversified", "Minimum initial")));
+        quote.tabLayout.getTabAt(1).select();
+        waitForTexts(main, texts -> texts.containsAll(List.of("YTD", "4.85")));
+        AppLogin.screenshot(main, "b10-performance");
+        tapText(main, "Compare");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
+        ListView peers = AppLauncher.waitFor(() -> {
+            ListView list = AppLogin.topFragment(main).getView().findViewById(R.id.lv_searchResult);
+            return list.getCount() > 0 ? list : null;
+        });
+        int other = 0;
+        while (!"UT.GLB03".equals(((CounterList) peers.getItemAtPosition(other)).getCounterID())) {
+            other++;
+        }
+        peers.performItemClick(null, other, other);
+        // the year to date of both funds side by side
+        List<String> shown = waitForTexts(main, texts -> AppLogin.topFragment(main) == quote
+                && texts.contains("Global Technology Leaders Fund") && texts.containsAll(List.of("4.85", "8.10")));
+        AppLogin.screenshot(main, "b10-compared");
+
+        quote.tabLayout.getTabAt(2).select();
+        ListView documents = AppLauncher.waitFor(() -> {
+            ListView list = quote.getView().findViewById(R.id.listviewDocuments);
+            return list.getChildCount() == 3 ? list : null;
+        });
+        waitForTexts(main, texts -> texts.containsAll(List.of("Prospectus", "Annual Report", "As of 15/01/2024")));
+        documents.getChildAt(1).findViewById(R.id.documentsRootlayout).performClick();
+        PDFViewFragment pdf = (PDFViewFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof PDFViewFragment ? AppLogin.topFragment(main) : null);
+        waitForTexts(main, texts -> texts.contains("Product Highlights Sheet"));
+        main.onBackPressed();
+
+        quote.tabLayout.getTabAt(3).select();
+        waitForTexts(main, texts -> texts.containsAll(List.of("Minimum monthly", "Minimum quarterly", "300")));
+        quote.tabLayout.getTabAt(4).select();
+        shown = waitForTexts(main, texts -> texts.contains("www.northbridge-am.example"));
+        AppLogin.screenshot(main, "b10-fund-manager");
+        assertTrue(shown.toString(), shown.contains("Bottom-up research into companies with durable earnings, held with a long horizon."));
+    }
+
+    /**
+     * B16: the News tab of two stocks lists their headlines; one opens.
+     */
+    @Test
+    public void b16CounterNews() throws Exception {
+        CommonActivity main = openWatchlist("Q4002", "secret42");
+        QuotesFragment quote = openQuote(main, "OCBC Bank\nSGX", "O39.SI");
+        quote.tabLayout.getTabAt(1).select();
+        waitForTexts(main, texts -> texts.contains("OCBC raises interim dividend"));
+        main.onBackPressed();
+        QuotesFragment dbs = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
+        dbs.tabLayout.getTabAt(1).select();
+        List<String> shown = waitForTexts(main, texts -> texts.contains("STI ends higher as banks gain"));
+        AppLogin.screenshot(main, "b16-news");
+        assertTrue(!shown.contains("OCBC raises interim dividend"));
+        ListView news = (ListView) find(dbs.getView(), v -> v.getId() == R.id.news_listview_prelogin && v.isShown());
+        news.performItemClick(news.getChildAt(0), 0, 0);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsDetailsFragment ? true : null);
+        shown = waitForTexts(main, texts -> texts.contains("STI ends higher as banks gain") && texts.stream().anyMatch(text -> text.startsWith("Reuters / ")));
+        AppLogin.screenshot(main, "b16-news-detail");
+    }
+
+    /**
+     * The stock-analytics link given to the app's start opens, after login, the quote of the
+     * stock at its analytics tab.
+     */
+    @Test
+    public void stockAnalyticsLinkOpensTheQuote() throws Exception {
+        PmpServer.startShared();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("poems2.sg://poemsshowstockanalayticsmobile/?producttype=ST"
+                + "&market=SG&exchange=SGX&companycode=Z74&countername=Singapore%20Telecommunications&producticon=EQ"))
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
+        AppLogin.typeAndTapLogin(login, "Q4001", "secret41", true);
+        CommonActivity main = AppLogin.mainActivity(login);
+        QuotesFragment quote = (QuotesFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? AppLogin.topFragment(main) : null);
+        waitForTexts(main, texts -> texts.contains("Singapore Telecommunications") && texts.contains("39,834.6M"));
+        AppLogin.screenshot(main, "link-stock-analytics");
+        assertEquals(4, quote.viewPager.getCurrentItem());
+        assertEquals("Stock Analytics", tabs(quote).get(4));
     }
 
     private static String cell(GridView depth, int position) {
