@@ -815,7 +815,7 @@ public class QuotesRoutes implements RestRoutes {
         int decimals = decimals(counter.get("last"));
         long step = minutes * 60000L;
         long newest = System.currentTimeMillis() / step * step;
-        double volatility = 0.002 * Math.sqrt(minutes);
+        double volatility = 0.0004 * Math.sqrt(minutes);
         double close = counter.number("last");
         List<String[]> bars = new ArrayList<>();
         for (int i = 0; i < count; i++) {

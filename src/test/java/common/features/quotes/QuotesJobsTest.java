@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,20 @@ import start.AppLogin;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QuotesJobsTest {
+
+    private static CommonActivity sMain;
+
+    /**
+     * The user leaves the app: its streaming is logged out as the main screen does when it
+     * pauses, so that no prices reach it in the next tests.
+     */
+    @After
+    public void leaveTheApp() {
+        if (sMain != null) {
+            sMain.sendAllLogoutWhenMenu();
+            sMain = null;
+        }
+    }
 
     /**
      * B6: a stock opened from the watchlist, a CFD picked in the quote's own search, a unit trust
@@ -257,6 +272,7 @@ public class QuotesJobsTest {
         LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
         AppLogin.typeAndTapLogin(login, "Q4001", "secret41", true);
         CommonActivity main = AppLogin.mainActivity(login);
+        sMain = main;
         QuotesFragment quote = (QuotesFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? AppLogin.topFragment(main) : null);
         waitForTexts(main, texts -> texts.contains("Singapore Telecommunications") && texts.contains("39,834.6M"));
         AppLogin.screenshot(main, "link-stock-analytics");
@@ -285,6 +301,7 @@ public class QuotesJobsTest {
     static CommonActivity openWatchlist(String account, String password) throws Exception {
         PmpServer.startShared();
         CommonActivity main = AppLogin.logIn(account, password);
+        sMain = main;
         AppLauncher.waitFor(() -> main.findViewById(R.id.lvHorizontalWatchList));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
