@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -31,7 +32,14 @@ import common.features.commonviews.CommonActivity;
 import common.features.poemstoken.activation.TokenActivationCodeSubmitFragment;
 import common.features.poemstoken.activation.TokenActivationFragment;
 import common.features.poemstoken.activation.TokenEnablingFragment;
+import common.features.login.LoginActivity;
+import common.features.poemstoken.generateandsaveOTP.TokenGeneratorFragment;
+import common.features.poemstoken.deleteTOTPTokenAcknowledge.DelinkTOTPTokenAcknowledgeFragment;
+import common.features.poemstoken.main.DigitalTokenFragment;
 import common.features.poemstoken.securepin.SecurePinFragment;
+import common.features.poemstoken.updateparticulars.UpdateParticularCodeSubmitFragment;
+import common.features.poemstoken.updateparticulars.UpdateParticularsFragment;
+import common.features.prelogin.PreLoginActivity;
 import common.features.poemstoken.setup.TokenSetupFragment;
 import common.features.twofaAcknowledgement.TwoFaAcknowledementFragment;
 import standin.rest.Record;
@@ -101,10 +109,9 @@ public class TokenJobsTest {
         CommonActivity other = AppLogin.logIn("A2005", "secret25");
         AccessUi.waitForScreen(other, TokenSetupFragment.class);
         tap(other.findViewById(R.id.buttonSetupLater));
-        AccessUi.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
-        AppLauncher.waitFor(() -> invited.is("twoFAShowReg") ? null : true);
-        assertEquals("1", ((java.util.Map<?, ?>) invited.values().get("acknowledgements")).get("TOTR"));
-        assertFalse(AccessUi.screen(AppLogin.logIn("A2005", "secret25")) instanceof TokenSetupFragment);
+        AppLogin.tapDialogButton(other.getString(com.brivibex.core.R.string.TOTP_COMPLETE_SETUP_LATER_POPUP_MSG), DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> invited.is("ackTOTR") ? true : null);
+        assertFalse(AppLogin.topFragment(AppLogin.logIn("A2005", "secret25")) instanceof TokenSetupFragment);
     }
 
     /**
@@ -131,8 +138,10 @@ public class TokenJobsTest {
         AccessUi.waitForScreen(main, TokenEnablingFragment.class);
         assertTrue(account.is("twoFAOptIn"));
         // the enabling screen shows its tick for 3 seconds, then the first screen
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        AppLauncher.waitFor(() -> AccessUi.screen(main) instanceof TokenEnablingFragment ? null : true);
+        AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return AppLogin.topFragment(main) instanceof TokenEnablingFragment ? null : true;
+        });
     }
 
     @Test
@@ -146,7 +155,7 @@ public class TokenJobsTest {
         // the next login passes the gate with the code of the token on this device
         CommonActivity again = AppLogin.logIn("A2004", "secret24");
         AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
-        assertFalse(AccessUi.screen(again) instanceof TokenSetupFragment);
+        assertFalse(AppLogin.topFragment(again) instanceof TokenSetupFragment);
         assertFalse(again.isFinishing());
     }
 
@@ -171,6 +180,116 @@ public class TokenJobsTest {
         // the code the token on the paired phone shows now
         typeCode(pin, AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000));
         AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
-        AppLauncher.waitFor(() -> AccessUi.screen(main) instanceof SecurePinFragment ? null : true);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SecurePinFragment ? null : true);
+    }
+
+    /**
+     * The account and code of the first row the token generator shows, once it shows one (the
+     * list is filled 300 ms after the server time arrives).
+     */
+    private static String[] shownCode(android.app.Activity host) throws Exception {
+        return AppLauncher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView list = AccessUi.screenOf(host, TokenGeneratorFragment.class) == null ? null
+                    : host.findViewById(R.id.recycler);
+            View row = list == null ? null : list.getChildAt(0);
+            String code = row == null ? "" : ((TextView) row.findViewById(R.id.textview_otp)).getText().toString().replace(" ", "");
+            return code.length() == 6 ? new String[]{((TextView) row.findViewById(R.id.textview_account_name)).getText().toString(), code} : null;
+        });
+    }
+
+    @Test
+    public void a9TokenGenerator() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2007", false);
+        CommonActivity main = AppLogin.logIn("A2007", "secret27");
+        tap(AccessUi.waitForScreen(main, TokenSetupFragment.class).getView().findViewById(R.id.buttonSetupNow));
+        activateBySms(main, account);
+
+        // Settings > Digital Token
+        AppLogin.openMenu(main, "Settings");
+        ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 0, 0);
+        String[] shown = shownCode(main);
+        AppLogin.screenshot(main, "a9-generator-settings");
+        assertEquals("Account A2007", shown[0]);
+        assertEquals(AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000), shown[1]);
+
+        // login screen > Digital Token
+        LoginActivity login = AppLogin.openLoginScreen();
+        tap(login.findViewById(R.id.llPoemsToken));
+        PreLoginActivity generator = AccessUi.started(login, PreLoginActivity.class);
+        shown = shownCode(generator);
+        AppLogin.screenshot(generator, "a9-generator-login");
+        assertEquals(AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000), shown[1]);
+    }
+
+    @Test
+    public void a10DelinkToken() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2008", false);
+        CommonActivity main = AppLogin.logIn("A2008", "secret28");
+        tap(AccessUi.waitForScreen(main, TokenSetupFragment.class).getView().findViewById(R.id.buttonSetupNow));
+        activateBySms(main, account);
+
+        // Settings > Manage Digital Token shows this device, with Remove
+        AppLogin.openMenu(main, "Settings");
+        ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 1, 1);
+        View manage = AccessUi.waitForScreen(main, DigitalTokenFragment.class).getView();
+        AppLauncher.waitFor(() -> manage.findViewById(R.id.btn_delete_token).getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(account.get("pairedDeviceName"), ((TextView) manage.findViewById(R.id.tvPairedDevice)).getText().toString());
+        AppLogin.screenshot(main, "a10-manage");
+        tap(manage.findViewById(R.id.btn_delete_token));
+
+        // validated with this device's code, acknowledged, submitted
+        DelinkTOTPTokenAcknowledgeFragment delink = AppLauncher.waitFor(() -> (DelinkTOTPTokenAcknowledgeFragment)
+                main.getSupportFragmentManager().findFragmentByTag(DelinkTOTPTokenAcknowledgeFragment.class.getSimpleName()));
+        View dialog = delink.getView();
+        AppLauncher.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_content_desc)).length() > 0 ? true : null);
+        AccessUi.screenshot(delink.getDialog(), "a10-delink");
+        assertFalse(dialog.findViewById(R.id.btn_proceed).isEnabled());
+        tap(dialog.findViewById(R.id.cb_content));
+        tap(dialog.findViewById(R.id.btn_proceed));
+        AppLauncher.waitFor(() -> account.is("twoFAOptIn") ? null : true);
+        AccessUi.waitForScreen(main, TokenActivationFragment.class);
+        assertEquals(main.getString(com.brivibex.core.R.string.TOTP_SUCCESS_MSG), AppLogin.dialogMessage());
+
+        // the gate asks for the setup again
+        AccessUi.waitForScreen(AppLogin.logIn("A2008", "secret28"), TokenSetupFragment.class);
+    }
+
+    @Test
+    public void a11UpdateParticulars() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2009", false);
+        CommonActivity main = AppLogin.logIn("A2009", "secret29");
+        AppLogin.openMenu(main, "Settings");
+        ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 0, 0);
+        View form = AccessUi.waitForScreen(main, UpdateParticularsFragment.class).getView();
+        EditText email = form.findViewById(R.id.etEmail);
+        EditText mobile = form.findViewById(R.id.etMobile);
+        AppLauncher.waitFor(() -> "a2009@example.com".equals(email.getText().toString()) ? true : null);
+        assertEquals("+65 9000 2009", mobile.getText().toString());
+        AppLogin.screenshot(main, "a11-particulars");
+
+        android.view.MenuItem edit = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit);
+        tap(edit.getActionView().findViewById(R.id.menuIcon));
+        assertTrue(email.isEnabled());
+        email.setText("");
+        tap(form.findViewById(R.id.btnSubmit));
+        assertEquals(main.getString(com.brivibex.core.R.string.TOTP_EMPTY_EMAIL_ERROR_MSG), AppLogin.dialogMessage());
+
+        email.setText("kevin.tan@example.com");
+        mobile.setText("+65 9123 4567");
+        tap(form.findViewById(R.id.btnSubmit));
+        View code = AccessUi.waitForScreen(main, UpdateParticularCodeSubmitFragment.class).getView();
+        assertEquals("kevin.tan@example.com", account.get("sentCodeTo"));
+        ((EditText) code.findViewById(R.id.etCode)).setText(account.get("sentCode"));
+        tap(code.findViewById(R.id.btnSubmit));
+        AppLauncher.waitFor(() -> "kevin.tan@example.com".equals(account.get("email")) ? true : null);
+        assertEquals("+65 9123 4567", account.get("mobile"));
+
+        // shown again
+        AppLogin.openMenu(main, "Settings");
+        ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 0, 0);
+        View shown = AccessUi.waitForScreen(main, UpdateParticularsFragment.class).getView();
+        AppLauncher.waitFor(() -> "kevin.tan@example.com".equals(((EditText) shown.findViewById(R.id.etEmail)).getText().toString()) ? true : null);
+        assertEquals("+65 9123 4567", ((EditText) shown.findViewById(R.id.etMobile)).getText().toString());
     }
 }
