@@ -1408,12 +1408,12 @@ public class LoginActivity extends CommonActivity implements ILoginPresenter, Di
         }
         // Two-factor link info and setting config are requested for live logins only. Settings are
         // retrieved for both.
+        // The screens read the US pre-market flag unboxed: it is off until a live account's
+        // settings config reply, which may come after the first screen, turns it on.
+        AppCache.getInstance(this).put("US_PREMARKET_ENABLE", false);
         if (PoemsUtils.isLiveAccount(this)) {
             loginModel.sendTwoFaLinkInfoRequest();
             loginModel.sendSettingConfigRequest();
-        } else {
-            // Demo accounts have no US pre-market, and the screens read the flag unboxed.
-            AppCache.getInstance(this).put("US_PREMARKET_ENABLE", false);
         }
         loginModel.sendRetrieveSettingsRequest();
     }
