@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
+import common.features.MarketViews;
 import common.features.login.LoginActivity;
 import standin.rest.RestServer;
 import start.AppLauncher;
@@ -35,7 +33,6 @@ import start.AppLogin;
  * B14: the login screen's pre-login tab shows promotions, prices and research before login.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreLoginPricesJobsTest {
 
     @Test
@@ -50,14 +47,14 @@ public class PreLoginPricesJobsTest {
         ViewPager pages = prelogin.findViewById(R.id.viewPager);
         pages.setCurrentItem(1);
         // the first group, the world indices, comes up by itself
-        AppLauncher.waitFor(() -> texts(prelogin.getWindow().getDecorView()).contains("Straits Times Index") ? true : null);
+        AppLauncher.waitFor(() -> MarketViews.texts(prelogin.getWindow().getDecorView()).contains("Straits Times Index") ? true : null);
         AppLogin.screenshot(prelogin, "b14-prelogin-indices");
 
         prelogin.findViewById(R.id.tv_preLogin_spinner).performClick();
         ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView_watchlistGroup);
         groups.performItemClick(null, 1, 1);
         List<String> shown = AppLauncher.waitFor(() -> {
-            List<String> texts = texts(prelogin.getWindow().getDecorView());
+            List<String> texts = MarketViews.texts(prelogin.getWindow().getDecorView());
             return texts.contains("DBS Group Holdings") ? texts : null;
         });
         AppLogin.screenshot(prelogin, "b14-prelogin-stocks");
@@ -65,8 +62,8 @@ public class PreLoginPricesJobsTest {
         assertTrue(shown.toString(), shown.contains("Singapore Stocks") && shown.contains("OCBC Bank") && shown.contains(dbsLast));
         // the promotions and research pages of the presession's links
         List<String> pageUrls = new ArrayList<>();
-        for (WebView page : webViews(prelogin.getWindow().getDecorView())) {
-            pageUrls.add(shadowOf(page).getLastLoadedUrl());
+        for (View page : MarketViews.find(prelogin.getWindow().getDecorView(), v -> v instanceof WebView)) {
+            pageUrls.add(shadowOf((WebView) page).getLastLoadedUrl());
         }
         assertTrue(pageUrls.toString(), pageUrls.size() == 2 && pageUrls.get(0).endsWith("web/promotion")
                 && pageUrls.get(1).endsWith("web/researchURL"));
@@ -82,30 +79,5 @@ public class PreLoginPricesJobsTest {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, action, xs[i], y, 0));
         }
-    }
-
-    private static List<WebView> webViews(View view) {
-        List<WebView> found = new ArrayList<>();
-        if (view instanceof WebView) {
-            found.add((WebView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(webViews(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

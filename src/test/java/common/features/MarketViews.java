@@ -1,0 +1,45 @@
+package common.features;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * What the market part's tests read off a screen: the texts shown, and the views of a kind.
+ */
+public final class MarketViews {
+
+    private MarketViews() {
+    }
+
+    /**
+     * The texts of the TextViews under the view that show, in layout order.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (View found : find(view, v -> v instanceof TextView && v.isShown())) {
+            texts.add(((TextView) found).getText().toString());
+        }
+        return texts;
+    }
+
+    /**
+     * The views under the view (itself included) that match.
+     */
+    public static List<View> find(View view, Predicate<View> matches) {
+        List<View> found = new ArrayList<>();
+        if (matches.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), matches));
+            }
+        }
+        return found;
+    }
+}
