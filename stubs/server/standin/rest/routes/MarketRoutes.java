@@ -179,12 +179,16 @@ public class MarketRoutes implements RestRoutes {
             if (from == null || to == null) {
                 return noWatchlist();
             }
+            int moved = 0;
             for (String counterID : request.params("counterIDs")) {
-                if (from.mCounterIDs.remove(counterID) && !to.mCounterIDs.contains(counterID)) {
-                    to.mCounterIDs.add(counterID);
+                if (from.mCounterIDs.remove(counterID)) {
+                    moved++;
+                    if (!to.mCounterIDs.contains(counterID)) {
+                        to.mCounterIDs.add(counterID);
+                    }
                 }
             }
-            return counters(request, RestReply.success(), from);
+            return counters(request, RestReply.failure("1", moved + (moved == 1 ? " counter" : " counters") + " moved to " + to.mName + "."), from);
         }
     }
 
@@ -194,8 +198,10 @@ public class MarketRoutes implements RestRoutes {
             if (watchlist == null) {
                 return noWatchlist();
             }
+            int before = watchlist.mCounterIDs.size();
             watchlist.mCounterIDs.removeAll(request.params("counterIDs"));
-            return counters(request, RestReply.success(), watchlist);
+            int removed = before - watchlist.mCounterIDs.size();
+            return counters(request, RestReply.failure("1", removed + (removed == 1 ? " counter" : " counters") + " removed from " + watchlist.mName + "."), watchlist);
         }
     }
 

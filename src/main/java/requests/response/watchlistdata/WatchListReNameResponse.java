@@ -1,10 +1,10 @@
 package requests.response.watchlistdata;
 
-import com.brivibex.json.BaseResponse;
+import com.brivibex.poems.watchlistrename.WatchlistRenameResponse;
 
 /**
  * Reply of a watchlist rename.
  */
-public class WatchListReNameResponse extends BaseResponse {
+public class WatchListReNameResponse extends WatchlistRenameResponse {
 
 }

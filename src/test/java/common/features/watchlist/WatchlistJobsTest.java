@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
+import com.brivibex.poems.searchgetsearchlist.CounterList;
 
 import java.util.List;
 
@@ -19,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import common.features.MarketViews;
 import common.features.commonviews.CommonActivity;
 import standin.pmp.PmpServer;
 import standin.rest.Record;
 import standin.rest.RestServer;
+import standin.rest.routes.MarketRoutes;
 import start.AppLauncher;
 import start.AppLogin;
 
@@ -56,6 +65,111 @@ public class WatchlistJobsTest {
         shown = waitForTexts(main, texts -> texts.contains("Apple Inc") && texts.contains("Microsoft Corp"));
         assertEquals("US tech", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
         assertTrue(shown.toString(), !shown.contains("OCBC Bank"));
+    }
+
+    /**
+     * B2: a counter typed into the watchlist's "+Add counter" field and picked from the results is
+     * added to the group shown; the stand-in keeps it and the list shows it.
+     */
+    @Test
+    public void b2AddSymbol() throws Exception {
+        CommonActivity main = openWatchlist("M3003", "secret33");
+        waitForTexts(main, texts -> texts.contains("OCBC Bank\nSGX"));
+        ((EditText) main.findViewById(R.id.searchInput_edtxt)).setText("apple");
+        ListView results = AppLauncher.waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = popup == null || !popup.isShowing() ? null : MarketViews.find(popup.getContentView(), v -> v instanceof ListView)
+                    .stream().map(v -> (ListView) v).filter(v -> v.getCount() > 0).findFirst().orElse(null);
+            return list;
+        });
+        AppLogin.screenshot(main, "b2-search-results");
+        assertEquals(2, results.getCount());
+        int apple = 0;
+        while (!"AAPL.O".equals(((CounterList) results.getItemAtPosition(apple)).getCounterID())) {
+            apple++;
+        }
+        results.performItemClick(null, apple, apple);
+        String message = AppLauncher.waitFor(AppLogin::dialogMessage);
+        assertEquals("AAPL has been added to Singapore.", message);
+        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitForTexts(main, texts -> texts.contains("Apple Inc\nNASDAQ"));
+        AppLogin.screenshot(main, "b2-added");
+        assertEquals(List.of("D05.SI", "O39.SI", "AAPL.O"), RestServer.startShared().routes(MarketRoutes.class)
+                .counterIDs("M3003", false, "Singapore"));
+    }
+
+    /**
+     * B3: in the edit screen the symbols are reordered by their drag handles, moved to another
+     * group and the group renamed; the stand-in keeps each change. Delete with nothing selected
+     * shows the app's own message.
+     */
+    @Test
+    public void b3EditWatchlists() throws Exception {
+        CommonActivity main = openWatchlist("M3004", "secret34");
+        MarketRoutes routes = RestServer.startShared().routes(MarketRoutes.class);
+        waitForTexts(main, texts -> texts.contains("Apple Inc\nNASDAQ"));
+        ListView rows = openEditScreen(main);
+        AppLogin.screenshot(main, "b3-edit");
+        main.findViewById(R.id.watchlist_edit_delete_btn).performClick();
+        assertEquals(main.getString(R.string.EMPTY_WATCHLIST_SELECTION), AppLogin.dialogMessage());
+        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        // Singapore Telecommunications dragged to the top, then Done
+        dragHandle(rows, 2, 0);
+        tap(main.findViewById(R.id.watchlist_edit_done_txt));
+        closed(main);
+        assertEquals(List.of("Z74.SI", "D05.SI", "O39.SI", "AAPL.O"), routes.counterIDs("M3004", false, "Ideas"));
+
+        rows = openEditScreen(main);
+        rows.performItemClick(rows.getChildAt(3), 3, 3);
+        tap(main.findViewById(R.id.watchlist_edit_move_btn));
+        ListView groups = AppLauncher.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_watchListgroup));
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        AppLauncher.waitFor(() -> routes.counterIDs("M3004", false, "Later").size() == 2 ? true : null);
+        assertEquals(List.of("Z74.SI", "D05.SI", "O39.SI"), routes.counterIDs("M3004", false, "Ideas"));
+        assertEquals(List.of("MSFT.O", "AAPL.O"), routes.counterIDs("M3004", false, "Later"));
+
+        EditText name = main.findViewById(R.id.watchlist_edit_name_et_txt);
+        name.setText("Best ideas");
+        tap(main.findViewById(R.id.watchlist_edit_done_txt));
+        closed(main);
+        assertEquals(List.of("Z74.SI", "D05.SI", "O39.SI"), routes.counterIDs("M3004", false, "Best ideas"));
+        List<String> shown = waitForTexts(main, texts -> texts.contains("Best ideas") && !texts.contains("Apple Inc\nNASDAQ")
+                && texts.contains("Singapore Telecommunications\nSGX"));
+        AppLogin.screenshot(main, "b3-edited");
+        assertTrue(shown.toString(), shown.indexOf("Singapore Telecommunications\nSGX") < shown.indexOf("DBS Group Holdings\nSGX"));
+    }
+
+    private static ListView openEditScreen(CommonActivity main) throws Exception {
+        tapText(main, "Edit");
+        ListView rows = AppLauncher.waitFor(() -> main.findViewById(R.id.watchlist_edit_listview));
+        AppLauncher.waitFor(() -> rows.getChildCount() > 0 ? true : null);
+        return rows;
+    }
+
+    private static void closed(CommonActivity main) throws Exception {
+        AppLauncher.waitFor(() -> main.findViewById(R.id.watchlist_edit_listview) == null ? true : null);
+    }
+
+    /**
+     * Drags a row by its drag handle onto the place of another row, as a finger does.
+     */
+    private static void dragHandle(ListView rows, int from, int to) {
+        View handle = rows.getChildAt(from).findViewById(R.id.drag_handle);
+        int[] list = new int[2];
+        int[] at = new int[2];
+        rows.getLocationInWindow(list);
+        handle.getLocationInWindow(at);
+        float x = at[0] - list[0] + handle.getWidth() / 2f;
+        float y = at[1] - list[1] + handle.getHeight() / 2f;
+        float target = rows.getChildAt(to).getTop() + 2;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, MotionEvent.ACTION_MOVE, x, y + (target - y) * i / 5, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down + 120L, MotionEvent.ACTION_UP, x, target, 0));
     }
 
     /**
@@ -98,8 +212,16 @@ public class WatchlistJobsTest {
     }
 
     static void tapText(CommonActivity main, String text) {
-        View view = MarketViews.find(main.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
-                && ((TextView) v).getText().toString().equals(text)).get(0);
+        tap(MarketViews.find(main.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().equals(text)).get(0));
+    }
+
+    /**
+     * Taps the view a frame after what came before, as a finger can (ButterKnife's listeners take
+     * one click a frame).
+     */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 }
