@@ -141,6 +141,48 @@ public class WatchlistJobsTest {
         assertTrue(shown.toString(), shown.indexOf("Singapore Telecommunications\nSGX") < shown.indexOf("DBS Group Holdings\nSGX"));
     }
 
+    /**
+     * B4: a long press on a row opens its context menu, whose Delete (confirmed) removes the
+     * counter from the group; the list and the stand-in no longer have it.
+     */
+    @Test
+    public void b4RemoveSymbol() throws Exception {
+        CommonActivity main = openWatchlist("M3003", "secret33");
+        waitForTexts(main, texts -> texts.contains("OCBC Bank\nSGX"));
+        tap(main.findViewById(R.id.toolbar_title));
+        ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listView_watchlistGroup);
+        groups.performItemClick(null, 1, 1);
+        waitForTexts(main, texts -> texts.contains("Tencent Holdings\nHKEX"));
+        View cell = MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList), v -> v instanceof TextView
+                && "Tencent Holdings\nHKEX".equals(((TextView) v).getText().toString())).get(0);
+        while (cell.getId() != R.id.layout) {
+            cell = (View) cell.getParent();
+        }
+        // a long press: held for 400 ms
+        long down = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(400);
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, 10, 10, 0));
+        ListView menu = AppLauncher.waitFor(() -> {
+            Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("CONTEXT_FG");
+            return sheet == null || sheet.getView() == null ? null : (ListView) sheet.getView().findViewById(R.id.contextMenuList);
+        });
+        AppLogin.screenshot(main, "b4-context-menu");
+        int delete = 0;
+        while (!main.getString(R.string.WAT_LIST_CTX_MNU_DELETE_WATCHLIST).equals(menu.getItemAtPosition(delete).toString())) {
+            delete++;
+        }
+        menu.performItemClick(menu.getChildAt(delete), delete, delete);
+        assertEquals(main.getString(R.string.DELETE_MSG), AppLauncher.waitFor(AppLogin::dialogMessage));
+        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        MarketRoutes routes = RestServer.startShared().routes(MarketRoutes.class);
+        AppLauncher.waitFor(() -> routes.counterIDs("M3003", false, "To sell").size() == 2 ? true : null);
+        assertEquals(List.of("Z74.SI", "MSFT.O"), routes.counterIDs("M3003", false, "To sell"));
+        waitForTexts(main, texts -> !texts.contains("Tencent Holdings\nHKEX") && texts.contains("Microsoft Corp\nNASDAQ"));
+        AppLogin.screenshot(main, "b4-removed");
+    }
+
     private static ListView openEditScreen(CommonActivity main) throws Exception {
         tapText(main, "Edit");
         ListView rows = AppLauncher.waitFor(() -> main.findViewById(R.id.watchlist_edit_listview));
