@@ -89,9 +89,7 @@ public class WatchlistJobsTest {
             apple++;
         }
         results.performItemClick(null, apple, apple);
-        String message = AppLauncher.waitFor(AppLogin::dialogMessage);
-        assertEquals("AAPL has been added to Singapore.", message);
-        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLogin.tapDialogButton("AAPL has been added to Singapore.", DialogInterface.BUTTON_POSITIVE);
         waitForTexts(main, texts -> texts.contains("Apple Inc\nNASDAQ"));
         AppLogin.screenshot(main, "b2-added");
         assertEquals(List.of("D05.SI", "O39.SI", "AAPL.O"), RestServer.startShared().routes(MarketRoutes.class)
@@ -111,8 +109,7 @@ public class WatchlistJobsTest {
         ListView rows = openEditScreen(main);
         AppLogin.screenshot(main, "b3-edit");
         main.findViewById(R.id.watchlist_edit_delete_btn).performClick();
-        assertEquals(main.getString(R.string.EMPTY_WATCHLIST_SELECTION), AppLogin.dialogMessage());
-        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLogin.tapDialogButton(main.getString(R.string.EMPTY_WATCHLIST_SELECTION), DialogInterface.BUTTON_POSITIVE);
 
         // Singapore Telecommunications dragged to the top, then Done
         dragHandle(rows, 2, 0);
@@ -174,8 +171,7 @@ public class WatchlistJobsTest {
             delete++;
         }
         menu.performItemClick(menu.getChildAt(delete), delete, delete);
-        assertEquals(main.getString(R.string.DELETE_MSG), AppLauncher.waitFor(AppLogin::dialogMessage));
-        AppLogin.tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppLogin.tapDialogButton(main.getString(R.string.DELETE_MSG), DialogInterface.BUTTON_POSITIVE);
         MarketRoutes routes = RestServer.startShared().routes(MarketRoutes.class);
         AppLauncher.waitFor(() -> routes.counterIDs("M3003", false, "To sell").size() == 2 ? true : null);
         assertEquals(List.of("Z74.SI", "MSFT.O"), routes.counterIDs("M3003", false, "To sell"));
