@@ -773,7 +773,7 @@ public class MarketRoutes implements RestRoutes {
     }
 
     private static String potential(double target, double last) {
-        return String.format(Locale.ENGLISH, "%.2f%%", (target - last) * 100 / last);
+        return String.format(Locale.ENGLISH, "%.2f", (target - last) * 100 / last);
     }
 
     // ---------------------------------------------------------------------------------------
