@@ -28,12 +28,14 @@ final class Feed {
 
     private final Record mRecord;
     private final int mDecimals;
+    private final double mStartLast;
     private final List<Map<String, Object>> mTrades = new CopyOnWriteArrayList<>();
 
     Feed(Record record) {
         mRecord = record;
         String last = record.get("last");
         mDecimals = last.contains(".") ? last.length() - last.indexOf('.') - 1 : 0;
+        mStartLast = record.number("last");
         record.set("trades", mTrades);
         // the day so far: the opening trade and the last one, together the day's volume
         long volume = (long) record.number("volume");
@@ -47,14 +49,13 @@ final class Feed {
     }
 
     /**
-     * A trade one step away from the last price, back towards the previous close once the price
-     * is 3% away from it.
+     * A trade one price step up or down from the last price, staying within three steps of the
+     * last price the day started with (so a counter up or down on the day stays so).
      */
     synchronized void move(Random random) {
         double step = Math.pow(10, -mDecimals);
         double last = mRecord.number("last");
-        double prevClose = mRecord.number("prevClose");
-        int direction = last > prevClose * 1.03 ? -1 : last < prevClose * 0.97 ? 1 : random.nextBoolean() ? 1 : -1;
+        int direction = last >= mStartLast + 2.5 * step ? -1 : last <= mStartLast - 2.5 * step ? 1 : random.nextBoolean() ? 1 : -1;
         last = Math.max(step, last + direction * step);
         long lot = Math.max(1, (long) mRecord.number("lotSize"));
         long volume = lot * (1 + random.nextInt(10));

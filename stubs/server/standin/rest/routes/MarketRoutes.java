@@ -335,7 +335,7 @@ public class MarketRoutes implements RestRoutes {
     // Top movers and indices
 
     /**
-     * The markets and exchanges of the stocks.
+     * The markets and exchanges of the stocks, and the world indices.
      */
     private RestReply exchanges(RestRequest request) {
         request.account();
@@ -351,6 +351,12 @@ public class MarketRoutes implements RestRoutes {
                 markets.add(market);
             }
         }
+        // the world indices, listed as one more exchange
+        Map<String, Object> world = new LinkedHashMap<>();
+        world.put("market", "WI");
+        world.put("exchange", "WIDX");
+        world.put("exchangeDisplay", "World Indices");
+        markets.add(world);
         return RestReply.success().put("markets", markets);
     }
 
