@@ -26,6 +26,8 @@ import standin.rest.Record;
  */
 final class Feed {
 
+    private static final int SEED_TRADES = 120;
+
     private final Record mRecord;
     private final int mDecimals;
     private final double mStartLast;
@@ -33,15 +35,20 @@ final class Feed {
 
     Feed(Record record) {
         mRecord = record;
-        String last = record.get("last");
-        mDecimals = last.contains(".") ? last.length() - last.indexOf('.') - 1 : 0;
+        String lastText = record.get("last");
+        mDecimals = lastText.contains(".") ? lastText.length() - lastText.indexOf('.') - 1 : 0;
         mStartLast = record.number("last");
         record.set("trades", mTrades);
-        // the day so far: the opening trade and the last one, together the day's volume
+        // the day so far: SEED_TRADES trades half a minute apart up to now, from the open price to
+        // the last one, together the day's volume
         long volume = (long) record.number("volume");
-        String now = time();
-        trade(now.compareTo("09:00:00") < 0 ? now : "09:00:00", record.number("open"), volume / 2);
-        trade(now, record.number("last"), volume - volume / 2);
+        double open = record.number("open");
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < SEED_TRADES; i++) {
+            double price = open + (mStartLast - open) * i / (SEED_TRADES - 1);
+            long share = i == SEED_TRADES - 1 ? volume - volume / SEED_TRADES * (SEED_TRADES - 1) : volume / SEED_TRADES;
+            trade(time(now - (SEED_TRADES - 1 - i) * 30000L), price, share);
+        }
     }
 
     String topic() {
@@ -65,7 +72,7 @@ final class Feed {
         mRecord.set("high", format(Math.max(mRecord.number("high"), last)));
         mRecord.set("low", format(Math.min(mRecord.number("low"), last)));
         mRecord.set("volume", String.valueOf((long) mRecord.number("volume") + volume));
-        trade(time(), last, volume);
+        trade(time(System.currentTimeMillis()), last, volume);
     }
 
     /**
@@ -138,7 +145,7 @@ final class Feed {
         return String.format(Locale.ENGLISH, "%." + mDecimals + "f", value);
     }
 
-    private static String time() {
-        return new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(new Date());
+    private static String time(long millis) {
+        return new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(new Date(millis));
     }
 }

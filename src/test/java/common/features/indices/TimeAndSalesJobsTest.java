@@ -1,0 +1,156 @@
+package common.features.indices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivibex.phillip.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import common.features.MarketViews;
+import common.features.commonviews.CommonActivity;
+import common.features.indices.timeandsales.IntradayTimeSale;
+import common.features.quotes.QuotesFragment;
+import common.features.watchlist.WatchlistFragment;
+import standin.pmp.PmpServer;
+import standin.rest.Record;
+import standin.rest.RestServer;
+import start.AppLauncher;
+import start.AppLogin;
+
+/**
+ * B8: time and sales, a tab of a counter's quote.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimeAndSalesJobsTest {
+
+    @Test
+    public void b8TimeAndSales() throws Exception {
+        PmpServer.startShared();
+        CommonActivity main = AppLogin.logIn("M3001", "secret31");
+        skipColumnEditor(main);
+        Record dbs = RestServer.startShared().counters().find("D05.SI");
+        openQuote(main, "DBS Group Holdings\nSGX");
+        ListView trades = AppLauncher.waitFor(() -> {
+            ListView list = main.findViewById(R.id.lv_TimeAndSales_listview);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 100 ? list : null;
+        });
+        AppLogin.screenshot(main, "b8-time-and-sales");
+        // the newest trades first, a page of 100 of the day's
+        List<Object> day = dbs.list("trades");
+        assertTrue(MarketViews.texts(trades).toString(), recent(day, MarketViews.texts(trades).get(0)));
+        String newest = MarketViews.texts(trades).get(0);
+
+        // the next page ends with the day's first trade, at the open
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ivNext).performClick();
+        String first = ((Map<?, ?>) day.get(0)).get("time").toString();
+        IntradayTimeSale oldest = AppLauncher.waitFor(() -> {
+            ListView list = main.findViewById(R.id.lv_TimeAndSales_listview);
+            IntradayTimeSale last = (IntradayTimeSale) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+            return first.equals(last.getTime()) ? last : null;
+        });
+        assertEquals(dbs.get("open"), oldest.getPrice());
+        assertTrue(!MarketViews.texts(main.findViewById(R.id.lv_TimeAndSales_listview)).contains(newest));
+
+        // the page menu takes the user back to the first page
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tvShowPageNumber).performClick();
+        ListView pages = AppLauncher.waitFor(() -> {
+            Fragment menu = main.getSupportFragmentManager().findFragmentByTag("CONTEXT_FG");
+            return menu == null || menu.getView() == null ? null : (ListView) MarketViews.find(menu.getView(), v -> v instanceof ListView).get(0);
+        });
+        assertEquals("1", pages.getItemAtPosition(0));
+        pages.performItemClick(pages.getChildAt(0), 0, 0);
+        AppLauncher.waitFor(() -> recent(day, MarketViews.texts(main.findViewById(R.id.lv_TimeAndSales_listview)).get(0)) ? true : null);
+    }
+
+    /**
+     * Whether the time is that of one of the day's last 20 trades.
+     */
+    private static boolean recent(List<Object> day, String time) {
+        for (int i = Math.max(0, day.size() - 20); i < day.size(); i++) {
+            if (((Map<?, ?>) day.get(i)).get("time").equals(time)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The grey market's time and sales: the latest trades as the streaming stand-in pushes them.
+     */
+    @Test
+    public void b8GreyMarketTimeAndSales() throws Exception {
+        PmpServer.startShared();
+        CommonActivity main = AppLogin.logIn("M3001", "secret31");
+        skipColumnEditor(main);
+        main.findViewById(R.id.toolbar_title).performClick();
+        ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listView_watchlistGroup);
+        groups.performItemClick(null, 2, 2);
+        AppLauncher.waitFor(() -> MarketViews.texts(main.getWindow().getDecorView()).contains("Lumen Robotics (grey market)\nHKEX") ? true : null);
+        openQuote(main, "Lumen Robotics (grey market)\nHKEX");
+        Record grey = RestServer.startShared().counters().find("ST/H2/HKEX/06688");
+        List<String> cells = AppLauncher.waitFor(() -> {
+            View cell = main.findViewById(R.id.gv_time_sales);
+            View grid = cell == null ? null : (View) cell.getParent();
+            List<Object> day = grey.list("trades");
+            String newest = ((Map<?, ?>) day.get(day.size() - 1)).get("time").toString();
+            List<String> texts = grid == null ? null : MarketViews.texts(grid);
+            return texts != null && texts.contains(newest) ? texts : null;
+        });
+        AppLogin.screenshot(main, "b8-grey-market");
+        // ten trades of time, price and volume
+        assertEquals(30, cells.size());
+    }
+
+    private static void skipColumnEditor(CommonActivity main) throws Exception {
+        AppLauncher.waitFor(() -> main.findViewById(R.id.lvHorizontalWatchList));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                ((androidx.fragment.app.DialogFragment) fragment).getDialog().findViewById(R.id.btnSkip).performClick();
+            }
+        }
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WatchlistFragment ? true : null);
+    }
+
+    /**
+     * Taps the watchlist row of the name and then the quote's Time & Sales tab.
+     */
+    private static void openQuote(CommonActivity main, String name) throws Exception {
+        View row = AppLauncher.waitFor(() -> MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList),
+                v -> v instanceof TextView && name.equals(((TextView) v).getText().toString())).stream().findFirst().orElse(null));
+        while (row.getId() != R.id.layout) {
+            row = (View) row.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        row.performClick();
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? true : null);
+        TabLayout tabs = AppLauncher.waitFor(() -> {
+            TabLayout layout = main.findViewById(R.id.tabLayout);
+            return layout != null && layout.getTabCount() > 3 ? layout : null;
+        });
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(R.string.WAT_LIST_CTX_MNU_TIME_SALES).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(i);
+            }
+        }
+    }
+}
