@@ -3,10 +3,16 @@ package common.features.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brivibex.phillip.R;
 import com.brivibex.poems.searchgetsearchlist.CounterList;
@@ -17,9 +23,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import common.features.MarketViews;
 import common.features.commonviews.CommonActivity;
+import common.features.quotes.QuotesFragment;
 import standin.pmp.PmpServer;
 import start.AppLauncher;
 import start.AppLogin;
@@ -33,7 +41,7 @@ public class SearchJobsTest {
     @Test
     public void b5Search() throws Exception {
         PmpServer.startShared();
-        CommonActivity main = AppLogin.logIn("M3001", "secret31");
+        CommonActivity main = AppLogin.logIn("M3002", "secret32");
         Fragment search = AppLogin.openMenu(main, "Trade");
         assertTrue(search.toString(), search instanceof SearchFragment);
         ListView results = search.getView().findViewById(R.id.lv_searchResult);
@@ -58,6 +66,33 @@ public class SearchJobsTest {
         AppLauncher.waitFor(() -> counterIDs(recents).contains("MSFT.O") ? true : null);
         AppLogin.screenshot(main, "b5-recents");
         assertTrue(MarketViews.texts(again.getView()).contains(main.getString(R.string.SEARCH_RECENT_HEADER)));
+
+        // a unit trust's performance compares with the funds of its geography (Global)
+        AppLogin.openMenu(main, "Watchlist");
+        main.findViewById(R.id.toolbar_title).performClick();
+        ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listView_watchlistGroup);
+        groups.performItemClick(null, 1, 1);
+        View row = AppLauncher.waitFor(() -> MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().startsWith("Global Equity Growth Fund")).stream().findFirst().orElse(null));
+        while (row.getId() != R.id.layout) {
+            row = (View) row.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        row.performClick();
+        ViewPager tabs = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? main.findViewById(R.id.viewPager) : null);
+        tabs.setCurrentItem(1);
+        View compare = AppLauncher.waitFor(() -> {
+            View button = main.findViewById(R.id.btnComparePerformance);
+            return button != null && button.isShown() ? button : null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        compare.performClick();
+        Fragment peers = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? AppLogin.topFragment(main) : null);
+        ListView funds = peers.getView().findViewById(R.id.lv_searchResult);
+        AppLauncher.waitFor(() -> counterIDs(funds).size() == 2 ? true : null);
+        AppLogin.screenshot(main, "b5-peers");
+        assertEquals(List.of("UT.GLB01", "UT.GLB03"), counterIDs(funds));
     }
 
     private static List<String> counterIDs(ListView list) {

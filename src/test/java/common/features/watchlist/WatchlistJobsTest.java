@@ -92,8 +92,31 @@ public class WatchlistJobsTest {
         AppLogin.tapDialogButton("AAPL has been added to Singapore.", DialogInterface.BUTTON_POSITIVE);
         waitForTexts(main, texts -> texts.contains("Apple Inc\nNASDAQ"));
         AppLogin.screenshot(main, "b2-added");
-        assertEquals(List.of("D05.SI", "O39.SI", "AAPL.O"), RestServer.startShared().routes(MarketRoutes.class)
-                .counterIDs("M3003", false, "Singapore"));
+        MarketRoutes routes = RestServer.startShared().routes(MarketRoutes.class);
+        assertEquals(List.of("D05.SI", "O39.SI", "AAPL.O"), routes.counterIDs("M3003", false, "Singapore"));
+
+        // from a quote (Microsoft, of the other group): its add-to-watchlist dialog
+        tap(main.findViewById(R.id.toolbar_title));
+        ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listView_watchlistGroup);
+        groups.performItemClick(null, 1, 1);
+        waitForTexts(main, texts -> texts.contains("Microsoft Corp\nNASDAQ"));
+        View row = MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList), v -> v instanceof TextView
+                && "Microsoft Corp\nNASDAQ".equals(((TextView) v).getText().toString())).get(0);
+        while (row.getId() != R.id.layout) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        View add = AppLauncher.waitFor(() -> main.findViewById(R.id.btnAddToWatchlist));
+        tap(add);
+        ListView choices = AppLauncher.waitFor(() -> {
+            Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("DIALOG_ADDTO");
+            ListView list = dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.lvAddToWatchlist);
+            return list != null && list.getCount() > 0 && list.getChildCount() > 0 ? list : null;
+        });
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        AppLogin.tapDialogButton("MSFT has been added to Singapore.", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("D05.SI", "O39.SI", "AAPL.O", "MSFT.O"), routes.counterIDs("M3003", false, "Singapore"));
     }
 
     /**
