@@ -8,12 +8,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import streamer.StreamerController;
+
 /**
  * What the market part's tests read off a screen: the texts shown, and the views of a kind.
  */
 public final class MarketViews {
 
     private MarketViews() {
+    }
+
+    /**
+     * Logs out the streaming connections an earlier test's screens left open (a device pauses
+     * them as the user leaves; a test's activities are never paused), so each test starts with
+     * the streaming of its own login only.
+     */
+    public static void endEarlierStreaming() {
+        StreamerController.getInstance().sendAllLogOutStreamingRequest();
     }
 
     /**

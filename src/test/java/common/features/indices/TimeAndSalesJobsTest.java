@@ -28,6 +28,7 @@ import common.features.commonviews.CommonActivity;
 import common.features.indices.timeandsales.IntradayTimeSale;
 import common.features.quotes.QuotesFragment;
 import common.features.watchlist.WatchlistFragment;
+import common.features.watchlist.watchlistedit.ColumnEditDialogFragment;
 import standin.pmp.PmpServer;
 import standin.rest.Record;
 import standin.rest.RestServer;
@@ -43,10 +44,11 @@ public class TimeAndSalesJobsTest {
     @Test
     public void b8TimeAndSales() throws Exception {
         PmpServer.startShared();
+        MarketViews.endEarlierStreaming();
         CommonActivity main = AppLogin.logIn("M3001", "secret31");
         skipColumnEditor(main);
         Record dbs = RestServer.startShared().counters().find("D05.SI");
-        openQuote(main, "DBS Group Holdings\nSGX");
+        openQuote(main, "DBS Group Holdings\nSGX", dbs);
         ListView trades = AppLauncher.waitFor(() -> {
             ListView list = main.findViewById(R.id.lv_TimeAndSales_listview);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 100 ? list : null;
@@ -99,6 +101,7 @@ public class TimeAndSalesJobsTest {
     @Test
     public void b8GreyMarketTimeAndSales() throws Exception {
         PmpServer.startShared();
+        MarketViews.endEarlierStreaming();
         CommonActivity main = AppLogin.logIn("M3001", "secret31");
         skipColumnEditor(main);
         main.findViewById(R.id.toolbar_title).performClick();
@@ -106,8 +109,8 @@ public class TimeAndSalesJobsTest {
                 .findViewById(R.id.listView_watchlistGroup);
         groups.performItemClick(null, 2, 2);
         AppLauncher.waitFor(() -> MarketViews.texts(main.getWindow().getDecorView()).contains("Lumen Robotics (grey market)\nHKEX") ? true : null);
-        openQuote(main, "Lumen Robotics (grey market)\nHKEX");
         Record grey = RestServer.startShared().counters().find("ST/H2/HKEX/06688");
+        openQuote(main, "Lumen Robotics (grey market)\nHKEX", grey);
         List<String> cells = AppLauncher.waitFor(() -> {
             View cell = main.findViewById(R.id.gv_time_sales);
             View grid = cell == null ? null : (View) cell.getParent();
@@ -124,17 +127,19 @@ public class TimeAndSalesJobsTest {
     private static void skipColumnEditor(CommonActivity main) throws Exception {
         AppLauncher.waitFor(() -> main.findViewById(R.id.lvHorizontalWatchList));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
-                ((androidx.fragment.app.DialogFragment) fragment).getDialog().findViewById(R.id.btnSkip).performClick();
+            if (fragment instanceof ColumnEditDialogFragment && ((ColumnEditDialogFragment) fragment).getDialog() != null) {
+                ((ColumnEditDialogFragment) fragment).getDialog().findViewById(R.id.btnSkip).performClick();
             }
         }
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WatchlistFragment ? true : null);
     }
 
     /**
-     * Taps the watchlist row of the name and then the quote's Time & Sales tab.
+     * Taps the watchlist row of the name, once its prices show, and then the quote's Time & Sales
+     * tab.
      */
-    private static void openQuote(CommonActivity main, String name) throws Exception {
+    private static void openQuote(CommonActivity main, String name, Record counter) throws Exception {
+        AppLauncher.waitFor(() -> MarketViews.texts(main.findViewById(R.id.lvHorizontalWatchList)).contains(counter.get("last")) ? true : null);
         View row = AppLauncher.waitFor(() -> MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList),
                 v -> v instanceof TextView && name.equals(((TextView) v).getText().toString())).stream().findFirst().orElse(null));
         while (row.getId() != R.id.layout) {

@@ -34,6 +34,7 @@ public class StockDiscoverJobsTest {
     @Test
     public void b13StockDiscover() throws Exception {
         PmpServer.startShared();
+        MarketViews.endEarlierStreaming();
         CommonActivity main = AppLogin.logIn("M3002", "secret32");
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WatchlistFragment ? true : null);
         // the menu's Discover row carries the "!" of recommendations not seen yet

@@ -36,6 +36,7 @@ public class TopMoversJobsTest {
     @Test
     public void b12TopMovers() throws Exception {
         PmpServer.startShared();
+        MarketViews.endEarlierStreaming();
         CommonActivity main = AppLogin.logIn("M3001", "secret31");
         Fragment topMovers = AppLogin.openMenu(main, "TopMover");
         assertTrue(topMovers.toString(), topMovers instanceof TopMoversFragment);

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import common.features.MarketViews;
 import common.features.commonviews.CommonActivity;
+import common.features.watchlist.watchlistedit.ColumnEditDialogFragment;
 import standin.pmp.PmpServer;
 import standin.rest.Record;
 import standin.rest.RestServer;
@@ -100,7 +100,8 @@ public class WatchlistJobsTest {
         ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listView_watchlistGroup);
         groups.performItemClick(null, 1, 1);
-        waitForTexts(main, texts -> texts.contains("Microsoft Corp\nNASDAQ"));
+        Record msft = RestServer.startShared().counters().find("MSFT.O");
+        waitForTexts(main, texts -> texts.contains("Microsoft Corp\nNASDAQ") && texts.contains(msft.get("last")));
         View row = MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList), v -> v instanceof TextView
                 && "Microsoft Corp\nNASDAQ".equals(((TextView) v).getText().toString())).get(0);
         while (row.getId() != R.id.layout) {
@@ -254,11 +255,12 @@ public class WatchlistJobsTest {
      */
     static CommonActivity openWatchlist(String account, String password) throws Exception {
         PmpServer.startShared();
+        MarketViews.endEarlierStreaming();
         CommonActivity main = AppLogin.logIn(account, password);
         AppLauncher.waitFor(() -> main.findViewById(R.id.lvHorizontalWatchList));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                ((DialogFragment) fragment).getDialog().findViewById(R.id.btnSkip).performClick();
+            if (fragment instanceof ColumnEditDialogFragment && ((ColumnEditDialogFragment) fragment).getDialog() != null) {
+                ((ColumnEditDialogFragment) fragment).getDialog().findViewById(R.id.btnSkip).performClick();
             }
         }
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WatchlistFragment ? true : null);
