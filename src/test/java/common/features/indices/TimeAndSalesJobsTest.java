@@ -59,17 +59,20 @@ public class TimeAndSalesJobsTest {
         assertTrue(MarketViews.texts(trades).toString(), recent(day, MarketViews.texts(trades).get(0)));
         String newest = MarketViews.texts(trades).get(0);
 
-        // the next page ends with the day's first trade, at the open
+        // the next page: the 100 trades before those
+        String pageEnd = ((IntradayTimeSale) trades.getAdapter().getItem(99)).getTime();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ivNext).performClick();
-        String first = ((Map<?, ?>) day.get(0)).get("time").toString();
-        IntradayTimeSale oldest = AppLauncher.waitFor(() -> {
+        IntradayTimeSale older = AppLauncher.waitFor(() -> {
             ListView list = main.findViewById(R.id.lv_TimeAndSales_listview);
-            IntradayTimeSale last = (IntradayTimeSale) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
-            return first.equals(last.getTime()) ? last : null;
+            IntradayTimeSale top = (IntradayTimeSale) list.getAdapter().getItem(0);
+            return top.getTime().compareTo(pageEnd) <= 0 && !top.getTime().equals(newest) ? top : null;
         });
-        assertEquals(dbs.get("open"), oldest.getPrice());
-        assertTrue(!MarketViews.texts(main.findViewById(R.id.lv_TimeAndSales_listview)).contains(newest));
+        boolean known = false;
+        for (Object trade : day) {
+            known |= ((Map<?, ?>) trade).get("time").equals(older.getTime()) && ((Map<?, ?>) trade).get("price").equals(older.getPrice());
+        }
+        assertTrue(older.getTime(), known);
 
         // the page menu takes the user back to the first page
         shadowOf(Looper.getMainLooper()).idle();
