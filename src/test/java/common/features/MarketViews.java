@@ -1,5 +1,6 @@
 package common.features;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import com.brivibex.phillip.R;
+
+import common.features.adapter.HorizontalScrollAdapterLoggedIn;
+import common.features.tableFixHeaders.TableFixHeaders;
+import requests.response.watchlistdata.WatchlistCounter;
 import streamer.StreamerController;
 
 /**
@@ -25,6 +31,22 @@ public final class MarketViews {
      */
     public static void endEarlierStreaming() {
         StreamerController.getInstance().sendAllLogOutStreamingRequest();
+    }
+
+    /**
+     * Whether the watchlist's row of the counter has its prices (the price list its click reads).
+     */
+    public static boolean pricedRow(Activity main, String counterID) {
+        TableFixHeaders table = main.findViewById(R.id.lvHorizontalWatchList);
+        if (table == null || !(table.getAdapter() instanceof HorizontalScrollAdapterLoggedIn)) {
+            return false;
+        }
+        for (WatchlistCounter row : ((HorizontalScrollAdapterLoggedIn) table.getAdapter()).getAllRow()) {
+            if (row.getCounterID().equals(counterID) && row.getPriceList() != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

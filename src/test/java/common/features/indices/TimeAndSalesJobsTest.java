@@ -59,8 +59,8 @@ public class TimeAndSalesJobsTest {
         assertTrue(MarketViews.texts(trades).toString(), recent(day, MarketViews.texts(trades).get(0)));
         String newest = MarketViews.texts(trades).get(0);
 
-        // the next page: the 100 trades before those
-        String pageEnd = ((IntradayTimeSale) trades.getAdapter().getItem(99)).getTime();
+        // the next page: the 100 trades before those (a few more may have been made meanwhile)
+        String pageEnd = ((IntradayTimeSale) trades.getAdapter().getItem(90)).getTime();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ivNext).performClick();
         IntradayTimeSale older = AppLauncher.waitFor(() -> {
@@ -142,7 +142,7 @@ public class TimeAndSalesJobsTest {
      * tab.
      */
     private static void openQuote(CommonActivity main, String name, Record counter) throws Exception {
-        AppLauncher.waitFor(() -> MarketViews.texts(main.findViewById(R.id.lvHorizontalWatchList)).contains(counter.get("last")) ? true : null);
+        AppLauncher.waitFor(() -> MarketViews.pricedRow(main, counter.get("counterID")) ? true : null);
         View row = AppLauncher.waitFor(() -> MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList),
                 v -> v instanceof TextView && name.equals(((TextView) v).getText().toString())).stream().findFirst().orElse(null));
         while (row.getId() != R.id.layout) {

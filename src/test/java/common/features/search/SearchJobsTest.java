@@ -29,8 +29,6 @@ import common.features.MarketViews;
 import common.features.commonviews.CommonActivity;
 import common.features.quotes.QuotesFragment;
 import standin.pmp.PmpServer;
-import standin.rest.Record;
-import standin.rest.RestServer;
 import start.AppLauncher;
 import start.AppLogin;
 
@@ -76,9 +74,7 @@ public class SearchJobsTest {
         ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listView_watchlistGroup);
         groups.performItemClick(null, 1, 1);
-        Record fund = RestServer.startShared().counters().find("UT.GLB01");
-        AppLauncher.waitFor(() -> MarketViews.texts(main.findViewById(R.id.lvHorizontalWatchList)).stream()
-                .anyMatch(text -> text.startsWith(fund.get("last"))) ? true : null);
+        AppLauncher.waitFor(() -> MarketViews.pricedRow(main, "UT.GLB01") ? true : null);
         View row = AppLauncher.waitFor(() -> MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList), v -> v instanceof TextView
                 && ((TextView) v).getText().toString().startsWith("Global Equity Growth Fund")).stream().findFirst().orElse(null));
         while (row.getId() != R.id.layout) {

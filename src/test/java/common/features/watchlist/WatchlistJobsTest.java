@@ -100,8 +100,7 @@ public class WatchlistJobsTest {
         ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listView_watchlistGroup);
         groups.performItemClick(null, 1, 1);
-        Record msft = RestServer.startShared().counters().find("MSFT.O");
-        waitForTexts(main, texts -> texts.contains("Microsoft Corp\nNASDAQ") && texts.contains(msft.get("last")));
+        waitForTexts(main, texts -> texts.contains("Microsoft Corp\nNASDAQ") && MarketViews.pricedRow(main, "MSFT.O"));
         View row = MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList), v -> v instanceof TextView
                 && "Microsoft Corp\nNASDAQ".equals(((TextView) v).getText().toString())).get(0);
         while (row.getId() != R.id.layout) {
