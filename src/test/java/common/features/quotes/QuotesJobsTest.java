@@ -1,0 +1,395 @@
+package common.features.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.brivibex.phillip.R;
+import com.brivibex.poems.searchgetsearchlist.CounterList;
+import com.google.android.material.tabs.TabLayout;
+
+import common.features.commonviews.CommonActivity;
+import common.features.commonviews.WebViewFragment;
+import common.features.login.LoginActivity;
+import common.features.preloginnews.newsdetails.NewsDetailsFragment;
+import common.features.quotes.marketdepth.DepthValue;
+import common.features.search.SearchFragment;
+import common.features.splash.SplashActivity;
+import common.features.trade.uttrade.PDFViewFragment;
+import common.features.trade.TradeFragment;
+import common.features.watchlist.WatchlistFragment;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.pmp.PmpServer;
+import standin.rest.Record;
+import standin.rest.RestServer;
+import start.AppLauncher;
+import start.AppLogin;
+
+/**
+ * The quote screens (B6, B7, B9, B10, B11, B16 and the stock-analytics link), reached from the
+ * watchlist of the part's own accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QuotesJobsTest {
+
+    private static CommonActivity sMain;
+
+    /**
+     * The user leaves the app: its streaming is logged out as the main screen does when it
+     * pauses, so that no prices reach it in the next tests.
+     */
+    @After
+    public void leaveTheApp() {
+        if (sMain != null) {
+            sMain.sendAllLogoutWhenMenu();
+            sMain = null;
+        }
+    }
+
+    /**
+     * B6: a stock opened from the watchlist, a CFD picked in the quote's own search, a unit trust
+     * and an FX pair from the watchlist: each header, details and the product's tabs.
+     */
+    @Test
+    public void b6ViewQuote() throws Exception {
+        CommonActivity main = openWatchlist("Q4001", "secret41");
+        QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
+        Record dbs = counter("D05.SI");
+        List<String> shown = waitForTexts(main, texts -> texts.contains("36.10") && shows(texts, dbs.get("last")));
+        AppLogin.screenshot(main, "b6-quote-stock");
+        assertEquals(List.of("Details", "News", "Market Depth", "Time & Sales", "Stock Analytics"), tabs(quote));
+        assertTrue(shown.toString(), shown.contains("DBS Group Holdings") && shown.contains("30.92"));
+
+        tapText(main, "4");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
+        // the search screen takes its results into its own list after its set-up delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View search = AppLogin.topFragment(main).getView();
+        ((EditText) search.findViewById(R.id.searchInput_edtxt)).setText("apple");
+        ListView results = AppLauncher.waitFor(() -> {
+            ListView list = search.findViewById(R.id.lv_searchResult);
+            return list.getCount() > 0 ? list : null;
+        });
+        results.performItemClick(null, 1, 1);
+        Record cfd = counter("AAPL.CFD");
+        shown = waitForTexts(main, texts -> texts.contains("Apple Inc CFD") && texts.contains("25%") && shows(texts, cfd.get("last")));
+        AppLogin.screenshot(main, "b6-quote-cfd");
+        assertEquals(List.of("Details", "News", "Stock Analytics"), tabs(quote));
+        assertTrue(shown.toString(), shown.contains("Long / Short"));
+
+        main.onBackPressed();
+        quote = openQuote(main, "Global Equity Growth Fund", "UT.GLB01");
+        shown = waitForTexts(main, texts -> texts.contains("MSCI AC World Index") && shows(texts, counter("UT.GLB01").get("last")));
+        AppLogin.screenshot(main, "b6-quote-fund");
+        assertEquals(List.of("General Info", "Performance", "Documents", "Regular Savings Plan", "Fund Manager Info"), tabs(quote));
+
+        main.onBackPressed();
+        QuotesFragment fx = openQuote(main, "Euro / US Dollar\nFX", "EURUSD");
+        Record euro = counter("EURUSD");
+        shown = waitForTexts(main, texts -> tabs(fx).size() == 2 && texts.contains("Euro / US Dollar") && shows(texts, euro.get("high")));
+        AppLogin.screenshot(main, "b6-quote-fx");
+        assertEquals(List.of("Chart", "News"), tabs(fx));
+    }
+
+    /**
+     * B7: the ten levels a side of a Singapore stock (orders, volume, bid, ask, volume, orders a
+     * row), kept live by the streaming stand-in; a bid tapped opens the trade ticket at that price.
+     */
+    @Test
+    public void b7MarketDepth() throws Exception {
+        CommonActivity main = openWatchlist("Q4002", "secret42");
+        QuotesFragment quote = openQuote(main, "OCBC Bank\nSGX", "O39.SI");
+        quote.tabLayout.getTabAt(2).select();
+        GridView depth = AppLauncher.waitFor(() -> {
+            GridView grid = quote.getView().findViewById(R.id.gridview_depth);
+            return grid != null && grid.getChildCount() > 0 ? grid : null;
+        });
+        Record ocbc = counter("O39.SI");
+        String firstBid = cell(depth, 2);
+        // as the stand-in trades the counter, the book moves with it: the best bid and ask, and
+        // the sixth level five ticks away
+        AppLauncher.waitFor(() -> !cell(depth, 2).equals(firstBid) && shows(List.of(cell(depth, 2)), ocbc.get("bid"))
+                && shows(List.of(cell(depth, 3)), ocbc.get("ask"))
+                && shows(List.of(cell(depth, 32)), new BigDecimal(ocbc.get("bid")).subtract(new BigDecimal("0.05")).toPlainString()) ? true : null);
+        AppLogin.screenshot(main, "b7-depth");
+        assertEquals(6, depth.getNumColumns());
+        assertTrue(Double.parseDouble(cell(depth, 31)) < Double.parseDouble(cell(depth, 1)));
+
+        String bid = cell(depth, 2);
+        depth.performItemClick(depth.getChildAt(2), 2, 2);
+        TradeFragment ticket = (TradeFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? AppLogin.topFragment(main) : null);
+        EditText price = AppLauncher.waitFor(() -> {
+            EditText field = ticket.getView().findViewById(R.id.et_trade_limitPrice);
+            return field.getText().length() > 0 ? field : null;
+        });
+        AppLogin.screenshot(main, "b7-trade");
+        assertEquals(0, new BigDecimal(bid).compareTo(new BigDecimal(price.getText().toString())));
+    }
+
+    /**
+     * B9: the analytics of a stock: basic information with its peers, financial and business
+     * summaries, the analysts' estimates and, tapped, the disclaimer.
+     */
+    @Test
+    public void b9StockAnalytics() throws Exception {
+        CommonActivity main = openWatchlist("Q4001", "secret41");
+        QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
+        quote.tabLayout.getTabAt(4).select();
+        waitForTexts(main, texts -> texts.contains("90,352.1M") && texts.contains("0.92"));
+        AppLogin.screenshot(main, "b9-basic-information");
+        ExpandableListView basic = quote.getView().findViewById(R.id.basic_stock_expandableListView);
+        basic.setSelection(basic.getCount() - 1);
+        // the peers with their return on equity
+        List<String> shown = waitForTexts(main, texts -> texts.containsAll(List.of("D05", "O39", "Z74", "18.0", "14.0", "9.1")));
+        assertTrue(shown.toString(), shown.contains("Basic Information") && shown.contains("Analyst Estimates"));
+
+        TabLayout analytics = (TabLayout) find(quote.getView(), v -> v instanceof TabLayout && v != quote.tabLayout && v.isShown());
+        analytics.getTabAt(1).select();
+        waitForTexts(main, texts -> texts.containsAll(List.of("2021", "2023", "14,294\n6,805", "20,180\n10,062")));
+        AppLogin.screenshot(main, "b9-financial-summary");
+        analytics.getTabAt(2).select();
+        waitForTexts(main, texts -> texts.stream().anyMatch(text -> text.startsWith("DBS Group Holdings is a financial services group")));
+        analytics.getTabAt(3).select();
+        waitForTexts(main, texts -> texts.containsAll(List.of("SGD 38.50", "Accumulate", "SGD 39.00", "9/19", "1/19")));
+        AppLogin.screenshot(main, "b9-analyst-estimates");
+
+        tapText(main, "Disclaimer");
+        Fragment page = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WebViewFragment ? AppLogin.topFragment(main) : null);
+        WebView web = AppLauncher.waitFor(() -> (WebView) find(page.getView(), v -> v instanceof WebView));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The analytics of DBS Group Holdings were last updated on 28/03/2024"));
+    }
+
+    /**
+     * B10: a fund's general information, performance compared with another fund, documents (one
+     * opened in the PDF view), savings plan and manager.
+     */
+    @Test
+    public void b10FundInfo() throws Exception {
+        CommonActivity main = openWatchlist("Q4002", "secret42");
+        QuotesFragment quote = openQuote(main, "Global Equity Growth Fund", "UT.GLB01");
+        waitForTexts(main, texts -> texts.containsAll(List.of("MSCI AC World Index", "Higher Risk - Broadly Diversified", "Minimum initial")));
+        quote.tabLayout.getTabAt(1).select();
+        waitForTexts(main, texts -> texts.containsAll(List.of("YTD", "4.85")));
+        AppLogin.screenshot(main, "b10-performance");
+        tapText(main, "Compare");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
+        ListView peers = AppLauncher.waitFor(() -> {
+            ListView list = AppLogin.topFragment(main).getView().findViewById(R.id.lv_searchResult);
+            return list.getCount() > 0 ? list : null;
+        });
+        int other = 0;
+        while (!"UT.GLB03".equals(((CounterList) peers.getItemAtPosition(other)).getCounterID())) {
+            other++;
+        }
+        peers.performItemClick(null, other, other);
+        // the year to date of both funds side by side
+        List<String> shown = waitForTexts(main, texts -> AppLogin.topFragment(main) == quote
+                && texts.contains("Global Technology Leaders Fund") && texts.containsAll(List.of("4.85", "8.10")));
+        AppLogin.screenshot(main, "b10-compared");
+
+        quote.tabLayout.getTabAt(2).select();
+        ListView documents = AppLauncher.waitFor(() -> {
+            ListView list = quote.getView().findViewById(R.id.listviewDocuments);
+            return list.getChildCount() == 3 ? list : null;
+        });
+        waitForTexts(main, texts -> texts.containsAll(List.of("Prospectus", "Annual Report", "As of 15/01/2024")));
+        documents.getChildAt(1).findViewById(R.id.documentsRootlayout).performClick();
+        PDFViewFragment pdf = (PDFViewFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof PDFViewFragment ? AppLogin.topFragment(main) : null);
+        waitForTexts(main, texts -> texts.contains("Product Highlights Sheet"));
+        main.onBackPressed();
+
+        quote.tabLayout.getTabAt(3).select();
+        waitForTexts(main, texts -> texts.containsAll(List.of("Minimum monthly", "Minimum quarterly", "300")));
+        quote.tabLayout.getTabAt(4).select();
+        shown = waitForTexts(main, texts -> texts.contains("www.northbridge-am.example"));
+        AppLogin.screenshot(main, "b10-fund-manager");
+        assertTrue(shown.toString(), shown.contains("Bottom-up research into companies with durable earnings, held with a long horizon."));
+    }
+
+    /**
+     * B16: the News tab of two stocks lists their headlines; one opens.
+     */
+    @Test
+    public void b16CounterNews() throws Exception {
+        CommonActivity main = openWatchlist("Q4002", "secret42");
+        QuotesFragment quote = openQuote(main, "OCBC Bank\nSGX", "O39.SI");
+        quote.tabLayout.getTabAt(1).select();
+        waitForTexts(main, texts -> texts.contains("OCBC raises interim dividend"));
+        main.onBackPressed();
+        QuotesFragment dbs = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
+        dbs.tabLayout.getTabAt(1).select();
+        List<String> shown = waitForTexts(main, texts -> texts.contains("STI ends higher as banks gain"));
+        AppLogin.screenshot(main, "b16-news");
+        assertTrue(!shown.contains("OCBC raises interim dividend"));
+        ListView news = (ListView) find(dbs.getView(), v -> v.getId() == R.id.news_listview_prelogin && v.isShown());
+        news.performItemClick(news.getChildAt(0), 0, 0);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsDetailsFragment ? true : null);
+        shown = waitForTexts(main, texts -> texts.contains("STI ends higher as banks gain") && texts.stream().anyMatch(text -> text.startsWith("Reuters / ")));
+        AppLogin.screenshot(main, "b16-news-detail");
+    }
+
+    /**
+     * The stock-analytics link given to the app's start opens, after login, the quote of the
+     * stock at its analytics tab.
+     */
+    @Test
+    public void stockAnalyticsLinkOpensTheQuote() throws Exception {
+        PmpServer.startShared();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("poems2.sg://poemsshowstockanalayticsmobile/?producttype=ST"
+                + "&market=SG&exchange=SGX&companycode=Z74&countername=Singapore%20Telecommunications&producticon=EQ"))
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
+        AppLogin.typeAndTapLogin(login, "Q4001", "secret41", true);
+        CommonActivity main = AppLogin.mainActivity(login);
+        sMain = main;
+        QuotesFragment quote = (QuotesFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? AppLogin.topFragment(main) : null);
+        waitForTexts(main, texts -> texts.contains("Singapore Telecommunications") && texts.contains("39,834.6M"));
+        AppLogin.screenshot(main, "link-stock-analytics");
+        assertEquals(4, quote.viewPager.getCurrentItem());
+        assertEquals("Stock Analytics", tabs(quote).get(4));
+    }
+
+    private static String cell(GridView depth, int position) {
+        return ((DepthValue) depth.getItemAtPosition(position)).getValue();
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private static Record counter(String counterID) {
+        try {
+            return RestServer.startShared().counters().find(counterID);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Logs in from the start; the landing page is the watchlist, whose first-time column editor
+     * is skipped.
+     */
+    static CommonActivity openWatchlist(String account, String password) throws Exception {
+        PmpServer.startShared();
+        CommonActivity main = AppLogin.logIn(account, password);
+        sMain = main;
+        AppLauncher.waitFor(() -> main.findViewById(R.id.lvHorizontalWatchList));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                ((DialogFragment) fragment).getDialog().findViewById(R.id.btnSkip).performClick();
+            }
+        }
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WatchlistFragment ? true : null);
+        return main;
+    }
+
+    /**
+     * Taps the name of a watchlist row and waits for its quote.
+     */
+    static QuotesFragment openQuote(CommonActivity main, String name, String counterID) throws Exception {
+        // the row opens its quote once its prices are in
+        waitForTexts(main, texts -> texts.contains(name) && shows(texts, counter(counterID).get("last")));
+        tapText(main, name);
+        return (QuotesFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? AppLogin.topFragment(main) : null);
+    }
+
+    /**
+     * Whether one of the texts is the number, in whatever notation ("35.2" for "35.20").
+     */
+    static boolean shows(List<String> texts, String number) {
+        for (String text : texts) {
+            try {
+                if (new BigDecimal(text).compareTo(new BigDecimal(number)) == 0) {
+                    return true;
+                }
+            } catch (NumberFormatException e) {
+                // not a number
+            }
+        }
+        return false;
+    }
+
+    static List<String> tabs(QuotesFragment quote) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < quote.tabLayout.getTabCount(); i++) {
+            titles.add(String.valueOf(quote.viewPager.getAdapter().getPageTitle(i)));
+        }
+        return titles;
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static List<String> waitForTexts(CommonActivity main, Predicate<List<String>> wanted) throws Exception {
+        return AppLauncher.waitFor(() -> {
+            List<String> texts = texts(main.getWindow().getDecorView());
+            return wanted.test(texts) ? texts : null;
+        });
+    }
+
+    static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the text shown, or the row or cell around it that takes the tap.
+     */
+    static void tapText(CommonActivity main, String text) {
+        View view = find(main.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().equals(text));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
