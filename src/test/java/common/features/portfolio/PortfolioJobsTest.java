@@ -104,7 +104,7 @@ public class PortfolioJobsTest {
         waitForText(disclaimer.getView(), "indicative");
         disclaimer.getView().findViewById(R.id.btnPortfolioIAgree).performClick();
         PortfolioNestedFragment nested = waitForScreen(main, PortfolioNestedFragment.class);
-        try { waitForText(nested.getView(), "Available Balance"); } catch (AssertionError e) { AppLogin.screenshot(main, "portfolio-tablet"); System.out.println("TABLET " + texts(main.getWindow().getDecorView())); throw e; }
+        waitForText(nested.getView(), "Available Balance");
         AppLogin.screenshot(main, "portfolio-tablet");
         assertTrue(texts(nested.getView()).contains("Stocks"));
     }
