@@ -69,6 +69,8 @@ public class AccountsRoutes implements RestRoutes {
         String statementCode;
         String statementCodeEmail;
         String accountTypeConvertedTo;
+        /** Whether the account holds several currencies (it opts in once through the conversion form). */
+        Boolean multiCurrency;
         final List<Map<String, Object>> services = new ArrayList<>();
         /** Share builder plan: status (N not subscribed, A active, S suspended) and its counters. */
         String planStatus;
@@ -205,11 +207,11 @@ public class AccountsRoutes implements RestRoutes {
      */
     private static LocalDate date(Map<String, Object> item) {
         LocalDate today = LocalDate.now();
-        if (item.containsKey("daysAgo")) {
-            return today.minusDays((long) number(item, "daysAgo"));
-        }
         if (item.containsKey("daysAhead")) {
             return today.plusDays((long) number(item, "daysAhead"));
+        }
+        if (item.containsKey("daysAgo")) {
+            return today.minusDays((long) number(item, "daysAgo"));
         }
         if (item.containsKey("monthsAgo")) {
             LocalDate month = today.minusMonths((long) number(item, "monthsAgo")).withDayOfMonth(1);
@@ -1146,7 +1148,7 @@ public class AccountsRoutes implements RestRoutes {
                 byCurrency.add(obj("currency", currency.getKey(), "list", currency.getValue(),
                         "subTotal", money(subTotals.get(due.getKey() + currency.getKey()))));
             }
-            positions.add(obj("dueDate", due.getKey().format(SHOWN_DAY), "list", byCurrency));
+            positions.add(obj("dueDate", due.getKey().format(HISTORY_DAY), "list", byCurrency));
         }
         return RestReply.success().put("osposition", positions).put("lastUpdated", now())
                 .put("disclaimers", disclaimers("outstanding positions"));
@@ -1167,7 +1169,7 @@ public class AccountsRoutes implements RestRoutes {
             return RestReply.failure("-1", "No such contract.");
         }
         return RestReply.success().put("counterID", text(item, "counterID")).put("contractNo", text(item, "contractNo"))
-                .put("contractDate", today(item, "daysAgo")).put("dueDate", date(item).format(SHOWN_DAY))
+                .put("contractDate", today(item, "daysAgo")).put("dueDate", date(item).format(HISTORY_DAY))
                 .put("price", price(number(item, "price"), 3)).put("quantity", qty(number(item, "qty")))
                 .put("settlementAmount", money(amountDue(item))).put("currency", text(item, "currency"))
                 .put("paymentMode", "Cash").put("exchangeRate", "1.0000");
@@ -1175,7 +1177,7 @@ public class AccountsRoutes implements RestRoutes {
 
     /** The day that lies the item's value of days before today, shown. */
     private static String today(Map<String, Object> item, String daysAgo) {
-        return LocalDate.now().minusDays((long) number(item, daysAgo)).format(SHOWN_DAY);
+        return LocalDate.now().minusDays((long) number(item, daysAgo)).format(HISTORY_DAY);
     }
 
     private RestReply outstandingContra(RestRequest request) {
@@ -1195,7 +1197,7 @@ public class AccountsRoutes implements RestRoutes {
                         "amount", money(sell), "amountColor", "Green"));
         double due = amountDue(item);
         return RestReply.success().put("contraNo", text(item, "contractNo")).put("date", today(item, "daysAgo"))
-                .put("dueDate", date(item).format(SHOWN_DAY)).put("exchangeRate", "1.0000").put("paymentMode", "Cash")
+                .put("dueDate", date(item).format(HISTORY_DAY)).put("exchangeRate", "1.0000").put("paymentMode", "Cash")
                 .put("paymentDue", money(due)).put("paymentDueColor", due < 0 ? "Green" : "Red")
                 .put("currency", text(item, "currency")).put("contracts", contracts);
     }
@@ -1209,7 +1211,7 @@ public class AccountsRoutes implements RestRoutes {
         return RestReply.success().put("counterID", counter.get("counterID")).put("fundName", counter.get("name"))
                 .put("transactionNo", text(item, "contractNo")).put("transactionDate", today(item, "daysAgo"))
                 .put("fundSouce", "CASH").put("currency", text(item, "currency"))
-                .put("amount", money(-amountDue(item))).put("giro", "No").put("dueDate", date(item).format(SHOWN_DAY))
+                .put("amount", money(-amountDue(item))).put("giro", "No").put("dueDate", date(item).format(HISTORY_DAY))
                 .put("eps", "No").put("bank", "DBS Bank").put("bankAccount", "***-*-12345");
     }
 
@@ -1224,7 +1226,7 @@ public class AccountsRoutes implements RestRoutes {
                 .put("investmentType", "Lump sum").put("transactionType", text(item, "action"))
                 .put("orderSource", "Online").put("orderStatus", "Pending payment").put("fundSource", "CASH")
                 .put("currency", text(item, "currency")).put("noOfDays", String.valueOf((long) number(item, "daysAhead")))
-                .put("amount", money(amountDue(item))).put("settlementDate", date(item).format(SHOWN_DAY)).put("giro", "No");
+                .put("amount", money(amountDue(item))).put("settlementDate", date(item).format(HISTORY_DAY)).put("giro", "No");
     }
     // ---------------------------------------------------------------------------------------
     // The password of a form
@@ -1268,6 +1270,102 @@ public class AccountsRoutes implements RestRoutes {
     public String statementCodeSentTo(String accountNo) {
         AccountState state = mStates.get(key(accountNo, false));
         return state == null ? null : state.statementCode;
+    }
+
+    /**
+     * Puts a live account back as the data files have it: its portfolio and savings plans, and
+     * nothing of what its clients changed (a test calls it when done).
+     */
+    public synchronized void restore(String accountNo) {
+        String key = key(accountNo, false);
+        mStates.remove(key);
+        try {
+            for (Map<String, Object> values : Data.readList("portfolio.json")) {
+                if (key.equals(key((String) values.get("accountNo"), new Record(values).is("demo")))) {
+                    mPortfolios.put(key, new Record(values));
+                }
+            }
+            for (Map<String, Object> values : Data.readList("savings.json")) {
+                if (key.equals(key((String) values.get("accountNo"), new Record(values).is("demo")))) {
+                    mSavings.put(key, new Record(values));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("accounts data files", e);
+        }
+    }
+
+    /**
+     * The share builders plan of a live account as its clients left it: the status and each
+     * counter with its monthly amount and whether it is the preferred one, e.g.
+     * "A Z74.SI 300 Y, D05.SI 200 N" (null before any client asked for it).
+     */
+    public String savingsPlanOf(String accountNo) {
+        AccountState state = mStates.get(key(accountNo, false));
+        if (state == null || state.planStatus == null) {
+            return null;
+        }
+        synchronized (state) {
+            StringBuilder plan = new StringBuilder(state.planStatus);
+            for (Map<String, Object> item : state.plan) {
+                plan.append(plan.length() == 1 ? " " : ", ").append(text(item, "counterID")).append(' ')
+                        .append(price(number(item, "amount"), 0)).append(' ').append(text(item, "preffered"));
+            }
+            return plan.toString();
+        }
+    }
+
+    /**
+     * The unit trust regular savings instructions of a live account, e.g.
+     * "UT.GLB01 CASH Monthly 200.00" (one per line), or null before any client asked for them.
+     */
+    public String savingsInstructionsOf(String accountNo) {
+        AccountState state = mStates.get(key(accountNo, false));
+        if (state == null || state.planStatus == null) {
+            return null;
+        }
+        synchronized (state) {
+            StringBuilder rsp = new StringBuilder();
+            for (Map<String, Object> item : state.rsp) {
+                rsp.append(rsp.length() == 0 ? "" : "\n").append(text(item, "counterID")).append(' ').append(text(item, "fundsource"))
+                        .append(' ').append(text(item, "frequency")).append(' ').append(text(item, "amount"));
+            }
+            return rsp.toString();
+        }
+    }
+
+    /**
+     * The cash of a live account's product (SGD), as its payments and withdrawals leave it.
+     */
+    public double cashOf(String accountNo, String product) {
+        Record portfolio = mPortfolios.get(key(accountNo, false));
+        return portfolio == null ? 0 : cash(portfolio, product);
+    }
+
+    /**
+     * The eNETS payments of a live account, newest first, each as "merchant reference status
+     * amount", e.g. "EN261216093000001 Successful SGD 2,000.00".
+     */
+    public List<String> paymentsOf(String accountNo) {
+        List<String> payments = new ArrayList<>();
+        AccountState state = mStates.get(key(accountNo, false));
+        if (state != null) {
+            synchronized (state) {
+                for (Map<String, Object> payment : state.payments) {
+                    payments.add(payment.get("MerchantTxnRef") + " " + payment.get("Status") + " " + payment.get("Amount"));
+                }
+            }
+        }
+        return payments;
+    }
+
+    /**
+     * The e-statement enrolment of a live account: its status (Y enrolled, N not) and the
+     * verified e-mail address, e.g. "Y marcus@example.com".
+     */
+    public String statementEnrolment(String accountNo) {
+        AccountState state = mStates.get(key(accountNo, false));
+        return state == null ? "N " : state.statementStatus + " " + state.statementEmail;
     }
 
     private RestReply statementReply(AccountState state) {
@@ -1667,10 +1765,22 @@ public class AccountsRoutes implements RestRoutes {
         return RestReply.success().put("msg", "Your withdrawal form has been submitted. Process no. " + processNo + ".");
     }
 
+    /** Multi-currency from the portfolio's "multiCurrency" until the account opts in. */
+    private boolean multiCurrency(RestRequest request) {
+        AccountState state = state(request);
+        synchronized (state) {
+            if (state.multiCurrency == null) {
+                state.multiCurrency = portfolio(request).is("multiCurrency");
+            }
+            return state.multiCurrency;
+        }
+    }
+
+    /** An account without multi-currency is offered the opt-in (optIn true); one with it gets the conversion form. */
     private RestReply conversionInfo(RestRequest request) {
         request.account();
         return RestReply.success().put("conversionType", formsList("conversionTypes", "")).put("currencies", formsList("conversionCurrencies", ""))
-                .put("processDates", processDates()).put("optIn", true).put("passwordRequire", true).put("twoFARequire", false);
+                .put("processDates", processDates()).put("optIn", !multiCurrency(request)).put("passwordRequire", true).put("twoFARequire", false);
     }
 
     private RestReply conversionValidate(RestRequest request) {
@@ -1681,7 +1791,19 @@ public class AccountsRoutes implements RestRoutes {
         }
         String source = orDefault(request.param("sourceCurrency"), "");
         String target = orDefault(request.param("targetCurrency"), "");
+        if (!multiCurrency(request)) {
+            String token = newToken();
+            AccountState state = state(request);
+            synchronized (state) {
+                state.pendingForms.put(token, obj("product", product, "optIn", true));
+            }
+            return RestReply.success().put("authToken", token).put("confirmMessage", "Add multi-currency to account "
+                    + request.account().get("accountNo") + "?");
+        }
         double amount = parse(request.param("sourceAmount"));
+        if (!source.isEmpty() && !target.isEmpty() && Double.isNaN(amount) && !Double.isNaN(parse(request.param("targetAmount")))) {
+            amount = parse(request.param("targetAmount")) * rate(portfolio, target) / rate(portfolio, source);
+        }
         if (source.isEmpty() || target.isEmpty() || source.equals(target)) {
             return RestReply.failure("-1", "Please choose two different currencies.");
         }
@@ -1704,6 +1826,14 @@ public class AccountsRoutes implements RestRoutes {
         Map<String, Object> form = pendingForm(request, product);
         if (form == null) {
             return RestReply.failure("-1", "The form has expired. Please submit it again.");
+        }
+        if (form.containsKey("optIn")) {
+            AccountState state = state(request);
+            synchronized (state) {
+                state.multiCurrency = true;
+            }
+            String processNo = keepForm(state, product, "2", "Multi-currency", null);
+            return RestReply.success().put("msg", "Your multi-currency request has been submitted. Process no. " + processNo + ".");
         }
         String processNo = keepForm(state(request), product, "2", "Currency conversion " + form.get("source") + " "
                 + money((Double) form.get("amount")) + " to " + form.get("target") + " " + money((Double) form.get("converted")),
@@ -1768,7 +1898,7 @@ public class AccountsRoutes implements RestRoutes {
         return RestReply.success().put("msg", cancelled + " form(s) cancelled.");
     }
 
-    private static final String[][] ACCOUNT_TYPES = {{"C", "Cash Account"}, {"M", "Margin Account"}, {"P", "Cash Plus Account"}};
+    private static final String[][] ACCOUNT_TYPES = {{"C", "Cash Account"}, {"M", "Margin Account"}, {"CP", "Cash Plus Account"}};
 
     private RestReply accountConversionInfo(RestRequest request) {
         Record account = request.account();
@@ -1783,9 +1913,11 @@ public class AccountsRoutes implements RestRoutes {
         List<Object> services = new ArrayList<>();
         services.add(obj("serviceTo", "MMF", "serviceToDesc", "Money market fund sweep", "valid", true,
                 "subscribed", false, "subscribedFrom", ""));
+        services.add(obj("serviceTo", "MCF", "serviceToDesc", "Margin credit facility", "valid", true,
+                "subscribed", false, "subscribedFrom", ""));
         boolean pending = state.accountTypeConvertedTo != null;
         return RestReply.success().put("accountType", type).put("accountTypeOptionList", options).put("serviceOptionList", services)
-                .put("isFormVisible", "C".equals(type) || "M".equals(type) || "P".equals(type))
+                .put("isFormVisible", "C".equals(type) || "M".equals(type))
                 .put("isValid", !pending).put("passwordRequire", true).put("twoFARequire", false)
                 .put("mcfInfo", "A margin account lets you trade with credit from the house.")
                 .put("mmfInfo", "Idle cash is swept into a money market fund.")
@@ -1817,8 +1949,9 @@ public class AccountsRoutes implements RestRoutes {
             return RestReply.failure("-1", "An account conversion is already being processed.");
         }
         state.accountTypeConvertedTo = convertTo;
+        String services = orDefault(request.param("serviceTo"), "");
         String processNo = keepForm(state, "ST", "ACCOUNT_CONVERSION", "Account conversion to "
-                + (description == null ? request.param("serviceTo") : description), "");
+                + (description == null ? services : description + (services.isEmpty() ? "" : " with " + services)), "");
         Map<String, Object> row = obj("acct_no", account.get("accountNo"), "client_name", account.get("name"),
                 "accountType", orDefault(portfolio(request).get("accountType"), account.get("accountType")),
                 "convertTo", convertTo, "processNo", processNo, "statusCode", "S", "statusDesc", "Submitted",
@@ -1910,8 +2043,8 @@ public class AccountsRoutes implements RestRoutes {
         synchronized (state) {
             state.pendingForms.put(token, obj("product", "FX"));
         }
-        return RestReply.success().put("authToken", token).put("data", "Withdraw " + request.param("currency") + " "
-                + money(parse(request.param("amountWithdrawn"))) + " to " + orDefault(request.param("bankName"), request.param("accountNo")) + "?");
+        // the form's token travels as its data; the app sends it back with the submit
+        return RestReply.success().put("data", token);
     }
 
     private RestReply fxWithdrawalSubmit(RestRequest request) {
@@ -1929,7 +2062,7 @@ public class AccountsRoutes implements RestRoutes {
         String processNo = keepForm(state(request), "FX", "1", "Withdrawal " + currency + " " + money(amount) + " to "
                 + orDefault(request.param("bankName"), request.param("accountNo")), request.param("otherInfo"));
         state(request).forms.get(0).put("amount", amount * rate(portfolio, currency));
-        return RestReply.success().put("data", "Your withdrawal has been submitted. Process no. " + processNo + ".");
+        return RestReply.success().put("data", processNo).put("msg", "Your withdrawal has been submitted. Process no. " + processNo + ".");
     }
 
     // eNETS
@@ -2129,6 +2262,12 @@ public class AccountsRoutes implements RestRoutes {
         return state;
     }
 
+    /** The account's record in savings.json (an empty one when it has none). */
+    private Record seed(RestRequest request) {
+        Record seed = mSavings.get(key(request.account().get("accountNo"), request.isDemo()));
+        return seed == null ? new Record(new HashMap<>()) : seed;
+    }
+
     private RestReply planSubscribe(RestRequest request) {
         AccountState state = savings(request);
         String giroUrl = mServer.url(RestServer.WEB_PATH + "savings/giroform");
@@ -2157,12 +2296,12 @@ public class AccountsRoutes implements RestRoutes {
                 total += number(item, "amount");
                 list.add(obj("counterID", counter.get("counterID"), "symbol", counter.get("symbol"), "seccd", counter.get("code"),
                         "companyCode", counter.get("code"), "companyName", counter.get("name"), "exchange", counter.get("exchange"),
-                        "market", counter.get("market"), "netamt", money(number(item, "amount")),
-                        "orignetamt", money(number(item, "amount")), "preffered", text(item, "preffered")));
+                        "market", counter.get("market"), "netamt", price(number(item, "amount"), 0),
+                        "orignetamt", price(number(item, "amount"), 0), "preffered", text(item, "preffered")));
             }
         }
         String status = "A".equals(state.planStatus) ? "Active" : "S".equals(state.planStatus) ? "Suspended" : "Not subscribed";
-        return RestReply.success().put("list", list).put("sbpStatus", status).put("giroStatus", "Approved")
+        return RestReply.success().put("list", list).put("sbpStatus", status).put("giroStatus", seed(request).get("giroStatus"))
                 .put("amount", money(total)).put("total", price(total, 2));
     }
 
@@ -2357,7 +2496,7 @@ public class AccountsRoutes implements RestRoutes {
         }
         return RestReply.success().put("rspDetails", details).put("title", "Regular Savings Plan")
                 .put("description", "Invest a fixed amount in unit trusts every month or quarter.")
-                .put("giroStatus", "Approved").put("giroBankAcctNo", "***-*-12345")
+                .put("giroStatus", orDefault(seed(request).get("giroStatus"), "")).put("giroBankAcctNo", orDefault(seed(request).get("rspGiroAccount"), ""))
                 .put("giroFileUrl", mServer.url(RestServer.WEB_PATH + "savings/approvedfunds.pdf")).put("address", "");
     }
 
@@ -2460,6 +2599,9 @@ public class AccountsRoutes implements RestRoutes {
                 return RestReply.failure("-1", counter.get("name") + ": the minimum amount is SGD " + money(minimum) + ".");
             }
             Map<String, Object> instruction = new LinkedHashMap<>(entry);
+            // shown by their names, as the existing ones
+            instruction.put("fundSource", source);
+            instruction.put("frequency", "Q".equalsIgnoreCase(text(entry, "frequency")) ? "Quarterly" : "Monthly");
             instruction.put("fundName", counter.get("name"));
             instruction.put("fundCurrency", counter.get("currency"));
             instruction.put("paymentCurrency", "SGD");
@@ -2529,7 +2671,8 @@ public class AccountsRoutes implements RestRoutes {
                         "netScDisplay", money(amount * parse(fund(counter.get("counterID")).get("salesCharge")) / 100)));
             }
         }
-        return RestReply.success().put("rspResult", results).put("rspNewInstructions", new ArrayList<>())
+        return RestReply.success().put("msg", "Your regular savings plan instructions have been submitted.")
+                .put("rspResult", results).put("rspNewInstructions", new ArrayList<>())
                 .put("rspExistingInstructions", new ArrayList<>()).put("declarationOptions", new ArrayList<>())
                 .put("passwordRequire", true).put("twoFARequire", false);
     }

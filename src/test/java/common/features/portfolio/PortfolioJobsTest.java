@@ -30,14 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import standin.rest.RestServer;
 import start.AppLauncher;
 import start.AppLogin;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PortfolioJobsTest {
 
@@ -106,7 +104,7 @@ public class PortfolioJobsTest {
         waitForText(disclaimer.getView(), "indicative");
         disclaimer.getView().findViewById(R.id.btnPortfolioIAgree).performClick();
         PortfolioNestedFragment nested = waitForScreen(main, PortfolioNestedFragment.class);
-        try { waitForText(nested.getView(), "Available Balance"); } catch (AssertionError e) { AppLogin.screenshot(main, "portfolio-tablet"); System.out.println("TABLET " + texts(main.getWindow().getDecorView())); throw e; }
+        waitForText(nested.getView(), "Available Balance");
         AppLogin.screenshot(main, "portfolio-tablet");
         assertTrue(texts(nested.getView()).contains("Stocks"));
     }
