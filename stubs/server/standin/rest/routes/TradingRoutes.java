@@ -422,7 +422,7 @@ public class TradingRoutes implements RestRoutes {
         return RestReply.success().put("symbol", counter.get("symbol")).put("exchange", counter.get("exchange"))
                 .put("currency", counter.get("currency")).put("lotSize", counter.get("lotSize")).put("minQuantity", counter.get("lotSize"))
                 .put("bidSize", tick).put("noOfDecimalDisplay", new BigDecimal(counter.get("last")).scale())
-                .put("initialMargin", "5%").put("maintenanceMargin", "3%").put("passwordRequire", true)
+                .put("initialMargin", money(counter.number("last") * 0.05)).put("maintenanceMargin", money(counter.number("last") * 0.03)).put("passwordRequire", true)
                 .put("orderTypes", types.get("FT".equals(product) ? "ftOrderTypes" : "orderTypes")).put("expiries", types.get("expiries"))
                 .put("twoFARequire", book.mAccount.is("twoFARequired"));
     }
@@ -479,7 +479,7 @@ public class TradingRoutes implements RestRoutes {
         }
         List<Map<String, Object>> holdings = new ArrayList<>();
         List<Map<String, Object>> actions = new ArrayList<>();
-        actions.add(map("value", "1"));
+        actions.add(map("value", "buy"));
         synchronized (book) {
             for (Map<String, Object> source : fundSources()) {
                 Double units = book.mHoldings.get(counter.get("counterID") + "|" + source.get("value"));
@@ -491,8 +491,8 @@ public class TradingRoutes implements RestRoutes {
             }
         }
         if (!holdings.isEmpty()) {
-            actions.add(map("value", "2"));
-            actions.add(map("value", "3"));
+            actions.add(map("value", "sell"));
+            actions.add(map("value", "switch"));
         }
         return RestReply.success().put("name", counter.get("name")).put("fundCode", counter.get("code"))
                 .put("availableCash", money(number(seed("balances").get(0).get("cash")))).put("passwordRequire", true)
@@ -504,7 +504,7 @@ public class TradingRoutes implements RestRoutes {
     }
 
     /**
-     * The sales charge of an amount: the fund's rate in percent of it.
+     * The sales charge rate (percent) of a buy: the fund's rate, one point less from 50,000 up.
      */
     private RestReply utBuySalesCharge(RestRequest request) {
         book(request);
@@ -513,12 +513,12 @@ public class TradingRoutes implements RestRoutes {
         if (fund == null || amount < 0) {
             return refused("Please enter a valid investment amount.");
         }
-        return RestReply.success().put("salesCharge", Double.valueOf(money(amount * number(fund.get("salesCharge")) / 100)));
+        return RestReply.success().put("salesCharge", number(fund.get("salesCharge")) - (amount >= 50000 ? 1 : 0));
     }
 
     /**
-     * Switching pays the difference of the two funds' rates (none when the fund switched into
-     * charges less), on the value of the units switched out.
+     * The sales charge rate (percent) of a switch: a one point switching fee, plus the amount by
+     * which the rate of the fund switched into passes that of the fund switched out of.
      */
     private RestReply utSwitchInSalesCharge(RestRequest request) {
         book(request);
@@ -527,9 +527,7 @@ public class TradingRoutes implements RestRoutes {
         if (in == null || out == null) {
             return refused("Please choose the fund to switch into.");
         }
-        double value = number(request.header("sOUnit")) * number(out.get("nav"));
-        double rate = Math.max(0, number(in.get("salesCharge")) - number(out.get("salesCharge")));
-        return RestReply.success().put("salesCharge", Double.valueOf(money(value * rate / 100)));
+        return RestReply.success().put("salesCharge", 1 + Math.max(0, number(in.get("salesCharge")) - number(out.get("salesCharge"))));
     }
 
     /**
@@ -712,15 +710,21 @@ public class TradingRoutes implements RestRoutes {
     }
 
     /**
-     * Places the order validated under the auth token of the request (one use per token).
+     * Places the order validated under the auth token of the request (one use per token). Unit
+     * trust orders are validated without the password and submitted with it.
      */
     private RestReply submit(RestRequest request) {
         Book book = book(request);
         String token = request.header("authToken");
         Map<String, Object> order = token == null ? null : mValidated.remove(token.trim());
-        if (order == null || order.remove("book") != book) {
+        if (order == null || order.get("book") != book) {
             return refused("This order has not been validated, please try again.");
         }
+        if ("UT".equals(order.get("product")) && !passwordOk(request, book.mAccount)) {
+            mValidated.put(token.trim(), order);
+            return refused("The password is incorrect.");
+        }
+        order.remove("book");
         String orderNo = (String) order.get("orderNo");
         synchronized (book) {
             if ("NFX".equals(order.get("product"))) {
@@ -746,7 +750,7 @@ public class TradingRoutes implements RestRoutes {
         if (counter == null || fund(counter.get("counterID")) == null) {
             return null;
         }
-        String action = request.param("action");
+        String action = String.valueOf(Arrays.asList("buy", "sell", "switch").indexOf(request.param("action")) + 1);
         Map<String, Object> order = newOrder(counter, action, "UT", fund(counter.get("counterID")).get("nav").toString(), firstOf(request.param("unit"), ""));
         order.put("fundSource", firstOf(request.param("fundSource"), "CASH"));
         order.put("paymentCurrency", firstOf(request.param("paymentCurrency"), counter.get("currency")));

@@ -143,8 +143,9 @@ public class TradeFXModel extends BaseModel implements ITradeFXModelPresenter, I
         updatePasswordField();
         mTradeViewPresenter.setCurrency(mCurrency);
         mTradeViewPresenter.setLotsizeDisplay(mLotSize);
-        updateDefaultQuantity();
+        // The margins go first: filling the quantity recomputes them from the stored values.
         mTradeViewPresenter.updateInitialMargin(valueOrZero(mInitialMargin), valueOrZero(mMaintenanceMargin), mCurrency);
+        updateDefaultQuantity();
         mTradeViewPresenter.setFlurryEvent(receivedProductType);
 
         requester.sendFXFTAccountSummaryRequest(receivedProductType);
