@@ -3,13 +3,16 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
@@ -17,9 +20,11 @@ import com.brivibex.poems.globalmenu.Menu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import common.features.commonviews.CommonActivity;
 import common.features.login.LoginActivity;
@@ -71,6 +76,8 @@ public final class AppLogin {
     public static void typeAndTapLogin(LoginActivity login, String accountNo, String password, boolean live) {
         if (!live) {
             login.findViewById(R.id.tv_demo_login).performClick();
+            // ButterKnife takes one click a frame
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         ((EditText) login.findViewById(live ? R.id.et_userName : R.id.et_demouserName)).setText(accountNo);
         ((EditText) login.findViewById(live ? R.id.et_Password : R.id.et_demoPassword)).setText(password);
@@ -99,19 +106,31 @@ public final class AppLogin {
      * the screen then on top.
      */
     public static Fragment openMenu(CommonActivity main, String menuId) throws Exception {
+        Fragment before = topFragment(main);
+        tapMenuRow(main, menuId);
+        return AppLauncher.waitFor(() -> {
+            Fragment top = topFragment(main);
+            return top != before ? top : null;
+        });
+    }
+
+    /**
+     * Taps the menu row of the id (ignoring case) in the drawer or the menu column.
+     */
+    public static void tapMenuRow(CommonActivity main, String menuId) {
+        View drawer = main.findViewById(R.id.drawer_layout);
+        if (drawer != null) {
+            ((androidx.drawerlayout.widget.DrawerLayout) drawer).openDrawer(androidx.core.view.GravityCompat.START, false);
+        }
         ExpandableListView menu = main.findViewById(R.id.lv_global_menu);
         ExpandableListAdapter adapter = menu.getExpandableListAdapter();
         for (int group = 0; group < adapter.getGroupCount(); group++) {
             menu.expandGroup(group);
             for (int child = 0; child < adapter.getChildrenCount(group); child++) {
                 if (((Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase(menuId)) {
-                    Fragment before = topFragment(main);
                     int position = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
                     menu.performItemClick(null, position, adapter.getChildId(group, child));
-                    return AppLauncher.waitFor(() -> {
-                        Fragment top = topFragment(main);
-                        return top != before ? top : null;
-                    });
+                    return;
                 }
             }
         }
@@ -119,13 +138,13 @@ public final class AppLogin {
     }
 
     /**
-     * The visible fragment added last to the activity, or null.
+     * The visible screen (not a dialog) added last to the activity, or null.
      */
     public static Fragment topFragment(Activity activity) {
         List<Fragment> fragments = ((CommonActivity) activity).getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
-            if (fragment.isAdded() && !fragment.isHidden()) {
+            if (fragment.isAdded() && !fragment.isHidden() && !(fragment instanceof androidx.fragment.app.DialogFragment)) {
                 return fragment;
             }
         }
@@ -133,8 +152,45 @@ public final class AppLogin {
     }
 
     /**
+     * The message of the alert dialog shown last that still shows, or null.
+     */
+    public static String dialogMessage() {
+        List<AlertDialog> dialogs = shownAlertDialogs();
+        return dialogs.isEmpty() ? null : message(dialogs.get(dialogs.size() - 1));
+    }
+
+    /**
+     * Waits for a showing alert dialog with the message (other dialogs may show above it) and taps
+     * one of its buttons (DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE).
+     */
+    public static void tapDialogButton(String message, int which) throws InterruptedException {
+        AppLauncher.waitFor(() -> {
+            for (AlertDialog dialog : shownAlertDialogs()) {
+                if (message.equals(message(dialog))) {
+                    return dialog;
+                }
+            }
+            return null;
+        }).getButton(which).performClick();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static List<AlertDialog> shownAlertDialogs() {
+        List<AlertDialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && dialog.findViewById(android.R.id.message) != null) {
+                shown.add((AlertDialog) dialog);
+            }
+        }
+        return shown;
+    }
+
+    /**
      * Writes a picture of the activity's window to target/screens/{name}.png, where Robolectric's
-     * native graphics draw (tests that look at a screen run with GraphicsMode NATIVE).
+     * native graphics draw (the tests run with native graphics, set for all in the pom).
      */
     public static void screenshot(Activity activity, String name) {
         try {

@@ -6,7 +6,9 @@ package standin.rest;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.rest.routes.AnnouncementRoutes;
+import standin.rest.routes.LoginRoutes;
+import standin.rest.routes.MarketRoutes;
+import standin.rest.routes.NewsRoutes;
 import standin.rest.routes.SessionRoutes;
 import standin.rest.routes.TradingRoutes;
 
@@ -22,8 +24,12 @@ final class AllRoutes {
         List<RestRoutes> routes = new ArrayList<>();
         // base: presession, server time and the web pages whose links presession hands out
         routes.add(new SessionRoutes());
-        // news: the announcements of the login screen
-        routes.add(new AnnouncementRoutes());
+        // base: login, the main screen's start, logout
+        routes.add(new LoginRoutes());
+        // market: watchlists, search, top movers, indices, time and sales, stock discover, pre-login prices
+        routes.add(new MarketRoutes());
+        // news: alerts, price alerts, inbox, announcements, push devices, news, economic calendar
+        routes.add(new NewsRoutes());
         // trading: order tickets, validate and submit, the UT basket, order status, FX invest
         routes.add(new TradingRoutes());
         return routes;

@@ -548,7 +548,7 @@ public class TradingRoutes implements RestRoutes {
         book(request);
         List<Map<String, Object>> found = new ArrayList<>();
         for (Record counter : mServer.counters().search(request.param("keyword"))) {
-            if ("UT".equals(counter.get("product"))) {
+            if (fund(counter.get("counterID")) != null) {
                 found.add(counterRow(counter));
             }
         }
