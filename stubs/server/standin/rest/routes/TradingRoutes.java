@@ -169,6 +169,23 @@ public class TradingRoutes implements RestRoutes {
         }
     }
 
+    /**
+     * Copies of the orders kept for a live account, oldest first (what a test checks the server
+     * holds).
+     */
+    public List<Map<String, Object>> orders(String accountNo) {
+        Book book = mBooks.get("live:" + accountNo.toUpperCase(Locale.ENGLISH));
+        List<Map<String, Object>> orders = new ArrayList<>();
+        if (book != null) {
+            synchronized (book) {
+                for (Map<String, Object> order : book.mOrders) {
+                    orders.add(new LinkedHashMap<>(order));
+                }
+            }
+        }
+        return orders;
+    }
+
     private Book book(RestRequest request) {
         Record account = request.account();
         String key = (request.isDemo() ? "demo:" : "live:") + account.get("accountNo").toUpperCase(Locale.ENGLISH);
@@ -1004,7 +1021,7 @@ public class TradingRoutes implements RestRoutes {
         double executed = number(order.get("executed"));
         boolean ut = "UT".equals(order.get("product"));
         Map<String, Object> row = map("orderNo", order.get("orderNo"), "cOrderNo", order.get("orderNo"), "referenceNo", order.get("orderNo"),
-                "counterID", order.get("counterID"), "product", order.get("product"), "productIcon", order.get("product"),
+                "counterID", order.get("counterID"), "product", order.get("product"), "productIcon", productIcon(order),
                 "market", order.get("market"), "exchange", order.get("exchange"), "name", order.get("name"), "symbol", order.get("symbol"),
                 "action", order.get("actionText"), "orderType", orderTypeText(order), "status", order.get("status"),
                 "orderStatusDesc", order.get("status"), "statusColor", statusColor(order),
@@ -1025,6 +1042,20 @@ public class TradingRoutes implements RestRoutes {
             row.put("nav", order.get("price"));
         }
         return row;
+    }
+
+    /**
+     * The tag the app shows for the product of an order (as the product access reply names them).
+     */
+    private static String productIcon(Map<String, Object> order) {
+        String product = (String) order.get("product");
+        String[] icons = {"ST", "EQ", "CFDDMA", "CFD\r\nDMA", "FX", "REG\r\nFX", "FXMN", "Mini\r\nFX", "FT", "FUT", "NFX", "FX"};
+        for (int i = 0; i < icons.length; i += 2) {
+            if (icons[i].equals(product)) {
+                return icons[i + 1];
+            }
+        }
+        return product;
     }
 
     private static String detailsUri(Map<String, Object> order) {
@@ -1105,7 +1136,7 @@ public class TradingRoutes implements RestRoutes {
         String withdraw = changeUri(order, "withdraw");
         String amend = changeUri(order, "amend");
         RestReply reply = RestReply.success().put("orderNo", order.get("orderNo")).put("cOrderNo", order.get("orderNo"))
-                .put("counterID", order.get("counterID")).put("product", order.get("product")).put("productIcon", order.get("product"))
+                .put("counterID", order.get("counterID")).put("product", order.get("product")).put("productIcon", productIcon(order))
                 .put("name", order.get("name")).put("symbol", order.get("symbol")).put("exchange", order.get("exchange"))
                 .put("currency", order.get("currency")).put("action", order.get("actionText")).put("orderType", orderTypeText(order))
                 .put("status", order.get("status")).put("statusDesc", order.get("status")).put("statusColor", statusColor(order))

@@ -1,0 +1,158 @@
+package common.features.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivibex.phillip.R;
+import com.brivibex.poems.searchgetsearchlist.CounterList;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import common.features.commonviews.CommonActivity;
+import common.features.orderstatus.OrderStatusFragment;
+import common.features.tradepreview.TradePreviewFragment;
+import standin.rest.RestServer;
+import standin.rest.routes.TradingRoutes;
+import start.AppLauncher;
+import start.AppLogin;
+
+/**
+ * The order tickets (C1, C2), the forms asked before trading (C5), the 2FA OTP (A4), the tablet
+ * ticket (H5) and the deep links, from the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TradeJobsTest {
+
+    /**
+     * C1: a stock order from the Trade menu's search: the ticket shows the stand-in's lot size,
+     * currency and max purchase; a quantity off the lot is refused by the app, one above the buy
+     * limit by the stand-in; then validate with the password, preview and submit, and order status
+     * lists the order the stand-in keeps. A CFD and a CFD DMA order go the same way.
+     */
+    @Test
+    public void c1StockAndCfdOrder() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5001", "secret51");
+        Fragment ticket = openTicket(main, "DBS", "D05.SI");
+        showing(ticket, "Lot Size: 100", "Currency: SGD", "7100");
+        AppLogin.screenshot(main, "c1-stock-ticket");
+        order(ticket, "150", "secret51", R.id.tv_trade_submit);
+        AppLogin.tapDialogButton("The quantity must be in multiples of the lot size (100).", DialogInterface.BUTTON_POSITIVE);
+        order(ticket, "8000", "secret51", R.id.tv_trade_submit);
+        AppLogin.tapDialogButton("Insufficient buy limit: this order needs 281600.00, 250000.00 is available.\n", DialogInterface.BUTTON_POSITIVE);
+        order(ticket, "200", "secret51", R.id.tv_trade_submit);
+        Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+        showing(preview, "35.2 SGD", "200", "7,040 SGD");
+        AppLogin.screenshot(main, "c1-stock-preview");
+        submitPreview(main, preview, R.id.tv_trade_submit);
+
+        for (String[] cfd : new String[][]{{"Microsoft", "CFD/US/NASDAQ/MSFT", "10"}, {"OCBC", "CFDDMA/SG/SGX/O39", "300"}}) {
+            Fragment cfdTicket = openTicket(main, cfd[0], cfd[1]);
+            showing(cfdTicket, "(20%)");
+            order(cfdTicket, cfd[2], "secret51", R.id.tv_trade_submit_CFD);
+            Fragment cfdPreview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+            AppLogin.screenshot(main, "c1-" + cfd[1].split("/")[0].toLowerCase() + "-preview");
+            submitPreview(main, cfdPreview, R.id.tv_trade_submit_CFD);
+        }
+        Fragment status = AppLogin.topFragment(main);
+        showing(status, "DBS Group Holdings", "Microsoft Corp CFD", "OCBC Bank CFD DMA");
+        AppLogin.screenshot(main, "c1-order-status");
+        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/MSFT 10", "CFDDMA/SG/SGX/O39 300"), queued("T5001"));
+    }
+
+    /**
+     * Taps the preview's submit button and waits for order status.
+     */
+    static void submitPreview(CommonActivity main, Fragment preview, int submit) throws InterruptedException {
+        preview.getView().findViewById(submit).performClick();
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof OrderStatusFragment ? AppLogin.topFragment(main) : null);
+    }
+
+    /**
+     * The counter and quantity of each queued order the stand-in holds for the account, oldest
+     * first.
+     */
+    static List<String> queued(String accountNo) throws Exception {
+        List<String> orders = new ArrayList<>();
+        for (Map<String, Object> order : RestServer.startShared().routes(TradingRoutes.class).orders(accountNo)) {
+            if ("Queued".equals(order.get("status"))) {
+                orders.add(order.get("counterID") + " " + order.get("qty"));
+            }
+        }
+        return orders;
+    }
+
+    static Fragment openTicket(CommonActivity main, String search, String counterID) throws Exception {
+        Fragment searchScreen = AppLogin.openMenu(main, "Trade");
+        EditText input = searchScreen.getView().findViewById(R.id.searchInput_edtxt);
+        input.setText(search);
+        ListView list = searchScreen.getView().findViewById(R.id.lv_searchResult);
+        int row = AppLauncher.waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (((CounterList) list.getAdapter().getItem(i)).getCounterID().equals(counterID)) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return AppLauncher.waitFor(() -> {
+            Fragment top = AppLogin.topFragment(main);
+            return top != searchScreen && top.getView() != null ? top : null;
+        });
+    }
+
+    static void order(Fragment ticket, String quantity, String password, int submit) {
+        ((EditText) ticket.getView().findViewById(R.id.et_trade_quantity)).setText(quantity);
+        ((EditText) ticket.getView().findViewById(R.id.et_trade_password_value)).setText(password);
+        ticket.getView().findViewById(submit).performClick();
+    }
+
+    /**
+     * Waits until the screen shows all the texts.
+     */
+    static void showing(Fragment screen, String... texts) throws InterruptedException {
+        AppLauncher.waitFor(() -> {
+            String shown = texts(screen.getView());
+            for (String text : texts) {
+                if (!shown.contains(text)) {
+                    return null;
+                }
+            }
+            return shown;
+        });
+    }
+
+    static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view != null && view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                texts.append(((TextView) view).getText()).append('\n');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+}
