@@ -42,9 +42,9 @@ public class MarketRoutes implements RestRoutes {
         PRODUCT_FLAGS.put("CFD", 2);
         PRODUCT_FLAGS.put("CFDDMA", 4);
         PRODUCT_FLAGS.put("FT", 8);
-        PRODUCT_FLAGS.put("FXMN", 16);
+        PRODUCT_FLAGS.put("FX", 16);
+        PRODUCT_FLAGS.put("FXMN", 32);
         PRODUCT_FLAGS.put("UT", 64);
-        PRODUCT_FLAGS.put("FX", 128);
     }
 
     private static final String[] ANALYST_VIEWS = {"Strong Buy", "Buy", "Hold", "Sell", "Strong Sell"};

@@ -81,6 +81,32 @@ public class TradeJobsTest {
     }
 
     /**
+     * C2: an FX, a mini FX and a futures order from the search: the ticket shows the contract's
+     * lot size and the account summary, then validate with the password, preview and submit.
+     */
+    @Test
+    public void c2FxAndFuturesOrder() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5002", "secret52");
+        String[][] orders = {{"Euro", "EURUSD", "1.08550", "20000", "\n10000\n"},
+                {"Euro", "EURUSD.MN", "1.08550", "3000", "\n1000\n"}, {"Nikkei", "NK.FT", "38450", "2", "Lot Size:1"}};
+        for (String[] order : orders) {
+            Fragment ticket = openTicket(main, order[0], order[1]);
+            showing(ticket, order[4], "%");
+            AppLogin.screenshot(main, "c2-" + order[1].toLowerCase() + "-ticket");
+            int submit = order[1].endsWith(".FT") ? R.id.tv_trade_submit_ft : R.id.tv_trade_submit_fx;
+            ((EditText) ticket.getView().findViewById(R.id.et_trade_limitPrice)).setText(order[2]);
+            order(ticket, order[3], "secret52", submit);
+            Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+            showing(preview, order[2], order[3]);
+            submitPreview(main, preview, R.id.tv_trade_submit_fx);
+        }
+        showing(AppLogin.topFragment(main), "EURUSD", "3000", "20000", "Nikkei 225 Mini Futures");
+        AppLogin.screenshot(main, "c2-order-status");
+        assertEquals(Arrays.asList("EURUSD 20000", "EURUSD.MN 3000", "NK.FT 2"), queued("T5002").subList(2, 5));
+    }
+
+    /**
      * Taps the preview's submit button and waits for order status.
      */
     static void submitPreview(CommonActivity main, Fragment preview, int submit) throws InterruptedException {
@@ -132,6 +158,9 @@ public class TradeJobsTest {
      * Waits until the screen shows all the texts.
      */
     static void showing(Fragment screen, String... texts) throws InterruptedException {
+        try { showing0(screen, texts); } catch (AssertionError e) { System.out.println("DEBUG-SHOWN " + screen + "\n" + texts(screen.getView()) + "\nDIALOG " + AppLogin.dialogMessage()); throw e; }
+    }
+    static void showing0(Fragment screen, String... texts) throws InterruptedException {
         AppLauncher.waitFor(() -> {
             String shown = texts(screen.getView());
             for (String text : texts) {
