@@ -109,7 +109,7 @@ public class TradeJobsTest {
     /**
      * Taps the preview's submit button and waits for order status.
      */
-    static void submitPreview(CommonActivity main, Fragment preview, int submit) throws InterruptedException {
+    public static void submitPreview(CommonActivity main, Fragment preview, int submit) throws InterruptedException {
         preview.getView().findViewById(submit).performClick();
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof OrderStatusFragment ? AppLogin.topFragment(main) : null);
     }
@@ -118,7 +118,7 @@ public class TradeJobsTest {
      * The counter and quantity of each queued order the stand-in holds for the account, oldest
      * first.
      */
-    static List<String> queued(String accountNo) throws Exception {
+    public static List<String> queued(String accountNo) throws Exception {
         List<String> orders = new ArrayList<>();
         for (Map<String, Object> order : RestServer.startShared().routes(TradingRoutes.class).orders(accountNo)) {
             if ("Queued".equals(order.get("status"))) {
@@ -128,7 +128,7 @@ public class TradeJobsTest {
         return orders;
     }
 
-    static Fragment openTicket(CommonActivity main, String search, String counterID) throws Exception {
+    public static Fragment openTicket(CommonActivity main, String search, String counterID) throws Exception {
         Fragment searchScreen = AppLogin.openMenu(main, "Trade");
         EditText input = searchScreen.getView().findViewById(R.id.searchInput_edtxt);
         input.setText(search);
@@ -148,7 +148,7 @@ public class TradeJobsTest {
         });
     }
 
-    static void order(Fragment ticket, String quantity, String password, int submit) {
+    public static void order(Fragment ticket, String quantity, String password, int submit) {
         ((EditText) ticket.getView().findViewById(R.id.et_trade_quantity)).setText(quantity);
         ((EditText) ticket.getView().findViewById(R.id.et_trade_password_value)).setText(password);
         ticket.getView().findViewById(submit).performClick();
@@ -157,10 +157,10 @@ public class TradeJobsTest {
     /**
      * Waits until the screen shows all the texts.
      */
-    static void showing(Fragment screen, String... texts) throws InterruptedException {
+    public static void showing(Fragment screen, String... texts) throws InterruptedException {
         try { showing0(screen, texts); } catch (AssertionError e) { System.out.println("DEBUG-SHOWN " + screen + "\n" + texts(screen.getView()) + "\nDIALOG " + AppLogin.dialogMessage()); throw e; }
     }
-    static void showing0(Fragment screen, String... texts) throws InterruptedException {
+    public static void showing0(Fragment screen, String... texts) throws InterruptedException {
         AppLauncher.waitFor(() -> {
             String shown = texts(screen.getView());
             for (String text : texts) {
@@ -172,7 +172,7 @@ public class TradeJobsTest {
         });
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder texts = new StringBuilder();
         if (view != null && view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView) {
