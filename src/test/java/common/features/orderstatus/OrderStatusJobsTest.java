@@ -77,6 +77,45 @@ public class OrderStatusJobsTest {
     }
 
     /**
+     * C7: tapping an order opens its details with the history log.
+     */
+    @Test
+    public void c7ViewOrderDetails() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5002", "secret52");
+        Fragment status = AppLogin.openMenu(main, "OrderStatus");
+        showing(status, "Apple Inc");
+        cell(shown(status, "Apple Inc")).performClick();
+        Fragment details = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != status ? AppLogin.topFragment(main) : null);
+        AppLogin.screenshot(main, "c7-details");
+        showing(details, "Sell", "190.50", "20", "Order History", "Received");
+    }
+
+    /**
+     * The shown text view with the text.
+     */
+    static TextView shown(Fragment screen, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                return (TextView) view;
+            }
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    /**
+     * The cell of a row that a view is in (the nearest with a tap listener).
+     */
+    static View cell(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /**
      * The icon of a toolbar action (its text), as the app draws it.
      */
     static View actionIcon(CommonActivity main, String icon) {
