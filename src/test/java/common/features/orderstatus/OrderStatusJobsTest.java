@@ -2,18 +2,24 @@ package common.features.orderstatus;
 
 import static common.features.trade.TradeJobsTest.showing;
 import static common.features.trade.TradeJobsTest.texts;
+import static common.features.trade.TradeJobsTest.queued;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivibex.phillip.R;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +95,108 @@ public class OrderStatusJobsTest {
         Fragment details = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != status ? AppLogin.topFragment(main) : null);
         AppLogin.screenshot(main, "c7-details");
         showing(details, "Sell", "190.50", "20", "Order History", "Received");
+    }
+
+    /**
+     * C8: withdrawing an order from its row's context menu and another from its details, each
+     * confirmed with the password; the list then shows them withdrawn, as the stand-in holds.
+     */
+    @Test
+    public void c8WithdrawOrder() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5003", "secret53");
+        Fragment status = AppLogin.openMenu(main, "OrderStatus");
+        showing(status, "DBS Group Holdings", "OCBC Bank");
+        contextMenu(status, "DBS Group Holdings", "Withdraw");
+        AlertDialog confirm = AppLauncher.waitFor(() -> dialogWith(R.id.btn_withdraw_confirm));
+        ((EditText) confirm.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret53");
+        confirm.findViewById(R.id.btn_withdraw_confirm).performClick();
+        showing(status, "Withdrawn");
+        AppLogin.screenshot(main, "c8-withdrawn");
+
+        cell(shown(status, "OCBC Bank")).performClick();
+        Fragment details = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != status ? AppLogin.topFragment(main) : null);
+        showing(details, "14.40", "Withdraw");
+        details.getView().findViewById(R.id.bt_withDraw).performClick();
+        AlertDialog fromDetails = AppLauncher.waitFor(() -> dialogWith(R.id.btn_withdraw_confirm));
+        ((EditText) fromDetails.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret53");
+        fromDetails.findViewById(R.id.btn_withdraw_confirm).performClick();
+        AppLauncher.waitFor(() -> queued("T5003").isEmpty() ? main : null);
+        assertEquals(Arrays.asList("Withdrawn", "Withdrawn"), statuses("T5003", "D05.SI", "O39.SI"));
+    }
+
+    /**
+     * C9: amending an order's quantity from its row's context menu: a quantity off the lot is
+     * refused with the stand-in's message; a valid one is kept and the list shows it.
+     */
+    @Test
+    public void c9AmendOrder() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5004", "secret54");
+        Fragment status = AppLogin.openMenu(main, "OrderStatus");
+        showing(status, "DBS Group Holdings", "1000");
+        amend(status, "650");
+        AppLogin.tapDialogButton("The new quantity must be a multiple of the lot size (100) and below the present one.", DialogInterface.BUTTON_POSITIVE);
+        amend(status, "600");
+        showing(status, "600");
+        AppLogin.screenshot(main, "c9-amended");
+        assertEquals(Arrays.asList("D05.SI 600"), queued("T5004"));
+    }
+
+    static void amend(Fragment status, String quantity) throws InterruptedException {
+        contextMenu(status, "DBS Group Holdings", "Amend");
+        AlertDialog amend = AppLauncher.waitFor(() -> dialogWith(R.id.btn_amend_submit));
+        ((EditText) amend.findViewById(R.id.et_amend_quantity)).setText(quantity);
+        ((EditText) amend.findViewById(R.id.et_amend_password)).setText("secret54");
+        amend.findViewById(R.id.btn_amend_submit).performClick();
+    }
+
+    /**
+     * Long-presses the row of the name and taps the context menu's row.
+     */
+    static void contextMenu(Fragment status, String name, String menuRow) throws InterruptedException {
+        cell(shown(status, name)).performLongClick();
+        android.widget.ListView menu = AppLauncher.waitFor(() -> {
+            for (Fragment page : status.getChildFragmentManager().getFragments()) {
+                Fragment dialog = page.getChildFragmentManager().findFragmentByTag("CONTEXT_FG");
+                if (dialog != null && dialog.getView() != null) {
+                    return (android.widget.ListView) dialog.getView().findViewById(R.id.contextMenuList);
+                }
+            }
+            return null;
+        });
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (menuRow.equals(menu.getAdapter().getItem(i).toString())) {
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + menuRow);
+    }
+
+    /**
+     * The showing dialog holding a view of the id, or null.
+     */
+    static AlertDialog dialogWith(int id) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && dialog.findViewById(id) != null) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The statuses the stand-in holds for the account's orders of the counters.
+     */
+    static java.util.List<String> statuses(String accountNo, String... counterIDs) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        for (java.util.Map<String, Object> order : common.features.trade.TradeJobsTest.orders(accountNo)) {
+            if (Arrays.asList(counterIDs).contains(order.get("counterID"))) {
+                found.add((String) order.get("status"));
+            }
+        }
+        return found;
     }
 
     /**

@@ -118,14 +118,25 @@ public class TradeJobsTest {
      * The counter and quantity of each queued order the stand-in holds for the account, oldest
      * first.
      */
-    public static List<String> queued(String accountNo) throws Exception {
+    public static List<String> queued(String accountNo) {
         List<String> orders = new ArrayList<>();
-        for (Map<String, Object> order : RestServer.startShared().routes(TradingRoutes.class).orders(accountNo)) {
+        for (Map<String, Object> order : orders(accountNo)) {
             if ("Queued".equals(order.get("status"))) {
                 orders.add(order.get("counterID") + " " + order.get("qty"));
             }
         }
         return orders;
+    }
+
+    /**
+     * The orders the stand-in holds for the live account.
+     */
+    public static List<Map<String, Object>> orders(String accountNo) {
+        try {
+            return RestServer.startShared().routes(TradingRoutes.class).orders(accountNo);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Fragment openTicket(CommonActivity main, String search, String counterID) throws Exception {
