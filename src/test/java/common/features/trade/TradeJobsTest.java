@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
@@ -42,6 +43,8 @@ import start.AppLogin;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TradeJobsTest {
+
+    private static final String PRICE_CHECK = "The submitted price differs from the market price. Do you want to proceed?";
 
     /**
      * C1: a stock order from the Trade menu's search: the ticket shows the stand-in's lot size,
@@ -97,7 +100,11 @@ public class TradeJobsTest {
             int submit = order[1].endsWith(".FT") ? R.id.tv_trade_submit_ft : R.id.tv_trade_submit_fx;
             ((EditText) ticket.getView().findViewById(R.id.et_trade_limitPrice)).setText(order[2]);
             order(ticket, order[3], "secret52", submit);
-            Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+            // A price away from the streamed one is confirmed first.
+            Fragment preview = AppLauncher.waitFor(() -> {
+                tapIfShown(PRICE_CHECK);
+                return AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null;
+            });
             showing(preview, order[2], order[3]);
             submitPreview(main, preview, R.id.tv_trade_submit_fx);
         }
@@ -163,6 +170,18 @@ public class TradeJobsTest {
         ((EditText) ticket.getView().findViewById(R.id.et_trade_quantity)).setText(quantity);
         ((EditText) ticket.getView().findViewById(R.id.et_trade_password_value)).setText(password);
         ticket.getView().findViewById(submit).performClick();
+    }
+
+    /**
+     * Taps the positive button of the alert dialog with the message when one shows.
+     */
+    public static void tapIfShown(String message) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (dialog instanceof AlertDialog && text != null && message.contentEquals(text.getText())) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
     }
 
     /**
