@@ -188,6 +188,23 @@ public class TradingRoutes implements RestRoutes {
         return orders;
     }
 
+    /**
+     * The fund and amount of each basket entry of a live account (what a test checks the server
+     * holds).
+     */
+    public List<String> basket(String accountNo) {
+        Book book = mBooks.get("live:" + accountNo.toUpperCase(Locale.ENGLISH));
+        List<String> basket = new ArrayList<>();
+        if (book != null) {
+            synchronized (book) {
+                for (Map<String, Object> entry : book.mBasket) {
+                    basket.add(entry.get("counterID") + " " + entry.get("invAmount"));
+                }
+            }
+        }
+        return basket;
+    }
+
     private Book book(RestRequest request) {
         Record account = request.account();
         String key = (request.isDemo() ? "demo:" : "live:") + account.get("accountNo").toUpperCase(Locale.ENGLISH);
@@ -469,7 +486,7 @@ public class TradingRoutes implements RestRoutes {
     }
 
     private static List<Map<String, Object>> fundSources() {
-        return Arrays.asList(map("text", "Cash", "value", "CASH"), map("text", "SRS", "value", "SRS"));
+        return Arrays.asList(map("text", "Cash", "value", "1"), map("text", "SRS", "value", "2"));
     }
 
     private RestReply utInfo(RestRequest request) {
@@ -759,7 +776,7 @@ public class TradingRoutes implements RestRoutes {
         }
         String action = String.valueOf(Arrays.asList("buy", "sell", "switch").indexOf(request.param("action")) + 1);
         Map<String, Object> order = newOrder(counter, action, "UT", fund(counter.get("counterID")).get("nav").toString(), firstOf(request.param("unit"), ""));
-        order.put("fundSource", firstOf(request.param("fundSource"), "CASH"));
+        order.put("fundSource", firstOf(request.param("fundSource"), "1"));
         order.put("paymentCurrency", firstOf(request.param("paymentCurrency"), counter.get("currency")));
         order.put("dividendOption", request.param("dividendOption"));
         order.put("amount", firstOf(request.param("invAmount"), ""));
@@ -809,7 +826,7 @@ public class TradingRoutes implements RestRoutes {
             book.mBasket.add(map("basketID", mNextBasketID.getAndIncrement(), "counterID", counter.get("counterID"),
                     "invAmount", money(amount), "dividendOption", request.param("dividendOption"),
                     "paymentCurrency", firstOf(request.param("paymentCurrency"), counter.get("currency")),
-                    "fundSource", firstOf(request.param("fundSource"), "CASH"), "fundCode", counter.get("code"), "fundName", counter.get("name"),
+                    "fundSource", firstOf(request.param("fundSource"), "1"), "fundCode", counter.get("code"), "fundName", counter.get("name"),
                     "nav", fund.get("nav")));
         }
         return RestReply.success().put("msg", counter.get("name") + " has been added to your basket.");

@@ -1,0 +1,111 @@
+package common.features.trade.utbasket;
+
+import static common.features.trade.TradeJobsTest.openTicket;
+import static common.features.trade.TradeJobsTest.showing;
+import static common.features.trade.TradeJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivibex.phillip.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import common.features.commonviews.CommonActivity;
+import common.features.orderstatus.OrderStatusFragment;
+import common.features.tradepreview.TradePreviewFragment;
+import standin.rest.RestServer;
+import start.AppLauncher;
+import start.AppLogin;
+
+/**
+ * Unit trust orders (C3) and the unit trust basket (C4), from the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class UnitTrustJobsTest {
+
+    /**
+     * C3: a fund from the search: buy with the sales charge of the amount, add it to the basket,
+     * then switch held units into another fund found with the switch-in search.
+     */
+    @Test
+    public void c3UnitTrustOrders() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5005", "secret55");
+        Fragment ticket = openTicket(main, "Global Equity", "UT.GLB01");
+        ((EditText) ticket.getView().findViewById(R.id.etInvestmentAmt)).setText("2000");
+        showing(ticket, "3%", "SGD 1000");
+        AppLogin.screenshot(main, "c3-buy");
+        ticket.getView().findViewById(R.id.tv_trade_buy).performClick();
+        Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+        showing(preview, "SGD 2,000", "3%");
+        ((CheckBox) preview.getView().findViewById(R.id.checkBox_ut_financial_advice)).setChecked(true);
+        ((CheckBox) preview.getView().findViewById(R.id.checkBox_ut_terms)).setChecked(true);
+        ((EditText) preview.getView().findViewById(R.id.et_trade_password_value)).setText("secret55");
+        AppLogin.screenshot(main, "c3-preview");
+        preview.getView().findViewById(R.id.tv_trade_submit_ut).performClick();
+        Fragment status = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof OrderStatusFragment ? AppLogin.topFragment(main) : null);
+        showing(status, "Global Equity Growth Fund");
+
+        Fragment again = openTicket(main, "Global Equity", "UT.GLB01");
+        again.getView().findViewById(R.id.button_tradeAction_Switch).performClick();
+        showing(again, "8000");
+        ((EditText) again.getView().findViewById(R.id.etNoOfUnits)).setText("1000");
+        again.getView().findViewById(R.id.searchFundLayout).performClick();
+        Fragment search = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != again ? AppLogin.topFragment(main) : null);
+        ((EditText) search.getView().findViewById(R.id.searchInput_edtxt)).setText("Asia Bond");
+        android.widget.ListView list = search.getView().findViewById(R.id.lv_searchResult);
+        AppLauncher.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 ? list : null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) == again ? again : null);
+        showing(again, "Asia Bond Income Fund", "1%");
+        AppLogin.screenshot(main, "c3-switch");
+        again.getView().findViewById(R.id.tv_trade_submit).performClick();
+        Fragment switchPreview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+        showing(switchPreview, "Asia Bond Income Fund", "1,000");
+        ((CheckBox) switchPreview.getView().findViewById(R.id.checkBox_ut_financial_advice)).setChecked(true);
+        ((CheckBox) switchPreview.getView().findViewById(R.id.checkBox_ut_terms)).setChecked(true);
+        ((EditText) switchPreview.getView().findViewById(R.id.et_trade_password_value)).setText("secret55");
+        switchPreview.getView().findViewById(R.id.tv_trade_submit_ut).performClick();
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof OrderStatusFragment ? main : null);
+        assertEquals("[UT.GLB01 Buy 2000, UT.GLB01 Switch Out 1000]", units("T5005"));
+
+        Fragment third = openTicket(main, "Global Equity", "UT.GLB01");
+        ((EditText) third.getView().findViewById(R.id.etInvestmentAmt)).setText("1500");
+        third.getView().findViewById(R.id.tv_trade_addToBasket).performClick();
+        Fragment basketScreen = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof UTBasketFragment ? AppLogin.topFragment(main) : null);
+        showing(basketScreen, "Global Equity Growth Fund", "1,500");
+        assertEquals("[UT.GLB01 1500.00]", basket("T5005").toString());
+    }
+
+    /**
+     * The fund, action and amount or units of each unit trust order the stand-in holds.
+     */
+    static String units(String accountNo) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        for (java.util.Map<String, Object> order : common.features.trade.TradeJobsTest.orders(accountNo)) {
+            found.add(order.get("counterID") + " " + order.get("actionText") + " " + ("1".equals(order.get("action")) ? order.get("amount") : order.get("units")));
+        }
+        return found.toString();
+    }
+
+    /**
+     * The fund and amount of each basket entry the stand-in holds.
+     */
+    static java.util.List<String> basket(String accountNo) {
+        try {
+            return RestServer.startShared().routes(standin.rest.routes.TradingRoutes.class).basket(accountNo);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
