@@ -229,6 +229,15 @@ public class TradingRoutes implements RestRoutes {
                 book.mHoldings.put(holding.get("counterID") + "|" + holding.get("fundSource"), Double.parseDouble((String) holding.get("units")));
             }
         }
+        for (Map<String, Object> entry : seed("basket")) {
+            if (isFor(entry, account)) {
+                Record counter = mServer.counters().find((String) entry.get("counterID"));
+                book.mBasket.add(map("basketID", mNextBasketID.getAndIncrement(), "counterID", counter.get("counterID"),
+                        "invAmount", money(number(entry.get("invAmount"))), "dividendOption", "1", "paymentCurrency", counter.get("currency"),
+                        "fundSource", "1", "fundCode", counter.get("code"), "fundName", counter.get("name"),
+                        "nav", fund(counter.get("counterID")).get("nav")));
+            }
+        }
         for (Map<String, Object> seeded : seed("order")) {
             if (isFor(seeded, account)) {
                 Map<String, Object> order = newOrder(mServer.counters().find((String) seeded.get("counterID")),
@@ -845,6 +854,7 @@ public class TradingRoutes implements RestRoutes {
         synchronized (book) {
             for (Map<String, Object> entry : book.mBasket) {
                 Map<String, Object> row = new LinkedHashMap<>(entry);
+                row.put("fundSource", "2".equals(entry.get("fundSource")) ? "SRS" : "Cash");
                 row.put("salesCharge", money(number(entry.get("invAmount")) * number(fund((String) entry.get("counterID")).get("salesCharge")) / 100));
                 byCurrency.computeIfAbsent((String) entry.get("paymentCurrency"), k -> new ArrayList<>()).add(row);
             }

@@ -202,7 +202,7 @@ public class OrderStatusJobsTest {
     /**
      * The shown text view with the text.
      */
-    static TextView shown(Fragment screen, String text) {
+    public static TextView shown(Fragment screen, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         screen.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
@@ -226,7 +226,7 @@ public class OrderStatusJobsTest {
     /**
      * The icon of a toolbar action (its text), as the app draws it.
      */
-    static View actionIcon(CommonActivity main, String icon) {
+    public static View actionIcon(CommonActivity main, String icon) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, icon, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {

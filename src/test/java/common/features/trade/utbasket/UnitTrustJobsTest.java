@@ -5,9 +5,13 @@ import static common.features.trade.TradeJobsTest.showing;
 import static common.features.trade.TradeJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
@@ -20,7 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import common.features.commonviews.CommonActivity;
 import common.features.orderstatus.OrderStatusFragment;
+import common.features.orderstatus.OrderStatusJobsTest;
 import common.features.tradepreview.TradePreviewFragment;
+import common.features.tradepreview.utbasket.UTBasketTradePreviewFragment;
 import standin.rest.RestServer;
 import start.AppLauncher;
 import start.AppLogin;
@@ -85,6 +91,83 @@ public class UnitTrustJobsTest {
         Fragment basketScreen = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof UTBasketFragment ? AppLogin.topFragment(main) : null);
         showing(basketScreen, "Global Equity Growth Fund", "1,500");
         assertEquals("[UT.GLB01 1500.00]", basket("T5005").toString());
+    }
+
+    /**
+     * C4: the menu badge counts the basket; the basket lists its funds; an amount is edited and a
+     * fund removed (both kept by the stand-in), then checkout validates, and the preview submits
+     * the rest with the password; the badge then counts none.
+     */
+    @Test
+    public void c4UnitTrustBasket() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5006", "secret56");
+        AppLauncher.waitFor(() -> "2".equals(badge(main, "UTBasket")) ? main : null);
+        Fragment basketScreen = AppLogin.openMenu(main, "UTBasket");
+        showing(basketScreen, "Global Equity Growth Fund", "2,000", "Asia Bond Income Fund", "1,000");
+        AppLogin.screenshot(main, "c4-basket");
+        OrderStatusJobsTest.actionIcon(main, "Edit").performClick();
+        Fragment edit = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != basketScreen ? AppLogin.topFragment(main) : null);
+        showing(edit, "Asia Bond Income Fund");
+        AppLogin.screenshot(main, "c4-edit");
+        EditText amount = (EditText) OrderStatusJobsTest.shown(edit, "2000.00");
+        amount.requestFocus();
+        amount.setText("2500");
+        long typed = System.currentTimeMillis();
+        AppLauncher.waitFor(() -> System.currentTimeMillis() - typed > 500 ? main : null);
+        OrderStatusJobsTest.actionIcon(main, "Done").performClick();
+        AppLogin.tapDialogButton("Updated.", DialogInterface.BUTTON_POSITIVE);
+        Fragment updated = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof UTBasketFragment ? AppLogin.topFragment(main) : null);
+        showing(updated, "2,500");
+        assertEquals("[UT.GLB01 2500.00, UT.ASB02 1000.00]", basket("T5006").toString());
+
+        OrderStatusJobsTest.actionIcon(main, "Edit").performClick();
+        Fragment remove = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != updated ? AppLogin.topFragment(main) : null);
+        View asiaRow = (View) OrderStatusJobsTest.shown(remove, "Asia Bond Income Fund").getParent();
+        ((CheckBox) asiaRow.findViewById(R.id.checkBox)).setChecked(true);
+        remove.getView().findViewById(R.id.bRemove).performClick();
+        AppLogin.tapDialogButton("Remove 1 selected order(s) from the basket?", DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> basket("T5006").size() == 1 ? main : null);
+        drawer(main).openDrawer(GravityCompat.START, false);
+        AppLauncher.waitFor(() -> "1".equals(badge(main, "UTBasket")) ? main : null);
+        AppLogin.screenshot(main, "c4-badge");
+        drawer(main).closeDrawer(GravityCompat.START, false);
+
+        Fragment checkout = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof UTBasketFragment ? AppLogin.topFragment(main) : null);
+        showing(checkout, "Global Equity Growth Fund");
+        checkout.getView().findViewById(R.id.tv_trade_submit_ut).performClick();
+        Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof UTBasketTradePreviewFragment ? AppLogin.topFragment(main) : null);
+        showing(preview, "Global Equity Growth Fund", "2,500");
+        ((CheckBox) preview.getView().findViewById(R.id.checkBox_ut_financial_advice)).setChecked(true);
+        ((CheckBox) preview.getView().findViewById(R.id.checkBox_ut_Terms)).setChecked(true);
+        ((EditText) preview.getView().findViewById(R.id.et_trade_password_value)).setText("secret56");
+        AppLogin.screenshot(main, "c4-preview");
+        preview.getView().findViewById(R.id.tv_trade_submit_ut).performClick();
+        AppLauncher.waitFor(() -> basket("T5006").isEmpty() ? main : null);
+        assertEquals("[UT.GLB01 Buy 2500.00]", units("T5006"));
+        drawer(main).openDrawer(GravityCompat.START, false);
+        AppLauncher.waitFor(() -> "".equals(badge(main, "UTBasket")) ? main : null);
+    }
+
+    static DrawerLayout drawer(CommonActivity main) {
+        return main.findViewById(R.id.drawer_layout);
+    }
+
+    /**
+     * The text of the menu row's badge.
+     */
+    static String badge(CommonActivity main, String menuId) {
+        android.widget.ExpandableListView menu = main.findViewById(R.id.lv_global_menu);
+        android.widget.ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                if (((com.brivibex.poems.globalmenu.Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase(menuId)) {
+                    android.widget.TextView count = adapter.getChildView(group, child, false, null, menu).findViewById(R.id.tv_menu_item_count);
+                    return count.getVisibility() == android.view.View.VISIBLE ? count.getText().toString() : "";
+                }
+            }
+        }
+        throw new AssertionError("no menu row " + menuId);
     }
 
     /**
