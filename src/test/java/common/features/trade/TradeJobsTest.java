@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import common.features.commonviews.CommonActivity;
 import common.features.orderstatus.OrderStatusFragment;
 import common.features.tradepreview.TradePreviewFragment;
+import common.features.trade.rds.RDSFormFragment;
+import standin.rest.Record;
 import standin.rest.RestServer;
 import standin.rest.routes.TradingRoutes;
 import start.AppLauncher;
@@ -111,6 +115,58 @@ public class TradeJobsTest {
         showing(AppLogin.topFragment(main), "EURUSD", "3000", "20000", "Nikkei 225 Mini Futures");
         AppLogin.screenshot(main, "c2-order-status");
         assertEquals(Arrays.asList("EURUSD 20000", "EURUSD.MN 3000", "NK.FT 2"), queued("T5002").subList(2, 5));
+    }
+
+    /**
+     * C5: a US stock asks for the W-8BEN form, which is acknowledged; choosing the pre-market
+     * session asks for the risk disclosure form, which is acknowledged; both are kept by the
+     * stand-in, so the next ticket asks for neither and a pre-market order goes through.
+     */
+    @Test
+    public void c5FormsBeforeTrading() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5007", "secret57");
+        Fragment ticket = openTicket(main, "Apple", "AAPL.O");
+        AlertDialog w8ben = AppLauncher.waitFor(() -> dialogWith(R.id.chkNotRemember));
+        assertTrue(((TextView) w8ben.findViewById(R.id.tv_msg)).getText().toString().contains("W-8BEN"));
+        ((CheckBox) w8ben.findViewById(R.id.chkNotRemember)).setChecked(true);
+        w8ben.findViewById(R.id.tv_ok).performClick();
+        ((RadioButton) ticket.getView().findViewById(R.id.radio_pre_market)).setChecked(true);
+        AppLogin.tapDialogButton("Pre-market trading is not open for this account.", DialogInterface.BUTTON_POSITIVE);
+        Fragment rds = AppLauncher.waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RDSFormFragment && fragment.getView() != null) {
+                    return fragment;
+                }
+            }
+            return null;
+        });
+        AppLogin.screenshot(main, "c5-rds");
+        rds.getView().findViewById(R.id.btn_acknowledge).performClick();
+        AppLogin.tapDialogButton("Thank you, you may now trade in the pre-market session.", DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> ticket.getView().isShown() && !rds.isAdded() ? ticket : null);
+
+        Fragment again = openTicket(main, "Apple", "AAPL.O");
+        ((RadioButton) again.getView().findViewById(R.id.radio_pre_market)).setChecked(true);
+        order(again, "10", "secret57", R.id.tv_trade_submit);
+        Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+        showing(preview, "Pre-market and regular market");
+        assertEquals(null, dialogWith(R.id.chkNotRemember));
+        Record account = RestServer.startShared().accounts().find("T5007", false);
+        assertEquals("1", account.get("preMarketOpt").replace(".0", ""));
+        assertTrue(account.get("acknowledgements").contains("USW8=1"));
+    }
+
+    /**
+     * The showing dialog holding a view of the id, or null.
+     */
+    public static AlertDialog dialogWith(int id) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && dialog.findViewById(id) != null) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     /**
