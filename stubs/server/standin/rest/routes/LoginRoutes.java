@@ -161,7 +161,7 @@ public class LoginRoutes implements RestRoutes {
                 .put("mobileSupport", true)
                 .put("smsSupport", true)
                 .put("deviceSupport", true)
-                .put("linkUsers", new ArrayList<>())
+                .put("linkUsers", account.list("twoFALinkUsers"))
                 .put("twofaRAS", account.list("twofaRAS"));
     }
 

@@ -33,6 +33,7 @@ import common.features.commonviews.CommonActivity;
 import common.features.orderstatus.OrderStatusFragment;
 import common.features.tradepreview.TradePreviewFragment;
 import common.features.trade.rds.RDSFormFragment;
+import common.features.two2fa.TwoFAFragment;
 import standin.rest.Record;
 import standin.rest.RestServer;
 import standin.rest.routes.TradingRoutes;
@@ -155,6 +156,37 @@ public class TradeJobsTest {
         Record account = RestServer.startShared().accounts().find("T5007", false);
         assertEquals("1", account.get("preMarketOpt").replace(".0", ""));
         assertTrue(account.get("acknowledgements").contains("USW8=1"));
+    }
+
+    /**
+     * A4: an account whose login needs 2FA gets the OTP dialog before the ticket; the SMS OTP is
+     * sent, a wrong one is refused, and the one the stand-in sent opens the ticket.
+     */
+    @Test
+    public void a4TwoFactorBeforeTrade() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5008", "secret58");
+        Fragment searchScreen = AppLogin.openMenu(main, "Trade");
+        ((EditText) searchScreen.getView().findViewById(R.id.searchInput_edtxt)).setText("DBS");
+        ListView list = searchScreen.getView().findViewById(R.id.lv_searchResult);
+        AppLauncher.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list : null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        TwoFAFragment otp = AppLauncher.waitFor(() -> (TwoFAFragment) searchScreen.getChildFragmentManager().findFragmentByTag("TwoFAFragment"));
+        AppLauncher.waitFor(() -> otp.getView() != null ? otp : null);
+        otp.getView().findViewById(R.id.twofa_sms).performClick();
+        AppLauncher.waitFor(() -> otp.getView().findViewById(R.id.btn_getSms).isShown() ? otp : null);
+        otp.getView().findViewById(R.id.btn_getSms).performClick();
+        Record account = server.accounts().find("T5008", false);
+        String sms = AppLauncher.waitFor(() -> account.get("smsOtp").isEmpty() ? null : account.get("smsOtp"));
+        AppLogin.screenshot(main, "a4-otp");
+        EditText code = otp.getView().findViewById(R.id.otp_2fa_sms);
+        code.setText("000000".equals(sms) ? "111111" : "000000");
+        otp.getView().findViewById(R.id.twofa_login).performClick();
+        AppLogin.tapDialogButton("The OTP is invalid or has expired.", DialogInterface.BUTTON_POSITIVE);
+        code.setText(sms);
+        otp.getView().findViewById(R.id.twofa_login).performClick();
+        Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? AppLogin.topFragment(main) : null);
+        showing(ticket, "Lot Size: 100");
     }
 
     /**
