@@ -1,6 +1,7 @@
 package common.features.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -24,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,6 +36,7 @@ import common.features.commonviews.CommonActivity;
 import common.features.orderstatus.OrderStatusFragment;
 import common.features.tradepreview.TradePreviewFragment;
 import common.features.trade.rds.RDSFormFragment;
+import common.features.trade.tablet.TradeTabletActivity;
 import common.features.two2fa.TwoFAFragment;
 import standin.rest.Record;
 import standin.rest.RestServer;
@@ -187,6 +191,44 @@ public class TradeJobsTest {
         otp.getView().findViewById(R.id.twofa_login).performClick();
         Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? AppLogin.topFragment(main) : null);
         showing(ticket, "Lot Size: 100");
+    }
+
+    /**
+     * H5: on the tablet a stock picked in the search opens TradeTabletActivity (request 100); the
+     * order placed there returns the result that brings the main activity to order status.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land-mdpi")
+    public void h5TabletTrade() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5009", "secret59");
+        Fragment searchScreen = AppLogin.openMenu(main, "Trade");
+        ((EditText) searchScreen.getView().findViewById(R.id.searchInput_edtxt)).setText("OCBC Bank");
+        ListView list = searchScreen.getView().findViewById(R.id.lv_searchResult);
+        int row = AppLauncher.waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if ("O39.SI".equals(((CounterList) list.getAdapter().getItem(i)).getCounterID())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ShadowActivity.IntentForResult started = AppLauncher.waitFor(() -> shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(100, started.requestCode);
+        TradeTabletActivity tablet = Robolectric.buildActivity(TradeTabletActivity.class, started.intent).setup().get();
+        Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(tablet) instanceof TradeFragment ? AppLogin.topFragment(tablet) : null);
+        showing(ticket, "Lot Size: 100");
+        AppLogin.screenshot(tablet, "h5-tablet-ticket");
+        order(ticket, "300", "secret59", R.id.tv_trade_submit);
+        Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(tablet) instanceof TradePreviewFragment ? AppLogin.topFragment(tablet) : null);
+        preview.getView().findViewById(R.id.tv_trade_submit).performClick();
+        AppLauncher.waitFor(() -> tablet.isFinishing() ? tablet : null);
+        shadowOf(main).receiveResult(started.intent, shadowOf(tablet).getResultCode(), shadowOf(tablet).getResultIntent());
+        Fragment status = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof OrderStatusFragment ? AppLogin.topFragment(main) : null);
+        showing(status, "OCBC Bank", "300");
+        AppLogin.screenshot(main, "h5-order-status");
+        assertEquals(Arrays.asList("O39.SI 300"), queued("T5009"));
     }
 
     /**
