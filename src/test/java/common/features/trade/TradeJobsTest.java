@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -26,6 +28,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +36,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import common.features.commonviews.CommonActivity;
+import common.features.login.LoginActivity;
 import common.features.orderstatus.OrderStatusFragment;
+import common.features.splash.SplashActivity;
 import common.features.tradepreview.TradePreviewFragment;
 import common.features.trade.rds.RDSFormFragment;
 import common.features.trade.tablet.TradeTabletActivity;
@@ -229,6 +234,37 @@ public class TradeJobsTest {
         showing(status, "OCBC Bank", "300");
         AppLogin.screenshot(main, "h5-order-status");
         assertEquals(Arrays.asList("O39.SI 300"), queued("T5009"));
+    }
+
+    /**
+     * Deep links: a poems2.sg link with product type, company code, market, exchange and source
+     * opens, after login, the ticket filled from it; an SGX link (action, price, quantity, stock
+     * code) looks the counter up and opens its ticket the same way.
+     */
+    @Test
+    public void deepLinksOpenTicket() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = logInFromLink("poems2.sg://trade?producttype=st&companycode=d05&market=sg&exchange=sgx&source=partner"
+                + "&action=buy&price=35.10&quantity=300");
+        Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? AppLogin.topFragment(main) : null);
+        showing(ticket, "35.10", "300", "10,530 SGD");
+        AppLogin.screenshot(main, "deeplink-ticket");
+
+        CommonActivity sgx = logInFromLink("poems2.sg://sgx?action=sell&price=14.70&quantity=500&stockcode=O39");
+        Fragment sgxTicket = AppLauncher.waitFor(() -> AppLogin.topFragment(sgx) instanceof TradeFragment ? AppLogin.topFragment(sgx) : null);
+        showing(sgxTicket, "14.70", "500", "7,350 SGD");
+    }
+
+    /**
+     * Starts the app from a link, as Android does for a VIEW intent, and logs in.
+     */
+    static CommonActivity logInFromLink(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
+        LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
+        AppLogin.typeAndTapLogin(login, "T5009", "secret59", true);
+        return AppLogin.mainActivity(login);
     }
 
     /**
