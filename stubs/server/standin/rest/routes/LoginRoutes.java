@@ -71,7 +71,8 @@ public class LoginRoutes implements RestRoutes {
             {"FT", "JP", "US"},
             {"FX", "FX"},
             {"FXMN", "FX"},
-            {"UT", "UT"}};
+            {"UT", "UT"},
+            {"NFX", "FX"}};
 
     @Override
     public void register(RestServer server) {
