@@ -1394,7 +1394,7 @@ public class TradingRoutes implements RestRoutes {
             }
         }
         return RestReply.success().put("data", map("symbol", counter.get("symbol"), "askPrice", counter.get("ask"), "bidPrice", counter.get("bid"),
-                "unitMultiplier", "1", "noOfDecimalsDisplay", 4, "passwordRequired", true,
+                "unitMultiplier", "1", "noOfDecimalsDisplay", new BigDecimal(counter.get("last")).scale(), "passwordRequired", true,
                 "actions", Arrays.asList(map("text", "Buy " + pair[0], "value", "1"), map("text", "Sell " + pair[0], "value", "0")),
                 "orderTypes", Arrays.asList(map("text", "Market", "value", 1), map("text", "Limit", "value", 2)),
                 "ledgerBalances", ledgers));
@@ -1468,7 +1468,7 @@ public class TradingRoutes implements RestRoutes {
                 "statusColor", statusColor(order), "statusDescription", order.get("status"), "price", order.get("price"),
                 "fromAmount", order.get("fromAmount"), "fromCurrency", order.get("fromCurrency"), "toAmount", order.get("toAmount"),
                 "toCurrency", order.get("toCurrency"), "transactionDateTime", placed(order).format(DATE_TIME), "unitMultiplier", "1",
-                "noOfDecimalsDisplay", 4, "passwordRequired", true, "amendURI", firstOf(changeUri(order, "amend"), ""),
+                "noOfDecimalsDisplay", 5, "passwordRequired", true, "amendURI", firstOf(changeUri(order, "amend"), ""),
                 "withdrawURI", firstOf(changeUri(order, "withdraw"), ""), "historyLog", log));
     }
 

@@ -5,9 +5,17 @@ import static common.features.trade.TradeJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brivibex.phillip.R;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import common.features.commonviews.CommonActivity;
+import common.features.fxinvest.rates.conversion.FXInvestConversionFragment;
+import common.features.orderstatus.OrderStatusJobsTest;
 import standin.pmp.PmpServer;
 import standin.rest.Record;
 import standin.rest.RestServer;
@@ -48,5 +58,68 @@ public class FXInvestJobsTest {
         Record usdSgd = RestServer.startShared().counters().find("USDSGD.NFX");
         AppLauncher.waitFor(() -> !"1.34480".equals(usdSgd.get("bid")) && texts(fxInvest.getView()).contains(usdSgd.get("bid")) ? fxInvest : null);
         AppLogin.screenshot(main, "c10-rates");
+    }
+
+    /**
+     * C11: a rate row opens the conversion ticket; converting SGD into USD at a rate is confirmed,
+     * validated with the password and submitted; the stand-in moves the ledgers.
+     */
+    @Test
+    public void c11CurrencyConversion() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5011", "secret61");
+        Fragment fxInvest = AppLogin.openMenu(main, "FXInvest");
+        showing(fxInvest, "USD\nSGD");
+        rateCell(fxInvest.getView(), "1:2").performClick();
+        Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof FXInvestConversionFragment ? AppLogin.topFragment(main) : null);
+        showing(ticket, "SGD", "USD");
+        EditText from = ticket.getView().findViewById(R.id.tv_nfx_from_currency_value);
+        from.requestFocus();
+        from.setText("1345");
+        ticket.getView().findViewById(R.id.tv_nfx_to_currency_value).requestFocus();
+        ((EditText) ticket.getView().findViewById(R.id.et_trade_password_value)).setText("secret61");
+        AppLogin.screenshot(main, "c11-conversion");
+        ticket.getView().findViewById(R.id.tv_trade_submit_fx).performClick();
+        AppLogin.tapDialogButton("Trade Confirmation", DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
+        Map<String, Object> conversion = common.features.trade.TradeJobsTest.orders("T5011").get(0);
+        assertEquals("SGD 1345.00 USD Filled", conversion.get("fromCurrency") + " " + conversion.get("fromAmount") + " "
+                + conversion.get("toCurrency") + " " + conversion.get("status"));
+        showing(fxInvest, "USD/SGD", "Filled");
+        AppLogin.screenshot(main, "c11-history");
+    }
+
+    /**
+     * C12: the FX transaction history lists the conversions, and the equity balance the ledger of
+     * each currency.
+     */
+    @Test
+    public void c12HistoryAndEquityBalance() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5003", "secret53");
+        Fragment fxInvest = AppLogin.openMenu(main, "FXInvest");
+        ViewPager tabs = fxInvest.getView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(1);
+        showing(fxInvest, "USD/SGD", "Filled", "1,345");
+        AppLogin.screenshot(main, "c12-history");
+        tabs.setCurrentItem(2);
+        showing(fxInvest, "Lena Ho", "T5003", "50,000.00", "20,000.00", "5,000.00");
+        AppLogin.screenshot(main, "c12-equity-balance");
+    }
+
+    /**
+     * The rate cell of the row and column ("1:2" is the first pair's offer).
+     */
+    static View rateCell(View view, String rowAndColumn) {
+        if (rowAndColumn.equals(view.getTag(R.id.tvFXInvestRowValue)) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rateCell(((ViewGroup) view).getChildAt(i), rowAndColumn);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

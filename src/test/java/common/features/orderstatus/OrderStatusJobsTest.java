@@ -216,7 +216,7 @@ public class OrderStatusJobsTest {
     /**
      * The cell of a row that a view is in (the nearest with a tap listener).
      */
-    static View cell(View view) {
+    public static View cell(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
