@@ -205,6 +205,24 @@ public class TradingRoutes implements RestRoutes {
         return basket;
     }
 
+    /**
+     * The FX watchlists of a live account: id, name and pairs of each (what a test checks the
+     * server holds).
+     */
+    public String fxWatchlists(String accountNo) {
+        Book book = mBooks.get("live:" + accountNo.toUpperCase(Locale.ENGLISH));
+        List<Map<String, Object>> watchlists = new ArrayList<>();
+        if (book != null) {
+            synchronized (book) {
+                for (Map<String, Object> watchlist : book.mWatchlists) {
+                    watchlists.add(map("watchlistID", watchlist.get("watchlistID"), "watchlistName", watchlist.get("watchlistName"),
+                            "counters", watchlist.get("counters")));
+                }
+            }
+        }
+        return watchlists.toString();
+    }
+
     private Book book(RestRequest request) {
         Record account = request.account();
         String key = (request.isDemo() ? "demo:" : "live:") + account.get("accountNo").toUpperCase(Locale.ENGLISH);

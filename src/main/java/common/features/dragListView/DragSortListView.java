@@ -10,6 +10,8 @@ import android.util.SparseBooleanArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.ListView;
 
 import com.brivibex.phillip.R;
@@ -117,6 +119,33 @@ public class DragSortListView extends ListView {
         if (last >= which + offset) {
             setItemChecked(last, false);
         }
+    }
+
+    /**
+     * A tapped row's check mark (its first checkable view) takes the checked state the tap gives
+     * the row before the item click listener hears of it, as the checkable rows of the library
+     * this list stands in for do.
+     */
+    @Override
+    public boolean performItemClick(View view, int position, long id) {
+        Checkable mark = view == null || getChoiceMode() != CHOICE_MODE_MULTIPLE ? null : checkMark(view);
+        if (mark != null) {
+            mark.setChecked(!isItemChecked(position));
+        }
+        return super.performItemClick(view, position, id);
+    }
+
+    private static Checkable checkMark(View view) {
+        if (view instanceof Checkable) {
+            return (Checkable) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Checkable mark = checkMark(((ViewGroup) view).getChildAt(i));
+            if (mark != null) {
+                return mark;
+            }
+        }
+        return null;
     }
 
     /**

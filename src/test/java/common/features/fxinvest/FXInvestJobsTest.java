@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotEquals;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +60,40 @@ public class FXInvestJobsTest {
         Record usdSgd = RestServer.startShared().counters().find("USDSGD.NFX");
         AppLauncher.waitFor(() -> !"1.34480".equals(usdSgd.get("bid")) && texts(fxInvest.getView()).contains(usdSgd.get("bid")) ? fxInvest : null);
         AppLogin.screenshot(main, "c10-rates");
+
+        // the FX watchlist edited: a pair added from the search, one removed, the list renamed
+        fxInvest.getView().findViewById(R.id.tv_editfxinvest).performClick();
+        Fragment edit = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != fxInvest ? AppLogin.topFragment(main) : null);
+        ((EditText) edit.getView().findViewById(R.id.searchInput_edtxt)).setText("AUD");
+        ListView results = AppLauncher.waitFor(() -> {
+            PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = popup == null ? null : popup.getContentView().findViewById(R.id.listViewSearchResults);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list : null;
+        });
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        ListView pairs = edit.getView().findViewById(R.id.watchlist_edit_listview);
+        AppLauncher.waitFor(() -> pairs.getAdapter() != null && pairs.getAdapter().getCount() == 3 ? pairs : null);
+        AppLogin.screenshot(main, "c10-edit");
+        pairs.performItemClick(pairs.getChildAt(1), 1, 1);
+        edit.getView().findViewById(R.id.watchlist_edit_delete_btn).performClick();
+        AppLauncher.waitFor(() -> pairs.getAdapter().getCount() == 2 ? pairs : null);
+        ((EditText) edit.getView().findViewById(R.id.watchlist_edit_name_et_txt)).setText("Majors");
+        edit.getView().findViewById(R.id.watchlist_edit_done_txt).performClick();
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
+        showing(fxInvest, "Majors", "USD\nSGD", "AUD\nSGD");
+        assertEquals("[{watchlistID=1, watchlistName=Majors, counters=[USDSGD.NFX, AUDSGD.NFX]}, "
+                + "{watchlistID=2, watchlistName=Others, counters=[AUDSGD.NFX]}]", watchlists("T5010"));
+    }
+
+    /**
+     * The FX watchlists the stand-in holds for the account.
+     */
+    static String watchlists(String accountNo) {
+        try {
+            return RestServer.startShared().routes(standin.rest.routes.TradingRoutes.class).fxWatchlists(accountNo);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
