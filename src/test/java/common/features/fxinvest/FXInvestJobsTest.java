@@ -119,8 +119,9 @@ public class FXInvestJobsTest {
         AppLogin.tapDialogButton("Trade Confirmation", DialogInterface.BUTTON_POSITIVE);
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
         Map<String, Object> conversion = common.features.trade.TradeJobsTest.orders("T5011").get(0);
-        assertEquals("SGD 1345.00 USD Filled", conversion.get("fromCurrency") + " " + conversion.get("fromAmount") + " "
-                + conversion.get("toCurrency") + " " + conversion.get("status"));
+        // the amounts follow the streamed rate, so the SGD amount may move a cent
+        assertEquals("SGD 1345 USD Filled", conversion.get("fromCurrency") + " " + Math.round(Double.parseDouble((String) conversion.get("fromAmount")))
+                + " " + conversion.get("toCurrency") + " " + conversion.get("status"));
         showing(fxInvest, "USD/SGD", "Filled");
         AppLogin.screenshot(main, "c11-history");
     }

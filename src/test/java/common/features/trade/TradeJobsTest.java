@@ -219,7 +219,11 @@ public class TradeJobsTest {
             return null;
         });
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        ShadowActivity.IntentForResult started = AppLauncher.waitFor(() -> shadowOf(main).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult started = AppLauncher.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            return next != null && next.intent.getComponent() != null
+                    && TradeTabletActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
+        });
         assertEquals(100, started.requestCode);
         TradeTabletActivity tablet = Robolectric.buildActivity(TradeTabletActivity.class, started.intent).setup().get();
         Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(tablet) instanceof TradeFragment ? AppLogin.topFragment(tablet) : null);
@@ -354,9 +358,6 @@ public class TradeJobsTest {
      * Waits until the screen shows all the texts.
      */
     public static void showing(Fragment screen, String... texts) throws InterruptedException {
-        try { showing0(screen, texts); } catch (AssertionError e) { System.out.println("DEBUG-SHOWN " + screen + "\n" + texts(screen.getView()) + "\nDIALOG " + AppLogin.dialogMessage()); throw e; }
-    }
-    public static void showing0(Fragment screen, String... texts) throws InterruptedException {
         AppLauncher.waitFor(() -> {
             String shown = texts(screen.getView());
             for (String text : texts) {
