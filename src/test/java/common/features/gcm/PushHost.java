@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Implements;
  * The device's part of push notifications in the tests, as Google Play services and Firebase
  * play it on a phone: the services are there, Firebase hands out this device's token, the system
  * runs the registration job the app schedules, and a data message reaches the app's messaging
- * service. Tests that need it name the two shadows in their Config.
+ * service. src/test/resources/robolectric.properties names the two shadows for all tests.
  */
 public final class PushHost {
 
@@ -83,6 +85,16 @@ public final class PushHost {
                 }
             });
         }
+    }
+
+    /**
+     * A new device: forgets the job scheduler of an earlier test's app, which JobIntentService
+     * keeps in a static map (a test calls this before it starts the app).
+     */
+    public static void reset() throws ReflectiveOperationException {
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     /**
