@@ -45,7 +45,7 @@ import standin.rest.RestServer;
  * streamed price is the price traded here.
  *
  * A US stock's trade info asks for the W-8BEN form (-337) until the account has acknowledged the
- * form USW8 (global/settings/acknowledge of the access part keeps it under "acknowledgements").
+ * form USW8 (global/settings/acknowledge keeps each form acknowledged as "ack" + its code).
  *
  * Before a trade an account whose login needs 2FA asks for an SMS OTP: POST
  * global/twofa/outofboundotp "sends" a new code, kept on the account record under "smsOtp" (the
@@ -90,6 +90,7 @@ public class TradingRoutes implements RestRoutes {
         server.post("st/trade/validate", request -> validate(request, "ST"));
         server.post("st/trade/submit", this::submit);
         server.post("st/trade/acknowledgerds", this::acknowledgeRds);
+        server.post("global/settings/acknowledge", this::acknowledge);
         server.get("cfd/trade/info", this::cfdInfo);
         server.get("cfd/trade/limitbalance", request -> RestReply.success());
         server.get("cfd/trade/limitorder", this::cfdLimitOrders);
@@ -374,9 +375,7 @@ public class TradingRoutes implements RestRoutes {
         for (String currency : new LinkedHashSet<>(Arrays.asList(counter.get("currency"), "SGD"))) {
             currencies.add(map("text", currency));
         }
-        Object acknowledged = book.mAccount.values().get("acknowledgements");
-        boolean w8ben = acknowledged instanceof Map && "1".equals(((Map<?, ?>) acknowledged).get("USW8"));
-        RestReply reply = us && !w8ben
+        RestReply reply = us && !book.mAccount.is("ackUSW8")
                 ? RestReply.failure("-337", "US tax rules: please confirm that your W-8BEN form is valid before trading US stocks.")
                 : RestReply.success();
         return reply.put("counterID", request.param("counterID")).put("companyCode", counter.get("code"))
@@ -457,6 +456,20 @@ public class TradingRoutes implements RestRoutes {
         }
         book.mAccount.set("preMarketOpt", 1);
         return RestReply.success().put("msg", "Thank you, you may now trade in the pre-market session.");
+    }
+
+    /**
+     * Acknowledges a form by its code (USW8 the W-8BEN form, TOTR the token's "set up later"):
+     * kept on the account as "ack" + code.
+     */
+    private RestReply acknowledge(RestRequest request) {
+        Record account = request.account();
+        String code = request.param("code");
+        if (code == null || code.isEmpty()) {
+            return refused("Nothing to acknowledge.");
+        }
+        account.set("ack" + code, "1".equals(request.param("acknowledge")));
+        return RestReply.success();
     }
 
     // ---------------------------------------------------------------------------------------

@@ -83,7 +83,7 @@ public class TradeJobsTest {
         AppLogin.screenshot(main, "c1-stock-preview");
         submitPreview(main, preview, R.id.tv_trade_submit);
 
-        for (String[] cfd : new String[][]{{"Microsoft", "CFD/US/NASDAQ/MSFT", "10"}, {"OCBC", "CFDDMA/SG/SGX/O39", "300"}}) {
+        for (String[] cfd : new String[][]{{"NVIDIA", "CFD/US/NASDAQ/NVDA", "10"}, {"OCBC", "CFDDMA/SG/SGX/O39", "300"}}) {
             Fragment cfdTicket = openTicket(main, cfd[0], cfd[1]);
             showing(cfdTicket, "(20%)");
             order(cfdTicket, cfd[2], "secret51", R.id.tv_trade_submit_CFD);
@@ -92,9 +92,9 @@ public class TradeJobsTest {
             submitPreview(main, cfdPreview, R.id.tv_trade_submit_CFD);
         }
         Fragment status = AppLogin.topFragment(main);
-        showing(status, "DBS Group Holdings", "Microsoft Corp CFD", "OCBC Bank CFD DMA");
+        showing(status, "DBS Group Holdings", "NVIDIA Corp CFD", "OCBC Bank CFD DMA");
         AppLogin.screenshot(main, "c1-order-status");
-        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/MSFT 10", "CFDDMA/SG/SGX/O39 300"), queued("T5001"));
+        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/NVDA 10", "CFDDMA/SG/SGX/O39 300"), queued("T5001"));
     }
 
     /**
@@ -164,7 +164,7 @@ public class TradeJobsTest {
         assertEquals(null, dialogWith(R.id.chkNotRemember));
         Record account = RestServer.startShared().accounts().find("T5007", false);
         assertEquals("1", account.get("preMarketOpt").replace(".0", ""));
-        assertTrue(account.get("acknowledgements").contains("USW8=1"));
+        assertTrue(account.is("ackUSW8"));
     }
 
     /**
