@@ -71,7 +71,8 @@ public class LoginRoutes implements RestRoutes {
             {"FT", "JP", "US"},
             {"FX", "FX"},
             {"FXMN", "FX"},
-            {"UT", "UT"}};
+            {"UT", "UT"},
+            {"NFX", "FX"}};
 
     @Override
     public void register(RestServer server) {
@@ -162,7 +163,7 @@ public class LoginRoutes implements RestRoutes {
                 .put("mobileSupport", true)
                 .put("smsSupport", true)
                 .put("deviceSupport", true)
-                .put("linkUsers", new ArrayList<>())
+                .put("linkUsers", account.list("twoFALinkUsers"))
                 .put("twofaRAS", account.list("twofaRAS"));
     }
 

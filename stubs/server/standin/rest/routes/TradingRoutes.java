@@ -44,6 +44,9 @@ import standin.rest.RestServer;
  * change the order in the book. Counters and prices are those of counters.json (Counters), so a
  * streamed price is the price traded here.
  *
+ * A US stock's trade info asks for the W-8BEN form (-337) until the account has acknowledged the
+ * form USW8 (global/settings/acknowledge keeps each form acknowledged as "ack" + its code).
+ *
  * Before a trade an account whose login needs 2FA asks for an SMS OTP: POST
  * global/twofa/outofboundotp "sends" a new code, kept on the account record under "smsOtp" (the
  * message the user reads), and POST global/twofa/authenticate checks the code typed.
@@ -169,6 +172,58 @@ public class TradingRoutes implements RestRoutes {
         }
     }
 
+    /**
+     * Copies of the orders kept for a live account, oldest first (what a test checks the server
+     * holds).
+     */
+    public List<Map<String, Object>> orders(String accountNo) {
+        Book book = mBooks.get("live:" + accountNo.toUpperCase(Locale.ENGLISH));
+        List<Map<String, Object>> orders = new ArrayList<>();
+        if (book != null) {
+            synchronized (book) {
+                for (Map<String, Object> order : book.mOrders) {
+                    orders.add(new LinkedHashMap<>(order));
+                }
+            }
+        }
+        return orders;
+    }
+
+    /**
+     * The fund and amount of each basket entry of a live account (what a test checks the server
+     * holds).
+     */
+    public List<String> basket(String accountNo) {
+        Book book = mBooks.get("live:" + accountNo.toUpperCase(Locale.ENGLISH));
+        List<String> basket = new ArrayList<>();
+        if (book != null) {
+            synchronized (book) {
+                for (Map<String, Object> entry : book.mBasket) {
+                    basket.add(entry.get("counterID") + " " + entry.get("invAmount"));
+                }
+            }
+        }
+        return basket;
+    }
+
+    /**
+     * The FX watchlists of a live account: id, name and pairs of each (what a test checks the
+     * server holds).
+     */
+    public String fxWatchlists(String accountNo) {
+        Book book = mBooks.get("live:" + accountNo.toUpperCase(Locale.ENGLISH));
+        List<Map<String, Object>> watchlists = new ArrayList<>();
+        if (book != null) {
+            synchronized (book) {
+                for (Map<String, Object> watchlist : book.mWatchlists) {
+                    watchlists.add(map("watchlistID", watchlist.get("watchlistID"), "watchlistName", watchlist.get("watchlistName"),
+                            "counters", watchlist.get("counters")));
+                }
+            }
+        }
+        return watchlists.toString();
+    }
+
     private Book book(RestRequest request) {
         Record account = request.account();
         String key = (request.isDemo() ? "demo:" : "live:") + account.get("accountNo").toUpperCase(Locale.ENGLISH);
@@ -191,6 +246,15 @@ public class TradingRoutes implements RestRoutes {
         for (Map<String, Object> holding : seed("utHolding")) {
             if (isFor(holding, account)) {
                 book.mHoldings.put(holding.get("counterID") + "|" + holding.get("fundSource"), Double.parseDouble((String) holding.get("units")));
+            }
+        }
+        for (Map<String, Object> entry : seed("basket")) {
+            if (isFor(entry, account)) {
+                Record counter = mServer.counters().find((String) entry.get("counterID"));
+                book.mBasket.add(map("basketID", mNextBasketID.getAndIncrement(), "counterID", counter.get("counterID"),
+                        "invAmount", money(number(entry.get("invAmount"))), "dividendOption", "1", "paymentCurrency", counter.get("currency"),
+                        "fundSource", "1", "fundCode", counter.get("code"), "fundName", counter.get("name"),
+                        "nav", fund(counter.get("counterID")).get("nav")));
             }
         }
         for (Map<String, Object> seeded : seed("order")) {
@@ -395,16 +459,16 @@ public class TradingRoutes implements RestRoutes {
     }
 
     /**
-     * Acknowledges a form by code (e.g. USW8, the W-8BEN form): kept on the account as
-     * "ack" + code.
+     * Acknowledges a form by its code (USW8 the W-8BEN form, TOTR the token's "set up later"):
+     * kept on the account as "ack" + code.
      */
     private RestReply acknowledge(RestRequest request) {
-        Book book = book(request);
+        Record account = request.account();
         String code = request.param("code");
         if (code == null || code.isEmpty()) {
-            return refused("Missing form code.");
+            return refused("Nothing to acknowledge.");
         }
-        book.mAccount.set("ack" + code, "1".equals(request.param("acknowledge")));
+        account.set("ack" + code, "1".equals(request.param("acknowledge")));
         return RestReply.success();
     }
 
@@ -422,7 +486,7 @@ public class TradingRoutes implements RestRoutes {
         return RestReply.success().put("symbol", counter.get("symbol")).put("exchange", counter.get("exchange"))
                 .put("currency", counter.get("currency")).put("lotSize", counter.get("lotSize")).put("minQuantity", counter.get("lotSize"))
                 .put("bidSize", tick).put("noOfDecimalDisplay", new BigDecimal(counter.get("last")).scale())
-                .put("initialMargin", "5%").put("maintenanceMargin", "3%").put("passwordRequire", true)
+                .put("initialMargin", money(counter.number("last") * 0.05)).put("maintenanceMargin", money(counter.number("last") * 0.03)).put("passwordRequire", true)
                 .put("orderTypes", types.get("FT".equals(product) ? "ftOrderTypes" : "orderTypes")).put("expiries", types.get("expiries"))
                 .put("twoFARequire", book.mAccount.is("twoFARequired"));
     }
@@ -462,7 +526,7 @@ public class TradingRoutes implements RestRoutes {
     }
 
     private static List<Map<String, Object>> fundSources() {
-        return Arrays.asList(map("text", "Cash", "value", "CASH"), map("text", "SRS", "value", "SRS"));
+        return Arrays.asList(map("text", "Cash", "value", "1"), map("text", "SRS", "value", "2"));
     }
 
     private RestReply utInfo(RestRequest request) {
@@ -479,7 +543,7 @@ public class TradingRoutes implements RestRoutes {
         }
         List<Map<String, Object>> holdings = new ArrayList<>();
         List<Map<String, Object>> actions = new ArrayList<>();
-        actions.add(map("value", "1"));
+        actions.add(map("value", "buy"));
         synchronized (book) {
             for (Map<String, Object> source : fundSources()) {
                 Double units = book.mHoldings.get(counter.get("counterID") + "|" + source.get("value"));
@@ -491,8 +555,8 @@ public class TradingRoutes implements RestRoutes {
             }
         }
         if (!holdings.isEmpty()) {
-            actions.add(map("value", "2"));
-            actions.add(map("value", "3"));
+            actions.add(map("value", "sell"));
+            actions.add(map("value", "switch"));
         }
         return RestReply.success().put("name", counter.get("name")).put("fundCode", counter.get("code"))
                 .put("availableCash", money(number(seed("balances").get(0).get("cash")))).put("passwordRequire", true)
@@ -504,7 +568,7 @@ public class TradingRoutes implements RestRoutes {
     }
 
     /**
-     * The sales charge of an amount: the fund's rate in percent of it.
+     * The sales charge rate (percent) of a buy: the fund's rate, one point less from 50,000 up.
      */
     private RestReply utBuySalesCharge(RestRequest request) {
         book(request);
@@ -513,12 +577,12 @@ public class TradingRoutes implements RestRoutes {
         if (fund == null || amount < 0) {
             return refused("Please enter a valid investment amount.");
         }
-        return RestReply.success().put("salesCharge", Double.valueOf(money(amount * number(fund.get("salesCharge")) / 100)));
+        return RestReply.success().put("salesCharge", number(fund.get("salesCharge")) - (amount >= 50000 ? 1 : 0));
     }
 
     /**
-     * Switching pays the difference of the two funds' rates (none when the fund switched into
-     * charges less), on the value of the units switched out.
+     * The sales charge rate (percent) of a switch: a one point switching fee, plus the amount by
+     * which the rate of the fund switched into passes that of the fund switched out of.
      */
     private RestReply utSwitchInSalesCharge(RestRequest request) {
         book(request);
@@ -527,9 +591,7 @@ public class TradingRoutes implements RestRoutes {
         if (in == null || out == null) {
             return refused("Please choose the fund to switch into.");
         }
-        double value = number(request.header("sOUnit")) * number(out.get("nav"));
-        double rate = Math.max(0, number(in.get("salesCharge")) - number(out.get("salesCharge")));
-        return RestReply.success().put("salesCharge", Double.valueOf(money(value * rate / 100)));
+        return RestReply.success().put("salesCharge", 1 + Math.max(0, number(in.get("salesCharge")) - number(out.get("salesCharge"))));
     }
 
     /**
@@ -550,7 +612,7 @@ public class TradingRoutes implements RestRoutes {
         book(request);
         List<Map<String, Object>> found = new ArrayList<>();
         for (Record counter : mServer.counters().search(request.param("keyword"))) {
-            if ("UT".equals(counter.get("product"))) {
+            if (fund(counter.get("counterID")) != null) {
                 found.add(counterRow(counter));
             }
         }
@@ -712,15 +774,21 @@ public class TradingRoutes implements RestRoutes {
     }
 
     /**
-     * Places the order validated under the auth token of the request (one use per token).
+     * Places the order validated under the auth token of the request (one use per token). Unit
+     * trust orders are validated without the password and submitted with it.
      */
     private RestReply submit(RestRequest request) {
         Book book = book(request);
         String token = request.header("authToken");
         Map<String, Object> order = token == null ? null : mValidated.remove(token.trim());
-        if (order == null || order.remove("book") != book) {
+        if (order == null || order.get("book") != book) {
             return refused("This order has not been validated, please try again.");
         }
+        if ("UT".equals(order.get("product")) && !passwordOk(request, book.mAccount)) {
+            mValidated.put(token.trim(), order);
+            return refused("The password is incorrect.");
+        }
+        order.remove("book");
         String orderNo = (String) order.get("orderNo");
         synchronized (book) {
             if ("NFX".equals(order.get("product"))) {
@@ -746,9 +814,9 @@ public class TradingRoutes implements RestRoutes {
         if (counter == null || fund(counter.get("counterID")) == null) {
             return null;
         }
-        String action = request.param("action");
+        String action = String.valueOf(Arrays.asList("buy", "sell", "switch").indexOf(request.param("action")) + 1);
         Map<String, Object> order = newOrder(counter, action, "UT", fund(counter.get("counterID")).get("nav").toString(), firstOf(request.param("unit"), ""));
-        order.put("fundSource", firstOf(request.param("fundSource"), "CASH"));
+        order.put("fundSource", firstOf(request.param("fundSource"), "1"));
         order.put("paymentCurrency", firstOf(request.param("paymentCurrency"), counter.get("currency")));
         order.put("dividendOption", request.param("dividendOption"));
         order.put("amount", firstOf(request.param("invAmount"), ""));
@@ -798,7 +866,7 @@ public class TradingRoutes implements RestRoutes {
             book.mBasket.add(map("basketID", mNextBasketID.getAndIncrement(), "counterID", counter.get("counterID"),
                     "invAmount", money(amount), "dividendOption", request.param("dividendOption"),
                     "paymentCurrency", firstOf(request.param("paymentCurrency"), counter.get("currency")),
-                    "fundSource", firstOf(request.param("fundSource"), "CASH"), "fundCode", counter.get("code"), "fundName", counter.get("name"),
+                    "fundSource", firstOf(request.param("fundSource"), "1"), "fundCode", counter.get("code"), "fundName", counter.get("name"),
                     "nav", fund.get("nav")));
         }
         return RestReply.success().put("msg", counter.get("name") + " has been added to your basket.");
@@ -817,6 +885,7 @@ public class TradingRoutes implements RestRoutes {
         synchronized (book) {
             for (Map<String, Object> entry : book.mBasket) {
                 Map<String, Object> row = new LinkedHashMap<>(entry);
+                row.put("fundSource", "2".equals(entry.get("fundSource")) ? "SRS" : "Cash");
                 row.put("salesCharge", money(number(entry.get("invAmount")) * number(fund((String) entry.get("counterID")).get("salesCharge")) / 100));
                 byCurrency.computeIfAbsent((String) entry.get("paymentCurrency"), k -> new ArrayList<>()).add(row);
             }
@@ -1000,7 +1069,7 @@ public class TradingRoutes implements RestRoutes {
         double executed = number(order.get("executed"));
         boolean ut = "UT".equals(order.get("product"));
         Map<String, Object> row = map("orderNo", order.get("orderNo"), "cOrderNo", order.get("orderNo"), "referenceNo", order.get("orderNo"),
-                "counterID", order.get("counterID"), "product", order.get("product"), "productIcon", order.get("product"),
+                "counterID", order.get("counterID"), "product", order.get("product"), "productIcon", productIcon(order),
                 "market", order.get("market"), "exchange", order.get("exchange"), "name", order.get("name"), "symbol", order.get("symbol"),
                 "action", order.get("actionText"), "orderType", orderTypeText(order), "status", order.get("status"),
                 "orderStatusDesc", order.get("status"), "statusColor", statusColor(order),
@@ -1021,6 +1090,20 @@ public class TradingRoutes implements RestRoutes {
             row.put("nav", order.get("price"));
         }
         return row;
+    }
+
+    /**
+     * The tag the app shows for the product of an order (as the product access reply names them).
+     */
+    private static String productIcon(Map<String, Object> order) {
+        String product = (String) order.get("product");
+        String[] icons = {"ST", "EQ", "CFDDMA", "CFD\r\nDMA", "FX", "REG\r\nFX", "FXMN", "Mini\r\nFX", "FT", "FUT", "NFX", "FX"};
+        for (int i = 0; i < icons.length; i += 2) {
+            if (icons[i].equals(product)) {
+                return icons[i + 1];
+            }
+        }
+        return product;
     }
 
     private static String detailsUri(Map<String, Object> order) {
@@ -1101,7 +1184,7 @@ public class TradingRoutes implements RestRoutes {
         String withdraw = changeUri(order, "withdraw");
         String amend = changeUri(order, "amend");
         RestReply reply = RestReply.success().put("orderNo", order.get("orderNo")).put("cOrderNo", order.get("orderNo"))
-                .put("counterID", order.get("counterID")).put("product", order.get("product")).put("productIcon", order.get("product"))
+                .put("counterID", order.get("counterID")).put("product", order.get("product")).put("productIcon", productIcon(order))
                 .put("name", order.get("name")).put("symbol", order.get("symbol")).put("exchange", order.get("exchange"))
                 .put("currency", order.get("currency")).put("action", order.get("actionText")).put("orderType", orderTypeText(order))
                 .put("status", order.get("status")).put("statusDesc", order.get("status")).put("statusColor", statusColor(order))
@@ -1342,7 +1425,7 @@ public class TradingRoutes implements RestRoutes {
             }
         }
         return RestReply.success().put("data", map("symbol", counter.get("symbol"), "askPrice", counter.get("ask"), "bidPrice", counter.get("bid"),
-                "unitMultiplier", "1", "noOfDecimalsDisplay", 4, "passwordRequired", true,
+                "unitMultiplier", "1", "noOfDecimalsDisplay", new BigDecimal(counter.get("last")).scale(), "passwordRequired", true,
                 "actions", Arrays.asList(map("text", "Buy " + pair[0], "value", "1"), map("text", "Sell " + pair[0], "value", "0")),
                 "orderTypes", Arrays.asList(map("text", "Market", "value", 1), map("text", "Limit", "value", 2)),
                 "ledgerBalances", ledgers));
@@ -1416,7 +1499,7 @@ public class TradingRoutes implements RestRoutes {
                 "statusColor", statusColor(order), "statusDescription", order.get("status"), "price", order.get("price"),
                 "fromAmount", order.get("fromAmount"), "fromCurrency", order.get("fromCurrency"), "toAmount", order.get("toAmount"),
                 "toCurrency", order.get("toCurrency"), "transactionDateTime", placed(order).format(DATE_TIME), "unitMultiplier", "1",
-                "noOfDecimalsDisplay", 4, "passwordRequired", true, "amendURI", firstOf(changeUri(order, "amend"), ""),
+                "noOfDecimalsDisplay", 5, "passwordRequired", true, "amendURI", firstOf(changeUri(order, "amend"), ""),
                 "withdrawURI", firstOf(changeUri(order, "withdraw"), ""), "historyLog", log));
     }
 

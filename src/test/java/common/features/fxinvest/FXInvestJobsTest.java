@@ -1,0 +1,162 @@
+package common.features.fxinvest;
+
+import static common.features.trade.TradeJobsTest.showing;
+import static common.features.trade.TradeJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivibex.phillip.R;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import common.features.commonviews.CommonActivity;
+import common.features.fxinvest.rates.conversion.FXInvestConversionFragment;
+import common.features.orderstatus.OrderStatusJobsTest;
+import standin.pmp.PmpServer;
+import standin.rest.Record;
+import standin.rest.RestServer;
+import streamer.StreamerController;
+import start.AppLauncher;
+import start.AppLogin;
+
+/**
+ * FX invest: the rates and the FX watchlist (C10), a currency conversion (C11), the transaction
+ * history and equity balance (C12), from the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FXInvestJobsTest {
+
+    /**
+     * C10: the rates of the first FX watchlist, moving with the streaming stand-in.
+     */
+    @Test
+    public void c10FxInvestRates() throws Exception {
+        RestServer.startShared();
+        PmpServer.startShared();
+        // a device pauses the streaming of screens left; a test's earlier activities never pause
+        StreamerController.getInstance().sendAllLogOutStreamingRequest();
+        CommonActivity main = AppLogin.logIn("T5010", "secret60");
+        Fragment fxInvest = AppLogin.openMenu(main, "FXInvest");
+        showing(fxInvest, "USD\nSGD", "EUR\nSGD");
+        // the rates shown move with the streaming stand-in's
+        Record usdSgd = RestServer.startShared().counters().find("USDSGD.NFX");
+        AppLauncher.waitFor(() -> !"1.34480".equals(usdSgd.get("bid")) && texts(fxInvest.getView()).contains(usdSgd.get("bid")) ? fxInvest : null);
+        AppLogin.screenshot(main, "c10-rates");
+
+        // the FX watchlist edited: a pair added from the search, one removed, the list renamed
+        fxInvest.getView().findViewById(R.id.tv_editfxinvest).performClick();
+        Fragment edit = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != fxInvest ? AppLogin.topFragment(main) : null);
+        ((EditText) edit.getView().findViewById(R.id.searchInput_edtxt)).setText("AUD");
+        ListView results = AppLauncher.waitFor(() -> {
+            PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = popup == null ? null : popup.getContentView().findViewById(R.id.listViewSearchResults);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list : null;
+        });
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        ListView pairs = edit.getView().findViewById(R.id.watchlist_edit_listview);
+        AppLauncher.waitFor(() -> pairs.getAdapter() != null && pairs.getAdapter().getCount() == 3 ? pairs : null);
+        AppLogin.screenshot(main, "c10-edit");
+        pairs.performItemClick(pairs.getChildAt(1), 1, 1);
+        edit.getView().findViewById(R.id.watchlist_edit_delete_btn).performClick();
+        AppLauncher.waitFor(() -> pairs.getAdapter().getCount() == 2 ? pairs : null);
+        ((EditText) edit.getView().findViewById(R.id.watchlist_edit_name_et_txt)).setText("Majors");
+        edit.getView().findViewById(R.id.watchlist_edit_done_txt).performClick();
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
+        showing(fxInvest, "Majors", "USD\nSGD", "AUD\nSGD");
+        assertEquals("[{watchlistID=1, watchlistName=Majors, counters=[USDSGD.NFX, AUDSGD.NFX]}, "
+                + "{watchlistID=2, watchlistName=Others, counters=[AUDSGD.NFX]}]", watchlists("T5010"));
+    }
+
+    /**
+     * The FX watchlists the stand-in holds for the account.
+     */
+    static String watchlists(String accountNo) {
+        try {
+            return RestServer.startShared().routes(standin.rest.routes.TradingRoutes.class).fxWatchlists(accountNo);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * C11: a rate row opens the conversion ticket; converting SGD into USD at a rate is confirmed,
+     * validated with the password and submitted; the stand-in moves the ledgers.
+     */
+    @Test
+    public void c11CurrencyConversion() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5011", "secret61");
+        Fragment fxInvest = AppLogin.openMenu(main, "FXInvest");
+        showing(fxInvest, "USD\nSGD");
+        rateCell(fxInvest.getView(), "1:2").performClick();
+        Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof FXInvestConversionFragment ? AppLogin.topFragment(main) : null);
+        showing(ticket, "SGD", "USD");
+        EditText from = ticket.getView().findViewById(R.id.tv_nfx_from_currency_value);
+        from.requestFocus();
+        from.setText("1345");
+        ticket.getView().findViewById(R.id.tv_nfx_to_currency_value).requestFocus();
+        ((EditText) ticket.getView().findViewById(R.id.et_trade_password_value)).setText("secret61");
+        AppLogin.screenshot(main, "c11-conversion");
+        ticket.getView().findViewById(R.id.tv_trade_submit_fx).performClick();
+        AppLogin.tapDialogButton("Trade Confirmation", DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
+        Map<String, Object> conversion = common.features.trade.TradeJobsTest.orders("T5011").get(0);
+        // the amounts follow the streamed rate, so the SGD amount may move a cent
+        assertEquals("SGD 1345 USD Filled", conversion.get("fromCurrency") + " " + Math.round(Double.parseDouble((String) conversion.get("fromAmount")))
+                + " " + conversion.get("toCurrency") + " " + conversion.get("status"));
+        showing(fxInvest, "USD/SGD", "Filled");
+        AppLogin.screenshot(main, "c11-history");
+    }
+
+    /**
+     * C12: the FX transaction history lists the conversions, and the equity balance the ledger of
+     * each currency.
+     */
+    @Test
+    public void c12HistoryAndEquityBalance() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5003", "secret53");
+        Fragment fxInvest = AppLogin.openMenu(main, "FXInvest");
+        ViewPager tabs = fxInvest.getView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(1);
+        showing(fxInvest, "USD/SGD", "Filled", "1,345");
+        AppLogin.screenshot(main, "c12-history");
+        tabs.setCurrentItem(2);
+        showing(fxInvest, "Lena Ho", "T5003", "50,000.00", "20,000.00", "5,000.00");
+        AppLogin.screenshot(main, "c12-equity-balance");
+    }
+
+    /**
+     * The rate cell of the row and column ("1:2" is the first pair's offer).
+     */
+    static View rateCell(View view, String rowAndColumn) {
+        if (rowAndColumn.equals(view.getTag(R.id.tvFXInvestRowValue)) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rateCell(((ViewGroup) view).getChildAt(i), rowAndColumn);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,384 @@
+package common.features.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.brivibex.phillip.R;
+import com.brivibex.poems.searchgetsearchlist.CounterList;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import common.features.commonviews.CommonActivity;
+import common.features.login.LoginActivity;
+import common.features.orderstatus.OrderStatusFragment;
+import common.features.splash.SplashActivity;
+import common.features.tradepreview.TradePreviewFragment;
+import common.features.trade.rds.RDSFormFragment;
+import common.features.trade.tablet.TradeTabletActivity;
+import common.features.two2fa.TwoFAFragment;
+import standin.rest.Record;
+import standin.rest.RestServer;
+import standin.rest.routes.TradingRoutes;
+import start.AppLauncher;
+import start.AppLogin;
+
+/**
+ * The order tickets (C1, C2), the forms asked before trading (C5), the 2FA OTP (A4), the tablet
+ * ticket (H5) and the deep links, from the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TradeJobsTest {
+
+    private static final String PRICE_CHECK = "The submitted price differs from the market price. Do you want to proceed?";
+
+    /**
+     * C1: a stock order from the Trade menu's search: the ticket shows the stand-in's lot size,
+     * currency and max purchase; a quantity off the lot is refused by the app, one above the buy
+     * limit by the stand-in; then validate with the password, preview and submit, and order status
+     * lists the order the stand-in keeps. A CFD and a CFD DMA order go the same way.
+     */
+    @Test
+    public void c1StockAndCfdOrder() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5001", "secret51");
+        Fragment ticket = openTicket(main, "DBS", "D05.SI");
+        showing(ticket, "Lot Size: 100", "Currency: SGD", "7100");
+        AppLogin.screenshot(main, "c1-stock-ticket");
+        order(ticket, "150", "secret51", R.id.tv_trade_submit);
+        AppLogin.tapDialogButton("The quantity must be in multiples of the lot size (100).", DialogInterface.BUTTON_POSITIVE);
+        order(ticket, "8000", "secret51", R.id.tv_trade_submit);
+        AppLogin.tapDialogButton("Insufficient buy limit: this order needs 281600.00, 250000.00 is available.\n", DialogInterface.BUTTON_POSITIVE);
+        order(ticket, "200", "secret51", R.id.tv_trade_submit);
+        Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+        showing(preview, "35.2 SGD", "200", "7,040 SGD");
+        AppLogin.screenshot(main, "c1-stock-preview");
+        submitPreview(main, preview, R.id.tv_trade_submit);
+
+        for (String[] cfd : new String[][]{{"NVIDIA", "CFD/US/NASDAQ/NVDA", "10"}, {"OCBC", "CFDDMA/SG/SGX/O39", "300"}}) {
+            Fragment cfdTicket = openTicket(main, cfd[0], cfd[1]);
+            showing(cfdTicket, "(20%)");
+            order(cfdTicket, cfd[2], "secret51", R.id.tv_trade_submit_CFD);
+            Fragment cfdPreview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+            AppLogin.screenshot(main, "c1-" + cfd[1].split("/")[0].toLowerCase() + "-preview");
+            submitPreview(main, cfdPreview, R.id.tv_trade_submit_CFD);
+        }
+        Fragment status = AppLogin.topFragment(main);
+        showing(status, "DBS Group Holdings", "NVIDIA Corp CFD", "OCBC Bank CFD DMA");
+        AppLogin.screenshot(main, "c1-order-status");
+        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/NVDA 10", "CFDDMA/SG/SGX/O39 300"), queued("T5001"));
+    }
+
+    /**
+     * C2: an FX, a mini FX and a futures order from the search: the ticket shows the contract's
+     * lot size and the account summary, then validate with the password, preview and submit.
+     */
+    @Test
+    public void c2FxAndFuturesOrder() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5002", "secret52");
+        String[][] orders = {{"Euro", "EURUSD", "1.08550", "20000", "\n10000\n"},
+                {"Euro", "EURUSD.MN", "1.08550", "3000", "\n1000\n"}, {"Nikkei", "NK.FT", "38450", "2", "Lot Size:1"}};
+        for (String[] order : orders) {
+            Fragment ticket = openTicket(main, order[0], order[1]);
+            showing(ticket, order[4], "%");
+            AppLogin.screenshot(main, "c2-" + order[1].toLowerCase() + "-ticket");
+            int submit = order[1].endsWith(".FT") ? R.id.tv_trade_submit_ft : R.id.tv_trade_submit_fx;
+            ((EditText) ticket.getView().findViewById(R.id.et_trade_limitPrice)).setText(order[2]);
+            order(ticket, order[3], "secret52", submit);
+            // A price away from the streamed one is confirmed first.
+            Fragment preview = AppLauncher.waitFor(() -> {
+                tapIfShown(PRICE_CHECK);
+                return AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null;
+            });
+            showing(preview, order[2], order[3]);
+            submitPreview(main, preview, R.id.tv_trade_submit_fx);
+        }
+        showing(AppLogin.topFragment(main), "EURUSD", "3000", "20000", "Nikkei 225 Mini Futures");
+        AppLogin.screenshot(main, "c2-order-status");
+        assertEquals(Arrays.asList("EURUSD 20000", "EURUSD.MN 3000", "NK.FT 2"), queued("T5002").subList(2, 5));
+    }
+
+    /**
+     * C5: a US stock asks for the W-8BEN form, which is acknowledged; choosing the pre-market
+     * session asks for the risk disclosure form, which is acknowledged; both are kept by the
+     * stand-in, so the next ticket asks for neither and a pre-market order goes through.
+     */
+    @Test
+    public void c5FormsBeforeTrading() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5007", "secret57");
+        Fragment ticket = openTicket(main, "Apple", "AAPL.O");
+        AlertDialog w8ben = AppLauncher.waitFor(() -> dialogWith(R.id.chkNotRemember));
+        assertTrue(((TextView) w8ben.findViewById(R.id.tv_msg)).getText().toString().contains("W-8BEN"));
+        ((CheckBox) w8ben.findViewById(R.id.chkNotRemember)).setChecked(true);
+        w8ben.findViewById(R.id.tv_ok).performClick();
+        ((RadioButton) ticket.getView().findViewById(R.id.radio_pre_market)).setChecked(true);
+        AppLogin.tapDialogButton("Pre-market trading is not open for this account.", DialogInterface.BUTTON_POSITIVE);
+        Fragment rds = AppLauncher.waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RDSFormFragment && fragment.getView() != null) {
+                    return fragment;
+                }
+            }
+            return null;
+        });
+        AppLogin.screenshot(main, "c5-rds");
+        rds.getView().findViewById(R.id.btn_acknowledge).performClick();
+        AppLogin.tapDialogButton("Thank you, you may now trade in the pre-market session.", DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> ticket.getView().isShown() && !rds.isAdded() ? ticket : null);
+
+        Fragment again = openTicket(main, "Apple", "AAPL.O");
+        ((RadioButton) again.getView().findViewById(R.id.radio_pre_market)).setChecked(true);
+        order(again, "10", "secret57", R.id.tv_trade_submit);
+        Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
+        showing(preview, "Pre-market and regular market");
+        assertEquals(null, dialogWith(R.id.chkNotRemember));
+        Record account = RestServer.startShared().accounts().find("T5007", false);
+        assertEquals("1", account.get("preMarketOpt").replace(".0", ""));
+        assertTrue(account.is("ackUSW8"));
+    }
+
+    /**
+     * A4: an account whose login needs 2FA gets the OTP dialog before the ticket; the SMS OTP is
+     * sent, a wrong one is refused, and the one the stand-in sent opens the ticket.
+     */
+    @Test
+    public void a4TwoFactorBeforeTrade() throws Exception {
+        RestServer server = RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5008", "secret58");
+        Fragment searchScreen = AppLogin.openMenu(main, "Trade");
+        ((EditText) searchScreen.getView().findViewById(R.id.searchInput_edtxt)).setText("DBS");
+        ListView list = searchScreen.getView().findViewById(R.id.lv_searchResult);
+        AppLauncher.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list : null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        TwoFAFragment otp = AppLauncher.waitFor(() -> (TwoFAFragment) searchScreen.getChildFragmentManager().findFragmentByTag("TwoFAFragment"));
+        AppLauncher.waitFor(() -> otp.getView() != null ? otp : null);
+        otp.getView().findViewById(R.id.twofa_sms).performClick();
+        AppLauncher.waitFor(() -> otp.getView().findViewById(R.id.btn_getSms).isShown() ? otp : null);
+        otp.getView().findViewById(R.id.btn_getSms).performClick();
+        Record account = server.accounts().find("T5008", false);
+        String sms = AppLauncher.waitFor(() -> account.get("smsOtp").isEmpty() ? null : account.get("smsOtp"));
+        AppLogin.screenshot(main, "a4-otp");
+        EditText code = otp.getView().findViewById(R.id.otp_2fa_sms);
+        code.setText("000000".equals(sms) ? "111111" : "000000");
+        otp.getView().findViewById(R.id.twofa_login).performClick();
+        AppLogin.tapDialogButton("The OTP is invalid or has expired.", DialogInterface.BUTTON_POSITIVE);
+        code.setText(sms);
+        otp.getView().findViewById(R.id.twofa_login).performClick();
+        Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? AppLogin.topFragment(main) : null);
+        showing(ticket, "Lot Size: 100");
+    }
+
+    /**
+     * H5: on the tablet a stock picked in the search opens TradeTabletActivity (request 100); the
+     * order placed there returns the result that brings the main activity to order status.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land-mdpi")
+    public void h5TabletTrade() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("T5009", "secret59");
+        Fragment searchScreen = AppLogin.openMenu(main, "Trade");
+        ((EditText) searchScreen.getView().findViewById(R.id.searchInput_edtxt)).setText("OCBC Bank");
+        ListView list = searchScreen.getView().findViewById(R.id.lv_searchResult);
+        int row = AppLauncher.waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if ("O39.SI".equals(((CounterList) list.getAdapter().getItem(i)).getCounterID())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ShadowActivity.IntentForResult started = AppLauncher.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            return next != null && next.intent.getComponent() != null
+                    && TradeTabletActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
+        });
+        assertEquals(100, started.requestCode);
+        TradeTabletActivity tablet = Robolectric.buildActivity(TradeTabletActivity.class, started.intent).setup().get();
+        Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(tablet) instanceof TradeFragment ? AppLogin.topFragment(tablet) : null);
+        showing(ticket, "Lot Size: 100");
+        AppLogin.screenshot(tablet, "h5-tablet-ticket");
+        order(ticket, "300", "secret59", R.id.tv_trade_submit);
+        Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(tablet) instanceof TradePreviewFragment ? AppLogin.topFragment(tablet) : null);
+        preview.getView().findViewById(R.id.tv_trade_submit).performClick();
+        AppLauncher.waitFor(() -> tablet.isFinishing() ? tablet : null);
+        shadowOf(main).receiveResult(started.intent, shadowOf(tablet).getResultCode(), shadowOf(tablet).getResultIntent());
+        Fragment status = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof OrderStatusFragment ? AppLogin.topFragment(main) : null);
+        showing(status, "OCBC Bank", "300");
+        AppLogin.screenshot(main, "h5-order-status");
+        assertEquals(Arrays.asList("O39.SI 300"), queued("T5009"));
+    }
+
+    /**
+     * Deep links: a poems2.sg link with product type, company code, market, exchange and source
+     * opens, after login, the ticket filled from it; an SGX link (action, price, quantity, stock
+     * code) looks the counter up and opens its ticket the same way.
+     */
+    @Test
+    public void deepLinksOpenTicket() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = logInFromLink("poems2.sg://trade?producttype=st&companycode=d05&market=sg&exchange=sgx&source=partner"
+                + "&action=buy&price=35.10&quantity=300");
+        Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? AppLogin.topFragment(main) : null);
+        showing(ticket, "35.10", "300", "10,530 SGD");
+        AppLogin.screenshot(main, "deeplink-ticket");
+
+        CommonActivity sgx = logInFromLink("poems2.sg://sgx?action=sell&price=14.70&quantity=500&stockcode=O39");
+        Fragment sgxTicket = AppLauncher.waitFor(() -> AppLogin.topFragment(sgx) instanceof TradeFragment ? AppLogin.topFragment(sgx) : null);
+        showing(sgxTicket, "14.70", "500", "7,350 SGD");
+    }
+
+    /**
+     * Starts the app from a link, as Android does for a VIEW intent, and logs in.
+     */
+    static CommonActivity logInFromLink(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
+        LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
+        AppLogin.typeAndTapLogin(login, "T5009", "secret59", true);
+        return AppLogin.mainActivity(login);
+    }
+
+    /**
+     * The showing dialog holding a view of the id, or null.
+     */
+    public static AlertDialog dialogWith(int id) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && dialog.findViewById(id) != null) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the preview's submit button and waits for order status.
+     */
+    public static void submitPreview(CommonActivity main, Fragment preview, int submit) throws InterruptedException {
+        preview.getView().findViewById(submit).performClick();
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof OrderStatusFragment ? AppLogin.topFragment(main) : null);
+    }
+
+    /**
+     * The counter and quantity of each queued order the stand-in holds for the account, oldest
+     * first.
+     */
+    public static List<String> queued(String accountNo) {
+        List<String> orders = new ArrayList<>();
+        for (Map<String, Object> order : orders(accountNo)) {
+            if ("Queued".equals(order.get("status"))) {
+                orders.add(order.get("counterID") + " " + order.get("qty"));
+            }
+        }
+        return orders;
+    }
+
+    /**
+     * The orders the stand-in holds for the live account.
+     */
+    public static List<Map<String, Object>> orders(String accountNo) {
+        try {
+            return RestServer.startShared().routes(TradingRoutes.class).orders(accountNo);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Fragment openTicket(CommonActivity main, String search, String counterID) throws Exception {
+        Fragment searchScreen = AppLogin.openMenu(main, "Trade");
+        EditText input = searchScreen.getView().findViewById(R.id.searchInput_edtxt);
+        input.setText(search);
+        ListView list = searchScreen.getView().findViewById(R.id.lv_searchResult);
+        int row = AppLauncher.waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (((CounterList) list.getAdapter().getItem(i)).getCounterID().equals(counterID)) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return AppLauncher.waitFor(() -> {
+            Fragment top = AppLogin.topFragment(main);
+            return top != searchScreen && top.getView() != null ? top : null;
+        });
+    }
+
+    public static void order(Fragment ticket, String quantity, String password, int submit) {
+        ((EditText) ticket.getView().findViewById(R.id.et_trade_quantity)).setText(quantity);
+        ((EditText) ticket.getView().findViewById(R.id.et_trade_password_value)).setText(password);
+        ticket.getView().findViewById(submit).performClick();
+    }
+
+    /**
+     * Taps the positive button of the alert dialog with the message when one shows.
+     */
+    public static void tapIfShown(String message) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (dialog instanceof AlertDialog && text != null && message.contentEquals(text.getText())) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+    }
+
+    /**
+     * Waits until the screen shows all the texts.
+     */
+    public static void showing(Fragment screen, String... texts) throws InterruptedException {
+        AppLauncher.waitFor(() -> {
+            String shown = texts(screen.getView());
+            for (String text : texts) {
+                if (!shown.contains(text)) {
+                    return null;
+                }
+            }
+            return shown;
+        });
+    }
+
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view != null && view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                texts.append(((TextView) view).getText()).append('\n');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+}
