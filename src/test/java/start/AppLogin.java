@@ -210,6 +210,7 @@ public final class AppLogin {
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
+            screen.draw(new Canvas(bitmap)); // again: a drawer closing settles in the first draw, its scrim goes in the second
             File png = new File("target/screens/" + name + ".png");
             png.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(png)) {
