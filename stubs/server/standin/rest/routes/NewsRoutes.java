@@ -474,8 +474,8 @@ public class NewsRoutes implements RestRoutes {
                     addRule(owner, counter.get("counterID"), change.get("alertType"), change.get("alertValue"));
                 }
             }
-            return RestReply.success().put("disclaimer", "Alerts are sent on a best effort basis and may be delayed.")
-                    .put("alerts", rulesOf(owner, counter, true));
+            return RestReply.success().put("msg", "Your price alerts for " + counter.get("name") + " are set.")
+                    .put("disclaimer", "Alerts are sent on a best effort basis and may be delayed.").put("alerts", rulesOf(owner, counter, true));
         }
     }
 

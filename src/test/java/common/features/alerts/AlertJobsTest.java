@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,12 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import common.features.alerts.pricealerts.alertsetting.AlertSettingsFragment;
 import common.features.alerts.pricealerts.editpricelist.PriceListListUpdateFragment;
 import common.features.alerts.pricealerts.pricealerts.PriceAlertsFragment;
 import common.features.alerts.pricealerts.pricealerts.alertcontextmenu.AlertContextMenuDialog;
 import common.features.announcementDetails.AnnouncementDetailsFragment;
+import common.features.MarketViews;
 import common.features.commonviews.CommonActivity;
 import common.features.gcm.NotificationActivity;
 import common.features.gcm.PushHost;
@@ -54,7 +59,9 @@ import common.features.inbox.alertsetting.InboxSettingsFragment;
 import common.features.inbox.yourmessages.YourMessagesFragment;
 import common.features.login.LoginActivity;
 import common.features.prelogin.PreLoginActivity;
+import common.features.quotes.QuotesFragment;
 import common.features.splash.SplashActivity;
+import standin.pmp.PmpServer;
 import standin.rest.Record;
 import standin.rest.RestServer;
 import start.AppLauncher;
@@ -103,44 +110,74 @@ public class AlertJobsTest {
 
     /**
      * G2: the deep link opens the set-alert screen of its counter after login; a checked
-     * condition without a value gets the app's message, a value sets the rule. The rule of
-     * another counter is edited from the price tab (long press, Edit).
+     * condition without a value gets the app's message, a value sets the rule. A second counter
+     * gets a rule from the watchlist's context menu (long press, Set Alert), a third from its
+     * quote's Set alert; the price tab lists them all, and a rule is edited from it (long press,
+     * Edit).
      */
     @Test
     public void g2SetAndEditPriceAlert() throws Exception {
         RestServer server = RestServer.startShared();
+        PmpServer.startShared();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("poems2.sg://poemssetalertmobile?producttype=ST&market=SG"
                 + "&exchange=SGX&companycode=O39&producticon=ST&countername=OCBC%20Bank"));
         LoginActivity login = AppLauncher.next(Robolectric.buildActivity(SplashActivity.class, link).setup().get(), LoginActivity.class);
         AppLogin.typeAndTapLogin(login, "N7002", "secret72", true);
         CommonActivity main = AppLogin.mainActivity(login);
-        Fragment edit = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof PriceListListUpdateFragment ? AppLogin.topFragment(main) : null);
+        Fragment edit = setAlertScreen(main);
         AppLogin.screenshot(main, "g2-set-alert");
         ((CheckBox) edit.getView().findViewById(R.id.cb_alert_pricetarget_up)).setChecked(true);
         edit.getView().findViewById(R.id.tv_alert_savealert).performClick();
         AppLogin.tapDialogButton(main.getString(R.string.ALERT_PRICEEMPTY), DialogInterface.BUTTON_POSITIVE);
         ((EditText) edit.getView().findViewById(R.id.et_alert_priceUp)).setText("15.00");
-        edit.getView().findViewById(R.id.tv_alert_savealert).performClick();
-        AppLauncher.waitFor(() -> rule(server, "N7002", "O39.SI", "last_done_up"));
+        saveAlert(edit);
         assertEquals("15.00", rule(server, "N7002", "O39.SI", "last_done_up").get("alertValue"));
 
-        main.getSupportFragmentManager().popBackStack();
+        AppLogin.openMenu(main, "Watchlist");
+        DialogFragment firstTime = AppLauncher.waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ColumnEditDialogFragment"));
+        firstTime.getDialog().findViewById(R.id.btnSkip).performClick();
+        View cell = AppLauncher.waitFor(() -> watchlistRow(main, server, "Z74.SI"));
+        // a long press: held for 400 ms
+        long down = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(400);
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, 10, 10, 0));
+        tapRow(AppLauncher.waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CONTEXT_FG")),
+                main.getString(R.string.WAT_LIST_CTX_MNU_SETALERT));
+        Fragment singtel = setAlertScreen(main);
+        ((CheckBox) singtel.getView().findViewById(R.id.cb_alert_pricetarget_up)).setChecked(true);
+        ((EditText) singtel.getView().findViewById(R.id.et_alert_priceUp)).setText("2.60");
+        saveAlert(singtel);
+        assertEquals("2.60", rule(server, "N7002", "Z74.SI", "last_done_up").get("alertValue"));
+
+        AppLauncher.waitFor(() -> watchlistRow(main, server, "D05.SI")).performClick();
+        Fragment quote = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? AppLogin.topFragment(main) : null);
+        quote.getView().findViewById(R.id.btnSetAlert).performClick();
+        Fragment dbs = setAlertScreen(main);
+        AppLauncher.waitFor(() -> ((EditText) dbs.getView().findViewById(R.id.et_alert_priceUp)).getText().toString().startsWith("40") ? dbs : null);
+        ((CheckBox) dbs.getView().findViewById(R.id.cb_alert_pricetarget_down)).setChecked(true);
+        ((EditText) dbs.getView().findViewById(R.id.et_alert_Price)).setText("30.00");
+        saveAlert(dbs);
+        assertEquals("30.00", rule(server, "N7002", "D05.SI", "last_done_down").get("alertValue"));
+
         Fragment alerts = AppLogin.openMenu(main, "Alert");
-        showing(alerts, "DBS Group Holdings", "Last >= 40.00");
+        showing(alerts, "DBS Group Holdings", "Last >= 40.00", "Last <= 30.00", "Singapore Telecommunications", "Last >= 2.60",
+                "OCBC Bank", "Last >= 15.00");
+        AppLogin.screenshot(main, "g2-price-tab");
         ExpandableListView list = alerts.getView().findViewById(R.id.app_pre_list_view);
         int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, 0);
         Fragment priceTab = AppLauncher.waitFor(() -> childOf(alerts, PriceAlertsFragment.class));
         tapRow(AppLauncher.waitFor(() -> childOf(priceTab, AlertContextMenuDialog.class)), main.getString(R.string.ALERT_EDIT));
-        Fragment editRule = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof PriceListListUpdateFragment ? AppLogin.topFragment(main) : null);
+        Fragment editRule = setAlertScreen(main);
         EditText up = editRule.getView().findViewById(R.id.et_alert_priceUp);
         AppLauncher.waitFor(() -> up.getText().toString().startsWith("40") ? up : null);
         String alertID = rule(server, "N7002", "D05.SI", "last_done_up").get("alertID");
         up.setText("38.00");
-        editRule.getView().findViewById(R.id.tv_alert_savealert).performClick();
-        AppLauncher.waitFor(() -> "38.00".equals(rule(server, "N7002", "D05.SI", "last_done_up").get("alertValue")) ? up : null);
-        assertEquals(alertID, rule(server, "N7002", "D05.SI", "last_done_up").get("alertID"));
         AppLogin.screenshot(main, "g2-edit-alert");
+        saveAlert(editRule);
+        assertEquals("38.00", rule(server, "N7002", "D05.SI", "last_done_up").get("alertValue"));
+        assertEquals(alertID, rule(server, "N7002", "D05.SI", "last_done_up").get("alertID"));
     }
 
     /**
@@ -256,7 +293,7 @@ public class AlertJobsTest {
     /**
      * Taps the row of a context menu dialog that shows the text.
      */
-    private static void tapRow(androidx.fragment.app.DialogFragment menu, String text) {
+    private static void tapRow(DialogFragment menu, String text) {
         ListView items = menu.getDialog().findViewById(R.id.contextMenuList);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (text.equals(items.getAdapter().getItem(i))) {
@@ -281,6 +318,41 @@ public class AlertJobsTest {
             }
         }
         return false;
+    }
+
+    /**
+     * Taps Save on the set-alert screen and OK on the app's confirmation of the rules saved.
+     */
+    private static void saveAlert(Fragment screen) throws InterruptedException {
+        screen.getView().findViewById(R.id.tv_alert_savealert).performClick();
+        AppLauncher.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().<View>findViewById(R.id.tv_cd_ok) : null).performClick();
+    }
+
+    /**
+     * Waits for the set-alert screen on top.
+     */
+    private static Fragment setAlertScreen(CommonActivity main) throws InterruptedException {
+        return AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof PriceListListUpdateFragment ? AppLogin.topFragment(main) : null);
+    }
+
+    /**
+     * The watchlist's row of the counter once it has its prices (its tap and long press read
+     * them), or null.
+     */
+    private static View watchlistRow(CommonActivity main, RestServer server, String counterID) {
+        if (!MarketViews.pricedRow(main, counterID)) {
+            return null;
+        }
+        String name = server.counters().find(counterID).get("name");
+        for (View view : MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().startsWith(name + "\n"))) {
+            while (view.getId() != R.id.layout) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        return null;
     }
 
     /**
