@@ -7,6 +7,7 @@ import static common.features.alerts.AlertJobsTest.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -131,7 +132,7 @@ public class NewsJobsTest {
 
     /**
      * B18: the economic calendar's recent and next, today and this week tabs; an event's detail;
-     * the filter by country, kept by the stand-in.
+     * the filter by country and category, kept by the stand-in.
      */
     @Test
     public void b18EconomicCalendar() throws Exception {
@@ -166,12 +167,18 @@ public class NewsJobsTest {
                 countries.getChildAt(i).findViewById(R.id.rbFlag).performClick();
             }
         }
+        filter.getView().findViewById(R.id.tvSelectAllCategory).performClick();
+        GridView categories = filter.getView().findViewById(R.id.gvCategory);
+        AppLauncher.waitFor(() -> ((CheckBox) categories.getChildAt(1).findViewById(R.id.chkCategory)).isChecked() ? null : filter);
+        tap(categories, "Consumption");
         AppLogin.screenshot(main, "b18-filter");
         filter.getView().findViewById(R.id.btnSave).performClick();
-        AppLauncher.waitFor(() -> !option(server, "N7004", "calendarOptions", "US").is("checked") ? server : null);
+        AppLauncher.waitFor(() -> !option(server, "N7004", "calendarOptions", "US").is("checked")
+                && option(server, "N7004", "calendarOptions", "CON").is("checked") && !option(server, "N7004", "calendarOptions", "INF").is("checked") ? server : null);
         Fragment recent = childOf(calendar, AllEconomicCalendarFragment.class);
-        AppLauncher.waitFor(() -> texts(recent.getView()).contains("Non-farm payrolls") ? null : recent);
+        AppLauncher.waitFor(() -> texts(recent.getView()).contains("Industrial production") ? null : recent);
         showing(recent, "Retail sales");
+        assertFalse(texts(recent.getView()).matches("(?s).*(Non-farm payrolls|Consumer price index).*"));
     }
 
     /**

@@ -405,7 +405,7 @@ public class FilterCalendarFragment extends CommonFragment implements IFilterECV
 
         int multipleBy = PoemsMobileUtils.isTablet(getContext()) ? 4 : 2;
         int rows = gridView.getCount() / multipleBy;
-        if (gridView.getCount() % 3 != 0)
+        if (gridView.getCount() % multipleBy != 0)
             rows = rows + 1;
         int height = (int) (heightGrid * rows);
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
