@@ -114,6 +114,16 @@ public class TokenJobsTest {
         assertFalse(AppLogin.topFragment(AppLogin.logIn("A2005", "secret25")) instanceof TokenSetupFragment);
     }
 
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * From the terms of the token setup: agree, have the code sent by SMS, read it from the
      * message the stand-in keeps, type it; the device is registered with the secret received.
@@ -125,9 +135,12 @@ public class TokenJobsTest {
                 && options.findViewById(R.id.radioButtonEmail).getVisibility() == View.VISIBLE ? true : null);
         AppLogin.screenshot(main, "a7-options");
         tap(options.findViewById(R.id.radioButtonPhoneNumber));
-        View code = AccessUi.waitForScreen(main, TokenActivationCodeSubmitFragment.class).getView();
-        String sms = AppLauncher.waitFor(() -> account.get("sentCode").isEmpty() || account.get("pendingTokenSecret").isEmpty()
-                ? null : account.get("sentCode"));
+        TokenActivationCodeSubmitFragment submit = AccessUi.waitForScreen(main, TokenActivationCodeSubmitFragment.class);
+        View code = submit.getView();
+        // typed once the app holds the token's secret (the psplQR reply), as when the SMS comes after it
+        Object model = field(submit, "mModelPresenter");
+        String sms = AppLauncher.waitFor(() -> account.get("sentCode").isEmpty()
+                || !field(model, "mSecretKey").equals(account.get("pendingTokenSecret")) ? null : account.get("sentCode"));
         assertEquals(account.get("mobile"), account.get("sentCodeTo"));
         AppLauncher.waitFor(() -> ((TextView) code.findViewById(R.id.tv_code_sent)).length() > 0 ? true : null);
         AppLogin.screenshot(main, "a7-code");
