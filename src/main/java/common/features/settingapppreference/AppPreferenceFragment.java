@@ -365,6 +365,10 @@ public class AppPreferenceFragment extends CommonFragment implements IAppPrefere
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().
                 beginTransaction();
         fragmentTransaction.detach(appPreferenceFragment);
+        // A detach and an attach in one transaction leave the view as it was (fragment 1.3), so
+        // the detach is committed on its own first.
+        fragmentTransaction.commitNow();
+        fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.attach(appPreferenceFragment);
         fragmentTransaction.commit();
 

@@ -51,6 +51,7 @@ import common.features.google_accounts.complete_link_account.LinkGoogleAccountFr
 import common.features.google_accounts.google_signin_tablet.GoogleSigninTabletFragment;
 import common.features.google_accounts.link_and_unlink_account.UnlinkAndSetGoogleAccountFragment;
 import common.features.login.LoginActivity;
+import utils.MSFSharedPreference;
 import common.features.settingchangepassword.ChangePasswordFragment;
 import common.features.poemstoken.updateparticulars.UpdateParticularsFragment;
 import common.features.settingloginandpassword.LoginandPasswordFragment;
@@ -299,17 +300,35 @@ public class SettingsJobsTest {
         assertEquals("", account.get("googleId"));
     }
 
+    /**
+     * Settings > App Preferences, once its list shows (a list other than the one given, which a
+     * change of the font drew before).
+     */
+    private static ExpandableListView appPreferences(CommonActivity main, ExpandableListView... before) throws Exception {
+        if (before.length == 0) {
+            AppLogin.openMenu(main, "Settings");
+            ((ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 3, 3);
+            AccessUi.waitForScreen(main, AppPreferenceFragment.class);
+        }
+        return AppLauncher.waitFor(() -> {
+            ExpandableListView shown = main.findViewById(R.id.app_pre_list_view);
+            return shown != null && shown.getChildCount() >= 5 && (before.length == 0 || shown != before[0]) ? shown : null;
+        });
+    }
+
+    /**
+     * Opens a group of the app preferences and ticks one of its choices.
+     */
+    private static void choose(ExpandableListView list, int group, int child) throws Exception {
+        tap(row(list, group, -1).findViewById(R.id.app_pre_txt_header));
+        tap(AppLauncher.waitFor(() -> row(list, group, child)).findViewById(R.id.news_check_list));
+    }
+
     @Test
     public void h2AppPreferences() throws Exception {
         Record account = RestServer.startShared().accounts().find("A2001", false);
         CommonActivity main = AppLogin.logIn("A2001", "secret21");
-        AppLogin.openMenu(main, "Settings");
-        ((ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 3, 3);
-        AccessUi.waitForScreen(main, AppPreferenceFragment.class);
-        ExpandableListView list = AppLauncher.waitFor(() -> {
-            ExpandableListView shown = main.findViewById(R.id.app_pre_list_view);
-            return shown != null && shown.getChildCount() >= 5 ? shown : null;
-        });
+        ExpandableListView list = appPreferences(main);
         AppLogin.screenshot(main, "h2-app-preferences");
 
         // landing page: Order Status, kept by the stand-in, opened by the next login
@@ -339,5 +358,42 @@ public class SettingsJobsTest {
         assertTrue(AppLogin.topFragment(AppLogin.logIn("A2001", "secret21")) instanceof OrderStatusFragment);
         account.set("landingScreen", "");
         account.set("landingScreenText", "");
+    }
+
+    @Test
+    public void h2LanguageThemeFontAndProduct() throws Exception {
+        Record account = RestServer.startShared().accounts().find("A2011", false);
+        CommonActivity main = AppLogin.logIn("A2011", "secret31");
+        // the default product the stand-in holds is kept on the device (no screen shows it)
+        assertEquals("CFD", new MSFSharedPreference(main).getStringValue("DEFAULT_PRODUCT_VALUE"));
+        ExpandableListView list = appPreferences(main);
+        float size = ((TextView) row(list, 3, -1).findViewById(R.id.app_pre_txt_header)).getTextSize();
+
+        // font size Large: kept, and this screen drawn again with its texts 1.15 times larger
+        choose(list, 3, 1);
+        ExpandableListView larger = appPreferences(main, list);
+        assertEquals("Large", text(row(larger, 3, -1), R.id.app_pre_txt_item));
+        assertEquals(size * 1.15f, ((TextView) row(larger, 3, -1).findViewById(R.id.app_pre_txt_header)).getTextSize(), 1f);
+
+        // theme Dark: kept (the activity is made again); the next screens draw their rows dark
+        choose(larger, 2, 1);
+        CommonActivity dark = AppLogin.logIn("A2011", "secret31");
+        list = appPreferences(dark);
+        AppLogin.screenshot(dark, "h2-dark-large");
+        assertEquals("Dark", text(row(list, 2, -1), R.id.app_pre_txt_item));
+        assertEquals(0xFF000000, ((android.graphics.drawable.ColorDrawable) row(list, 0, -1).findViewById(R.id.app_pre_divider).getBackground()).getColor());
+
+        // each language chosen is kept by the stand-in; the app logs out, and the next login shows its texts
+        String[][] languages = {{"1", "2", "语言"}, {"2", "3", "言語"}, {"0", "1", "Language"}};
+        for (String[] language : languages) {
+            choose(list, 1, Integer.parseInt(language[0]));
+            AppLogin.tapDialogButton(dark.getString(com.brivibex.core.R.string.SETTINGS_LANGUAGE_CHANGE_MESSAGE), DialogInterface.BUTTON_POSITIVE);
+            AppLauncher.waitFor(() -> language[1].equals(account.get("language")) ? true : null);
+            AppLogin.startedActivity(dark, LoginActivity.class);
+            dark = AppLogin.logIn("A2011", "secret31");
+            list = appPreferences(dark);
+            assertEquals(language[2], text(row(list, 1, -1), R.id.app_pre_txt_header));
+            AppLogin.screenshot(dark, "h2-language-" + language[1]);
+        }
     }
 }
