@@ -146,6 +146,7 @@ public class HelpJobsTest {
         help.performItemClick(null, 2, 2);
         AccessUi.waitForScreen(main, QuickTourFragment.class);
         AppLogin.screenshot(main, "h3-quick-tour");
+        assertEquals(8, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.quicktour_viewpager)).getAdapter().getCount());
         main.getSupportFragmentManager().popBackStackImmediate();
         help.performItemClick(null, 3, 3);
         View faq = AccessUi.waitForScreen(main, WebViewFragment.class).getView();
