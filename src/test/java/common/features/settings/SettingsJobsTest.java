@@ -317,11 +317,18 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Opens a group of the app preferences and ticks one of its choices.
+     * Opens a group of the app preferences (again when an options reply coming later made the list
+     * anew, closed) and ticks one of its choices; returns the choice's text.
      */
-    private static void choose(ExpandableListView list, int group, int child) throws Exception {
-        tap(row(list, group, -1).findViewById(R.id.app_pre_txt_header));
-        tap(AppLauncher.waitFor(() -> row(list, group, child)).findViewById(R.id.news_check_list));
+    private static String choose(ExpandableListView list, int group, int child) throws Exception {
+        View choice = AppLauncher.waitFor(() -> {
+            if (!list.isGroupExpanded(group) && row(list, group, -1) != null) {
+                tap(row(list, group, -1).findViewById(R.id.app_pre_txt_header));
+            }
+            return row(list, group, child);
+        });
+        tap(choice.findViewById(R.id.news_check_list));
+        return text(choice, R.id.news_check_list);
     }
 
     @Test
@@ -332,10 +339,7 @@ public class SettingsJobsTest {
         AppLogin.screenshot(main, "h2-app-preferences");
 
         // landing page: Order Status, kept by the stand-in, opened by the next login
-        tap(row(list, 0, -1).findViewById(R.id.app_pre_txt_header));
-        AppLauncher.waitFor(() -> row(list, 0, 2) != null ? true : null);
-        assertEquals("Order Status", text(row(list, 0, 2), R.id.news_check_list));
-        tap(row(list, 0, 2).findViewById(R.id.news_check_list));
+        assertEquals("Order Status", choose(list, 0, 2));
         AppLauncher.waitFor(() -> "OrderStatus".equals(account.get("landingScreen")) ? true : null);
 
         // the shortcut bar: on, five slots, each opening its screen
