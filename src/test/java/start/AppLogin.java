@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -219,5 +220,36 @@ public final class AppLogin {
         } catch (Exception | LinkageError e) {
             System.out.println("No picture of " + name + ": " + e);
         }
+    }
+
+    /**
+     * Waits until the screen shows all the texts.
+     */
+    public static void showing(Fragment screen, String... texts) throws InterruptedException {
+        AppLauncher.waitFor(() -> {
+            String shown = texts(screen.getView());
+            for (String text : texts) {
+                if (!shown.contains(text)) {
+                    return null;
+                }
+            }
+            return shown;
+        });
+    }
+
+    /**
+     * The texts of the visible views, one a line.
+     */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view != null && view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                texts.append(((TextView) view).getText()).append('\n');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 }

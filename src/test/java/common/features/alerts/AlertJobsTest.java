@@ -1,5 +1,7 @@
 package common.features.alerts;
 
+import static start.AppLogin.showing;
+import static start.AppLogin.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -485,36 +487,5 @@ public class AlertJobsTest {
             }
         }
         throw new AssertionError("no menu row " + menuId);
-    }
-
-    /**
-     * Waits until the screen shows all the texts.
-     */
-    public static void showing(Fragment screen, String... texts) throws InterruptedException {
-        AppLauncher.waitFor(() -> {
-            String shown = texts(screen.getView());
-            for (String text : texts) {
-                if (!shown.contains(text)) {
-                    return null;
-                }
-            }
-            return shown;
-        });
-    }
-
-    /**
-     * The texts of the visible views, one a line.
-     */
-    public static String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view != null && view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                texts.append(((TextView) view).getText()).append('\n');
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 }

@@ -1,9 +1,9 @@
 package common.features.news;
 
 import static common.features.alerts.AlertJobsTest.childOf;
-import static common.features.alerts.AlertJobsTest.showing;
+import static start.AppLogin.showing;
 import static common.features.alerts.AlertJobsTest.tap;
-import static common.features.alerts.AlertJobsTest.texts;
+import static start.AppLogin.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

@@ -1,7 +1,7 @@
 package common.features.orderstatus;
 
-import static common.features.trade.TradeJobsTest.showing;
-import static common.features.trade.TradeJobsTest.texts;
+import static start.AppLogin.showing;
+import static start.AppLogin.texts;
 import static common.features.trade.TradeJobsTest.queued;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

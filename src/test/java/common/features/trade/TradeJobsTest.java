@@ -1,5 +1,7 @@
 package common.features.trade;
 
+import static start.AppLogin.showing;
+import static start.AppLogin.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -352,33 +352,5 @@ public class TradeJobsTest {
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             }
         }
-    }
-
-    /**
-     * Waits until the screen shows all the texts.
-     */
-    public static void showing(Fragment screen, String... texts) throws InterruptedException {
-        AppLauncher.waitFor(() -> {
-            String shown = texts(screen.getView());
-            for (String text : texts) {
-                if (!shown.contains(text)) {
-                    return null;
-                }
-            }
-            return shown;
-        });
-    }
-
-    public static String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view != null && view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                texts.append(((TextView) view).getText()).append('\n');
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 }

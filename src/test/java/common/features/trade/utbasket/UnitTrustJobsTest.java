@@ -1,8 +1,8 @@
 package common.features.trade.utbasket;
 
 import static common.features.trade.TradeJobsTest.openTicket;
-import static common.features.trade.TradeJobsTest.showing;
-import static common.features.trade.TradeJobsTest.texts;
+import static start.AppLogin.showing;
+import static start.AppLogin.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
