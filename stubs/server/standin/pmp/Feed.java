@@ -52,6 +52,10 @@ final class Feed {
         }
     }
 
+    Record record() {
+        return mRecord;
+    }
+
     String topic() {
         return mRecord.get("pmpTopic");
     }

@@ -59,8 +59,9 @@ import standin.rest.ServerSettings;
  * "json","item":..,"page":0,"val":"{\"9\":\"35.21\",..}"}]}]} or the query results, type "qry",
  * one item a trade of the day. An unknown session gets {"status":"2","msg":"close"}.</li>
  * </ul>
- * Every second the counters some session subscribes to move by a trade (Feed.move) and the
- * sessions of long connections get their new values.
+ * The counters' chart topics (ChartFeed) are subscribed and queried the same way. Every second the
+ * counters some session subscribes to move by a trade (Feed.move) and the sessions of long
+ * connections get their new values.
  */
 public final class PmpServer {
 
@@ -219,7 +220,7 @@ public final class PmpServer {
         for (JsonElement element : entries) {
             JsonObject entry = element.getAsJsonObject();
             String topic = text(entry, "tpc");
-            boolean fed = mFeeds.containsKey(topic);
+            boolean fed = mFeeds.containsKey(topic) || ChartFeed.of(topic, mFeeds) != null;
             confirms.add(confirm(fed ? 0 : RC_NO_FEED, topic, 0, 0));
             if (!fed) {
                 continue;
@@ -232,7 +233,7 @@ public final class PmpServer {
             }
         }
         String reply = data("confirm", confirms);
-        return enabled.isEmpty() ? reply : reply + push(enabled);
+        return enabled.isEmpty() ? reply : reply + push(enabled, true);
     }
 
     private String query(Session session, JsonArray entries) {
@@ -245,9 +246,10 @@ public final class PmpServer {
             int day = entry.has("day") ? entry.get("day").getAsInt() : 0;
             int page = entry.has("page") ? entry.get("page").getAsInt() : 0;
             Feed feed = mFeeds.get(topic);
-            JsonObject result = confirm(feed == null ? RC_NO_FEED : 0, topic, day, page);
+            ChartFeed chart = ChartFeed.of(topic, mFeeds);
+            JsonObject result = confirm(feed == null && chart == null ? RC_NO_FEED : 0, topic, day, page);
             confirms.add(result.deepCopy());
-            JsonArray items = new JsonArray();
+            JsonArray items = chart != null ? chart.query(page) : new JsonArray();
             if (feed != null) {
                 List<String> fields = fields(entry);
                 List<Map<String, Object>> trades = feed.trades();
@@ -274,19 +276,21 @@ public final class PmpServer {
      */
     private void tick() {
         try {
-            Set<String> topics = new HashSet<>();
+            Set<Feed> feeds = new HashSet<>();
             for (Session session : mSessions.values()) {
                 if (!session.mLong && System.currentTimeMillis() - session.mHeard > RESET_TIMER_SECONDS * 1000L) {
                     mSessions.remove(session.mSid);
                 }
-                topics.addAll(session.mTopics.keySet());
+                for (String topic : session.mTopics.keySet()) {
+                    feeds.add(mFeeds.containsKey(topic) ? mFeeds.get(topic) : ChartFeed.of(topic, mFeeds).feed());
+                }
             }
-            for (String topic : topics) {
-                mFeeds.get(topic).move(mRandom);
+            for (Feed feed : feeds) {
+                feed.move(mRandom);
             }
             for (Session session : mSessions.values()) {
                 if (session.mLong && !session.mTopics.isEmpty()) {
-                    session.mPushes.offer(push(session.mTopics));
+                    session.mPushes.offer(push(session.mTopics, false));
                 }
             }
         } catch (RuntimeException e) {
@@ -295,16 +299,22 @@ public final class PmpServer {
     }
 
     /**
-     * A subscription push of the current values of the topics, each with its fields.
+     * A subscription push of the current values of the topics, each with its fields; the image
+     * when subscribed, or a change (chart topics whose values don't change are left out).
      */
-    private String push(Map<String, List<String>> topics) {
+    private String push(Map<String, List<String>> topics, boolean image) {
         JsonArray values = new JsonArray();
         for (Map.Entry<String, List<String>> topic : topics.entrySet()) {
+            Feed feed = mFeeds.get(topic.getKey());
+            JsonObject fields = feed != null ? feed.values(topic.getValue()) : ChartFeed.of(topic.getKey(), mFeeds).values(topic.getValue(), image);
+            if (fields == null) {
+                continue;
+            }
             JsonObject value = new JsonObject();
             value.addProperty("rc", 0);
             value.addProperty("tpc", topic.getKey());
             JsonArray items = new JsonArray();
-            items.add(item("0", mFeeds.get(topic.getKey()).values(topic.getValue())));
+            items.add(item("0", fields));
             value.add("item", items);
             values.add(value);
         }
@@ -323,7 +333,7 @@ public final class PmpServer {
         return confirm;
     }
 
-    private static JsonObject item(String number, JsonObject values) {
+    static JsonObject item(String number, JsonObject values) {
         JsonObject item = new JsonObject();
         item.addProperty("fmt", "json");
         item.addProperty("item", number);

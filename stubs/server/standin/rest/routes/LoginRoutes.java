@@ -297,12 +297,17 @@ public class LoginRoutes implements RestRoutes {
             product.put("markets", marketList);
             products.add(product);
         }
+        // the chart feeds at paths of their own, so that the app keeps a connection to each apart
+        // from the prices' (it logs a chart's connection out once its history is in)
         Map<String, Object> liveChart = new LinkedHashMap<>();
-        liveChart.put("liveURL", url);
+        liveChart.put("liveURL", url + "charts/live");
         liveChart.put("alternativeLiveURLs", new ArrayList<>());
-        liveChart.put("historicalURL", url);
+        liveChart.put("historicalURL", url + "charts/history");
         liveChart.put("alternativeHistoricalURLs", new ArrayList<>());
-        liveChart.put("topicURL", url);
+        liveChart.put("topicURL", url + "charts/topic");
+        // the web chart instead of the native one where the account says so
+        liveChart.put("phillipchartflag", request.account().is("phillipChart"));
+        liveChart.put("phillipchartURL", request.server().url(RestServer.WEB_PATH + "chart"));
         Map<String, Object> module = new LinkedHashMap<>();
         module.put("watchlist", true);
         module.put("liveChart", true);

@@ -752,7 +752,7 @@ public class QuotesRoutes implements RestRoutes {
         if (counter == null) {
             return RestReply.failure("-1", NO_COUNTER);
         }
-        String topic = counter.get("pmpTopic");
+        String topic = "\\" + counter.get("pmpTopic");
         Map<String, String> info = new LinkedHashMap<>();
         info.put("contractCode", counter.get("code"));
         info.put("exchangeCode", counter.get("exchange"));
@@ -811,7 +811,7 @@ public class QuotesRoutes implements RestRoutes {
      * volume. The walk back from today's last price depends only on the counter and the bar's
      * time, so the same bar reads the same in every request.
      */
-    static List<String[]> bars(Record counter, long minutes, int count) {
+    public static List<String[]> bars(Record counter, long minutes, int count) {
         int decimals = decimals(counter.get("last"));
         long step = minutes * 60000L;
         long newest = System.currentTimeMillis() / step * step;
@@ -820,7 +820,8 @@ public class QuotesRoutes implements RestRoutes {
         List<String[]> bars = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             long time = newest - i * step;
-            Random random = new Random(counter.get("counterID").hashCode() * 31L + time / step);
+            // the bar's number spread over the seed's bits: neighbouring seeds would draw alike
+            Random random = new Random((counter.get("counterID").hashCode() * 31L + time / step) * 0x9E3779B97F4A7C15L);
             double open = close / (1 + volatility * random.nextGaussian());
             double high = Math.max(open, close) * (1 + volatility * Math.abs(random.nextGaussian()) / 2);
             double low = Math.min(open, close) * (1 - volatility * Math.abs(random.nextGaussian()) / 2);

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,10 +22,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.brivibex.chart.draw.ChartConstants;
+import com.brivibex.chart.draw.MSFChartView;
+import com.brivibex.chart.settings.ChartSettings;
 import com.brivibex.phillip.R;
 import com.brivibex.poems.searchgetsearchlist.CounterList;
 import com.google.android.material.tabs.TabLayout;
 
+import common.features.charts.ChartFragment;
+import common.features.charts.chartsettings.ChartSettingsOptionsFragment;
 import common.features.commonviews.CommonActivity;
 import common.features.commonviews.WebViewFragment;
 import common.features.login.LoginActivity;
@@ -36,6 +44,10 @@ import common.features.watchlist.WatchlistFragment;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -234,6 +246,146 @@ public class QuotesJobsTest {
         shown = waitForTexts(main, texts -> texts.contains("www.northbridge-am.example"));
         AppLogin.screenshot(main, "b10-fund-manager");
         assertTrue(shown.toString(), shown.contains("Bottom-up research into companies with durable earnings, held with a long horizon."));
+    }
+
+    /**
+     * B11: a stock's chart opened from the quote's mini chart: a year of daily bars of the
+     * stand-in's history as a line, then candlesticks with moving averages and Bollinger bands
+     * and OHLC bars with MACD, RSI and the volume averages, each computed by the chart engine;
+     * the day's minute bars with the current minute streamed onto them, five years of bars; the
+     * chart type, indicators and period kept when the chart is opened again.
+     */
+    @Test
+    public void b11Charts() throws Exception {
+        CommonActivity main = openWatchlist("Q4001", "secret41");
+        QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
+        tap(chartView(quote.getView(), data -> true));
+        ChartFragment chart = (ChartFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChartFragment ? AppLogin.topFragment(main) : null);
+        LocalDate today = LocalDate.now();
+        ChartSettings year = chartView(chart.getView(), data -> dates(data).length == 365).getRenderer().get(0);
+        assertEquals(ChartConstants.ChartType.LineChart, year.getChartType());
+        assertEquals(List.of(today.minusDays(364), today), List.of(dates(year.getChartData())[0], dates(year.getChartData())[364]));
+        AppLogin.screenshot(main, "b11-chart-line");
+
+        chartSettings(main, chart, R.id.tvCandleStickChart, 0, 1, 2);
+        ChartSettings candles = chartView(chart.getView(), data -> series(data, "BBUpper") != null).getRenderer().get(0);
+        assertEquals(ChartConstants.ChartType.CandleStickChart, candles.getChartType());
+        // the indicators up to yesterday's bar (today's moves with the streamed trades)
+        Hashtable<?, ?> drawn = candles.getChartData();
+        int yesterday = series(drawn, "SMALine:").length - 2;
+        double[] close = Arrays.copyOf(series(drawn, "close"), yesterday + 1);
+        double sma = mean(close, 20);
+        double deviation = Math.sqrt(Arrays.stream(close, close.length - 20, close.length).map(c -> (c - sma) * (c - sma)).sum() / 20);
+        double ema = mean(Arrays.copyOf(close, 50), 50);
+        for (int i = 50; i < close.length; i++) {
+            ema += (close[i] - ema) * 2 / 51;
+        }
+        assertEquals(sma, series(drawn, "SMALine:")[yesterday], 1e-9);
+        assertEquals(sma + 2 * deviation, series(drawn, "BBUpper")[yesterday], 1e-6);
+        assertEquals(ema, series(drawn, "EMALine:")[yesterday], 1e-6);
+        AppLogin.screenshot(main, "b11-chart-candles");
+
+        chartSettings(main, chart, R.id.tvBarChart, 0, 1, 2, 5, 3, 4, 6, 7);
+        ChartSettings bars = chartView(chart.getView(), data -> series(data, "RSI") != null).getRenderer().get(0);
+        assertEquals(ChartConstants.ChartType.OHLCChart, bars.getChartType());
+        Hashtable<?, ?> shown = bars.getChartData();
+        assertEquals(mean(Arrays.copyOf(series(shown, "volume"), 301), 14), series(shown, "VSMA:14")[300], 1e-6);
+        assertEquals(last(series(shown, "MACDLine")) - last(series(shown, "MACDSignalLine")), last(series(shown, "MACDHistogram")), 1e-9);
+        assertTrue(last(series(shown, "RSIValue")) > 0 && last(series(shown, "RSIValue")) < 100 && last(series(shown, "VEMA")) > 0);
+        AppLogin.screenshot(main, "b11-chart-ohlc");
+
+        tapText(main, "1D");
+        Record dbs = counter("D05.SI");
+        chartView(chart.getView(), data -> dates(data).length > 1 && streamedMinute(dbs, data));
+        AppLogin.screenshot(main, "b11-chart-1d");
+        tapText(main, "5Y");
+        chartView(chart.getView(), data -> dates(data).length == 5 * 365);
+
+        pressBack(main);
+        tap(chartView(quote.getView(), data -> true));
+        ChartFragment again = (ChartFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChartFragment && AppLogin.topFragment(main) != chart ? AppLogin.topFragment(main) : null);
+        ChartSettings kept = chartView(again.getView(), data -> dates(data).length == 5 * 365 && series(data, "RSI") != null).getRenderer().get(0);
+        assertEquals(ChartConstants.ChartType.OHLCChart, kept.getChartType());
+        AppLogin.screenshot(main, "b11-chart-kept");
+    }
+
+    /**
+     * Opens the chart's settings, taps a chart type and switches the indicator rows, then goes
+     * back to the chart.
+     */
+    private static void chartSettings(CommonActivity main, ChartFragment chart, int type, int... rows) throws Exception {
+        chart.getView().findViewById(R.id.tvChartSettings).performClick();
+        Fragment settings = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChartSettingsOptionsFragment ? AppLogin.topFragment(main) : null);
+        settings.getView().findViewById(type).performClick();
+        ListView indicators = settings.getView().findViewById(R.id.lvChartOptions);
+        for (int row : rows) {
+            tap(indicators.getChildAt(row).findViewById(R.id.switchChartOptions));
+        }
+        pressBack(main);
+    }
+
+    /**
+     * Whether the last bar is the current minute's, streamed after the minutes gone by: the bars
+     * before it are the day's earlier minutes with trades.
+     */
+    private static boolean streamedMinute(Record counter, Hashtable<?, ?> data) {
+        String[] dates = (String[]) data.get("date");
+        String minute = dates[dates.length - 1].substring(11, 16);
+        long before = counter.list("trades").stream().map(trade -> ((Map<?, ?>) trade).get("time").toString().substring(0, 5))
+                .filter(time -> time.compareTo(minute) < 0).distinct().count();
+        return dates.length == before + 1 && dates[0].startsWith(LocalDate.now().toString().replace('-', '/'));
+    }
+
+    private static LocalDate[] dates(Hashtable<?, ?> data) {
+        return Arrays.stream(data.containsKey("date") ? (String[]) data.get("date") : new String[0]).map(date -> LocalDate.parse(date.substring(0, 10).replace('/', '-'))).toArray(LocalDate[]::new);
+    }
+
+    /**
+     * The series of the chart data whose key starts with the name.
+     */
+    private static double[] series(Hashtable<?, ?> data, String name) {
+        for (Map.Entry<?, ?> entry : data.entrySet()) {
+            if (entry.getKey().toString().startsWith(name)) {
+                return (double[]) entry.getValue();
+            }
+        }
+        return null;
+    }
+
+    private static double mean(double[] values, int count) {
+        return Arrays.stream(values, values.length - count, values.length).sum() / count;
+    }
+
+    private static double last(double[] values) {
+        return values[values.length - 1];
+    }
+
+    /**
+     * The chart view drawn under the view, once its chart data is as wanted.
+     */
+    private static MSFChartView chartView(View view, Predicate<Hashtable<?, ?>> wanted) throws Exception {
+        return AppLauncher.waitFor(() -> {
+            MSFChartView chart = (MSFChartView) find(view, v -> v instanceof MSFChartView && v.isShown());
+            return chart != null && wanted.test(chart.getRenderer().get(0).getChartData()) ? chart : null;
+        });
+    }
+
+    /**
+     * A finger's tap at the middle of the view.
+     */
+    static void tap(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The device's back key.
+     */
+    static void pressBack(CommonActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /**

@@ -1,0 +1,44 @@
+package common.features.charts;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.brivibex.phillip.R;
+
+/**
+ * Binds a ChartFragment.UTViewHolder's views found under source: the bottom bar plus ten range
+ * selectors, each sending its clicks to target.onClick.
+ */
+public class ChartFragment$UTViewHolder$$ViewBinder<T extends ChartFragment.UTViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    target.utBottomBar = finder.castView(finder.findRequiredView(source, R.id.utBottomBar, "field 'utBottomBar'"), R.id.utBottomBar, "field 'utBottomBar'");
+    target.idTvChartSevenDaySelection = selector(finder, source, target, R.id.tvChartSevenDaySelection, "idTvChartSevenDaySelection");
+    target.idTvChartOneMonthSelection = selector(finder, source, target, R.id.tvChartOneMonthSelection, "idTvChartOneMonthSelection");
+    target.idTvChartThreeMonthSelection = selector(finder, source, target, R.id.tvChartThreeMonthSelection, "idTvChartThreeMonthSelection");
+    target.idTvChartSixMonthSelection = selector(finder, source, target, R.id.tvChartSixMonthSelection, "idTvChartSixMonthSelection");
+    target.idTvChartYTDSelection = selector(finder, source, target, R.id.tvChartYTDSelection, "idTvChartYTDSelection");
+    target.idTvChartOneYearSelection = selector(finder, source, target, R.id.tvChartOneYearSelection, "idTvChartOneYearSelection");
+    target.idTvChartTwoYearSelection = selector(finder, source, target, R.id.tvChartTwoYearSelection, "idTvChartTwoYearSelection");
+    target.idTvChartThreeYearSelection = selector(finder, source, target, R.id.tvChartThreeYearSelection, "idTvChartThreeYearSelection");
+    target.idTvChartFiveYearSelection = selector(finder, source, target, R.id.tvChartFiveYearSelection, "idTvChartFiveYearSelection");
+    target.idTvChartTenYearSelection = selector(finder, source, target, R.id.tvChartTenYearSelection, "idTvChartTenYearSelection");
+    return Unbinder.EMPTY;
+  }
+
+  private TextView selector(Finder finder, Object source, final T target, int id, String field) {
+    View view = finder.findRequiredView(source, id, "field '" + field + "' and method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    return finder.castView(view, id, "field '" + field + "'");
+  }
+}
