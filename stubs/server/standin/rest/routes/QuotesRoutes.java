@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's REST server (no such server is to be had): the paths of the
  * quote screens (quotes part): counter info, contracts, market depth, stock analytics, unit-trust
- * fund info and its documents, and the chart's pre-authorisation and futures bars.
+ * fund info and its documents, and the chart's pre-authorisation, futures bars and web page.
  */
 package standin.rest.routes;
 
@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import standin.rest.Data;
 import standin.rest.Record;
@@ -40,6 +41,10 @@ public class QuotesRoutes implements RestRoutes {
 
     private final List<Record> mAnalytics = new ArrayList<>();
     private final List<Record> mFunds = new ArrayList<>();
+    /**
+     * The chart pre-authorisation codes given, each with its counter's ID.
+     */
+    private final Map<String, String> mChartCodes = new ConcurrentHashMap<>();
 
     public QuotesRoutes() {
         List<Map<String, Object>> data;
@@ -85,6 +90,7 @@ public class QuotesRoutes implements RestRoutes {
         server.get("global/chart/globalchartpreauth", this::chartPreAuth);
         server.get("global/chart/phillipchartpreauth", this::chartPreAuth);
         server.get("{productType}/chart", this::futuresChart);
+        server.get("web/chart", this::chartPage);
     }
 
     // ---------------------------------------------------------------------------------------
@@ -768,9 +774,38 @@ public class QuotesRoutes implements RestRoutes {
         info.put("topicLiveMinutely", topic + "\\1m");
         info.put("topicHisDaily", topic + "\\1d");
         String authCode = request.param("authCode");
-        return RestReply.success().put("authCode", authCode == null || authCode.isEmpty()
-                        ? Long.toHexString(new Random().nextLong()) : authCode)
-                .put("contractInfo", info);
+        if (authCode == null || authCode.isEmpty()) {
+            authCode = Long.toHexString(new Random().nextLong());
+        }
+        mChartCodes.put(authCode, counter.get("counterID"));
+        return RestReply.success().put("authCode", authCode).put("contractInfo", info);
+    }
+
+    /**
+     * The web chart page of a counter (the Phillip chart's URL, opened in a web view): g a code
+     * the pre-authorisation gave, c the counter's code and exchange ("D05;SGX"); the counter's
+     * daily closes of the last year drawn as a line, mini or full size.
+     */
+    private RestReply chartPage(RestRequest request) {
+        Record counter = request.server().counters().find(mChartCodes.getOrDefault(String.valueOf(request.param("g")), ""));
+        if (counter == null || !(counter.get("code") + ";" + counter.get("exchange")).equals(request.param("c"))) {
+            return RestReply.httpError(403, "No chart for this code");
+        }
+        List<String[]> bars = bars(counter, 1440, 365);
+        double low = Double.MAX_VALUE;
+        double high = -Double.MAX_VALUE;
+        for (String[] bar : bars) {
+            low = Math.min(low, Double.parseDouble(bar[4]));
+            high = Math.max(high, Double.parseDouble(bar[4]));
+        }
+        StringBuilder points = new StringBuilder();
+        for (int i = 0; i < bars.size(); i++) {
+            points.append(bars.size() - 1 - i).append(',').append(format(100 * (high - Double.parseDouble(bars.get(i)[4])) / Math.max(high - low, 0.0001), 2)).append(' ');
+        }
+        boolean mini = "1".equals(request.param("mini"));
+        return RestReply.html("<html><body class=\"" + request.param("theme") + "\"><h3>" + counter.get("name") + " " + counter.get("last")
+                + "</h3><svg width=\"100%\" height=\"" + (mini ? 150 : 400) + "\" viewBox=\"0 0 " + bars.size() + " 100\" preserveAspectRatio=\"none\">"
+                + "<polyline fill=\"none\" stroke=\"orange\" points=\"" + points.toString().trim() + "\"/></svg></body></html>");
     }
 
     /**

@@ -42,7 +42,10 @@ import common.features.trade.uttrade.PDFViewFragment;
 import common.features.trade.TradeFragment;
 import common.features.watchlist.WatchlistFragment;
 
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -307,6 +310,26 @@ public class QuotesJobsTest {
         ChartSettings kept = chartView(again.getView(), data -> dates(data).length == 5 * 365 && series(data, "RSI") != null).getRenderer().get(0);
         assertEquals(ChartConstants.ChartType.OHLCChart, kept.getChartType());
         AppLogin.screenshot(main, "b11-chart-kept");
+    }
+
+    /**
+     * B11 with the web chart, which the account's streaming settings choose: the quote's chart
+     * is the web view of the chart page the stand-in serves for the counter.
+     */
+    @Test
+    public void b11PhillipChart() throws Exception {
+        CommonActivity main = openWatchlist("Q4003", "secret43");
+        QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
+        WebView web = AppLauncher.waitFor(() -> {
+            WebView view = (WebView) find(quote.getView(), v -> v instanceof WebView && v.isShown());
+            return view != null && shadowOf(view).getLastLoadedUrl() != null ? view : null;
+        });
+        AppLogin.screenshot(main, "b11-phillip-chart");
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.matches("http://localhost:\\d+/web/chart\\?g=\\w+&c=D05;SGX&mobile=1&mini=1&theme=light"));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("DBS Group Holdings"));
+        }
     }
 
     /**
