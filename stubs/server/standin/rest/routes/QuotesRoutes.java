@@ -843,8 +843,9 @@ public class QuotesRoutes implements RestRoutes {
 
     /**
      * Bars of the counter's price history, newest first: time (ms), open, high, low, close,
-     * volume. The walk back from today's last price depends only on the counter and the bar's
-     * time, so the same bar reads the same in every request.
+     * volume. The newest bar runs from the previous close to the last price; the walk back from
+     * the previous close depends only on the counter and the bar's time, so the same bar reads
+     * the same in every request.
      */
     public static List<String[]> bars(Record counter, long minutes, int count) {
         int decimals = decimals(counter.get("last"));
@@ -857,7 +858,7 @@ public class QuotesRoutes implements RestRoutes {
             long time = newest - i * step;
             // the bar's number spread over the seed's bits: neighbouring seeds would draw alike
             Random random = new Random((counter.get("counterID").hashCode() * 31L + time / step) * 0x9E3779B97F4A7C15L);
-            double open = close / (1 + volatility * random.nextGaussian());
+            double open = i == 0 ? counter.number("prevClose") : close / (1 + volatility * random.nextGaussian());
             double high = Math.max(open, close) * (1 + volatility * Math.abs(random.nextGaussian()) / 2);
             double low = Math.min(open, close) * (1 - volatility * Math.abs(random.nextGaussian()) / 2);
             long volume = (long) (counter.number("volume") * minutes / 1440 * (0.5 + random.nextDouble()));

@@ -265,9 +265,10 @@ public class QuotesJobsTest {
         tap(chartView(quote.getView(), data -> true));
         ChartFragment chart = (ChartFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChartFragment ? AppLogin.topFragment(main) : null);
         LocalDate today = LocalDate.now();
-        ChartSettings year = chartView(chart.getView(), data -> dates(data).length == 365).getRenderer().get(0);
+        // a year of days (and the streamed bar of today after them)
+        ChartSettings year = chartView(chart.getView(), data -> since(data, today.minusDays(364))).getRenderer().get(0);
         assertEquals(ChartConstants.ChartType.LineChart, year.getChartType());
-        assertEquals(List.of(today.minusDays(364), today), List.of(dates(year.getChartData())[0], dates(year.getChartData())[364]));
+        assertEquals(today, dates(year.getChartData())[364]);
         AppLogin.screenshot(main, "b11-chart-line");
 
         chartSettings(main, chart, R.id.tvCandleStickChart, 0, 1, 2);
@@ -302,12 +303,12 @@ public class QuotesJobsTest {
         chartView(chart.getView(), data -> dates(data).length > 1 && streamedMinute(dbs, data));
         AppLogin.screenshot(main, "b11-chart-1d");
         tapText(main, "5Y");
-        chartView(chart.getView(), data -> dates(data).length == 5 * 365);
+        chartView(chart.getView(), data -> since(data, today.minusDays(5 * 365 - 1)));
 
         pressBack(main);
         tap(chartView(quote.getView(), data -> true));
         ChartFragment again = (ChartFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChartFragment && AppLogin.topFragment(main) != chart ? AppLogin.topFragment(main) : null);
-        ChartSettings kept = chartView(again.getView(), data -> dates(data).length == 5 * 365 && series(data, "RSI") != null).getRenderer().get(0);
+        ChartSettings kept = chartView(again.getView(), data -> since(data, today.minusDays(5 * 365 - 1)) && series(data, "RSI") != null).getRenderer().get(0);
         assertEquals(ChartConstants.ChartType.OHLCChart, kept.getChartType());
         AppLogin.screenshot(main, "b11-chart-kept");
     }
@@ -357,6 +358,11 @@ public class QuotesJobsTest {
         long before = counter.list("trades").stream().map(trade -> ((Map<?, ?>) trade).get("time").toString().substring(0, 5))
                 .filter(time -> time.compareTo(minute) < 0).distinct().count();
         return dates.length == before + 1 && dates[0].startsWith(LocalDate.now().toString().replace('-', '/'));
+    }
+
+    private static boolean since(Hashtable<?, ?> data, LocalDate first) {
+        LocalDate[] dates = dates(data);
+        return dates.length >= 365 && dates[0].equals(first);
     }
 
     private static LocalDate[] dates(Hashtable<?, ?> data) {
