@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's REST server (no such server is to be had): the paths of the
  * quote screens (quotes part): counter info, contracts, market depth, stock analytics, unit-trust
- * fund info and its documents, and the chart's pre-authorisation and futures bars.
+ * fund info and its documents, and the chart's pre-authorisation, futures bars and web page.
  */
 package standin.rest.routes;
 
@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import standin.rest.Data;
 import standin.rest.Record;
@@ -40,6 +41,10 @@ public class QuotesRoutes implements RestRoutes {
 
     private final List<Record> mAnalytics = new ArrayList<>();
     private final List<Record> mFunds = new ArrayList<>();
+    /**
+     * The chart pre-authorisation codes given, each with its counter's ID.
+     */
+    private final Map<String, String> mChartCodes = new ConcurrentHashMap<>();
 
     public QuotesRoutes() {
         List<Map<String, Object>> data;
@@ -85,6 +90,7 @@ public class QuotesRoutes implements RestRoutes {
         server.get("global/chart/globalchartpreauth", this::chartPreAuth);
         server.get("global/chart/phillipchartpreauth", this::chartPreAuth);
         server.get("{productType}/chart", this::futuresChart);
+        server.get("web/chart", this::chartPage);
     }
 
     // ---------------------------------------------------------------------------------------
@@ -752,7 +758,7 @@ public class QuotesRoutes implements RestRoutes {
         if (counter == null) {
             return RestReply.failure("-1", NO_COUNTER);
         }
-        String topic = counter.get("pmpTopic");
+        String topic = "\\" + counter.get("pmpTopic");
         Map<String, String> info = new LinkedHashMap<>();
         info.put("contractCode", counter.get("code"));
         info.put("exchangeCode", counter.get("exchange"));
@@ -768,9 +774,38 @@ public class QuotesRoutes implements RestRoutes {
         info.put("topicLiveMinutely", topic + "\\1m");
         info.put("topicHisDaily", topic + "\\1d");
         String authCode = request.param("authCode");
-        return RestReply.success().put("authCode", authCode == null || authCode.isEmpty()
-                        ? Long.toHexString(new Random().nextLong()) : authCode)
-                .put("contractInfo", info);
+        if (authCode == null || authCode.isEmpty()) {
+            authCode = Long.toHexString(new Random().nextLong());
+        }
+        mChartCodes.put(authCode, counter.get("counterID"));
+        return RestReply.success().put("authCode", authCode).put("contractInfo", info);
+    }
+
+    /**
+     * The web chart page of a counter (the Phillip chart's URL, opened in a web view): g a code
+     * the pre-authorisation gave, c the counter's code and exchange ("D05;SGX"); the counter's
+     * daily closes of the last year drawn as a line, mini or full size.
+     */
+    private RestReply chartPage(RestRequest request) {
+        Record counter = request.server().counters().find(mChartCodes.getOrDefault(String.valueOf(request.param("g")), ""));
+        if (counter == null || !(counter.get("code") + ";" + counter.get("exchange")).equals(request.param("c"))) {
+            return RestReply.httpError(403, "No chart for this code");
+        }
+        List<String[]> bars = bars(counter, 1440, 365);
+        double low = Double.MAX_VALUE;
+        double high = -Double.MAX_VALUE;
+        for (String[] bar : bars) {
+            low = Math.min(low, Double.parseDouble(bar[4]));
+            high = Math.max(high, Double.parseDouble(bar[4]));
+        }
+        StringBuilder points = new StringBuilder();
+        for (int i = 0; i < bars.size(); i++) {
+            points.append(bars.size() - 1 - i).append(',').append(format(100 * (high - Double.parseDouble(bars.get(i)[4])) / Math.max(high - low, 0.0001), 2)).append(' ');
+        }
+        boolean mini = "1".equals(request.param("mini"));
+        return RestReply.html("<html><body class=\"" + request.param("theme") + "\"><h3>" + counter.get("name") + " " + counter.get("last")
+                + "</h3><svg width=\"100%\" height=\"" + (mini ? 150 : 400) + "\" viewBox=\"0 0 " + bars.size() + " 100\" preserveAspectRatio=\"none\">"
+                + "<polyline fill=\"none\" stroke=\"orange\" points=\"" + points.toString().trim() + "\"/></svg></body></html>");
     }
 
     /**
@@ -808,10 +843,11 @@ public class QuotesRoutes implements RestRoutes {
 
     /**
      * Bars of the counter's price history, newest first: time (ms), open, high, low, close,
-     * volume. The walk back from today's last price depends only on the counter and the bar's
-     * time, so the same bar reads the same in every request.
+     * volume. The newest bar runs from the previous close to the last price; the walk back from
+     * the previous close depends only on the counter and the bar's time, so the same bar reads
+     * the same in every request.
      */
-    static List<String[]> bars(Record counter, long minutes, int count) {
+    public static List<String[]> bars(Record counter, long minutes, int count) {
         int decimals = decimals(counter.get("last"));
         long step = minutes * 60000L;
         long newest = System.currentTimeMillis() / step * step;
@@ -820,8 +856,9 @@ public class QuotesRoutes implements RestRoutes {
         List<String[]> bars = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             long time = newest - i * step;
-            Random random = new Random(counter.get("counterID").hashCode() * 31L + time / step);
-            double open = close / (1 + volatility * random.nextGaussian());
+            // the bar's number spread over the seed's bits: neighbouring seeds would draw alike
+            Random random = new Random((counter.get("counterID").hashCode() * 31L + time / step) * 0x9E3779B97F4A7C15L);
+            double open = i == 0 ? counter.number("prevClose") : close / (1 + volatility * random.nextGaussian());
             double high = Math.max(open, close) * (1 + volatility * Math.abs(random.nextGaussian()) / 2);
             double low = Math.min(open, close) * (1 - volatility * Math.abs(random.nextGaussian()) / 2);
             long volume = (long) (counter.number("volume") * minutes / 1440 * (0.5 + random.nextDouble()));
