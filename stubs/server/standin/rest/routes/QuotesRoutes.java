@@ -103,26 +103,6 @@ public class QuotesRoutes implements RestRoutes {
         return request.server().counters().find(request.param("counterID"));
     }
 
-    /**
-     * The product icon text the app shows for a product.
-     */
-    private static String productIcon(Record counter) {
-        switch (counter.get("product")) {
-            case "ST":
-                return "EQ";
-            case "CFDDMA":
-                return "CFD\r\nDMA";
-            case "FX":
-                return "REG\r\nFX";
-            case "FXMN":
-                return "Mini\r\nFX";
-            case "FT":
-                return "FUT";
-            default:
-                return counter.get("product");
-        }
-    }
-
     private RestReply shortInfo(RestRequest request) {
         request.account();
         Record counter = counter(request);
@@ -139,7 +119,7 @@ public class QuotesRoutes implements RestRoutes {
                 .put("lastDoneDate", today())
                 .put("isPreMarket", false)
                 .put("delayIndicator", "")
-                .put("productIcon", productIcon(counter))
+                .put("productIcon", MarketRoutes.productIcon(counter.get("product")))
                 .put("pmpTopic", counter.get("pmpTopic"))
                 .put("closingAuctionPrice", "-")
                 .put("bVolK", kilo(depth.bidVolume(0)))
@@ -181,7 +161,7 @@ public class QuotesRoutes implements RestRoutes {
                 .put("delayIndicator", "")
                 .put("fiftyTwoWkLow", analytics == null ? counter.get("low") : analytics.get("week52Low"))
                 .put("fiftyTwoWkHigh", analytics == null ? counter.get("high") : analytics.get("week52High"))
-                .put("productIcon", productIcon(counter))
+                .put("productIcon", MarketRoutes.productIcon(counter.get("product")))
                 .put("remark", "")
                 .put("pmpTopic", counter.get("pmpTopic"))
                 .put("bVolK", kilo(depth.bidVolume(0)))
@@ -206,7 +186,7 @@ public class QuotesRoutes implements RestRoutes {
                 .put("symbol", counter.get("symbol"))
                 .put("counterName", counter.get("name"))
                 .put("product", counter.get("product"))
-                .put("productIcon", productIcon(counter))
+                .put("productIcon", MarketRoutes.productIcon(counter.get("product")))
                 .put("market", counter.get("market"))
                 .put("delayIndicator", "")
                 .put("open", counter.get("open"))
@@ -230,7 +210,7 @@ public class QuotesRoutes implements RestRoutes {
         return RestReply.success()
                 .put("counterName", counter.get("name"))
                 .put("product", counter.get("product"))
-                .put("productIcon", productIcon(counter))
+                .put("productIcon", MarketRoutes.productIcon(counter.get("product")))
                 .put("lastDone", counter.get("last"))
                 .put("lastDoneDate", today())
                 .put("change", change(counter))
@@ -255,7 +235,7 @@ public class QuotesRoutes implements RestRoutes {
                 price.put("counterID", counter.get("counterID"));
                 price.put("symbol", counter.get("symbol"));
                 price.put("product", counter.get("product"));
-                price.put("productIcon", productIcon(counter));
+                price.put("productIcon", MarketRoutes.productIcon(counter.get("product")));
                 price.put("counterName", counter.get("name"));
                 price.put("currency", counter.get("currency"));
                 price.put("lotSize", counter.get("lotSize"));
@@ -300,7 +280,7 @@ public class QuotesRoutes implements RestRoutes {
         data.put("symbol", counter.get("symbol"));
         data.put("name", counter.get("name"));
         data.put("product", counter.get("product"));
-        data.put("productIcon", productIcon(counter));
+        data.put("productIcon", MarketRoutes.productIcon(counter.get("product")));
         data.put("market", counter.get("market"));
         data.put("delayIndicator", "");
         data.put("pmpTopic", counter.get("pmpTopic"));
