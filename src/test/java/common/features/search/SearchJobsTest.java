@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import common.features.MarketViews;
 import common.features.commonviews.CommonActivity;
 import common.features.quotes.QuotesFragment;
+import common.features.trade.TradeFragment;
 import standin.pmp.PmpServer;
 import start.AppLauncher;
 import start.AppLogin;
@@ -60,6 +61,8 @@ public class SearchJobsTest {
         ((EditText) search.getView().findViewById(R.id.searchInput_edtxt)).setText("micro");
         AppLauncher.waitFor(() -> counterIDs(results).equals(List.of("MSFT.O")) ? true : null);
         results.performItemClick(results.getChildAt(0), 0, 0);
+        // the trade screen opens (behind the progress loader) before the user can open the menu
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? true : null);
 
         // the counter picked is kept among the recent searches, which a new search shows first
         Fragment again = AppLogin.openMenu(main, "Trade");
