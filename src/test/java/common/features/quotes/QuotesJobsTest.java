@@ -122,13 +122,13 @@ public class QuotesJobsTest {
         assertEquals(List.of("Details", "News", "Stock Analytics"), tabs(quote));
         assertTrue(shown.toString(), shown.contains("Long / Short"));
 
-        main.onBackPressed();
+        pressBack(main);
         quote = openQuote(main, "Global Equity Growth Fund", "UT.GLB01");
         shown = waitForTexts(main, texts -> texts.contains("MSCI AC World Index") && shows(texts, counter("UT.GLB01").get("last")));
         AppLogin.screenshot(main, "b6-quote-fund");
         assertEquals(List.of("General Info", "Performance", "Documents", "Regular Savings Plan", "Fund Manager Info"), tabs(quote));
 
-        main.onBackPressed();
+        pressBack(main);
         QuotesFragment fx = openQuote(main, "Euro / US Dollar\nFX", "EURUSD");
         Record euro = counter("EURUSD");
         shown = waitForTexts(main, texts -> tabs(fx).size() == 2 && texts.contains("Euro / US Dollar") && shows(texts, euro.get("high")));
@@ -241,7 +241,7 @@ public class QuotesJobsTest {
         documents.getChildAt(1).findViewById(R.id.documentsRootlayout).performClick();
         PDFViewFragment pdf = (PDFViewFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof PDFViewFragment ? AppLogin.topFragment(main) : null);
         waitForTexts(main, texts -> texts.contains("Product Highlights Sheet"));
-        main.onBackPressed();
+        pressBack(main);
 
         quote.tabLayout.getTabAt(3).select();
         waitForTexts(main, texts -> texts.containsAll(List.of("Minimum monthly", "Minimum quarterly", "300")));
@@ -426,7 +426,7 @@ public class QuotesJobsTest {
         QuotesFragment quote = openQuote(main, "OCBC Bank\nSGX", "O39.SI");
         quote.tabLayout.getTabAt(1).select();
         waitForTexts(main, texts -> texts.contains("OCBC raises interim dividend"));
-        main.onBackPressed();
+        pressBack(main);
         QuotesFragment dbs = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
         dbs.tabLayout.getTabAt(1).select();
         List<String> shown = waitForTexts(main, texts -> texts.contains("STI ends higher as banks gain"));
