@@ -213,6 +213,11 @@ public class QuotesJobsTest {
         CommonActivity main = openWatchlist("Q4002", "secret42");
         QuotesFragment quote = openQuote(main, "Global Equity Growth Fund", "UT.GLB01");
         waitForTexts(main, texts -> texts.containsAll(List.of("MSCI AC World Index", "Higher Risk - Broadly Diversified", "Minimum initial")));
+        // the fund's chart at its last period, then ten years of its prices
+        chartView(quote.getView(), data -> dates(data).length > 0);
+        tapText(main, "10Y");
+        LocalDate[] tenYears = dates(chartView(quote.getView(), data -> dates(data).length > 5 * 365).getRenderer().get(0).getChartData());
+        assertEquals(LocalDate.now().minusDays(10 * 365 - 1), tenYears[0]);
         quote.tabLayout.getTabAt(1).select();
         waitForTexts(main, texts -> texts.containsAll(List.of("YTD", "4.85")));
         AppLogin.screenshot(main, "b10-performance");
