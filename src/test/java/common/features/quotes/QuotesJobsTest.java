@@ -41,6 +41,7 @@ import common.features.splash.SplashActivity;
 import common.features.trade.uttrade.PDFViewFragment;
 import common.features.trade.TradeFragment;
 import common.features.watchlist.WatchlistFragment;
+import common.features.watchlist.watchlistedit.ColumnEditDialogFragment;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -490,7 +491,8 @@ public class QuotesJobsTest {
         sMain = main;
         AppLauncher.waitFor(() -> main.findViewById(R.id.lvHorizontalWatchList));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+            // the column editor shown the first time (not a progress dialog still up)
+            if (fragment instanceof ColumnEditDialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                 ((DialogFragment) fragment).getDialog().findViewById(R.id.btnSkip).performClick();
             }
         }
