@@ -41,6 +41,7 @@ import common.features.splash.SplashActivity;
 import common.features.trade.uttrade.PDFViewFragment;
 import common.features.trade.TradeFragment;
 import common.features.watchlist.WatchlistFragment;
+import common.features.watchlist.watchlistedit.ColumnEditDialogFragment;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -122,13 +123,13 @@ public class QuotesJobsTest {
         assertEquals(List.of("Details", "News", "Stock Analytics"), tabs(quote));
         assertTrue(shown.toString(), shown.contains("Long / Short"));
 
-        main.onBackPressed();
+        pressBack(main);
         quote = openQuote(main, "Global Equity Growth Fund", "UT.GLB01");
         shown = waitForTexts(main, texts -> texts.contains("MSCI AC World Index") && shows(texts, counter("UT.GLB01").get("last")));
         AppLogin.screenshot(main, "b6-quote-fund");
         assertEquals(List.of("General Info", "Performance", "Documents", "Regular Savings Plan", "Fund Manager Info"), tabs(quote));
 
-        main.onBackPressed();
+        pressBack(main);
         QuotesFragment fx = openQuote(main, "Euro / US Dollar\nFX", "EURUSD");
         Record euro = counter("EURUSD");
         shown = waitForTexts(main, texts -> tabs(fx).size() == 2 && texts.contains("Euro / US Dollar") && shows(texts, euro.get("high")));
@@ -213,6 +214,11 @@ public class QuotesJobsTest {
         CommonActivity main = openWatchlist("Q4002", "secret42");
         QuotesFragment quote = openQuote(main, "Global Equity Growth Fund", "UT.GLB01");
         waitForTexts(main, texts -> texts.containsAll(List.of("MSCI AC World Index", "Higher Risk - Broadly Diversified", "Minimum initial")));
+        // the fund's chart at its last period, then ten years of its prices
+        chartView(quote.getView(), data -> dates(data).length > 0);
+        tapText(main, "10Y");
+        LocalDate[] tenYears = dates(chartView(quote.getView(), data -> dates(data).length > 5 * 365).getRenderer().get(0).getChartData());
+        assertEquals(LocalDate.now().minusDays(10 * 365 - 1), tenYears[0]);
         quote.tabLayout.getTabAt(1).select();
         waitForTexts(main, texts -> texts.containsAll(List.of("YTD", "4.85")));
         AppLogin.screenshot(main, "b10-performance");
@@ -241,7 +247,7 @@ public class QuotesJobsTest {
         documents.getChildAt(1).findViewById(R.id.documentsRootlayout).performClick();
         PDFViewFragment pdf = (PDFViewFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof PDFViewFragment ? AppLogin.topFragment(main) : null);
         waitForTexts(main, texts -> texts.contains("Product Highlights Sheet"));
-        main.onBackPressed();
+        pressBack(main);
 
         quote.tabLayout.getTabAt(3).select();
         waitForTexts(main, texts -> texts.containsAll(List.of("Minimum monthly", "Minimum quarterly", "300")));
@@ -426,7 +432,7 @@ public class QuotesJobsTest {
         QuotesFragment quote = openQuote(main, "OCBC Bank\nSGX", "O39.SI");
         quote.tabLayout.getTabAt(1).select();
         waitForTexts(main, texts -> texts.contains("OCBC raises interim dividend"));
-        main.onBackPressed();
+        pressBack(main);
         QuotesFragment dbs = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
         dbs.tabLayout.getTabAt(1).select();
         List<String> shown = waitForTexts(main, texts -> texts.contains("STI ends higher as banks gain"));
@@ -485,7 +491,8 @@ public class QuotesJobsTest {
         sMain = main;
         AppLauncher.waitFor(() -> main.findViewById(R.id.lvHorizontalWatchList));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+            // the column editor shown the first time (not a progress dialog still up)
+            if (fragment instanceof ColumnEditDialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                 ((DialogFragment) fragment).getDialog().findViewById(R.id.btnSkip).performClick();
             }
         }
