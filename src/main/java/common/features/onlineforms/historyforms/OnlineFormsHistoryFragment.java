@@ -393,6 +393,7 @@ public class OnlineFormsHistoryFragment extends CommonFragment implements IOnlin
         confirmButton.setEnabled(false);
         LinearLayout layout = (LinearLayout) alertDialog.findViewById(R.id.container_cancelCondition);
 
+        final HashMap<String, List<OnlineHistoryCellData>> chosen = new HashMap<>(mWdProcessNumberHashMap);
         // One line per selected row, showing column 0. Lines follow HashMap iteration order, not
         // table order. The index passed is the line's position, so the height cap applies from the
         // fifth line on.
@@ -428,8 +429,8 @@ public class OnlineFormsHistoryFragment extends CommonFragment implements IOnlin
                 if (password.getVisibility() == View.VISIBLE) {
                     password2 = password.getText().toString();
                 }
-                // The map itself is passed, not a copy.
-                iOnlineFormsHistoryModelPresenter.sendCancelRequest(mWdProcessNumberHashMap,password2);
+                // The rows the dialog lists, even if a refresh has cleared the selection since.
+                iOnlineFormsHistoryModelPresenter.sendCancelRequest(chosen,password2);
                 hideKeyBoad(password);
                 alertDialog.dismiss();
             }
