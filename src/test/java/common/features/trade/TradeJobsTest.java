@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -112,7 +113,10 @@ public class TradeJobsTest {
             showing(ticket, order[4], "%");
             AppLogin.screenshot(main, "c2-" + order[1].toLowerCase() + "-ticket");
             int submit = order[1].endsWith(".FT") ? R.id.tv_trade_submit_ft : R.id.tv_trade_submit_fx;
-            ((EditText) ticket.getView().findViewById(R.id.et_trade_limitPrice)).setText(order[2]);
+            // The header's first quote fills the price; a price typed before it would be overwritten.
+            EditText price = ticket.getView().findViewById(R.id.et_trade_limitPrice);
+            AppLauncher.waitFor(() -> price.length() > 0 ? price : null);
+            price.setText(order[2]);
             order(ticket, order[3], "secret52", submit);
             // A price away from the streamed one is confirmed first.
             Fragment preview = AppLauncher.waitFor(() -> {
@@ -157,6 +161,8 @@ public class TradeJobsTest {
         AppLauncher.waitFor(() -> ticket.getView().isShown() && !rds.isAdded() ? ticket : null);
 
         Fragment again = openTicket(main, "Apple", "AAPL.O");
+        // Submitting needs the order types, which the user sees in the spinner first.
+        AppLauncher.waitFor(() -> ((Spinner) again.getView().findViewById(R.id.spinner_trade_ordertype)).getCount() > 0 ? again : null);
         ((RadioButton) again.getView().findViewById(R.id.radio_pre_market)).setChecked(true);
         order(again, "10", "secret57", R.id.tv_trade_submit);
         Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
