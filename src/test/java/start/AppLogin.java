@@ -252,4 +252,22 @@ public final class AppLogin {
         }
         return texts.toString();
     }
+
+    /**
+     * The text of the menu row's badge.
+     */
+    public static String badge(CommonActivity main, String menuId) {
+        ExpandableListView menu = main.findViewById(R.id.lv_global_menu);
+        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                if (((Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase(menuId)) {
+                    View row = adapter.getChildView(group, child, false, null, menu);
+                    TextView count = row.findViewById(R.id.tv_menu_item_count);
+                    return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+                }
+            }
+        }
+        throw new AssertionError("no menu row " + menuId);
+    }
 }

@@ -75,4 +75,14 @@ public final class MarketViews {
         }
         return found;
     }
+
+    /**
+     * Waits until the texts of the activity's window are as wanted, and returns them.
+     */
+    public static List<String> waitForTexts(common.features.commonviews.CommonActivity main, java.util.function.Predicate<List<String>> wanted) throws Exception {
+        return start.AppLauncher.waitFor(() -> {
+            List<String> texts = texts(main.getWindow().getDecorView());
+            return wanted.test(texts) ? texts : null;
+        });
+    }
 }

@@ -1,5 +1,6 @@
 package common.features.alerts;
 
+import static start.AppLogin.badge;
 import static start.AppLogin.showing;
 import static start.AppLogin.texts;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +32,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivibex.phillip.R;
-import com.brivibex.poems.globalmenu.Menu;
 
 import java.util.HashMap;
 import java.util.List;
@@ -471,21 +470,4 @@ public class AlertJobsTest {
         AppLogin.screenshot(detail, "g8-announcement");
     }
 
-    /**
-     * The text of the menu row's badge.
-     */
-    private static String badge(CommonActivity main, String menuId) {
-        ExpandableListView menu = main.findViewById(R.id.lv_global_menu);
-        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
-                if (((Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase(menuId)) {
-                    View row = adapter.getChildView(group, child, false, null, menu);
-                    TextView count = row.findViewById(R.id.tv_menu_item_count);
-                    return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
-                }
-            }
-        }
-        throw new AssertionError("no menu row " + menuId);
-    }
 }

@@ -1,5 +1,6 @@
 package common.features.topmovers;
 
+import static common.features.MarketViews.waitForTexts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.brivibex.phillip.R;
 
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,10 +89,4 @@ public class TopMoversJobsTest {
         assertTrue(funds.toString(), funds.indexOf("Global Technology Leaders Fund") < funds.indexOf("Asia Pacific Equity Fund"));
     }
 
-    private static List<String> waitForTexts(CommonActivity main, Predicate<List<String>> wanted) throws Exception {
-        return AppLauncher.waitFor(() -> {
-            List<String> texts = MarketViews.texts(main.getWindow().getDecorView());
-            return wanted.test(texts) ? texts : null;
-        });
-    }
 }

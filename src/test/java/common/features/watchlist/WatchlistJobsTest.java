@@ -1,5 +1,6 @@
 package common.features.watchlist;
 
+import static common.features.MarketViews.waitForTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -264,13 +265,6 @@ public class WatchlistJobsTest {
         }
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WatchlistFragment ? true : null);
         return main;
-    }
-
-    static List<String> waitForTexts(CommonActivity main, java.util.function.Predicate<List<String>> wanted) throws Exception {
-        return AppLauncher.waitFor(() -> {
-            List<String> texts = MarketViews.texts(main.getWindow().getDecorView());
-            return wanted.test(texts) ? texts : null;
-        });
     }
 
     static void tapText(CommonActivity main, String text) {

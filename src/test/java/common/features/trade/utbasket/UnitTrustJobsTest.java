@@ -1,6 +1,7 @@
 package common.features.trade.utbasket;
 
 import static common.features.trade.TradeJobsTest.openTicket;
+import static start.AppLogin.badge;
 import static start.AppLogin.showing;
 import static start.AppLogin.texts;
 import static org.junit.Assert.assertEquals;
@@ -151,23 +152,6 @@ public class UnitTrustJobsTest {
 
     static DrawerLayout drawer(CommonActivity main) {
         return main.findViewById(R.id.drawer_layout);
-    }
-
-    /**
-     * The text of the menu row's badge.
-     */
-    static String badge(CommonActivity main, String menuId) {
-        android.widget.ExpandableListView menu = main.findViewById(R.id.lv_global_menu);
-        android.widget.ExpandableListAdapter adapter = menu.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
-                if (((com.brivibex.poems.globalmenu.Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase(menuId)) {
-                    android.widget.TextView count = adapter.getChildView(group, child, false, null, menu).findViewById(R.id.tv_menu_item_count);
-                    return count.getVisibility() == android.view.View.VISIBLE ? count.getText().toString() : "";
-                }
-            }
-        }
-        throw new AssertionError("no menu row " + menuId);
     }
 
     /**
