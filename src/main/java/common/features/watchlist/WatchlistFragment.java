@@ -933,9 +933,12 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
         unsubscribeStreaming();
         mWatchListModel.sendWatchListSymbolRequest(((WatchlistDataList) groupDropDownAdapter.getItem(position)).getWatchlistID());
         groupDropDownAdapter.setmSelectedPos(position);
-        if (!PoemsMobileUtils.isTablet(getContext()))
-            watchListGroupSpinner.setText(((WatchlistDataList) groupDropDownAdapter.getItem(position)).getName());
-        else
+        // The toolbar title is shared: a watchlist hidden under another screen (a quote opened
+        // by a link) leaves it to that screen, and onFragmentResume sets it on return.
+        if (!PoemsMobileUtils.isTablet(getContext())) {
+            if (isVisible())
+                watchListGroupSpinner.setText(((WatchlistDataList) groupDropDownAdapter.getItem(position)).getName());
+        } else
             groupDropDownAdapter.notifyDataSetChanged();
     }
 
