@@ -1219,8 +1219,8 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
         if (isFragmentInOnResumeState()) {
 
             // A status of -1 means this product and market have no usable streamer session. The
-            // stale session is logged out and the fragment logs in again instead of taking the
-            // normal success path.
+            // stale session is logged out and logged in again instead of taking the normal
+            // success path.
             if (StreamerController.getInstance().getStatus(product, market, delayStatus) != -1) {
                 super.loginSuccessFull(product, market, delayStatus, counterID);
             } else {
@@ -1240,7 +1240,7 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
                     e.printStackTrace();
                 }
                 if (isFragmentAvailable() && isFragmentInOnResumeState()) {
-                    logInOnResume();
+                    StreamerController.getInstance().sendStreamingLoginRequest(loginStreamer);
                 }
             }
 
