@@ -48,7 +48,11 @@ public class SearchJobsTest {
         assertTrue(search.toString(), search instanceof SearchFragment);
         ListView results = search.getView().findViewById(R.id.lv_searchResult);
 
-        ((EditText) search.getView().findViewById(R.id.searchInput_edtxt)).setText("dbs");
+        EditText input = search.getView().findViewById(R.id.searchInput_edtxt);
+        // the box gets its hint once the screen has set the search up (a delayed task): text typed
+        // before that is answered in the box's drop-down, not in the list
+        AppLauncher.waitFor(() -> main.getString(R.string.SEARCH_SYMBOL).equals(String.valueOf(input.getHint())) ? true : null);
+        input.setText("dbs");
         List<String> ids = AppLauncher.waitFor(() -> {
             List<String> found = counterIDs(results);
             return found.size() == 2 ? found : null;
@@ -58,7 +62,7 @@ public class SearchJobsTest {
         assertEquals(List.of("D05.SI", "D05.CFD"), ids);
         assertTrue(MarketViews.texts(results).toString(), MarketViews.texts(results).contains("DBS Group Holdings CFD DMA"));
 
-        ((EditText) search.getView().findViewById(R.id.searchInput_edtxt)).setText("micro");
+        input.setText("micro");
         AppLauncher.waitFor(() -> counterIDs(results).equals(List.of("MSFT.O")) ? true : null);
         results.performItemClick(results.getChildAt(0), 0, 0);
         // the trade screen opens (behind the progress loader) before the user can open the menu
