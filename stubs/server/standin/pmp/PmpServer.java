@@ -52,9 +52,10 @@ import standin.rest.ServerSettings;
  * {"id":"hb","sendtime":..} whenever nothing else was sent for two seconds; with any other param
  * (pull mode) it ends there. A wrong user or password gets rc 1.</li>
  * <li>{"id":"data","name":..,"sid":..,"cid":..,"sub":[{"tpc":..,"param":{"fids":[..]},"enable":true}]}
- * subscribes (enable false unsubscribes) and {"id":"data",..,"qry":[{"tpc":..,"param":..,"day":..,
- * "page":..}]} queries. The reply holds a confirm {"id":"data","type":"confirm","val":[{"rc":..,
- * "tpc":..,"day":..,"page":..}]} (rc 0, or 11 for a topic it does not feed), then the current
+ * subscribes to the fields, in addition to those the topic has (enable false unsubscribes from
+ * them), and {"id":"data",..,"qry":[{"tpc":..,"param":..,"day":..,"page":..}]} queries. The
+ * reply holds a confirm {"id":"data","type":"confirm","val":[{"rc":..,"tpc":..,"day":..,
+ * "page":..}]} (rc 0, or 11 for a topic it does not feed), then the current
  * values of the subscribed topics {"id":"data","type":"sub","val":[{"rc":0,"tpc":..,"item":[{"fmt":
  * "json","item":..,"page":0,"val":"{\"9\":\"35.21\",..}"}]}]} or the query results, type "qry",
  * one item a trade of the day. An unknown session gets {"status":"2","msg":"close"}.</li>
@@ -225,11 +226,19 @@ public final class PmpServer {
             if (!fed) {
                 continue;
             }
+            // screens sharing a connection subscribe one topic each with its own fields (a quote's
+            // header and its market depth): a subscription adds its fields, an unsubscription
+            // takes its fields away, and the topic goes with its last field
+            List<String> fields = fields(entry);
             if (entry.has("enable") && entry.get("enable").getAsBoolean()) {
-                session.mTopics.put(topic, fields(entry));
-                enabled.put(topic, fields(entry));
+                session.mTopics.merge(topic, fields, PmpServer::union);
+                enabled.put(topic, fields);
             } else {
-                session.mTopics.remove(topic);
+                session.mTopics.computeIfPresent(topic, (name, kept) -> {
+                    List<String> left = new ArrayList<>(kept);
+                    left.removeAll(fields);
+                    return fields.isEmpty() || left.isEmpty() ? null : left;
+                });
             }
         }
         String reply = data("confirm", confirms);
@@ -373,6 +382,16 @@ public final class PmpServer {
         if (param != null && param.isJsonObject() && param.getAsJsonObject().has("fids")) {
             for (JsonElement field : param.getAsJsonObject().getAsJsonArray("fids")) {
                 fields.add(field.getAsString());
+            }
+        }
+        return fields;
+    }
+
+    private static List<String> union(List<String> kept, List<String> added) {
+        List<String> fields = new ArrayList<>(kept);
+        for (String field : added) {
+            if (!fields.contains(field)) {
+                fields.add(field);
             }
         }
         return fields;
