@@ -1,5 +1,6 @@
 package common.features.quotes;
 
+import static common.features.MarketViews.waitForTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -37,6 +37,7 @@ import common.features.login.LoginActivity;
 import common.features.preloginnews.newsdetails.NewsDetailsFragment;
 import common.features.quotes.marketdepth.DepthValue;
 import common.features.search.SearchFragment;
+import common.features.MarketViews;
 import common.features.splash.SplashActivity;
 import common.features.trade.uttrade.PDFViewFragment;
 import common.features.trade.TradeFragment;
@@ -534,39 +535,8 @@ public class QuotesJobsTest {
         return titles;
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static List<String> waitForTexts(CommonActivity main, Predicate<List<String>> wanted) throws Exception {
-        return AppLauncher.waitFor(() -> {
-            List<String> texts = texts(main.getWindow().getDecorView());
-            return wanted.test(texts) ? texts : null;
-        });
-    }
-
     static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return MarketViews.find(view, wanted).stream().findFirst().orElse(null);
     }
 
     /**
