@@ -77,6 +77,8 @@ public class SearchJobsTest {
 
         // a unit trust's performance compares with the funds of its geography (Global)
         AppLogin.openMenu(main, "Watchlist");
+        // the group list comes with the first group's rows (Core holdings); a tap before finds no groups
+        AppLauncher.waitFor(() -> MarketViews.pricedRow(main, "AAPL.O") ? true : null);
         main.findViewById(R.id.toolbar_title).performClick();
         ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listView_watchlistGroup);
