@@ -74,11 +74,12 @@ public final class AppLogin {
     /**
      * Types into the live (or demo) fields of the login screen and taps its Login button.
      */
-    public static void typeAndTapLogin(LoginActivity login, String accountNo, String password, boolean live) {
+    public static void typeAndTapLogin(LoginActivity login, String accountNo, String password, boolean live) throws InterruptedException {
         if (!live) {
             login.findViewById(R.id.tv_demo_login).performClick();
-            // ButterKnife takes one click a frame
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // the demo tab fetches a demo session behind a progress that takes no taps: Login once it
+            // is gone (a later session would replace the one logged in); ButterKnife takes one click a frame
+            AppLauncher.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PROGRESS_FG") == null ? login : null);
         }
         ((EditText) login.findViewById(live ? R.id.et_userName : R.id.et_demouserName)).setText(accountNo);
         ((EditText) login.findViewById(live ? R.id.et_Password : R.id.et_demoPassword)).setText(password);
