@@ -1353,9 +1353,11 @@ public class StreamerController {
 	/**
 	 * Marks all connections after a 50 ms pause. Together with logOutWhichAreNotInUse this forms
 	 * mark and sweep. The reuse paths in login clear the mark on connections that are still
-	 * wanted.
+	 * wanted. The map is copied on the calling thread, so a connection logged in after this call
+	 * (the next screen's) is not marked, however late the thread runs.
 	 */
 	public void setAllLogOutRequired(final boolean isLogOutRequired) {
+		final ConcurrentHashMap<String, IPMPConnection> connections = new ConcurrentHashMap<>(activeStreamingConnections);
 
 		new Thread(new Runnable() {
 
@@ -1367,7 +1369,7 @@ public class StreamerController {
 				} catch (InterruptedException e) {
 					MSFLog.error(Log.getStackTraceString(e));
 				}
-				Set<Entry<String, IPMPConnection>> entrySet = activeStreamingConnections.entrySet();
+				Set<Entry<String, IPMPConnection>> entrySet = connections.entrySet();
 
 				for (Entry<String, IPMPConnection> temp : entrySet) {
 
