@@ -64,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.pmp.PmpServer;
 import standin.rest.Record;
@@ -272,8 +273,12 @@ public class QuotesJobsTest {
         tap(chartView(quote.getView(), data -> true));
         ChartFragment chart = (ChartFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChartFragment ? AppLogin.topFragment(main) : null);
         LocalDate today = LocalDate.now();
-        // a year of days (and the streamed bar of today after them)
+        // a year of days (and the streamed bar of today after them), once the chart has taken the
+        // first streamed minute: that one is added as a bar of its own, which leaves the chart
+        // data without the indicators if it comes after those chosen below
         ChartSettings year = chartView(chart.getView(), data -> since(data, today.minusDays(364))).getRenderer().get(0);
+        Object model = ReflectionHelpers.getField(chart, "mPMPAuthModel");
+        AppLauncher.waitFor(() -> (double) ReflectionHelpers.getField(model, "previousStreamedTime") != 0 ? model : null);
         assertEquals(ChartConstants.ChartType.LineChart, year.getChartType());
         assertEquals(today, dates(year.getChartData())[364]);
         AppLogin.screenshot(main, "b11-chart-line");
