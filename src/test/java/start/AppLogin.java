@@ -81,8 +81,14 @@ public final class AppLogin {
             // is gone (a later session would replace the one logged in); ButterKnife takes one click a frame
             AppLauncher.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("PROGRESS_FG") == null ? login : null);
         }
-        ((EditText) login.findViewById(live ? R.id.et_userName : R.id.et_demouserName)).setText(accountNo);
-        ((EditText) login.findViewById(live ? R.id.et_Password : R.id.et_demoPassword)).setText(password);
+        // as a user types: the account field has the focus, then the focus moves to the password
+        // field (the screen's focus listener completes the account number to 7 characters)
+        EditText account = login.findViewById(live ? R.id.et_userName : R.id.et_demouserName);
+        EditText pass = login.findViewById(live ? R.id.et_Password : R.id.et_demoPassword);
+        account.requestFocus();
+        account.setText(accountNo);
+        pass.requestFocus();
+        pass.setText(password);
         login.findViewById(live ? R.id.loginButton : R.id.demologinButton).performClick();
     }
 

@@ -88,7 +88,7 @@ public class AlertJobsTest {
     @Test
     public void g1ViewAlerts() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("N7001", "secret71");
+        CommonActivity main = AppLogin.logIn("00N7001", "secret71");
         // 1 triggered price alert, 2 order alerts, 4 account alerts; 4 announcements and 2 messages
         AppLauncher.waitFor(() -> "7".equals(badge(main, "Alert")) ? main : null);
         assertEquals("6", badge(main, "inbox"));
@@ -103,7 +103,7 @@ public class AlertJobsTest {
         showing(alerts, "1,250.00", "420.50");
         AppLogin.screenshot(main, "g1-account-alerts");
 
-        CommonActivity demo = AppLogin.logInDemo("ND7001", "demo7001");
+        CommonActivity demo = AppLogin.logInDemo("0ND7001", "demo7001");
         Fragment demoAlerts = AppLogin.openMenu(demo, "Alert");
         showing(demoAlerts, "FX rollover", "SGX trading hours", "Scheduled maintenance");
         AppLogin.screenshot(demo, "g1-announcements");
@@ -123,7 +123,7 @@ public class AlertJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("poems2.sg://poemssetalertmobile?producttype=ST&market=SG"
                 + "&exchange=SGX&companycode=O39&producticon=ST&countername=OCBC%20Bank"));
         LoginActivity login = AppLauncher.next(Robolectric.buildActivity(SplashActivity.class, link).setup().get(), LoginActivity.class);
-        AppLogin.typeAndTapLogin(login, "N7002", "secret72", true);
+        AppLogin.typeAndTapLogin(login, "00N7002", "secret72", true);
         CommonActivity main = AppLogin.mainActivity(login);
         Fragment edit = setAlertScreen(main);
         AppLogin.screenshot(main, "g2-set-alert");
@@ -132,7 +132,7 @@ public class AlertJobsTest {
         AppLogin.tapDialogButton(main.getString(R.string.ALERT_PRICEEMPTY), DialogInterface.BUTTON_POSITIVE);
         ((EditText) edit.getView().findViewById(R.id.et_alert_priceUp)).setText("15.00");
         saveAlert(edit);
-        assertEquals("15.00", rule(server, "N7002", "O39.SI", "last_done_up").get("alertValue"));
+        assertEquals("15.00", rule(server, "00N7002", "O39.SI", "last_done_up").get("alertValue"));
 
         AppLogin.openMenu(main, "Watchlist");
         DialogFragment firstTime = AppLauncher.waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ColumnEditDialogFragment"));
@@ -149,7 +149,7 @@ public class AlertJobsTest {
         ((CheckBox) singtel.getView().findViewById(R.id.cb_alert_pricetarget_up)).setChecked(true);
         ((EditText) singtel.getView().findViewById(R.id.et_alert_priceUp)).setText("2.60");
         saveAlert(singtel);
-        assertEquals("2.60", rule(server, "N7002", "Z74.SI", "last_done_up").get("alertValue"));
+        assertEquals("2.60", rule(server, "00N7002", "Z74.SI", "last_done_up").get("alertValue"));
 
         AppLauncher.waitFor(() -> watchlistRow(main, server, "D05.SI")).performClick();
         Fragment quote = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? AppLogin.topFragment(main) : null);
@@ -159,7 +159,7 @@ public class AlertJobsTest {
         ((CheckBox) dbs.getView().findViewById(R.id.cb_alert_pricetarget_down)).setChecked(true);
         ((EditText) dbs.getView().findViewById(R.id.et_alert_Price)).setText("30.00");
         saveAlert(dbs);
-        assertEquals("30.00", rule(server, "N7002", "D05.SI", "last_done_down").get("alertValue"));
+        assertEquals("30.00", rule(server, "00N7002", "D05.SI", "last_done_down").get("alertValue"));
 
         Fragment alerts = AppLogin.openMenu(main, "Alert");
         showing(alerts, "DBS Group Holdings", "Last >= 40.00", "Last <= 30.00", "Singapore Telecommunications", "Last >= 2.60",
@@ -173,12 +173,12 @@ public class AlertJobsTest {
         Fragment editRule = setAlertScreen(main);
         EditText up = editRule.getView().findViewById(R.id.et_alert_priceUp);
         AppLauncher.waitFor(() -> up.getText().toString().startsWith("40") ? up : null);
-        String alertID = rule(server, "N7002", "D05.SI", "last_done_up").get("alertID");
+        String alertID = rule(server, "00N7002", "D05.SI", "last_done_up").get("alertID");
         up.setText("38.00");
         AppLogin.screenshot(main, "g2-edit-alert");
         saveAlert(editRule);
-        assertEquals("38.00", rule(server, "N7002", "D05.SI", "last_done_up").get("alertValue"));
-        assertEquals(alertID, rule(server, "N7002", "D05.SI", "last_done_up").get("alertID"));
+        assertEquals("38.00", rule(server, "00N7002", "D05.SI", "last_done_up").get("alertValue"));
+        assertEquals(alertID, rule(server, "00N7002", "D05.SI", "last_done_up").get("alertID"));
     }
 
     /**
@@ -188,7 +188,7 @@ public class AlertJobsTest {
     @Test
     public void g3DeletePriceAlerts() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("N7003", "secret73");
+        CommonActivity main = AppLogin.logIn("00N7003", "secret73");
         Fragment alerts = AppLogin.openMenu(main, "Alert");
         showing(alerts, "DBS Group Holdings", "OCBC Bank", "Ask >= 16.00", "Volume >= 900000");
         ExpandableListView list = alerts.getView().findViewById(R.id.app_pre_list_view);
@@ -197,8 +197,8 @@ public class AlertJobsTest {
         Fragment priceTab = AppLauncher.waitFor(() -> childOf(alerts, PriceAlertsFragment.class));
         tapRow(AppLauncher.waitFor(() -> childOf(priceTab, AlertContextMenuDialog.class)), main.getString(R.string.ALERT_DELETEALERT));
         AppLogin.tapDialogButton(main.getString(R.string.ALERT_DELETESINGLEITEM), DialogInterface.BUTTON_POSITIVE);
-        AppLauncher.waitFor(() -> rule(server, "N7003", "O39.SI", "ask_price_up") == null ? list : null);
-        assertEquals(null, rule(server, "N7003", "O39.SI", "trade_vol_up"));
+        AppLauncher.waitFor(() -> rule(server, "00N7003", "O39.SI", "ask_price_up") == null ? list : null);
+        assertEquals(null, rule(server, "00N7003", "O39.SI", "trade_vol_up"));
         AppLauncher.waitFor(() -> texts(alerts.getView()).contains("OCBC Bank") ? null : list);
 
         assertTrue(tap(main.findViewById(R.id.toolbar), main.getString(R.string.WATCHLIST_TITLE_EDIT)));
@@ -207,7 +207,7 @@ public class AlertJobsTest {
         AppLogin.screenshot(main, "g3-edit-mode");
         alerts.getView().findViewById(R.id.tv_alert_delete).performClick();
         AppLogin.tapDialogButton(main.getString(R.string.EDITWATCHLIST_DELETEMSG) + " selected (1) alerts?", DialogInterface.BUTTON_POSITIVE);
-        AppLauncher.waitFor(() -> server.accounts().find("N7003", false).list("priceAlerts").isEmpty() ? list : null);
+        AppLauncher.waitFor(() -> server.accounts().find("00N7003", false).list("priceAlerts").isEmpty() ? list : null);
         showing(alerts, "You have no price alerts.");
     }
 
@@ -218,15 +218,15 @@ public class AlertJobsTest {
     @Test
     public void g4AlertSettings() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("N7004", "secret74");
-        registerDevice(server, "N7004");
+        CommonActivity main = AppLogin.logIn("00N7004", "secret74");
+        registerDevice(server, "00N7004");
         AppLogin.openMenu(main, "Alert");
         Fragment settings = openSettings(main, AlertSettingsFragment.class);
         CompoundButton price = settings.getView().findViewById(R.id.sw_alert_pricealert);
         AppLauncher.waitFor(() -> price.isChecked() ? price : null);
         AppLogin.screenshot(main, "g4-alert-settings");
         price.performClick();
-        AppLauncher.waitFor(() -> Boolean.FALSE.equals(setting(server, "N7004", "alertSettings", "9001")) ? price : null);
+        AppLauncher.waitFor(() -> Boolean.FALSE.equals(setting(server, "00N7004", "alertSettings", "9001")) ? price : null);
         main.getSupportFragmentManager().popBackStackImmediate();
         Fragment again = openSettings(main, AlertSettingsFragment.class);
         CompoundButton order = again.getView().findViewById(R.id.sw_alert_orderalert);
@@ -241,17 +241,17 @@ public class AlertJobsTest {
     @Test
     public void g6InboxSettings() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("N7005", "secret75");
-        registerDevice(server, "N7005");
+        CommonActivity main = AppLogin.logIn("00N7005", "secret75");
+        registerDevice(server, "00N7005");
         AppLogin.openMenu(main, "inbox");
         Fragment settings = openSettings(main, InboxSettingsFragment.class);
         showing(settings, "Account", "Promotion");
         AppLogin.screenshot(main, "g6-inbox-settings");
         ViewGroup types = settings.getView().findViewById(R.id.container_sub_item);
         ((CompoundButton) types.getChildAt(1).findViewById(R.id.sw_stock_hot_posts)).performClick();
-        AppLauncher.waitFor(() -> Boolean.FALSE.equals(setting(server, "N7005", "inboxSettings", "2")) ? types : null);
+        AppLauncher.waitFor(() -> Boolean.FALSE.equals(setting(server, "00N7005", "inboxSettings", "2")) ? types : null);
         settings.getView().findViewById(R.id.sw_announcement).performClick();
-        AppLauncher.waitFor(() -> Boolean.FALSE.equals(setting(server, "N7005", "inboxSettings", "9601")) ? types : null);
+        AppLauncher.waitFor(() -> Boolean.FALSE.equals(setting(server, "00N7005", "inboxSettings", "9601")) ? types : null);
         main.getSupportFragmentManager().popBackStackImmediate();
         Fragment again = openSettings(main, InboxSettingsFragment.class);
         ViewGroup typesAgain = again.getView().findViewById(R.id.container_sub_item);
@@ -387,7 +387,7 @@ public class AlertJobsTest {
     @Test
     public void g5Inbox() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("N7002", "secret72");
+        CommonActivity main = AppLogin.logIn("00N7002", "secret72");
         AppLauncher.waitFor(() -> "6".equals(badge(main, "inbox")) ? main : null);
         Fragment inbox = AppLogin.openMenu(main, "inbox");
         showing(inbox, "Webinar on dividend stocks", "Contract note issued");
@@ -398,7 +398,7 @@ public class AlertJobsTest {
         Fragment detail = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof AnnouncementDetailsFragment ? AppLogin.topFragment(main) : null);
         showing(detail, "Contract note issued");
         AppLogin.screenshot(main, "g5-message");
-        assertTrue(((Record) server.accounts().find("N7002", false).list("messages").get(1)).is("read"));
+        assertTrue(((Record) server.accounts().find("00N7002", false).list("messages").get(1)).is("read"));
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         AppLauncher.waitFor(() -> "5".equals(badge(main, "inbox")) ? main : null);
 
@@ -420,8 +420,8 @@ public class AlertJobsTest {
     @Test
     public void g7PushNotifications() throws Exception {
         RestServer server = RestServer.startShared();
-        AppLogin.logIn("N7003", "secret73");
-        registerDevice(server, "N7003");
+        AppLogin.logIn("00N7003", "secret73");
+        registerDevice(server, "00N7003");
         String[][] pushes = {{"4", "AlertsBasefragment"}, {"1", "InboxBasefragment"}, {"2", "SearchFragment"}};
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (String[] push : pushes) {
@@ -436,7 +436,7 @@ public class AlertJobsTest {
             NotificationActivity trampoline = Robolectric.buildActivity(NotificationActivity.class, opened).setup().get();
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(trampoline).getNextStartedActivity()).setup().get();
             LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
-            AppLogin.typeAndTapLogin(login, "N7003", "secret73", true);
+            AppLogin.typeAndTapLogin(login, "00N7003", "secret73", true);
             CommonActivity main = AppLogin.mainActivity(login);
             AppLauncher.waitFor(() -> AppLogin.topFragment(main).getClass().getSimpleName().equals(push[1]) ? main : null);
             AppLogin.screenshot(main, "g7-push-" + push[0]);

@@ -62,13 +62,13 @@ public class EStatementJobsTest {
 
     @After
     public void restore() throws Exception {
-        RestServer.startShared().routes(AccountsRoutes.class).restore("P6001");
+        RestServer.startShared().routes(AccountsRoutes.class).restore("00P6001");
     }
 
     @Test
     public void d6EStatements() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         View form = AppLogin.openMenu(main, "eStatement").getView();
         // the addresses must match before the code can be asked for
         ((CheckBox) form.findViewById(R.id.checkBox)).setChecked(true);
@@ -84,10 +84,10 @@ public class EStatementJobsTest {
         EStatementVerificationFragment verify = askForCode(main, form, "marcus.yeo@example.com");
         assertTrue(texts(verify.getView()).contains("sent to marcus.yeo@example.com"));
         // the code as the client reads it in the e-mail
-        ((EditText) verify.getView().findViewById(R.id.et_verification_code)).setText(server.statementCodeSentTo("P6001"));
+        ((EditText) verify.getView().findViewById(R.id.et_verification_code)).setText(server.statementCodeSentTo("00P6001"));
         verify.getView().findViewById(R.id.tv_of_submit).performClick();
         EStatementFragment statements = waitForScreen(main, EStatementFragment.class);
-        assertEquals("Y marcus.yeo@example.com", server.statementEnrolment("P6001"));
+        assertEquals("Y marcus.yeo@example.com", server.statementEnrolment("00P6001"));
 
         // the daily and monthly lists, and the filter
         waitForText(statements.getView(), "Contract Note - CFD");
@@ -115,11 +115,11 @@ public class EStatementJobsTest {
         setting.getView().findViewById(R.id.tv_of_submit).performClick();
         EStatementEnrollServiceFragment service = waitForScreen(main, EStatementEnrollServiceFragment.class);
         AppLogin.tapDialogButton("You have opted out of e-statements; paper statements will be mailed to you.", DialogInterface.BUTTON_POSITIVE);
-        assertEquals("N marcus.yeo@example.com", server.statementEnrolment("P6001"));
+        assertEquals("N marcus.yeo@example.com", server.statementEnrolment("00P6001"));
         ((CompoundButton) service.getView().findViewById(R.id.switch_enroll_estatement)).setChecked(true);
         ((CheckBox) service.getView().findViewById(R.id.checkBox)).setChecked(true);
         service.getView().findViewById(R.id.tv_of_submit).performClick();
         waitForScreen(main, EStatementFragment.class);
-        assertEquals("Y marcus.yeo@example.com", server.statementEnrolment("P6001"));
+        assertEquals("Y marcus.yeo@example.com", server.statementEnrolment("00P6001"));
     }
 }

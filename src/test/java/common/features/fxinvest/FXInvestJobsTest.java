@@ -53,7 +53,7 @@ public class FXInvestJobsTest {
         PmpServer.startShared();
         // a device pauses the streaming of screens left; a test's earlier activities never pause
         StreamerController.getInstance().sendAllLogOutStreamingRequest();
-        CommonActivity main = AppLogin.logIn("T5010", "secret60");
+        CommonActivity main = AppLogin.logIn("00T5010", "secret60");
         Fragment fxInvest = AppLogin.openMenu(main, "FXInvest");
         showing(fxInvest, "USD\nSGD", "EUR\nSGD");
         // the rates shown move with the streaming stand-in's
@@ -82,7 +82,7 @@ public class FXInvestJobsTest {
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
         showing(fxInvest, "Majors", "USD\nSGD", "AUD\nSGD");
         assertEquals("[{watchlistID=1, watchlistName=Majors, counters=[USDSGD.NFX, AUDSGD.NFX]}, "
-                + "{watchlistID=2, watchlistName=Others, counters=[AUDSGD.NFX]}]", watchlists("T5010"));
+                + "{watchlistID=2, watchlistName=Others, counters=[AUDSGD.NFX]}]", watchlists("00T5010"));
     }
 
     /**
@@ -103,7 +103,7 @@ public class FXInvestJobsTest {
     @Test
     public void c11CurrencyConversion() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5011", "secret61");
+        CommonActivity main = AppLogin.logIn("00T5011", "secret61");
         Fragment fxInvest = AppLogin.openMenu(main, "FXInvest");
         showing(fxInvest, "USD\nSGD");
         rateCell(fxInvest.getView(), "1:2").performClick();
@@ -118,7 +118,7 @@ public class FXInvestJobsTest {
         ticket.getView().findViewById(R.id.tv_trade_submit_fx).performClick();
         AppLogin.tapDialogButton("Trade Confirmation", DialogInterface.BUTTON_POSITIVE);
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
-        Map<String, Object> conversion = common.features.trade.TradeJobsTest.orders("T5011").get(0);
+        Map<String, Object> conversion = common.features.trade.TradeJobsTest.orders("00T5011").get(0);
         // the amounts follow the streamed rate, so the SGD amount may move a cent
         assertEquals("SGD 1345 USD Filled", conversion.get("fromCurrency") + " " + Math.round(Double.parseDouble((String) conversion.get("fromAmount")))
                 + " " + conversion.get("toCurrency") + " " + conversion.get("status"));
@@ -133,14 +133,14 @@ public class FXInvestJobsTest {
     @Test
     public void c12HistoryAndEquityBalance() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5003", "secret53");
+        CommonActivity main = AppLogin.logIn("00T5003", "secret53");
         Fragment fxInvest = AppLogin.openMenu(main, "FXInvest");
         ViewPager tabs = fxInvest.getView().findViewById(R.id.viewPager);
         tabs.setCurrentItem(1);
         showing(fxInvest, "USD/SGD", "Filled", "1,345");
         AppLogin.screenshot(main, "c12-history");
         tabs.setCurrentItem(2);
-        showing(fxInvest, "Lena Ho", "T5003", "50,000.00", "20,000.00", "5,000.00");
+        showing(fxInvest, "Lena Ho", "00T5003", "50,000.00", "20,000.00", "5,000.00");
         AppLogin.screenshot(main, "c12-equity-balance");
     }
 

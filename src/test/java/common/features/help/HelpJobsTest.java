@@ -116,7 +116,7 @@ public class HelpJobsTest {
         assertTrue(hotline.getSupportFragmentManager().getFragments().get(0) instanceof HotLineContactUsFragment);
 
         // after login: Help > hotline, contact us from the account, call my broker, quick tour, FAQ
-        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        CommonActivity main = AppLogin.logIn("00A2001", "secret21");
         ListView help = AppLogin.openMenu(main, "Help").getView().findViewById(R.id.help_listView);
         help.performItemClick(null, 0, 0);
         View form = AccessUi.waitForScreen(main, HotLineContactUsFragment.class).getView();
@@ -128,7 +128,7 @@ public class HelpJobsTest {
         ((EditText) form.findViewById(R.id.Msg_edittxt)).setText("Please call me back.");
         tap(form.findViewById(R.id.Submit_btn));
         AppLauncher.waitFor(() -> "Please call me back.".equals(routes.contactMessages().get(routes.contactMessages().size() - 1).get("message")) ? true : null);
-        assertEquals("A2001", routes.contactMessages().get(routes.contactMessages().size() - 1).get("accountNo"));
+        assertEquals("00A2001", routes.contactMessages().get(routes.contactMessages().size() - 1).get("accountNo"));
 
         main.getSupportFragmentManager().popBackStackImmediate();
         help.performItemClick(null, 1, 1);

@@ -45,7 +45,7 @@ public class TimeAndSalesJobsTest {
     public void b8TimeAndSales() throws Exception {
         PmpServer.startShared();
         MarketViews.endEarlierStreaming();
-        CommonActivity main = AppLogin.logIn("M3001", "secret31");
+        CommonActivity main = AppLogin.logIn("00M3001", "secret31");
         skipColumnEditor(main);
         Record dbs = RestServer.startShared().counters().find("D05.SI");
         openQuote(main, "DBS Group Holdings\nSGX", dbs);
@@ -105,7 +105,7 @@ public class TimeAndSalesJobsTest {
     public void b8GreyMarketTimeAndSales() throws Exception {
         PmpServer.startShared();
         MarketViews.endEarlierStreaming();
-        CommonActivity main = AppLogin.logIn("M3001", "secret31");
+        CommonActivity main = AppLogin.logIn("00M3001", "secret31");
         skipColumnEditor(main);
         main.findViewById(R.id.toolbar_title).performClick();
         ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

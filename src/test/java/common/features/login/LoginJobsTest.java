@@ -51,7 +51,7 @@ public class LoginJobsTest {
     @Test
     public void a1LiveLoginReachesTheMainScreenWithTheServersMenu() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("L1001", "secret11");
+        CommonActivity main = AppLogin.logIn("00L1001", "secret11");
         AppLogin.screenshot(main, "main-phone");
         assertTrue(main instanceof MainMobileActivity);
         assertTrue(utils.PoemsUtils.isLiveAccount(main));
@@ -64,7 +64,7 @@ public class LoginJobsTest {
     @Test
     public void h4DemoLoginShowsTheDemoBarWhoseLinkOpensLiveAccountOpening() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logInDemo("D1001", "demo1001");
+        CommonActivity main = AppLogin.logInDemo("00D1001", "demo1001");
         assertTrue(main instanceof MainMobileActivity);
         assertFalse(utils.PoemsUtils.isLiveAccount(main));
         assertTrue(menuIds(main).contains("Portfolio"));
@@ -86,7 +86,7 @@ public class LoginJobsTest {
     public void a1WrongPasswordShowsTheServersMessageAndStaysOnLogin() throws Exception {
         RestServer.startShared();
         LoginActivity login = AppLogin.openLoginScreen();
-        AppLogin.typeAndTapLogin(login, "L1001", "wrong123", true);
+        AppLogin.typeAndTapLogin(login, "00L1001", "wrong123", true);
         assertEquals("Invalid account number or password.", AppLauncher.waitFor(AppLogin::dialogMessage));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -96,7 +96,7 @@ public class LoginJobsTest {
     public void a1EmptyFieldIsRefused() throws Exception {
         RestServer.startShared();
         LoginActivity login = AppLogin.openLoginScreen();
-        ((EditText) login.findViewById(R.id.et_userName)).setText("L1001");
+        ((EditText) login.findViewById(R.id.et_userName)).setText("00L1001");
         ((EditText) login.findViewById(R.id.et_Password)).setText("");
         assertFalse(login.findViewById(R.id.loginButton).isEnabled());
         ((EditText) login.findViewById(R.id.et_Password)).setText("secret11");
@@ -106,7 +106,7 @@ public class LoginJobsTest {
     @Test
     public void a2LogoutClosesTheSessionAndShowsLogin() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("L1002", "secret12");
+        CommonActivity main = AppLogin.logIn("00L1002", "secret12");
         String sessionId = (String) AppCache.getInstance(main).get("SESSION_ID");
         AppLogin.tapMenuRow(main, "Logout");
         AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.POEMS_LOG_OUT), DialogInterface.BUTTON_POSITIVE);
@@ -117,7 +117,7 @@ public class LoginJobsTest {
     @Test
     public void aRequestOnAnEndedSessionReturnsToLogin() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("L1002", "secret12");
+        CommonActivity main = AppLogin.logIn("00L1002", "secret12");
         server.sessions().find((String) AppCache.getInstance(main).get("SESSION_ID")).close();
         AppLogin.openMenu(main, "OrderStatus");
         AppLogin.tapDialogButton("Your session has expired. Please log in again.", DialogInterface.BUTTON_POSITIVE);
@@ -127,7 +127,7 @@ public class LoginJobsTest {
     @Test
     public void menuOpensTheScreenOfEachId() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("L1001", "secret11");
+        CommonActivity main = AppLogin.logIn("00L1001", "secret11");
         String[][] screens = {
                 {"Trade", "SearchFragment"}, {"OrderStatus", "OrderStatusFragment"}, {"Alert", "AlertsBasefragment"},
                 {"inbox", "InboxBasefragment"}, {"Discover", "StockDiscoverDisclaimerFragment"},
@@ -161,7 +161,7 @@ public class LoginJobsTest {
     @Config(qualifiers = "sw600dp-w1024dp-h768dp-land-mdpi")
     public void tabletLoginReachesTheMenuColumnAndOpensNestedScreens() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("L1001", "secret11");
+        CommonActivity main = AppLogin.logIn("00L1001", "secret11");
         AppLogin.screenshot(main, "main-tablet");
         assertTrue(main instanceof tablet.MainTabletAcivity);
         assertEquals("Logout", menuIds(main).get(menuIds(main).size() - 1));

@@ -53,7 +53,7 @@ public class NewsJobsTest {
     @Test
     public void b15MarketNews() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("N7001", "secret71");
+        CommonActivity main = AppLogin.logIn("00N7001", "secret71");
         Fragment settings = AppLogin.openMenu(main, "News");
         showing(settings, "Reuters");
         settings.getView().findViewById(R.id.news_skip_btn).performClick();
@@ -90,7 +90,7 @@ public class NewsJobsTest {
     @Config(qualifiers = "sw600dp-w1024dp-h768dp-land-mdpi")
     public void b15MarketNewsTablet() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("N7002", "secret72");
+        CommonActivity main = AppLogin.logIn("00N7002", "secret72");
         Fragment settings = AppLogin.openMenu(main, "News");
         showing(settings, "Reuters");
         settings.getView().findViewById(R.id.news_skip_btn).performClick();
@@ -113,7 +113,7 @@ public class NewsJobsTest {
     @Test
     public void b17NewsSettings() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("N7005", "secret75");
+        CommonActivity main = AppLogin.logIn("00N7005", "secret75");
         Fragment settings = AppLogin.openMenu(main, "News");
         assertTrue(settings instanceof NewsSettingFragment);
         showing(settings, "Reuters", "Chinese");
@@ -121,8 +121,8 @@ public class NewsJobsTest {
         assertTrue(tap(settings.getView(), "Chinese"));
         AppLogin.screenshot(main, "b17-news-settings");
         settings.getView().findViewById(R.id.news_save_btn).performClick();
-        AppLauncher.waitFor(() -> !option(server, "N7005", "Reuters").is("checked") ? server : null);
-        assertTrue(option(server, "N7005", "zh").is("checked"));
+        AppLauncher.waitFor(() -> !option(server, "00N7005", "Reuters").is("checked") ? server : null);
+        assertTrue(option(server, "00N7005", "zh").is("checked"));
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsFragment ? main : null);
         Fragment news = AppLogin.openMenu(main, "News");
         Fragment myNews = AppLauncher.waitFor(() -> childOf(news, MyNewsFragment.class));
@@ -137,7 +137,7 @@ public class NewsJobsTest {
     @Test
     public void b18EconomicCalendar() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("N7004", "secret74");
+        CommonActivity main = AppLogin.logIn("00N7004", "secret74");
         Fragment calendar = AppLogin.openMenu(main, "EconomicCalendar");
         showing(calendar, "Non-farm payrolls", "Retail sales", "210K");
         AppLogin.screenshot(main, "b18-recent-and-next");
@@ -173,8 +173,8 @@ public class NewsJobsTest {
         tap(categories, "Consumption");
         AppLogin.screenshot(main, "b18-filter");
         filter.getView().findViewById(R.id.btnSave).performClick();
-        AppLauncher.waitFor(() -> !option(server, "N7004", "calendarOptions", "US").is("checked")
-                && option(server, "N7004", "calendarOptions", "CON").is("checked") && !option(server, "N7004", "calendarOptions", "INF").is("checked") ? server : null);
+        AppLauncher.waitFor(() -> !option(server, "00N7004", "calendarOptions", "US").is("checked")
+                && option(server, "00N7004", "calendarOptions", "CON").is("checked") && !option(server, "00N7004", "calendarOptions", "INF").is("checked") ? server : null);
         Fragment recent = childOf(calendar, AllEconomicCalendarFragment.class);
         AppLauncher.waitFor(() -> texts(recent.getView()).contains("Industrial production") ? null : recent);
         showing(recent, "Retail sales");

@@ -104,14 +104,14 @@ public class OnlineFormsJobsTest {
     @After
     public void restore() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
-        server.restore("P6001");
-        server.restore("P6002");
+        server.restore("00P6001");
+        server.restore("00P6002");
     }
 
     @Test
     public void e1OnlineFormsHub() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         ViewPager pager = hub(main, 6);
         assertEquals("Funding|Withdrawal|Account Conversion|Currency Conversion|Activations|History|", tabs(pager));
         product(main, pager, "CFD", 4);
@@ -123,7 +123,7 @@ public class OnlineFormsJobsTest {
     @Test
     public void e2ENetsFundingAndE3History() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
-        CommonActivity main = AppLogin.logIn("P6002", "secret62");
+        CommonActivity main = AppLogin.logIn("00P6002", "secret62");
         hub(main, 5);
         View form = AppLauncher.waitFor(() -> {
             try {
@@ -133,20 +133,20 @@ public class OnlineFormsJobsTest {
                 throw new IllegalStateException(e);
             }
         });
-        assertEquals("P6002 - Stocks", ((Spinner) form.findViewById(R.id.spinner_account)).getSelectedItem());
+        assertEquals("00P6002 - Stocks", ((Spinner) form.findViewById(R.id.spinner_account)).getSelectedItem());
         EditText amount = form.findViewById(R.id.tv_of_amountValue);
         amount.setText("999");
         assertFalse(form.findViewById(R.id.tv_of_submit).isEnabled());
         amount.setText("1500");
-        double cash = server.cashOf("P6002", "ST");
+        double cash = server.cashOf("00P6002", "ST");
 
         // eNETS answers unpaid: the app shows it and reports it
         form.findViewById(R.id.tv_of_submit).performClick();
         Dialog unpaid = waitForDialog("Transaction Status : Transaction Failed");
         assertEquals("Failure", ((TextView) unpaid.findViewById(com.brivibex.core.R.id.title)).getText().toString());
         unpaid.findViewById(R.id.tv_ok).performClick();
-        assertTrue(server.paymentsOf("P6002").get(0).endsWith(" Failed SGD 1,500.00"));
-        assertEquals(cash, server.cashOf("P6002", "ST"), 0.001);
+        assertTrue(server.paymentsOf("00P6002").get(0).endsWith(" Failed SGD 1,500.00"));
+        assertEquals(cash, server.cashOf("00P6002", "ST"), 0.001);
 
         // a payment, by the test's own call
         PaymentRequestManager.completeNextPaymentForTest();
@@ -158,8 +158,8 @@ public class OnlineFormsJobsTest {
         Dialog paid = waitForDialog("Transaction Status : Transaction Successful");
         AppLogin.screenshot(main, "enets-paid");
         paid.findViewById(R.id.tv_ok).performClick();
-        assertTrue(server.paymentsOf("P6002").get(0).endsWith(" Successful SGD 2,000.00"));
-        assertEquals(cash + 2000, server.cashOf("P6002", "ST"), 0.001);
+        assertTrue(server.paymentsOf("00P6002").get(0).endsWith(" Successful SGD 2,000.00"));
+        assertEquals(cash + 2000, server.cashOf("00P6002", "ST"), 0.001);
 
         // E3: the funding history lists both
         hub(main, 5);
@@ -167,7 +167,7 @@ public class OnlineFormsJobsTest {
         funding.setCurrentItem(1);
         ENetsHistoryFragment history = waitForScreen(main, ENetsHistoryFragment.class);
         AppLauncher.waitFor(() -> texts(history.getView()).contains("SGD 1,500.00") ? history : null);
-        assertTrue(texts(history.getView()).contains("|P6002|SGD 2,000.00|"));
+        assertTrue(texts(history.getView()).contains("|00P6002|SGD 2,000.00|"));
         history.getView().findViewById(R.id.historyList).scrollBy(3000, 0);
         AppLauncher.waitFor(() -> texts(history.getView()).contains("Successful") && texts(history.getView()).contains("Failed") ? history : null);
     }
@@ -175,7 +175,7 @@ public class OnlineFormsJobsTest {
     @Test
     public void e4WithdrawAndE7History() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         ViewPager pager = hub(main, 6);
         pager.setCurrentItem(1);
         OnlineWithdrawFragment withdraw = waitForScreen(main, OnlineWithdrawFragment.class);
@@ -193,7 +193,7 @@ public class OnlineFormsJobsTest {
         AppLauncher.waitFor(() -> pager.getCurrentItem() == 5 ? pager : null);
         OnlineFormsHistoryFragment history = waitForScreen(main, OnlineFormsHistoryFragment.class);
         AppLauncher.waitFor(() -> texts(history.getView()).contains("|Withdrawal SGD 500.00 (Withdraw to Bank Account)|Submitted|") ? history : null);
-        assertEquals(24500, server.cashOf("P6001", "ST"), 0.001);
+        assertEquals(24500, server.cashOf("00P6001", "ST"), 0.001);
 
         // E7: cancelling it with the password is kept
         View box = AppLauncher.waitFor(() -> {
@@ -210,7 +210,7 @@ public class OnlineFormsJobsTest {
         ((EditText) cancel.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret61");
         cancel.findViewById(R.id.btn_withdraw_confirm).performClick();
         AppLauncher.waitFor(() -> texts(history.getView()).contains("|Cancelled|") ? history : null);
-        assertEquals(25000, server.cashOf("P6001", "ST"), 0.001);
+        assertEquals(25000, server.cashOf("00P6001", "ST"), 0.001);
 
         // CFD, to another kind of withdrawal
         product(main, pager, "CFD", 4);
@@ -227,7 +227,7 @@ public class OnlineFormsJobsTest {
         ((EditText) cfd.findViewById(R.id.ed_password)).setText("secret61");
         cfd.findViewById(R.id.tv_of_submit).performClick();
         waitForDialog("Withdraw SGD 1,000.00 by Withdraw to Bank Account?").findViewById(R.id.btn_withdraw_confirm).performClick();
-        AppLauncher.waitFor(() -> server.cashOf("P6001", "CFD") == 11000 ? pager : null);
+        AppLauncher.waitFor(() -> server.cashOf("00P6001", "CFD") == 11000 ? pager : null);
 
         // FX: a bank of the server's list, then its groups
         product(main, pager, "FX", 2);
@@ -245,7 +245,7 @@ public class OnlineFormsJobsTest {
         ((EditText) fx.findViewById(R.id.ed_password)).setText("secret61");
         waitForScreen(main, OnlineWithdrawFragment.class).getView().findViewById(R.id.tv_of_submit).performClick();
         waitForDialog("Quick Cheque Deposit to Bank").findViewById(R.id.btn_withdraw_confirm).performClick();
-        AppLauncher.waitFor(() -> server.cashOf("P6001", "FT") == 7700 ? pager : null);
+        AppLauncher.waitFor(() -> server.cashOf("00P6001", "FT") == 7700 ? pager : null);
         Spinner types = fx.findViewById(R.id.spinner_fxonlineaction);
         types.setSelection(2);
         AppLauncher.waitFor(() -> texts(fx).contains("Acme Securities") ? fx : null);
@@ -256,14 +256,14 @@ public class OnlineFormsJobsTest {
     public void e5CurrencyConversion() throws Exception {
         RestServer.startShared();
         // the server's module menu gives live FX conversion to this account
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         hub(main, 6).setCurrentItem(3);
         StockLiveCurrencyConversionFragment live = waitForScreen(main, StockLiveCurrencyConversionFragment.class);
         WebView page = live.getView().findViewById(R.id.webViewContentFxcc);
-        assertTrue(AppLauncher.waitFor(() -> shadowOf(page).getLastLoadedUrl()).contains("/web/onlineforms/fxconversion?account=P6001"));
+        assertTrue(AppLauncher.waitFor(() -> shadowOf(page).getLastLoadedUrl()).contains("/web/onlineforms/fxconversion?account=00P6001"));
 
         // and the form to this one
-        CommonActivity trust = AppLogin.logIn("P6002", "secret62");
+        CommonActivity trust = AppLogin.logIn("00P6002", "secret62");
         ViewPager pager = hub(trust, 5);
         // picked again once the screen has its data (the tabs are built before the module menu comes)
         product(trust, pager, "FX", 2);
@@ -275,7 +275,7 @@ public class OnlineFormsJobsTest {
         ((CompoundButton) optIn.findViewById(R.id.switch_cc_multicurrency)).setChecked(true);
         ((EditText) optIn.findViewById(R.id.ed_multipassword)).setText("secret62");
         optIn.findViewById(R.id.tv_of_submit).performClick();
-        waitForDialog("Add multi-currency to account P6002?").findViewById(R.id.btn_withdraw_confirm).performClick();
+        waitForDialog("Add multi-currency to account 00P6002?").findViewById(R.id.btn_withdraw_confirm).performClick();
         AppLauncher.waitFor(() -> pager.getCurrentItem() == 4 ? pager : null);
         assertEquals("Your request to add multi-currency has been submitted.", toast());
         OnlineFormsHistoryFragment history = waitForScreen(trust, OnlineFormsHistoryFragment.class);
@@ -306,7 +306,7 @@ public class OnlineFormsJobsTest {
     @Test
     public void e6AccountConversion() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         ViewPager pager = hub(main, 6);
         pager.setCurrentItem(2);
         View screen = waitForScreenShowing(main, AccountConversionFragment.class, "Your account type: C");
@@ -341,7 +341,7 @@ public class OnlineFormsJobsTest {
     @Test
     public void e8ActivationsE9CfdAccountOpening() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         // the Activations page opens the CFD account opening page
         ViewPager pager = hub(main, 6);
         AppLauncher.waitFor(() -> {
@@ -358,7 +358,7 @@ public class OnlineFormsJobsTest {
     @Test
     public void e9CfdAccountOpeningLink() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6002", "secret62");
+        CommonActivity main = AppLogin.logIn("00P6002", "secret62");
         androidx.fragment.app.Fragment screen = AppLogin.openMenu(main, "Portfolio");
         if (screen instanceof common.features.portfolio.disclaimer.PortfolioDisclaimerFragment) {
             waitForText(screen.getView(), "indicative");

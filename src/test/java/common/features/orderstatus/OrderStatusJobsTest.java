@@ -47,7 +47,7 @@ public class OrderStatusJobsTest {
     @Test
     public void c6ViewOrderStatus() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5002", "secret52");
+        CommonActivity main = AppLogin.logIn("00T5002", "secret52");
         Fragment status = AppLogin.openMenu(main, "OrderStatus");
         showing(status, "DBS Group Holdings", "35.00", "Apple Inc", "190.50");
         AppLogin.screenshot(main, "c6-today");
@@ -88,7 +88,7 @@ public class OrderStatusJobsTest {
     @Test
     public void c7ViewOrderDetails() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5002", "secret52");
+        CommonActivity main = AppLogin.logIn("00T5002", "secret52");
         Fragment status = AppLogin.openMenu(main, "OrderStatus");
         showing(status, "Apple Inc");
         cell(shown(status, "Apple Inc")).performClick();
@@ -104,7 +104,7 @@ public class OrderStatusJobsTest {
     @Test
     public void c8WithdrawOrder() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5003", "secret53");
+        CommonActivity main = AppLogin.logIn("00T5003", "secret53");
         Fragment status = AppLogin.openMenu(main, "OrderStatus");
         showing(status, "DBS Group Holdings", "OCBC Bank");
         contextMenu(status, "DBS Group Holdings", "Withdraw");
@@ -121,8 +121,8 @@ public class OrderStatusJobsTest {
         AlertDialog fromDetails = AppLauncher.waitFor(() -> dialogWith(R.id.btn_withdraw_confirm));
         ((EditText) fromDetails.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret53");
         fromDetails.findViewById(R.id.btn_withdraw_confirm).performClick();
-        AppLauncher.waitFor(() -> queued("T5003").isEmpty() ? main : null);
-        assertEquals(Arrays.asList("Withdrawn", "Withdrawn"), statuses("T5003", "D05.SI", "O39.SI"));
+        AppLauncher.waitFor(() -> queued("00T5003").isEmpty() ? main : null);
+        assertEquals(Arrays.asList("Withdrawn", "Withdrawn"), statuses("00T5003", "D05.SI", "O39.SI"));
     }
 
     /**
@@ -132,7 +132,7 @@ public class OrderStatusJobsTest {
     @Test
     public void c9AmendOrder() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5004", "secret54");
+        CommonActivity main = AppLogin.logIn("00T5004", "secret54");
         Fragment status = AppLogin.openMenu(main, "OrderStatus");
         showing(status, "DBS Group Holdings", "1000");
         amend(status, "650");
@@ -140,7 +140,7 @@ public class OrderStatusJobsTest {
         amend(status, "600");
         showing(status, "600");
         AppLogin.screenshot(main, "c9-amended");
-        assertEquals(Arrays.asList("D05.SI 600"), queued("T5004"));
+        assertEquals(Arrays.asList("D05.SI 600"), queued("00T5004"));
     }
 
     static void amend(Fragment status, String quantity) throws InterruptedException {

@@ -37,7 +37,7 @@ public class OutstandingPositionJobsTest {
     @Test
     public void d5OutstandingPositions() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         View list = AppLogin.openMenu(main, "OSPayment").getView();
         waitForText(list, "Asia Bond Income Fund");
         assertTrue(texts(list).contains("|OCBC Bank|7,350.00 SGD|EQ|DBS Group Holdings|120.00 SGD|Sub Total ( SGD )  : |7,470.00|"));

@@ -68,8 +68,8 @@ public class TokenJobsTest {
 
     @Test
     public void a5RiskAcknowledgement() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2002", false);
-        CommonActivity main = AppLogin.logIn("A2002", "secret22");
+        Record account = RestServer.startShared().accounts().find("00A2002", false);
+        CommonActivity main = AppLogin.logIn("00A2002", "secret22");
         TwoFaAcknowledementFragment ras = AppLauncher.waitFor(() -> rasDialog(main));
         android.view.View view = ras.getView();
         AppLauncher.waitFor(() -> ((TextView) view.findViewById(R.id.tv_twofaras_tittle)).length() > 0 ? true : null);
@@ -85,7 +85,7 @@ public class TokenJobsTest {
         assertTrue(account.is("rasAcknowledged"));
 
         // not asked again: by the time a later reply (the particulars) is shown, no dialog came
-        CommonActivity again = AppLogin.logIn("A2002", "secret22");
+        CommonActivity again = AppLogin.logIn("00A2002", "secret22");
         AppLogin.openMenu(again, "Settings");
         android.widget.ListView rows = again.findViewById(R.id.setting_listView);
         rows.performItemClick(null, 0, 0);
@@ -96,7 +96,7 @@ public class TokenJobsTest {
     @Test
     public void a6TokenSetup() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("A2004", "secret24");
+        CommonActivity main = AppLogin.logIn("00A2004", "secret24");
         TokenSetupFragment setup = AccessUi.waitForScreen(main, TokenSetupFragment.class);
         AppLogin.screenshot(main, "a6-setup");
         assertEquals(View.GONE, main.findViewById(R.id.buttonSetupLater).getVisibility());
@@ -105,13 +105,13 @@ public class TokenJobsTest {
         AppLogin.screenshot(main, "a6-terms");
 
         // an account the gate only invites: set up later, which the stand-in keeps
-        Record invited = server.accounts().find("A2005", false);
-        CommonActivity other = AppLogin.logIn("A2005", "secret25");
+        Record invited = server.accounts().find("00A2005", false);
+        CommonActivity other = AppLogin.logIn("00A2005", "secret25");
         AccessUi.waitForScreen(other, TokenSetupFragment.class);
         tap(other.findViewById(R.id.buttonSetupLater));
         AppLogin.tapDialogButton(other.getString(com.brivibex.core.R.string.TOTP_COMPLETE_SETUP_LATER_POPUP_MSG), DialogInterface.BUTTON_POSITIVE);
         AppLauncher.waitFor(() -> invited.is("ackTOTR") ? true : null);
-        assertFalse(AppLogin.topFragment(AppLogin.logIn("A2005", "secret25")) instanceof TokenSetupFragment);
+        assertFalse(AppLogin.topFragment(AppLogin.logIn("00A2005", "secret25")) instanceof TokenSetupFragment);
     }
 
     private static Object field(Object owner, String name) {
@@ -159,14 +159,14 @@ public class TokenJobsTest {
 
     @Test
     public void a7TokenActivation() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2004", false);
-        CommonActivity main = AppLogin.logIn("A2004", "secret24");
+        Record account = RestServer.startShared().accounts().find("00A2004", false);
+        CommonActivity main = AppLogin.logIn("00A2004", "secret24");
         tap(AccessUi.waitForScreen(main, TokenSetupFragment.class).getView().findViewById(R.id.buttonSetupNow));
         activateBySms(main, account);
         assertEquals(PoemsUtils.getAndroidDeviceID(main), account.get("pairedDeviceID"));
 
         // the next login passes the gate with the code of the token on this device
-        CommonActivity again = AppLogin.logIn("A2004", "secret24");
+        CommonActivity again = AppLogin.logIn("00A2004", "secret24");
         AppLauncher.waitFor(() -> account.get("tokenCheckedAt").isEmpty() ? null : true);
         assertFalse(AppLogin.topFragment(again) instanceof TokenSetupFragment);
         assertFalse(again.isFinishing());
@@ -181,8 +181,8 @@ public class TokenJobsTest {
 
     @Test
     public void a8SecurePinOnAnotherDevice() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2006", false);
-        CommonActivity main = AppLogin.logIn("A2006", "secret26");
+        Record account = RestServer.startShared().accounts().find("00A2006", false);
+        CommonActivity main = AppLogin.logIn("00A2006", "secret26");
         View pin = AccessUi.waitForScreen(main, SecurePinFragment.class).getView();
         AppLogin.screenshot(main, "a8-secure-pin");
 
@@ -213,8 +213,8 @@ public class TokenJobsTest {
 
     @Test
     public void a9TokenGenerator() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2007", false);
-        CommonActivity main = AppLogin.logIn("A2007", "secret27");
+        Record account = RestServer.startShared().accounts().find("00A2007", false);
+        CommonActivity main = AppLogin.logIn("00A2007", "secret27");
         tap(AccessUi.waitForScreen(main, TokenSetupFragment.class).getView().findViewById(R.id.buttonSetupNow));
         activateBySms(main, account);
 
@@ -223,7 +223,7 @@ public class TokenJobsTest {
         ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 0, 0);
         String[] shown = shownCode(main);
         AppLogin.screenshot(main, "a9-generator-settings");
-        assertEquals("Account A2007", shown[0]);
+        assertEquals("Account 00A2007", shown[0]);
         assertEquals(AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000), shown[1]);
 
         // login screen > Digital Token
@@ -237,8 +237,8 @@ public class TokenJobsTest {
 
     @Test
     public void a10DelinkToken() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2008", false);
-        CommonActivity main = AppLogin.logIn("A2008", "secret28");
+        Record account = RestServer.startShared().accounts().find("00A2008", false);
+        CommonActivity main = AppLogin.logIn("00A2008", "secret28");
         tap(AccessUi.waitForScreen(main, TokenSetupFragment.class).getView().findViewById(R.id.buttonSetupNow));
         activateBySms(main, account);
 
@@ -265,13 +265,13 @@ public class TokenJobsTest {
         assertEquals(main.getString(com.brivibex.core.R.string.TOTP_SUCCESS_MSG), AppLogin.dialogMessage());
 
         // the gate asks for the setup again
-        AccessUi.waitForScreen(AppLogin.logIn("A2008", "secret28"), TokenSetupFragment.class);
+        AccessUi.waitForScreen(AppLogin.logIn("00A2008", "secret28"), TokenSetupFragment.class);
     }
 
     @Test
     public void a11UpdateParticulars() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2009", false);
-        CommonActivity main = AppLogin.logIn("A2009", "secret29");
+        Record account = RestServer.startShared().accounts().find("00A2009", false);
+        CommonActivity main = AppLogin.logIn("00A2009", "secret29");
         AppLogin.openMenu(main, "Settings");
         ((android.widget.ListView) main.findViewById(R.id.setting_listView)).performItemClick(null, 0, 0);
         View form = AccessUi.waitForScreen(main, UpdateParticularsFragment.class).getView();

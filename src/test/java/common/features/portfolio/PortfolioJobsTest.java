@@ -76,13 +76,13 @@ public class PortfolioJobsTest {
     @Test
     public void d1ViewPortfolio() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         Fragment disclaimer = AppLogin.openMenu(main, "Portfolio");
         assertTrue(disclaimer instanceof PortfolioDisclaimerFragment);
         waitForText(disclaimer.getView(), "indicative");
         disclaimer.getView().findViewById(R.id.btnPortfolioIAgree).performClick();
         AccountSummaryFragment summary = waitForScreen(main, AccountSummaryFragment.class);
-        assertTrue(texts(waitForText(summary.getView(), "Stocks").getRootView()).contains("Portfolio (P6001)|Marcus Yeo"));
+        assertTrue(texts(waitForText(summary.getView(), "Stocks").getRootView()).contains("Portfolio (00P6001)|Marcus Yeo"));
         ListView rows = summary.getView().findViewById(R.id.lvPortfolioHoldingsOrPositions);
         String[] products = {"Stocks", "CFD", "Unit Trusts", "Futures & Forex", "Share Builders Plan"};
         assertEquals(products.length + 1, rows.getAdapter().getCount());
@@ -99,7 +99,7 @@ public class PortfolioJobsTest {
     @Config(qualifiers = "sw600dp-w1024dp-h768dp-land-mdpi")
     public void d1ViewPortfolioOnTablet() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         Fragment disclaimer = AppLogin.openMenu(main, "Portfolio");
         waitForText(disclaimer.getView(), "indicative");
         disclaimer.getView().findViewById(R.id.btnPortfolioIAgree).performClick();
@@ -112,11 +112,11 @@ public class PortfolioJobsTest {
     @Test
     public void d2PortfolioDetailPerProduct() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         PortfolioFragment stocks = openProduct(main, "Stocks");
         assertTrue(texts(page(stocks, 0, "Available Balance")).contains("Available Balance|17,650.00"));
         WebView ledger = page(stocks, 1, "").findViewById(R.id.webViewContentLCB);
-        assertTrue(AppLauncher.waitFor(() -> shadowOf(ledger).getLastLoadedUrl()).contains("/web/liveledger/P6001"));
+        assertTrue(AppLauncher.waitFor(() -> shadowOf(ledger).getLastLoadedUrl()).contains("/web/liveledger/00P6001"));
         assertTrue(texts(page(stocks, 3, "Singapore Telecommunications")).contains("500.00"));
         tapText(page(stocks, 2, "DBS Group Holdings"), "DBS Group Holdings");
         PortfolioPreViewFragment preview = waitForScreen(main, PortfolioPreViewFragment.class);
@@ -129,7 +129,7 @@ public class PortfolioJobsTest {
         page(openProduct(main, "Unit Trusts"), 1, "Asia Bond Income Fund");
         page(openProduct(main, "Futures"), 1, "Nikkei 225 Mini Futures");
 
-        CommonActivity trust = AppLogin.logIn("P6002", "secret62");
+        CommonActivity trust = AppLogin.logIn("00P6002", "secret62");
         PortfolioFragment scrapBook = openProduct(trust, "Stocks");
         page(scrapBook, 0, "Singapore Telecommunications");
         assertTrue(texts(page(scrapBook, 1, "Tencent Holdings")).contains("Tencent Holdings|59,680.00|200"));

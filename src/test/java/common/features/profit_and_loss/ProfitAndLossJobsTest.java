@@ -39,7 +39,7 @@ public class ProfitAndLossJobsTest {
     @Test
     public void d3ProfitAndLoss() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         Fragment disclaimer = AppLogin.openMenu(main, "ProfitnLoss");
         waitForText(disclaimer.getView(), "profit and loss figures are indicative");
         disclaimer.getView().findViewById(R.id.btnIAgree).performClick();

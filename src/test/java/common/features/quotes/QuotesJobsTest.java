@@ -100,7 +100,7 @@ public class QuotesJobsTest {
      */
     @Test
     public void b6ViewQuote() throws Exception {
-        CommonActivity main = openWatchlist("Q4001", "secret41");
+        CommonActivity main = openWatchlist("00Q4001", "secret41");
         QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
         Record dbs = counter("D05.SI");
         List<String> shown = waitForTexts(main, texts -> texts.contains("36.10") && shows(texts, dbs.get("last")));
@@ -145,7 +145,7 @@ public class QuotesJobsTest {
      */
     @Test
     public void b7MarketDepth() throws Exception {
-        CommonActivity main = openWatchlist("Q4002", "secret42");
+        CommonActivity main = openWatchlist("00Q4002", "secret42");
         QuotesFragment quote = openQuote(main, "OCBC Bank\nSGX", "O39.SI");
         quote.tabLayout.getTabAt(2).select();
         GridView depth = AppLauncher.waitFor(() -> {
@@ -180,7 +180,7 @@ public class QuotesJobsTest {
      */
     @Test
     public void b9StockAnalytics() throws Exception {
-        CommonActivity main = openWatchlist("Q4001", "secret41");
+        CommonActivity main = openWatchlist("00Q4001", "secret41");
         QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
         quote.tabLayout.getTabAt(4).select();
         waitForTexts(main, texts -> texts.contains("90,352.1M") && texts.contains("0.92"));
@@ -213,7 +213,7 @@ public class QuotesJobsTest {
      */
     @Test
     public void b10FundInfo() throws Exception {
-        CommonActivity main = openWatchlist("Q4002", "secret42");
+        CommonActivity main = openWatchlist("00Q4002", "secret42");
         QuotesFragment quote = openQuote(main, "Global Equity Growth Fund", "UT.GLB01");
         waitForTexts(main, texts -> texts.containsAll(List.of("MSCI AC World Index", "Higher Risk - Broadly Diversified", "Minimum initial")));
         // the fund's chart at its last period, then ten years of its prices
@@ -268,7 +268,7 @@ public class QuotesJobsTest {
      */
     @Test
     public void b11Charts() throws Exception {
-        CommonActivity main = openWatchlist("Q4001", "secret41");
+        CommonActivity main = openWatchlist("00Q4001", "secret41");
         QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
         tap(chartView(quote.getView(), data -> true));
         ChartFragment chart = (ChartFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChartFragment ? AppLogin.topFragment(main) : null);
@@ -331,7 +331,7 @@ public class QuotesJobsTest {
      */
     @Test
     public void b11PhillipChart() throws Exception {
-        CommonActivity main = openWatchlist("Q4003", "secret43");
+        CommonActivity main = openWatchlist("00Q4003", "secret43");
         QuotesFragment quote = openQuote(main, "DBS Group Holdings\nSGX", "D05.SI");
         WebView web = AppLauncher.waitFor(() -> {
             WebView view = (WebView) find(quote.getView(), v -> v instanceof WebView && v.isShown());
@@ -434,7 +434,7 @@ public class QuotesJobsTest {
      */
     @Test
     public void b16CounterNews() throws Exception {
-        CommonActivity main = openWatchlist("Q4002", "secret42");
+        CommonActivity main = openWatchlist("00Q4002", "secret42");
         QuotesFragment quote = openQuote(main, "OCBC Bank\nSGX", "O39.SI");
         quote.tabLayout.getTabAt(1).select();
         waitForTexts(main, texts -> texts.contains("OCBC raises interim dividend"));
@@ -463,7 +463,7 @@ public class QuotesJobsTest {
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
         LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
-        AppLogin.typeAndTapLogin(login, "Q4001", "secret41", true);
+        AppLogin.typeAndTapLogin(login, "00Q4001", "secret41", true);
         CommonActivity main = AppLogin.mainActivity(login);
         sMain = main;
         QuotesFragment quote = (QuotesFragment) AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof QuotesFragment ? AppLogin.topFragment(main) : null);

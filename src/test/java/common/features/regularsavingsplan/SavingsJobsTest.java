@@ -57,8 +57,8 @@ public class SavingsJobsTest {
     @After
     public void restore() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
-        server.restore("P6001");
-        server.restore("P6002");
+        server.restore("00P6001");
+        server.restore("00P6002");
     }
 
     /** Opens the savings plans from the menu; returns the hub's pager. */
@@ -85,7 +85,7 @@ public class SavingsJobsTest {
     @Test
     public void f1SavingsHubF2NewShareBuildersPlan() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         ViewPager pager = hub(main);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Share Builders Plan|Regular Savings Plan", pager.getAdapter().getPageTitle(0) + "|" + pager.getAdapter().getPageTitle(1));
@@ -125,7 +125,7 @@ public class SavingsJobsTest {
         submit.findViewById(R.id.btnSubmitCounter).performClick();
         View done = waitForScreenShowing(main, RSPMessageFragment.class, "Your plan has been set up");
         assertEquals("Share Builders Plan", ((android.widget.TextView) done.findViewById(R.id.tvTitleRsp)).getText().toString());
-        assertEquals("A Z74.SI 300 Y, D05.SI 100 N", server.savingsPlanOf("P6001"));
+        assertEquals("A Z74.SI 300 Y, D05.SI 100 N", server.savingsPlanOf("00P6001"));
 
         // the plan, amended
         hub(main);
@@ -144,14 +144,14 @@ public class SavingsJobsTest {
         ((EditText) confirmAmend.findViewById(R.id.edtEnterPasswordBottom)).setText("secret61");
         confirmAmend.findViewById(R.id.btnConfirmCounter).performClick();
         waitForScreenShowing(main, SubmitSBPFragment.class, "DBS Group Holdings").findViewById(R.id.btnSubmitCounter).performClick();
-        AppLauncher.waitFor(() -> "A Z74.SI 300 Y, D05.SI 200 N".equals(server.savingsPlanOf("P6001")) ? server : null);
+        AppLauncher.waitFor(() -> "A Z74.SI 300 Y, D05.SI 200 N".equals(server.savingsPlanOf("00P6001")) ? server : null);
         waitForScreenShowing(main, InvestmentInstructionFragment.class, "DBS Group Holdings");
     }
 
     @Test
     public void f2ReactivateSuspendedPlan() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
-        CommonActivity main = AppLogin.logIn("P6002", "secret62");
+        CommonActivity main = AppLogin.logIn("00P6002", "secret62");
         hub(main);
         View plan = waitForScreenShowing(main, InvestmentInstructionFragment.class, "OCBC Bank");
         assertTrue(texts(plan).contains("Account Status|Suspended|"));
@@ -161,7 +161,7 @@ public class SavingsJobsTest {
         View activate = waitForScreenShowing(main, SavingActivateFragment.class, "Your plan will resume with the next monthly purchase.");
         AppLogin.screenshot(main, "sbp-reactivate");
         activate.findViewById(R.id.btnSBPSubmit).performClick();
-        AppLauncher.waitFor(() -> server.savingsPlanOf("P6002").startsWith("A ") ? server : null);
+        AppLauncher.waitFor(() -> server.savingsPlanOf("00P6002").startsWith("A ") ? server : null);
         View active = waitForScreenShowing(main, InvestmentInstructionFragment.class, "Active");
         assertTrue(texts(active).contains("Amend"));
     }
@@ -169,7 +169,7 @@ public class SavingsJobsTest {
     @Test
     public void f3ShareBuildersPlanHistory() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6002", "secret62");
+        CommonActivity main = AppLogin.logIn("00P6002", "secret62");
         hub(main);
         waitForScreenShowing(main, InvestmentInstructionFragment.class, "OCBC Bank");
         ViewPager plan = waitForScreenShowing(main, SBPFragment.class, "Transaction History").findViewById(R.id.viewPager);
@@ -191,7 +191,7 @@ public class SavingsJobsTest {
     @Test
     public void f4UnitTrustSavingsPlan() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         hub(main).setCurrentItem(1);
         View plans = waitForScreenShowing(main, UTRSPInstructionFragment.class, "Global Equity Growth Fund");
         assertTrue(texts(plans).contains("|Global Equity Growth Fund|200.00|Monthly|CASH|Amend|"));
@@ -219,13 +219,13 @@ public class SavingsJobsTest {
         ((EditText) confirm.findViewById(R.id.et_trade_password_value)).setText("secret61");
         AppLogin.screenshot(main, "rsp-confirm");
         confirm.findViewById(R.id.tv_rsp_submit_ut).performClick();
-        AppLauncher.waitFor(() -> "UT.GLB01 CASH Monthly 300.00".equals(server.savingsInstructionsOf("P6001")) ? server : null);
+        AppLauncher.waitFor(() -> "UT.GLB01 CASH Monthly 300.00".equals(server.savingsInstructionsOf("00P6001")) ? server : null);
     }
 
     @Test
     public void f4ApprovedFundsDownload() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6002", "secret62");
+        CommonActivity main = AppLogin.logIn("00P6002", "secret62");
         hub(main).setCurrentItem(1);
         // no plan and no GIRO account yet: the list of approved funds to download
         View none = waitForScreenShowing(main, UTRSPInstructionFragment.class, "Invest a fixed amount in unit trusts");

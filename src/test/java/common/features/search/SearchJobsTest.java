@@ -43,7 +43,7 @@ public class SearchJobsTest {
     public void b5Search() throws Exception {
         PmpServer.startShared();
         MarketViews.endEarlierStreaming();
-        CommonActivity main = AppLogin.logIn("M3002", "secret32");
+        CommonActivity main = AppLogin.logIn("00M3002", "secret32");
         Fragment search = AppLogin.openMenu(main, "Trade");
         assertTrue(search.toString(), search instanceof SearchFragment);
         ListView results = search.getView().findViewById(R.id.lv_searchResult);

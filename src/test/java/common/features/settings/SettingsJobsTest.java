@@ -89,7 +89,7 @@ public class SettingsJobsTest {
     @Test
     public void h1SettingsHub() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        CommonActivity main = AppLogin.logIn("00A2001", "secret21");
         SettingsFragment settings = (SettingsFragment) AppLogin.openMenu(main, "Settings");
         AppLogin.screenshot(main, "h1-settings-live");
         assertEquals(Arrays.asList("Update Particulars=UpdateParticularsFragment", "Login & Passwords=LoginandPasswordFragment",
@@ -97,7 +97,7 @@ public class SettingsJobsTest {
                 "Chart=ChartSettingsOptionsFragment", "Alerts=AlertSettingsFragment", "Inbox=InboxSettingsFragment",
                 "News=NewsSettingFragment"), screensOfRows(main, settings));
 
-        CommonActivity demo = AppLogin.logInDemo("AD2001", "demo2001");
+        CommonActivity demo = AppLogin.logInDemo("0AD2001", "demo2001");
         assertEquals(Arrays.asList("Login & Passwords=LoginandPasswordFragment", "App Preferences=AppPreferenceFragment",
                 "Chart=ChartSettingsOptionsFragment", "News=NewsSettingFragment"),
                 screensOfRows(demo, (SettingsFragment) AppLogin.openMenu(demo, "Settings")));
@@ -107,7 +107,7 @@ public class SettingsJobsTest {
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land-mdpi")
     public void h1SettingsHubOnTheTablet() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logInDemo("AD2001", "demo2001");
+        CommonActivity main = AppLogin.logInDemo("0AD2001", "demo2001");
         SettingsNestedFragment nested = (SettingsNestedFragment) AppLogin.openMenu(main, "Settings");
         ListView list = AppLauncher.waitFor(() -> nested.getView().findViewById(R.id.setting_listView));
         list.performItemClick(null, 1, 1);
@@ -155,8 +155,8 @@ public class SettingsJobsTest {
 
     @Test
     public void a12ChangePassword() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2010", false);
-        CommonActivity main = AppLogin.logIn("A2010", "secret30");
+        Record account = RestServer.startShared().accounts().find("00A2010", false);
+        CommonActivity main = AppLogin.logIn("00A2010", "secret30");
         ExpandableListView list = loginAndPassword(main);
         assertEquals("Change Password", text(row(list, 3, -1), R.id.app_pre_txt_header));
         tap(row(list, 3, -1).findViewById(R.id.linear_layout_row));
@@ -179,9 +179,9 @@ public class SettingsJobsTest {
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChangePasswordFragment ? null : true);
 
         LoginActivity login = AppLogin.openLoginScreen();
-        AppLogin.typeAndTapLogin(login, "A2010", "secret30", true);
+        AppLogin.typeAndTapLogin(login, "00A2010", "secret30", true);
         AppLauncher.waitFor(() -> "Invalid account number or password.".equals(AppLogin.dialogMessage()) ? true : null);
-        AppLogin.logIn("A2010", "Secret99");
+        AppLogin.logIn("00A2010", "Secret99");
     }
 
     /**
@@ -197,9 +197,9 @@ public class SettingsJobsTest {
 
     @Test
     public void a13LoginAndPasswordPreferences() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2001", false);
+        Record account = RestServer.startShared().accounts().find("00A2001", false);
         fingerprintDevice();
-        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        CommonActivity main = AppLogin.logIn("00A2001", "secret21");
         ExpandableListView list = loginAndPassword(main);
         AppLogin.screenshot(main, "a13-login-password");
         assertEquals("30 minutes", text(row(list, 2, -1), R.id.app_pre_txt_item));
@@ -224,7 +224,7 @@ public class SettingsJobsTest {
         AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.POEMS_LG_MSG_DISCLAIMER), DialogInterface.BUTTON_POSITIVE);
 
         // shown again after the next login
-        CommonActivity again = AppLogin.logIn("A2001", "secret21");
+        CommonActivity again = AppLogin.logIn("00A2001", "secret21");
         ExpandableListView shown = loginAndPassword(again);
         assertEquals("1 hour", text(row(shown, 2, -1), R.id.app_pre_txt_item));
         assertFalse(((Switch) row(shown, 3, -1).findViewById(R.id.app_pre_switch)).isChecked());
@@ -261,9 +261,9 @@ public class SettingsJobsTest {
     @Test
     public void a14LinkGoogleAccount() throws Exception {
         RestServer server = RestServer.startShared();
-        Record account = server.accounts().find("A2001", false);
-        Record other = server.accounts().find("A2010", false);
-        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        Record account = server.accounts().find("00A2001", false);
+        Record other = server.accounts().find("00A2010", false);
+        CommonActivity main = AppLogin.logIn("00A2001", "secret21");
         tap(voiceTrading(main, GoogleSigninTabletFragment.class).findViewById(R.id.btn_google_signin));
 
         // the Play services host answers the sign-in with the Google account chosen
@@ -278,25 +278,25 @@ public class SettingsJobsTest {
         assertEquals(main.getString(com.brivibex.core.R.string.TRADE_PWD_EMPTY), AppLogin.dialogMessage());
         ((EditText) link.findViewById(R.id.et_password)).setText("secret21");
         tap(link.findViewById(R.id.btn_submit));
-        AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_LINK_ACCONT, "A2001"),
+        AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_LINK_ACCONT, "00A2001"),
                 DialogInterface.BUTTON_POSITIVE);
         assertEquals("chen.wei@gmail.example", account.get("googleId"));
 
-        // two accounts on this Google account: A2001 becomes the default, then A2010 again
+        // two accounts on this Google account: 00A2001 becomes the default, then 00A2010 again
         View accounts = AccessUi.waitForScreen(main, UnlinkAndSetGoogleAccountFragment.class).getView();
         AppLogin.screenshot(main, "a14-accounts");
         submitLinkChange(main, accounts, R.id.radio_set_defaultTrading,
-                main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_SET_ACCOUNT, "A2001"));
+                main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_SET_ACCOUNT, "00A2001"));
         assertTrue(account.is("googleDefault") && !other.is("googleDefault"));
         accounts = voiceTrading(main, UnlinkAndSetGoogleAccountFragment.class);
         submitLinkChange(main, accounts, R.id.radio_set_defaultTrading,
-                main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_SET_ACCOUNT, "A2010"));
+                main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_SET_ACCOUNT, "00A2010"));
         assertTrue(other.is("googleDefault"));
 
         // unlink
         accounts = voiceTrading(main, UnlinkAndSetGoogleAccountFragment.class);
         submitLinkChange(main, accounts, R.id.radio_unlink,
-                main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_UNLINK_ACCONT, "A2001"));
+                main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_UNLINK_ACCONT, "00A2001"));
         assertEquals("", account.get("googleId"));
     }
 
@@ -333,8 +333,8 @@ public class SettingsJobsTest {
 
     @Test
     public void h2AppPreferences() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2001", false);
-        CommonActivity main = AppLogin.logIn("A2001", "secret21");
+        Record account = RestServer.startShared().accounts().find("00A2001", false);
+        CommonActivity main = AppLogin.logIn("00A2001", "secret21");
         ExpandableListView list = appPreferences(main);
         AppLogin.screenshot(main, "h2-app-preferences");
 
@@ -359,15 +359,15 @@ public class SettingsJobsTest {
 
         // the user leaves the app; the next login opens the landing page
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        assertTrue(AppLogin.topFragment(AppLogin.logIn("A2001", "secret21")) instanceof OrderStatusFragment);
+        assertTrue(AppLogin.topFragment(AppLogin.logIn("00A2001", "secret21")) instanceof OrderStatusFragment);
         account.set("landingScreen", "");
         account.set("landingScreenText", "");
     }
 
     @Test
     public void h2LanguageThemeFontAndProduct() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2011", false);
-        CommonActivity main = AppLogin.logIn("A2011", "secret31");
+        Record account = RestServer.startShared().accounts().find("00A2011", false);
+        CommonActivity main = AppLogin.logIn("00A2011", "secret31");
         // the default product the stand-in holds is kept on the device (no screen shows it)
         assertEquals("CFD", new MSFSharedPreference(main).getStringValue("DEFAULT_PRODUCT_VALUE"));
         ExpandableListView list = appPreferences(main);
@@ -381,7 +381,7 @@ public class SettingsJobsTest {
 
         // theme Dark: kept (the activity is made again); the next screens draw their rows dark
         choose(larger, 2, 1);
-        CommonActivity dark = AppLogin.logIn("A2011", "secret31");
+        CommonActivity dark = AppLogin.logIn("00A2011", "secret31");
         list = appPreferences(dark);
         AppLogin.screenshot(dark, "h2-dark-large");
         assertEquals("Dark", text(row(list, 2, -1), R.id.app_pre_txt_item));
@@ -394,7 +394,7 @@ public class SettingsJobsTest {
             AppLogin.tapDialogButton(dark.getString(com.brivibex.core.R.string.SETTINGS_LANGUAGE_CHANGE_MESSAGE), DialogInterface.BUTTON_POSITIVE);
             AppLauncher.waitFor(() -> language[1].equals(account.get("language")) ? true : null);
             AppLogin.startedActivity(dark, LoginActivity.class);
-            dark = AppLogin.logIn("A2011", "secret31");
+            dark = AppLogin.logIn("00A2011", "secret31");
             list = appPreferences(dark);
             assertEquals(language[2], text(row(list, 1, -1), R.id.app_pre_txt_header));
             AppLogin.screenshot(dark, "h2-language-" + language[1]);

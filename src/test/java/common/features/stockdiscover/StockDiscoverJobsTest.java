@@ -35,7 +35,7 @@ public class StockDiscoverJobsTest {
     public void b13StockDiscover() throws Exception {
         PmpServer.startShared();
         MarketViews.endEarlierStreaming();
-        CommonActivity main = AppLogin.logIn("M3002", "secret32");
+        CommonActivity main = AppLogin.logIn("00M3002", "secret32");
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WatchlistFragment ? true : null);
         // the menu's Discover row carries the "!" of recommendations not seen yet
         assertEquals("!", AppLauncher.waitFor(() -> discoverBadge(main)));

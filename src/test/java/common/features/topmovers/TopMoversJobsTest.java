@@ -37,7 +37,7 @@ public class TopMoversJobsTest {
     public void b12TopMovers() throws Exception {
         PmpServer.startShared();
         MarketViews.endEarlierStreaming();
-        CommonActivity main = AppLogin.logIn("M3001", "secret31");
+        CommonActivity main = AppLogin.logIn("00M3001", "secret31");
         Fragment topMovers = AppLogin.openMenu(main, "TopMover");
         assertTrue(topMovers.toString(), topMovers instanceof TopMoversFragment);
         // SGX's most traded by volume come first

@@ -44,11 +44,11 @@ public class TouchIdJobsTest {
 
     @Test
     public void a3TouchId() throws Exception {
-        Record account = RestServer.startShared().accounts().find("A2003", false);
+        Record account = RestServer.startShared().accounts().find("00A2003", false);
         DeviceKeyStore.install();
         SettingsJobsTest.fingerprintDevice();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        CommonActivity main = AppLogin.logIn("A2003", "secret23");
+        CommonActivity main = AppLogin.logIn("00A2003", "secret23");
 
         // the terms, then the registration, from the Touch ID switch
         ExpandableListView list = SettingsJobsTest.loginAndPassword(main);
@@ -69,7 +69,7 @@ public class TouchIdJobsTest {
         tap(register.findViewById(R.id.checkBox2));
         tap(register.findViewById(R.id.button));
         EditText accountNo = AppLauncher.waitFor(() -> register.findViewById(R.id.touch_et_account_no));
-        assertEquals("A2003", accountNo.getText().toString());
+        assertEquals("00A2003", accountNo.getText().toString());
         ((EditText) register.findViewById(R.id.touch_et_Password)).setText("secret23");
         tap(register.findViewById(R.id.next_btn));
         String done = register.getString(com.brivibex.core.R.string.TOUCHID_ACTIVATE_SUCCESSFULLY);
@@ -85,6 +85,6 @@ public class TouchIdJobsTest {
         ShadowFingerprintManager sensor = Shadow.extract(login.getSystemService(FingerprintManager.class));
         sensor.authenticationSucceeds();
         CommonActivity byFinger = AppLogin.mainActivity(login);
-        assertEquals("A2003", utils.PoemsUtils.getAccountNo(byFinger));
+        assertEquals("00A2003", utils.PoemsUtils.getAccountNo(byFinger));
     }
 }

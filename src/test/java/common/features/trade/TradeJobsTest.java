@@ -70,7 +70,7 @@ public class TradeJobsTest {
     @Test
     public void c1StockAndCfdOrder() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5001", "secret51");
+        CommonActivity main = AppLogin.logIn("00T5001", "secret51");
         Fragment ticket = openTicket(main, "DBS", "D05.SI");
         showing(ticket, "Lot Size: 100", "Currency: SGD", "7100");
         AppLogin.screenshot(main, "c1-stock-ticket");
@@ -95,7 +95,7 @@ public class TradeJobsTest {
         Fragment status = AppLogin.topFragment(main);
         showing(status, "DBS Group Holdings", "NVIDIA Corp CFD", "OCBC Bank CFD DMA");
         AppLogin.screenshot(main, "c1-order-status");
-        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/NVDA 10", "CFDDMA/SG/SGX/O39 300"), queued("T5001"));
+        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/NVDA 10", "CFDDMA/SG/SGX/O39 300"), queued("00T5001"));
     }
 
     /**
@@ -105,7 +105,7 @@ public class TradeJobsTest {
     @Test
     public void c2FxAndFuturesOrder() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5002", "secret52");
+        CommonActivity main = AppLogin.logIn("00T5002", "secret52");
         String[][] orders = {{"Euro", "EURUSD", "1.08550", "20000", "\n10000\n"},
                 {"Euro", "EURUSD.MN", "1.08550", "3000", "\n1000\n"}, {"Nikkei", "NK.FT", "38450", "2", "Lot Size:1"}};
         for (String[] order : orders) {
@@ -128,7 +128,7 @@ public class TradeJobsTest {
         }
         showing(AppLogin.topFragment(main), "EURUSD", "3000", "20000", "Nikkei 225 Mini Futures");
         AppLogin.screenshot(main, "c2-order-status");
-        assertEquals(Arrays.asList("EURUSD 20000", "EURUSD.MN 3000", "NK.FT 2"), queued("T5002").subList(2, 5));
+        assertEquals(Arrays.asList("EURUSD 20000", "EURUSD.MN 3000", "NK.FT 2"), queued("00T5002").subList(2, 5));
     }
 
     /**
@@ -139,7 +139,7 @@ public class TradeJobsTest {
     @Test
     public void c5FormsBeforeTrading() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5007", "secret57");
+        CommonActivity main = AppLogin.logIn("00T5007", "secret57");
         Fragment ticket = openTicket(main, "Apple", "AAPL.O");
         AlertDialog w8ben = AppLauncher.waitFor(() -> dialogWith(R.id.chkNotRemember));
         assertTrue(((TextView) w8ben.findViewById(R.id.tv_msg)).getText().toString().contains("W-8BEN"));
@@ -168,7 +168,7 @@ public class TradeJobsTest {
         Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
         showing(preview, "Pre-market and regular market");
         assertEquals(null, dialogWith(R.id.chkNotRemember));
-        Record account = RestServer.startShared().accounts().find("T5007", false);
+        Record account = RestServer.startShared().accounts().find("00T5007", false);
         assertEquals("1", account.get("preMarketOpt").replace(".0", ""));
         assertTrue(account.is("ackUSW8"));
     }
@@ -180,7 +180,7 @@ public class TradeJobsTest {
     @Test
     public void a4TwoFactorBeforeTrade() throws Exception {
         RestServer server = RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5008", "secret58");
+        CommonActivity main = AppLogin.logIn("00T5008", "secret58");
         Fragment searchScreen = AppLogin.openMenu(main, "Trade");
         ((EditText) searchScreen.getView().findViewById(R.id.searchInput_edtxt)).setText("DBS");
         ListView list = searchScreen.getView().findViewById(R.id.lv_searchResult);
@@ -191,7 +191,7 @@ public class TradeJobsTest {
         otp.getView().findViewById(R.id.twofa_sms).performClick();
         AppLauncher.waitFor(() -> otp.getView().findViewById(R.id.btn_getSms).isShown() ? otp : null);
         otp.getView().findViewById(R.id.btn_getSms).performClick();
-        Record account = server.accounts().find("T5008", false);
+        Record account = server.accounts().find("00T5008", false);
         String sms = AppLauncher.waitFor(() -> account.get("smsOtp").isEmpty() ? null : account.get("smsOtp"));
         AppLogin.screenshot(main, "a4-otp");
         EditText code = otp.getView().findViewById(R.id.otp_2fa_sms);
@@ -212,7 +212,7 @@ public class TradeJobsTest {
     @Config(qualifiers = "sw600dp-w1024dp-h768dp-land-mdpi")
     public void h5TabletTrade() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5009", "secret59");
+        CommonActivity main = AppLogin.logIn("00T5009", "secret59");
         Fragment searchScreen = AppLogin.openMenu(main, "Trade");
         ((EditText) searchScreen.getView().findViewById(R.id.searchInput_edtxt)).setText("OCBC Bank");
         ListView list = searchScreen.getView().findViewById(R.id.lv_searchResult);
@@ -243,7 +243,7 @@ public class TradeJobsTest {
         Fragment status = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof OrderStatusFragment ? AppLogin.topFragment(main) : null);
         showing(status, "OCBC Bank", "300");
         AppLogin.screenshot(main, "h5-order-status");
-        assertEquals(Arrays.asList("O39.SI 300"), queued("T5009"));
+        assertEquals(Arrays.asList("O39.SI 300"), queued("00T5009"));
     }
 
     /**
@@ -273,7 +273,7 @@ public class TradeJobsTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
         LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
-        AppLogin.typeAndTapLogin(login, "T5009", "secret59", true);
+        AppLogin.typeAndTapLogin(login, "00T5009", "secret59", true);
         return AppLogin.mainActivity(login);
     }
 

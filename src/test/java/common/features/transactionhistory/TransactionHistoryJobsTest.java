@@ -48,7 +48,7 @@ public class TransactionHistoryJobsTest {
     @Test
     public void d4TransactionHistory() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("P6001", "secret61");
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
         Transactionhistory history = (Transactionhistory) AppLogin.openMenu(main, "TransactionHistory");
         View screen = history.getView();
         waitForText(screen, "Funds received");

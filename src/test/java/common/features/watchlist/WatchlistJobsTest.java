@@ -46,7 +46,7 @@ public class WatchlistJobsTest {
 
     @Test
     public void b1ViewWatchlist() throws Exception {
-        CommonActivity main = openWatchlist("M3001", "secret31");
+        CommonActivity main = openWatchlist("00M3001", "secret31");
         Record dbs = RestServer.startShared().counters().find("D05.SI");
         List<String> shown = waitForTexts(main, texts -> texts.contains(dbs.get("last")));
         AppLogin.screenshot(main, "b1-watchlist-list");
@@ -74,7 +74,7 @@ public class WatchlistJobsTest {
      */
     @Test
     public void b2AddSymbol() throws Exception {
-        CommonActivity main = openWatchlist("M3003", "secret33");
+        CommonActivity main = openWatchlist("00M3003", "secret33");
         waitForTexts(main, texts -> texts.contains("OCBC Bank\nSGX"));
         ((EditText) main.findViewById(R.id.searchInput_edtxt)).setText("apple");
         ListView results = AppLauncher.waitFor(() -> {
@@ -94,7 +94,7 @@ public class WatchlistJobsTest {
         waitForTexts(main, texts -> texts.contains("Apple Inc\nNASDAQ"));
         AppLogin.screenshot(main, "b2-added");
         MarketRoutes routes = RestServer.startShared().routes(MarketRoutes.class);
-        assertEquals(List.of("D05.SI", "O39.SI", "AAPL.O"), routes.counterIDs("M3003", false, "Singapore"));
+        assertEquals(List.of("D05.SI", "O39.SI", "AAPL.O"), routes.counterIDs("00M3003", false, "Singapore"));
 
         // from a quote (Microsoft, of the other group): its add-to-watchlist dialog
         tap(main.findViewById(R.id.toolbar_title));
@@ -117,7 +117,7 @@ public class WatchlistJobsTest {
         });
         choices.performItemClick(choices.getChildAt(0), 0, 0);
         AppLogin.tapDialogButton("MSFT has been added to Singapore.", DialogInterface.BUTTON_POSITIVE);
-        assertEquals(List.of("D05.SI", "O39.SI", "AAPL.O", "MSFT.O"), routes.counterIDs("M3003", false, "Singapore"));
+        assertEquals(List.of("D05.SI", "O39.SI", "AAPL.O", "MSFT.O"), routes.counterIDs("00M3003", false, "Singapore"));
     }
 
     /**
@@ -127,7 +127,7 @@ public class WatchlistJobsTest {
      */
     @Test
     public void b3EditWatchlists() throws Exception {
-        CommonActivity main = openWatchlist("M3004", "secret34");
+        CommonActivity main = openWatchlist("00M3004", "secret34");
         MarketRoutes routes = RestServer.startShared().routes(MarketRoutes.class);
         waitForTexts(main, texts -> texts.contains("Apple Inc\nNASDAQ"));
         ListView rows = openEditScreen(main);
@@ -139,7 +139,7 @@ public class WatchlistJobsTest {
         dragHandle(rows, 2, 0);
         tap(main.findViewById(R.id.watchlist_edit_done_txt));
         closed(main);
-        assertEquals(List.of("Z74.SI", "D05.SI", "O39.SI", "AAPL.O"), routes.counterIDs("M3004", false, "Ideas"));
+        assertEquals(List.of("Z74.SI", "D05.SI", "O39.SI", "AAPL.O"), routes.counterIDs("00M3004", false, "Ideas"));
 
         rows = openEditScreen(main);
         rows.performItemClick(rows.getChildAt(3), 3, 3);
@@ -147,15 +147,15 @@ public class WatchlistJobsTest {
         ListView groups = AppLauncher.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
                 : (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_watchListgroup));
         groups.performItemClick(groups.getChildAt(0), 0, 0);
-        AppLauncher.waitFor(() -> routes.counterIDs("M3004", false, "Later").size() == 2 ? true : null);
-        assertEquals(List.of("Z74.SI", "D05.SI", "O39.SI"), routes.counterIDs("M3004", false, "Ideas"));
-        assertEquals(List.of("MSFT.O", "AAPL.O"), routes.counterIDs("M3004", false, "Later"));
+        AppLauncher.waitFor(() -> routes.counterIDs("00M3004", false, "Later").size() == 2 ? true : null);
+        assertEquals(List.of("Z74.SI", "D05.SI", "O39.SI"), routes.counterIDs("00M3004", false, "Ideas"));
+        assertEquals(List.of("MSFT.O", "AAPL.O"), routes.counterIDs("00M3004", false, "Later"));
 
         EditText name = main.findViewById(R.id.watchlist_edit_name_et_txt);
         name.setText("Best ideas");
         tap(main.findViewById(R.id.watchlist_edit_done_txt));
         closed(main);
-        assertEquals(List.of("Z74.SI", "D05.SI", "O39.SI"), routes.counterIDs("M3004", false, "Best ideas"));
+        assertEquals(List.of("Z74.SI", "D05.SI", "O39.SI"), routes.counterIDs("00M3004", false, "Best ideas"));
         List<String> shown = waitForTexts(main, texts -> texts.contains("Best ideas") && !texts.contains("Apple Inc\nNASDAQ")
                 && texts.contains("Singapore Telecommunications\nSGX"));
         AppLogin.screenshot(main, "b3-edited");
@@ -168,7 +168,7 @@ public class WatchlistJobsTest {
      */
     @Test
     public void b4RemoveSymbol() throws Exception {
-        CommonActivity main = openWatchlist("M3003", "secret33");
+        CommonActivity main = openWatchlist("00M3003", "secret33");
         waitForTexts(main, texts -> texts.contains("OCBC Bank\nSGX"));
         tap(main.findViewById(R.id.toolbar_title));
         ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -197,8 +197,8 @@ public class WatchlistJobsTest {
         menu.performItemClick(menu.getChildAt(delete), delete, delete);
         AppLogin.tapDialogButton(main.getString(R.string.DELETE_MSG), DialogInterface.BUTTON_POSITIVE);
         MarketRoutes routes = RestServer.startShared().routes(MarketRoutes.class);
-        AppLauncher.waitFor(() -> routes.counterIDs("M3003", false, "To sell").size() == 2 ? true : null);
-        assertEquals(List.of("Z74.SI", "MSFT.O"), routes.counterIDs("M3003", false, "To sell"));
+        AppLauncher.waitFor(() -> routes.counterIDs("00M3003", false, "To sell").size() == 2 ? true : null);
+        assertEquals(List.of("Z74.SI", "MSFT.O"), routes.counterIDs("00M3003", false, "To sell"));
         waitForTexts(main, texts -> !texts.contains("Tencent Holdings\nHKEX") && texts.contains("Microsoft Corp\nNASDAQ"));
         AppLogin.screenshot(main, "b4-removed");
     }
@@ -240,7 +240,7 @@ public class WatchlistJobsTest {
      */
     @Test
     public void streamingPricesChangeWatchlistRows() throws Exception {
-        CommonActivity main = openWatchlist("M3002", "secret32");
+        CommonActivity main = openWatchlist("00M3002", "secret32");
         Record dbs = RestServer.startShared().counters().find("D05.SI");
         String first = dbs.get("last");
         waitForTexts(main, texts -> texts.contains("DBS Group Holdings\nSGX"));

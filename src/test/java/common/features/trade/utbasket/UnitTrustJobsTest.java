@@ -47,7 +47,7 @@ public class UnitTrustJobsTest {
     @Test
     public void c3UnitTrustOrders() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5005", "secret55");
+        CommonActivity main = AppLogin.logIn("00T5005", "secret55");
         Fragment ticket = openTicket(main, "Global Equity", "UT.GLB01");
         ((EditText) ticket.getView().findViewById(R.id.etInvestmentAmt)).setText("2000");
         showing(ticket, "3%", "SGD 1000");
@@ -84,14 +84,14 @@ public class UnitTrustJobsTest {
         ((EditText) switchPreview.getView().findViewById(R.id.et_trade_password_value)).setText("secret55");
         switchPreview.getView().findViewById(R.id.tv_trade_submit_ut).performClick();
         AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof OrderStatusFragment ? main : null);
-        assertEquals("[UT.GLB01 Buy 2000, UT.GLB01 Switch Out 1000]", units("T5005"));
+        assertEquals("[UT.GLB01 Buy 2000, UT.GLB01 Switch Out 1000]", units("00T5005"));
 
         Fragment third = openTicket(main, "Global Equity", "UT.GLB01");
         ((EditText) third.getView().findViewById(R.id.etInvestmentAmt)).setText("1500");
         third.getView().findViewById(R.id.tv_trade_addToBasket).performClick();
         Fragment basketScreen = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof UTBasketFragment ? AppLogin.topFragment(main) : null);
         showing(basketScreen, "Global Equity Growth Fund", "1,500");
-        assertEquals("[UT.GLB01 1500.00]", basket("T5005").toString());
+        assertEquals("[UT.GLB01 1500.00]", basket("00T5005").toString());
     }
 
     /**
@@ -102,7 +102,7 @@ public class UnitTrustJobsTest {
     @Test
     public void c4UnitTrustBasket() throws Exception {
         RestServer.startShared();
-        CommonActivity main = AppLogin.logIn("T5006", "secret56");
+        CommonActivity main = AppLogin.logIn("00T5006", "secret56");
         AppLauncher.waitFor(() -> "2".equals(badge(main, "UTBasket")) ? main : null);
         Fragment basketScreen = AppLogin.openMenu(main, "UTBasket");
         showing(basketScreen, "Global Equity Growth Fund", "2,000", "Asia Bond Income Fund", "1,000");
@@ -120,7 +120,7 @@ public class UnitTrustJobsTest {
         AppLogin.tapDialogButton("Updated.", DialogInterface.BUTTON_POSITIVE);
         Fragment updated = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof UTBasketFragment ? AppLogin.topFragment(main) : null);
         showing(updated, "2,500");
-        assertEquals("[UT.GLB01 2500.00, UT.ASB02 1000.00]", basket("T5006").toString());
+        assertEquals("[UT.GLB01 2500.00, UT.ASB02 1000.00]", basket("00T5006").toString());
 
         OrderStatusJobsTest.actionIcon(main, "Edit").performClick();
         Fragment remove = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != updated ? AppLogin.topFragment(main) : null);
@@ -128,7 +128,7 @@ public class UnitTrustJobsTest {
         ((CheckBox) asiaRow.findViewById(R.id.checkBox)).setChecked(true);
         remove.getView().findViewById(R.id.bRemove).performClick();
         AppLogin.tapDialogButton("Remove 1 selected order(s) from the basket?", DialogInterface.BUTTON_POSITIVE);
-        AppLauncher.waitFor(() -> basket("T5006").size() == 1 ? main : null);
+        AppLauncher.waitFor(() -> basket("00T5006").size() == 1 ? main : null);
         drawer(main).openDrawer(GravityCompat.START, false);
         AppLauncher.waitFor(() -> "1".equals(badge(main, "UTBasket")) ? main : null);
         AppLogin.screenshot(main, "c4-badge");
@@ -144,8 +144,8 @@ public class UnitTrustJobsTest {
         ((EditText) preview.getView().findViewById(R.id.et_trade_password_value)).setText("secret56");
         AppLogin.screenshot(main, "c4-preview");
         preview.getView().findViewById(R.id.tv_trade_submit_ut).performClick();
-        AppLauncher.waitFor(() -> basket("T5006").isEmpty() ? main : null);
-        assertEquals("[UT.GLB01 Buy 2500.00]", units("T5006"));
+        AppLauncher.waitFor(() -> basket("00T5006").isEmpty() ? main : null);
+        assertEquals("[UT.GLB01 Buy 2500.00]", units("00T5006"));
         drawer(main).openDrawer(GravityCompat.START, false);
         AppLauncher.waitFor(() -> "".equals(badge(main, "UTBasket")) ? main : null);
     }
