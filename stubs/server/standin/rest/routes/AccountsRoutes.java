@@ -1060,12 +1060,14 @@ public class AccountsRoutes implements RestRoutes {
         Record portfolio = portfolio(request);
         List<Object> rows = new ArrayList<>();
         List<String> currencies = new ArrayList<>();
+        String currency = request.param("currency");
         for (Map<String, Object> order : items(portfolio, "utOrders")) {
             Record counter = counter(text(order, "counterID"));
             if (!currencies.contains(counter.get("currency"))) {
                 currencies.add(counter.get("currency"));
             }
-            if (!inMonth(date(order), request.param("month"))) {
+            if (!inMonth(date(order), request.param("month"))
+                    || (currency != null && !currency.isEmpty() && !currency.equalsIgnoreCase(counter.get("currency")))) {
                 continue;
             }
             String[] status = UT_STATUSES[0];

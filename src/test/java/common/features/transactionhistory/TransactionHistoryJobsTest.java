@@ -69,6 +69,10 @@ public class TransactionHistoryJobsTest {
 
         product(main, "Unit Trusts");
         AppLauncher.waitFor(() -> texts(screen).contains("Global Equity Growth Fund|C|Buy|") ? screen : null);
+        // in US dollars (the unit trust screen hides its currency spinner; picked as for stocks): the SGD fund's order is gone
+        pick(screen.findViewById(R.id.spinner_currency), 2);
+        AppLauncher.waitFor(() -> texts(screen).contains("Global Equity Growth Fund") ? null : screen);
+        assertTrue(texts(screen).contains("Asia Bond Income Fund"));
         AppLogin.screenshot(main, "th-ut");
         tapText(screen, "Status");
         waitForText(screen, "Pending - The order waits for the fund house to confirm its price.");
