@@ -101,12 +101,14 @@ public class TradingRoutes implements RestRoutes {
             server.get(product + "/orders/tradeinfo", request -> fxInfo(request, product));
             server.post(product + "/orders/validate", request -> validate(request, product));
             server.post(product + "/orders", this::submit);
-            server.get(product + "/account", this::fxAccount);
             server.get(product + "/orders/{orderNo}", this::fxDetails);
             server.post(product + "/orders/{orderNo}/withdraw", this::withdraw);
             server.post(product + "/orders/{orderNo}/amend", this::amend);
         }
-        server.get("NFX/account", this::fxAccount);
+        // FT/account is the portfolio's (AccountsRoutes), which the futures ticket reads as well
+        for (String product : new String[]{"FX", "FXMN", "NFX"}) {
+            server.get(product + "/account", this::fxAccount);
+        }
         // unit trusts and the basket
         server.get("ut/trade/info", this::utInfo);
         server.get("ut/trade/salescharge/buy", this::utBuySalesCharge);

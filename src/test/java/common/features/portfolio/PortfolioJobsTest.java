@@ -127,7 +127,12 @@ public class PortfolioJobsTest {
         assertTrue(texts(page(cfd, 2, "Ledger Balance B/F")).contains("Ledger Balance B/F|12,000.00"));
         page(cfd, 3, "Apple Inc CFD");
         page(openProduct(main, "Unit Trusts"), 1, "Asia Bond Income Fund");
-        page(openProduct(main, "Futures"), 1, "Nikkei 225 Mini Futures");
+        PortfolioFragment futures = openProduct(main, "Futures");
+        String account = texts(page(futures, 0, "Margin Utilisation"));
+        AppLogin.screenshot(main, "portfolio-futures-account");
+        assertTrue(account, account.matches(".*\\|Ledger Balance\\|8,000\\.00\\|Account Balance\\|8,[0-9]{3}\\.[0-9]{2}\\|Unrealised P/L\\|-?[0-9,]+\\.[0-9]{2}\\|"
+                + "Margin Excess/Deficit\\|-?[0-9,]+\\.[0-9]{2}\\|Initial Margin\\|[0-9,]+\\.[0-9]{2}\\|Maintenance Margin\\|[0-9,]+\\.[0-9]{2}\\|.*"));
+        page(futures, 1, "Nikkei 225 Mini Futures");
 
         CommonActivity trust = AppLogin.logIn("00P6002", "secret62");
         PortfolioFragment scrapBook = openProduct(trust, "Stocks");
