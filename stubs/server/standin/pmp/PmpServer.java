@@ -196,7 +196,9 @@ public final class PmpServer {
             reply(exchange, reply.toString());
             return;
         }
-        exchange.sendResponseHeaders(200, 0);
+        // a length the stream never reaches instead of chunks, so that each message written reaches
+        // the SDK's reader in one read: the JDK's HTTP client reads a chunk's first 32 bytes alone
+        exchange.sendResponseHeaders(200, Long.MAX_VALUE);
         try (OutputStream out = exchange.getResponseBody()) {
             String next = reply.toString();
             while (true) {
