@@ -119,7 +119,7 @@ public class QuotesJobsTest {
             return list.getCount() > 0 ? list : null;
         });
         results.performItemClick(null, 1, 1);
-        Record cfd = counter("AAPL.CFD");
+        Record cfd = counter("CFD/US/NASDAQ/AAPL");
         shown = waitForTexts(main, texts -> texts.contains("Apple Inc CFD") && texts.contains("25%") && shows(texts, cfd.get("last")));
         AppLogin.screenshot(main, "b6-quote-cfd");
         assertEquals(List.of("Details", "News", "Stock Analytics"), tabs(quote));

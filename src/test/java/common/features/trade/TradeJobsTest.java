@@ -65,7 +65,7 @@ public class TradeJobsTest {
      * C1: a stock order from the Trade menu's search: the ticket shows the stand-in's lot size,
      * currency and max purchase; a quantity off the lot is refused by the app, one above the buy
      * limit by the stand-in; then validate with the password, preview and submit, and order status
-     * lists the order the stand-in keeps. A CFD and a CFD DMA order go the same way.
+     * lists the order the stand-in keeps. Two CFD orders and a CFD DMA order go the same way.
      */
     @Test
     public void c1StockAndCfdOrder() throws Exception {
@@ -84,18 +84,19 @@ public class TradeJobsTest {
         AppLogin.screenshot(main, "c1-stock-preview");
         submitPreview(main, preview, R.id.tv_trade_submit);
 
-        for (String[] cfd : new String[][]{{"NVIDIA", "CFD/US/NASDAQ/NVDA", "10"}, {"OCBC", "CFDDMA/SG/SGX/O39", "300"}}) {
+        for (String[] cfd : new String[][]{{"NVIDIA", "CFD/US/NASDAQ/NVDA", "10"}, {"Apple", "CFD/US/NASDAQ/AAPL", "5"},
+                {"OCBC", "CFDDMA/SG/SGX/O39", "300"}}) {
             Fragment cfdTicket = openTicket(main, cfd[0], cfd[1]);
             showing(cfdTicket, "(20%)");
             order(cfdTicket, cfd[2], "secret51", R.id.tv_trade_submit_CFD);
             Fragment cfdPreview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
-            AppLogin.screenshot(main, "c1-" + cfd[1].split("/")[0].toLowerCase() + "-preview");
+            AppLogin.screenshot(main, "c1-" + cfd[1].replace("/", "-").toLowerCase() + "-preview");
             submitPreview(main, cfdPreview, R.id.tv_trade_submit_CFD);
         }
         Fragment status = AppLogin.topFragment(main);
-        showing(status, "DBS Group Holdings", "NVIDIA Corp CFD", "OCBC Bank CFD DMA");
+        showing(status, "DBS Group Holdings", "NVIDIA Corp CFD", "Apple Inc CFD", "OCBC Bank CFD DMA");
         AppLogin.screenshot(main, "c1-order-status");
-        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/NVDA 10", "CFDDMA/SG/SGX/O39 300"), queued("00T5001"));
+        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/NVDA 10", "CFD/US/NASDAQ/AAPL 5", "CFDDMA/SG/SGX/O39 300"), queued("00T5001"));
     }
 
     /**
