@@ -348,7 +348,7 @@ public class TradingRoutes implements RestRoutes {
     // Stocks and CFDs
 
     /**
-     * The buying power left: the account's buy limit less the queued buy orders.
+     * The buying power left: the account's buy limit (SGD) less the queued buy orders, in SGD.
      */
     private double buyLimitLeft(Book book) {
         double used = 0;
@@ -356,7 +356,7 @@ public class TradingRoutes implements RestRoutes {
             for (Map<String, Object> order : book.mOrders) {
                 if (QUEUED.equals(order.get("status")) && "1".equals(order.get("action")) && !"UT".equals(order.get("product"))
                         && !"NFX".equals(order.get("product"))) {
-                    used += number(order.get("qty")) * number(order.get("price"));
+                    used += number(order.get("qty")) * number(order.get("price")) * rateToSgd((String) order.get("currency"));
                 }
             }
         }
@@ -412,7 +412,7 @@ public class TradingRoutes implements RestRoutes {
         Record counter = counter(request.param("counterID"));
         if (counter != null && counter.number("last") > 0) {
             double lot = Math.max(1, counter.number("lotSize"));
-            reply.put("maxPurchaseBal", plain(Math.floor(left / counter.number("last") / lot) * lot));
+            reply.put("maxPurchaseBal", plain(Math.floor(left / (counter.number("last") * rateToSgd(counter.get("currency"))) / lot) * lot));
         }
         return reply;
     }
@@ -506,11 +506,13 @@ public class TradingRoutes implements RestRoutes {
     }
 
     /**
-     * The price of one unit of a currency in SGD, from the FX invest counters (1 without one).
+     * The price of one unit of a currency in SGD, from the FX invest counters, else from the rates
+     * of the balances in trading.json (1 without one).
      */
     private double rateToSgd(String currency) {
         Record counter = mServer.counters().find(currency + "SGD.NFX");
-        return counter == null ? 1 : counter.number("last");
+        Object rate = ((Map<?, ?>) seed("balances").get(0).get("rates")).get(currency);
+        return counter != null ? counter.number("last") : rate != null ? number(rate) : 1;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -708,8 +710,9 @@ public class TradingRoutes implements RestRoutes {
         if (price < 0 || (price == 0 && !isMarketOrder(order))) {
             return "Please enter a valid price.";
         }
-        if (!"2".equals(order.get("action")) && !"0".equals(order.get("action")) && qty * price > buyLimitLeft(book)) {
-            return "Insufficient buy limit: this order needs " + money(qty * price) + ", "
+        double cost = qty * price * rateToSgd((String) order.get("currency"));
+        if (!"2".equals(order.get("action")) && !"0".equals(order.get("action")) && cost > buyLimitLeft(book)) {
+            return "Insufficient buy limit: this order needs " + money(cost) + ", "
                     + money(buyLimitLeft(book)) + " is available.";
         }
         return null;

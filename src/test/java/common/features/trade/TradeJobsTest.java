@@ -101,14 +101,17 @@ public class TradeJobsTest {
 
     /**
      * C2: an FX, a mini FX and a futures order from the search: the ticket shows the contract's
-     * lot size and the account summary, then validate with the password, preview and submit.
+     * lot size and the account summary, then validate with the password, preview and submit. A
+     * lot of USDJPY goes the same way: its cost in yen is taken from the SGD buy limit at the
+     * stand-in's rate.
      */
     @Test
     public void c2FxAndFuturesOrder() throws Exception {
         RestServer.startShared();
         CommonActivity main = AppLogin.logIn("00T5002", "secret52");
         String[][] orders = {{"Euro", "EURUSD", "1.08550", "20000", "\n10000\n"},
-                {"Euro", "EURUSD.MN", "1.08550", "3000", "\n1000\n"}, {"Nikkei", "NK.FT", "38450", "2", "Lot Size:1"}};
+                {"Euro", "EURUSD.MN", "1.08550", "3000", "\n1000\n"}, {"Nikkei", "NK.FT", "38450", "2", "Lot Size:1"},
+                {"Yen", "USDJPY", "151.300", "10000", "\n10000\n"}};
         for (String[] order : orders) {
             Fragment ticket = openTicket(main, order[0], order[1]);
             showing(ticket, order[4], "%");
@@ -127,9 +130,9 @@ public class TradeJobsTest {
             showing(preview, order[2], order[3]);
             submitPreview(main, preview, R.id.tv_trade_submit_fx);
         }
-        showing(AppLogin.topFragment(main), "EURUSD", "3000", "20000", "Nikkei 225 Mini Futures");
+        showing(AppLogin.topFragment(main), "EURUSD", "3000", "20000", "Nikkei 225 Mini Futures", "USDJPY");
         AppLogin.screenshot(main, "c2-order-status");
-        assertEquals(Arrays.asList("EURUSD 20000", "EURUSD.MN 3000", "NK.FT 2"), queued("00T5002").subList(2, 5));
+        assertEquals(Arrays.asList("EURUSD 20000", "EURUSD.MN 3000", "NK.FT 2", "USDJPY 10000"), queued("00T5002").subList(2, 6));
     }
 
     /**
