@@ -171,7 +171,7 @@ public class LoginRoutes implements RestRoutes {
         request.account();
         List<Map<String, String>> list = new ArrayList<>();
         list.add(textValue("US_PREMARKET_ENABLE", "Y"));
-        list.add(textValue("RDS_TNC", request.server().url(RestServer.WEB_PATH + "termsAndConditions")));
+        list.add(textValue("RDS_TNC", request.server().url(RestServer.WEB_PATH + "rds.pdf")));
         list.add(textValue("PREMARKET_INFO", "US pre-market orders are queued until the market opens."));
         list.add(textValue("PREMARKET_NOPT", "Pre-market trading is not open for this account."));
         list.add(textValue("PREMARKET_JOINT_NOPT", "Not open for joint accounts."));

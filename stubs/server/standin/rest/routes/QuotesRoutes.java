@@ -899,7 +899,7 @@ public class QuotesRoutes implements RestRoutes {
      * A PDF of one A4 page with a title and lines of text in Helvetica, written object by object
      * with the cross-reference table the format needs.
      */
-    private static byte[] pdf(String title, String... lines) {
+    static byte[] pdf(String title, String... lines) {
         StringBuilder text = new StringBuilder("BT /F1 20 Tf 50 780 Td (").append(escape(title)).append(") Tj /F1 12 Tf");
         for (String line : lines) {
             for (int start = 0; start < line.length(); start += 80) {

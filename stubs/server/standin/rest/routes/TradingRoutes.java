@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's REST server (no such server is to be had): the paths of the
  * part "trading" (order tickets of every product, validate and submit, the unit trust basket, order
- * status, details, withdraw and amend, FX invest, and the 2FA OTP asked before a trade).
+ * status, details, withdraw and amend, FX invest, the risk disclosure document of the pre-market
+ * session, and the 2FA OTP asked before a trade).
  */
 package standin.rest.routes;
 
@@ -61,6 +62,7 @@ public class TradingRoutes implements RestRoutes {
     private static final String FILLED = "Filled";
     private static final String WITHDRAWN = "Withdrawn";
     private static final String[] FX_PRODUCTS = {"FX", "FXMN", "FT"};
+    private static final String RDS = "Trading in the pre-market session carries extra risks: prices may move sharply on thin volume.";
 
     private final Gson mGson = new Gson();
     private final Random mRandom = new Random();
@@ -90,6 +92,7 @@ public class TradingRoutes implements RestRoutes {
         server.post("st/trade/validate", request -> validate(request, "ST"));
         server.post("st/trade/submit", this::submit);
         server.post("st/trade/acknowledgerds", this::acknowledgeRds);
+        server.get("web/rds.pdf", request -> RestReply.file("application/pdf", QuotesRoutes.pdf("Risk disclosure statement", RDS)));
         server.post("global/settings/acknowledge", this::acknowledge);
         server.get("cfd/trade/info", this::cfdInfo);
         server.get("cfd/trade/limitbalance", request -> RestReply.success());
@@ -389,7 +392,7 @@ public class TradingRoutes implements RestRoutes {
                 .put("paymentMode", Arrays.asList(map("text", "Cash", "value", "C"), map("text", "Margin", "value", "M")))
                 .put("settlementCurrency", currencies).put("isOptMultiCurrency", true)
                 .put("isPreMarket", us).put("isOptPreMarket", us ? (int) book.mAccount.number("preMarketOpt") : 0)
-                .put("rdsDisclaimer", "Trading in the pre-market session carries extra risks: prices may move sharply on thin volume.")
+                .put("rdsDisclaimer", RDS)
                 .put("passwordRequire", true).put("twoFARequire", book.mAccount.is("twoFARequired"))
                 .put("forceKeyEligible", 0);
     }

@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
 import com.brivibex.poems.searchgetsearchlist.CounterList;
+import com.brivibex.poems.utfundsdetailsdocuments.Document;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +45,7 @@ import common.features.splash.SplashActivity;
 import common.features.tradepreview.TradePreviewFragment;
 import common.features.trade.rds.RDSFormFragment;
 import common.features.trade.tablet.TradeTabletActivity;
+import common.features.trade.uttrade.PDFViewFragment;
 import common.features.two2fa.TwoFAFragment;
 import standin.rest.Record;
 import standin.rest.RestServer;
@@ -137,8 +140,9 @@ public class TradeJobsTest {
 
     /**
      * C5: a US stock asks for the W-8BEN form, which is acknowledged; choosing the pre-market
-     * session asks for the risk disclosure form, which is acknowledged; both are kept by the
-     * stand-in, so the next ticket asks for neither and a pre-market order goes through.
+     * session asks for the risk disclosure form, whose document opens, and which is acknowledged;
+     * both are kept by the stand-in, so the next ticket asks for neither and a pre-market order
+     * goes through.
      */
     @Test
     public void c5FormsBeforeTrading() throws Exception {
@@ -159,6 +163,20 @@ public class TradeJobsTest {
             }
             return null;
         });
+        // the document the form opens is a PDF (its pages are not drawn here: the platform's
+        // PdfRenderer opens no document under Robolectric)
+        PDFViewFragment document = (PDFViewFragment) AppLauncher.waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof PDFViewFragment) {
+                    return fragment;
+                }
+            }
+            return null;
+        });
+        String url = new Gson().fromJson(document.getArguments().getString("data_pdf"), Document.class).getUrl();
+        try (java.io.InputStream pdf = new java.net.URL(url).openStream()) {
+            assertEquals("%PDF-", new String(pdf.readNBytes(5), "ISO-8859-1"));
+        }
         AppLogin.screenshot(main, "c5-rds");
         rds.getView().findViewById(R.id.btn_acknowledge).performClick();
         AppLogin.tapDialogButton("Thank you, you may now trade in the pre-market session.", DialogInterface.BUTTON_POSITIVE);
