@@ -149,6 +149,7 @@ public class TradingRoutes implements RestRoutes {
         server.post("NFX/conversion", this::submit);
         server.get("NFX/conversion/{type}/{orderNo}", this::nfxDetails);
         server.post("NFX/conversion/{type}/{orderNo}/amend", this::amend);
+        server.post("NFX/conversion/{type}/{orderNo}/withdraw", this::withdraw);
         server.get("NFX/transactionhistory", this::nfxHistory);
         server.get("NFX/equitybalance", this::nfxEquityBalance);
         // 2FA before a trade

@@ -99,7 +99,9 @@ public class OrderStatusJobsTest {
 
     /**
      * C8: withdrawing an order from its row's context menu and another from its details, each
-     * confirmed with the password; the list then shows them withdrawn, as the stand-in holds.
+     * confirmed with the password; the list then shows them withdrawn, as the stand-in holds. In
+     * the next session a queued FX invest conversion is withdrawn from its details in the FX invest
+     * history.
      */
     @Test
     public void c8WithdrawOrder() throws Exception {
@@ -121,8 +123,24 @@ public class OrderStatusJobsTest {
         AlertDialog fromDetails = AppLauncher.waitFor(() -> dialogWith(R.id.btn_withdraw_confirm));
         ((EditText) fromDetails.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret53");
         fromDetails.findViewById(R.id.btn_withdraw_confirm).performClick();
-        AppLauncher.waitFor(() -> queued("00T5003").isEmpty() ? main : null);
-        assertEquals(Arrays.asList("Withdrawn", "Withdrawn"), statuses("00T5003", "D05.SI", "O39.SI"));
+        showing(details, "Withdrawn");
+
+        CommonActivity again = AppLogin.logIn("00T5003", "secret53");
+        Fragment fxInvest = AppLogin.openMenu(again, "FXInvest");
+        ((ViewPager) fxInvest.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        showing(fxInvest, "EUR/SGD", "Queued");
+        cell(shown(fxInvest, "Queued")).performClick();
+        Fragment conversion = AppLauncher.waitFor(() -> AppLogin.topFragment(again) != fxInvest ? AppLogin.topFragment(again) : null);
+        showing(conversion, "1.4500", "Withdraw");
+        AppLogin.screenshot(again, "c8-fxinvest-details");
+        conversion.getView().findViewById(R.id.bt_withDraw).performClick();
+        AlertDialog fromFxInvest = AppLauncher.waitFor(() -> dialogWith(R.id.btn_withdraw_confirm));
+        ((EditText) fromFxInvest.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret53");
+        fromFxInvest.findViewById(R.id.btn_withdraw_confirm).performClick();
+        showing(conversion, "Withdrawn");
+        AppLogin.screenshot(again, "c8-fxinvest-withdrawn");
+        AppLauncher.waitFor(() -> queued("00T5003").isEmpty() ? again : null);
+        assertEquals(Arrays.asList("Withdrawn", "Withdrawn", "Withdrawn"), statuses("00T5003", "D05.SI", "O39.SI", "EURSGD.NFX"));
     }
 
     /**
