@@ -150,6 +150,7 @@ public class TradingRoutes implements RestRoutes {
         server.get("NFX/conversion/{type}/{orderNo}", this::nfxDetails);
         server.post("NFX/conversion/{type}/{orderNo}/amend", this::amend);
         server.post("NFX/conversion/{type}/{orderNo}/withdraw", this::withdraw);
+        server.get("NFX/counter/info", this::nfxCounterInfo);
         server.get("NFX/transactionhistory", this::nfxHistory);
         server.get("NFX/equitybalance", this::nfxEquityBalance);
         // 2FA before a trade
@@ -1436,6 +1437,26 @@ public class TradingRoutes implements RestRoutes {
                 "actions", Arrays.asList(map("text", "Buy " + pair[0], "value", "1"), map("text", "Sell " + pair[0], "value", "0")),
                 "orderTypes", Arrays.asList(map("text", "Market", "value", 1), map("text", "Limit", "value", 2)),
                 "ledgerBalances", ledgers));
+    }
+
+    /**
+     * The quote header of each FX invest pair of counterIDs (separated by commas).
+     */
+    private RestReply nfxCounterInfo(RestRequest request) {
+        book(request);
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (String counterID : firstOf(request.param("counterIDs"), "").split(",")) {
+            Record counter = counter(counterID.trim());
+            if (counter != null && "NFX".equals(counter.get("product"))) {
+                int decimals = new BigDecimal(counter.get("last")).scale();
+                // the two decimals up to the pip (the last but one) are drawn large
+                data.add(map("name", counter.get("name"), "product", counter.get("product"), "market", counter.get("market"),
+                        "delayIndicator", "", "pmpTopic", counter.get("pmpTopic"), "noOfDecimalsDisplay", decimals,
+                        "highlightStartPosition", decimals - 2, "highlightLengthOfCharacters", 2,
+                        "price", map("bid", counter.get("bid"), "ask", counter.get("ask"), "high", counter.get("high"), "low", counter.get("low"))));
+            }
+        }
+        return RestReply.success().put("data", data);
     }
 
     private RestReply nfxLedgerCheck(RestRequest request) {

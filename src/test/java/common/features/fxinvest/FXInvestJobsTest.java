@@ -4,12 +4,14 @@ import static start.AppLogin.showing;
 import static start.AppLogin.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -98,7 +100,8 @@ public class FXInvestJobsTest {
 
     /**
      * C11: a rate row opens the conversion ticket; converting SGD into USD at a rate is confirmed,
-     * validated with the password and submitted; the stand-in moves the ledgers.
+     * validated with the password and submitted; the stand-in moves the ledgers. A second
+     * conversion in the same session, SGD into AUD, goes the same way.
      */
     @Test
     public void c11CurrencyConversion() throws Exception {
@@ -124,6 +127,36 @@ public class FXInvestJobsTest {
                 + " " + conversion.get("toCurrency") + " " + conversion.get("status"));
         showing(fxInvest, "USD/SGD", "Filled");
         AppLogin.screenshot(main, "c11-history");
+        // a second conversion in the session, from the other watchlist: AUD has no funds to sell,
+        // so SGD is converted into AUD at the offer
+        ((ViewPager) fxInvest.getView().findViewById(R.id.viewPager)).setCurrentItem(0);
+        fxInvest.getView().findViewById(R.id.spinnerLayout).performClick();
+        ((ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listView_watchlistGroup)).performItemClick(null, 1, 1);
+        showing(fxInvest, "AUD\nSGD");
+        View rates = fxInvest.getView().findViewById(R.id.watchlist);
+        AppLauncher.waitFor(() -> rates.isEnabled() ? rates : null);
+        rateCell(fxInvest.getView(), "1:1").performClick();
+        AppLogin.tapDialogButton("You have no funds in your FX invest account to convert.", DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> rates.isEnabled() ? rates : null);
+        rateCell(fxInvest.getView(), "1:2").performClick();
+        Fragment aud = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof FXInvestConversionFragment ? AppLogin.topFragment(main) : null);
+        showing(aud, "SGD", "AUD");
+        // the ticket's header shows the pair's rates
+        TextView offer = AppLauncher.waitFor(() -> (TextView) aud.getView().findViewById(R.id.valueAskFX));
+        assertTrue(offer.getText().toString().startsWith("0.8"));
+        EditText sgd = aud.getView().findViewById(R.id.tv_nfx_from_currency_value);
+        sgd.requestFocus();
+        sgd.setText("892");
+        aud.getView().findViewById(R.id.tv_nfx_to_currency_value).requestFocus();
+        ((EditText) aud.getView().findViewById(R.id.et_trade_password_value)).setText("secret61");
+        AppLogin.screenshot(main, "c11-second-conversion");
+        aud.getView().findViewById(R.id.tv_trade_submit_fx).performClick();
+        AppLogin.tapDialogButton("Trade Confirmation", DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
+        Map<String, Object> second = common.features.trade.TradeJobsTest.orders("00T5011").get(1);
+        assertEquals("SGD 892 AUD Filled", second.get("fromCurrency") + " " + Math.round(Double.parseDouble((String) second.get("fromAmount")))
+                + " " + second.get("toCurrency") + " " + second.get("status"));
     }
 
     /**
