@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's REST server (no such server is to be had): the paths of the
  * part "trading" (order tickets of every product, validate and submit, the unit trust basket, order
- * status, details, withdraw and amend, FX invest, and the 2FA OTP asked before a trade).
+ * status, details, withdraw and amend, FX invest, the risk disclosure document of the pre-market
+ * session, and the 2FA OTP asked before a trade).
  */
 package standin.rest.routes;
 
@@ -61,6 +62,7 @@ public class TradingRoutes implements RestRoutes {
     private static final String FILLED = "Filled";
     private static final String WITHDRAWN = "Withdrawn";
     private static final String[] FX_PRODUCTS = {"FX", "FXMN", "FT"};
+    private static final String RDS = "Trading in the pre-market session carries extra risks: prices may move sharply on thin volume.";
 
     private final Gson mGson = new Gson();
     private final Random mRandom = new Random();
@@ -90,6 +92,7 @@ public class TradingRoutes implements RestRoutes {
         server.post("st/trade/validate", request -> validate(request, "ST"));
         server.post("st/trade/submit", this::submit);
         server.post("st/trade/acknowledgerds", this::acknowledgeRds);
+        server.get("web/rds.pdf", request -> RestReply.file("application/pdf", QuotesRoutes.pdf("Risk disclosure statement", RDS)));
         server.post("global/settings/acknowledge", this::acknowledge);
         server.get("cfd/trade/info", this::cfdInfo);
         server.get("cfd/trade/limitbalance", request -> RestReply.success());
@@ -148,6 +151,8 @@ public class TradingRoutes implements RestRoutes {
         server.post("NFX/conversion", this::submit);
         server.get("NFX/conversion/{type}/{orderNo}", this::nfxDetails);
         server.post("NFX/conversion/{type}/{orderNo}/amend", this::amend);
+        server.post("NFX/conversion/{type}/{orderNo}/withdraw", this::withdraw);
+        server.get("NFX/counter/info", this::nfxCounterInfo);
         server.get("NFX/transactionhistory", this::nfxHistory);
         server.get("NFX/equitybalance", this::nfxEquityBalance);
         // 2FA before a trade
@@ -350,7 +355,7 @@ public class TradingRoutes implements RestRoutes {
     // Stocks and CFDs
 
     /**
-     * The buying power left: the account's buy limit less the queued buy orders.
+     * The buying power left: the account's buy limit (SGD) less the queued buy orders, in SGD.
      */
     private double buyLimitLeft(Book book) {
         double used = 0;
@@ -358,7 +363,7 @@ public class TradingRoutes implements RestRoutes {
             for (Map<String, Object> order : book.mOrders) {
                 if (QUEUED.equals(order.get("status")) && "1".equals(order.get("action")) && !"UT".equals(order.get("product"))
                         && !"NFX".equals(order.get("product"))) {
-                    used += number(order.get("qty")) * number(order.get("price"));
+                    used += number(order.get("qty")) * number(order.get("price")) * rateToSgd((String) order.get("currency"));
                 }
             }
         }
@@ -391,7 +396,7 @@ public class TradingRoutes implements RestRoutes {
                 .put("paymentMode", Arrays.asList(map("text", "Cash", "value", "C"), map("text", "Margin", "value", "M")))
                 .put("settlementCurrency", currencies).put("isOptMultiCurrency", true)
                 .put("isPreMarket", us).put("isOptPreMarket", us ? (int) book.mAccount.number("preMarketOpt") : 0)
-                .put("rdsDisclaimer", "Trading in the pre-market session carries extra risks: prices may move sharply on thin volume.")
+                .put("rdsDisclaimer", RDS)
                 .put("passwordRequire", true).put("twoFARequire", book.mAccount.is("twoFARequired"))
                 .put("forceKeyEligible", 0);
     }
@@ -414,7 +419,7 @@ public class TradingRoutes implements RestRoutes {
         Record counter = counter(request.param("counterID"));
         if (counter != null && counter.number("last") > 0) {
             double lot = Math.max(1, counter.number("lotSize"));
-            reply.put("maxPurchaseBal", plain(Math.floor(left / counter.number("last") / lot) * lot));
+            reply.put("maxPurchaseBal", plain(Math.floor(left / (counter.number("last") * rateToSgd(counter.get("currency"))) / lot) * lot));
         }
         return reply;
     }
@@ -508,11 +513,13 @@ public class TradingRoutes implements RestRoutes {
     }
 
     /**
-     * The price of one unit of a currency in SGD, from the FX invest counters (1 without one).
+     * The price of one unit of a currency in SGD, from the FX invest counters, else from the rates
+     * of the balances in trading.json (1 without one).
      */
     private double rateToSgd(String currency) {
         Record counter = mServer.counters().find(currency + "SGD.NFX");
-        return counter == null ? 1 : counter.number("last");
+        Object rate = ((Map<?, ?>) seed("balances").get(0).get("rates")).get(currency);
+        return counter != null ? counter.number("last") : rate != null ? number(rate) : 1;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -710,8 +717,9 @@ public class TradingRoutes implements RestRoutes {
         if (price < 0 || (price == 0 && !isMarketOrder(order))) {
             return "Please enter a valid price.";
         }
-        if (!"2".equals(order.get("action")) && !"0".equals(order.get("action")) && qty * price > buyLimitLeft(book)) {
-            return "Insufficient buy limit: this order needs " + money(qty * price) + ", "
+        double cost = qty * price * rateToSgd((String) order.get("currency"));
+        if (!"2".equals(order.get("action")) && !"0".equals(order.get("action")) && cost > buyLimitLeft(book)) {
+            return "Insufficient buy limit: this order needs " + money(cost) + ", "
                     + money(buyLimitLeft(book)) + " is available.";
         }
         return null;
@@ -1431,6 +1439,26 @@ public class TradingRoutes implements RestRoutes {
                 "actions", Arrays.asList(map("text", "Buy " + pair[0], "value", "1"), map("text", "Sell " + pair[0], "value", "0")),
                 "orderTypes", Arrays.asList(map("text", "Market", "value", 1), map("text", "Limit", "value", 2)),
                 "ledgerBalances", ledgers));
+    }
+
+    /**
+     * The quote header of each FX invest pair of counterIDs (separated by commas).
+     */
+    private RestReply nfxCounterInfo(RestRequest request) {
+        book(request);
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (String counterID : firstOf(request.param("counterIDs"), "").split(",")) {
+            Record counter = counter(counterID.trim());
+            if (counter != null && "NFX".equals(counter.get("product"))) {
+                int decimals = new BigDecimal(counter.get("last")).scale();
+                // the two decimals up to the pip (the last but one) are drawn large
+                data.add(map("name", counter.get("name"), "product", counter.get("product"), "market", counter.get("market"),
+                        "delayIndicator", "", "pmpTopic", counter.get("pmpTopic"), "noOfDecimalsDisplay", decimals,
+                        "highlightStartPosition", decimals - 2, "highlightLengthOfCharacters", 2,
+                        "price", map("bid", counter.get("bid"), "ask", counter.get("ask"), "high", counter.get("high"), "low", counter.get("low"))));
+            }
+        }
+        return RestReply.success().put("data", data);
     }
 
     private RestReply nfxLedgerCheck(RestRequest request) {

@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
 import com.brivibex.poems.searchgetsearchlist.CounterList;
+import com.brivibex.poems.utfundsdetailsdocuments.Document;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +45,7 @@ import common.features.splash.SplashActivity;
 import common.features.tradepreview.TradePreviewFragment;
 import common.features.trade.rds.RDSFormFragment;
 import common.features.trade.tablet.TradeTabletActivity;
+import common.features.trade.uttrade.PDFViewFragment;
 import common.features.two2fa.TwoFAFragment;
 import standin.rest.Record;
 import standin.rest.RestServer;
@@ -65,7 +68,7 @@ public class TradeJobsTest {
      * C1: a stock order from the Trade menu's search: the ticket shows the stand-in's lot size,
      * currency and max purchase; a quantity off the lot is refused by the app, one above the buy
      * limit by the stand-in; then validate with the password, preview and submit, and order status
-     * lists the order the stand-in keeps. A CFD and a CFD DMA order go the same way.
+     * lists the order the stand-in keeps. Two CFD orders and a CFD DMA order go the same way.
      */
     @Test
     public void c1StockAndCfdOrder() throws Exception {
@@ -84,30 +87,34 @@ public class TradeJobsTest {
         AppLogin.screenshot(main, "c1-stock-preview");
         submitPreview(main, preview, R.id.tv_trade_submit);
 
-        for (String[] cfd : new String[][]{{"NVIDIA", "CFD/US/NASDAQ/NVDA", "10"}, {"OCBC", "CFDDMA/SG/SGX/O39", "300"}}) {
+        for (String[] cfd : new String[][]{{"NVIDIA", "CFD/US/NASDAQ/NVDA", "10"}, {"Apple", "CFD/US/NASDAQ/AAPL", "5"},
+                {"OCBC", "CFDDMA/SG/SGX/O39", "300"}}) {
             Fragment cfdTicket = openTicket(main, cfd[0], cfd[1]);
             showing(cfdTicket, "(20%)");
             order(cfdTicket, cfd[2], "secret51", R.id.tv_trade_submit_CFD);
             Fragment cfdPreview = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradePreviewFragment ? AppLogin.topFragment(main) : null);
-            AppLogin.screenshot(main, "c1-" + cfd[1].split("/")[0].toLowerCase() + "-preview");
+            AppLogin.screenshot(main, "c1-" + cfd[1].replace("/", "-").toLowerCase() + "-preview");
             submitPreview(main, cfdPreview, R.id.tv_trade_submit_CFD);
         }
         Fragment status = AppLogin.topFragment(main);
-        showing(status, "DBS Group Holdings", "NVIDIA Corp CFD", "OCBC Bank CFD DMA");
+        showing(status, "DBS Group Holdings", "NVIDIA Corp CFD", "Apple Inc CFD", "OCBC Bank CFD DMA");
         AppLogin.screenshot(main, "c1-order-status");
-        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/NVDA 10", "CFDDMA/SG/SGX/O39 300"), queued("00T5001"));
+        assertEquals(Arrays.asList("D05.SI 200", "CFD/US/NASDAQ/NVDA 10", "CFD/US/NASDAQ/AAPL 5", "CFDDMA/SG/SGX/O39 300"), queued("00T5001"));
     }
 
     /**
      * C2: an FX, a mini FX and a futures order from the search: the ticket shows the contract's
-     * lot size and the account summary, then validate with the password, preview and submit.
+     * lot size and the account summary, then validate with the password, preview and submit. A
+     * lot of USDJPY goes the same way: its cost in yen is taken from the SGD buy limit at the
+     * stand-in's rate.
      */
     @Test
     public void c2FxAndFuturesOrder() throws Exception {
         RestServer.startShared();
         CommonActivity main = AppLogin.logIn("00T5002", "secret52");
         String[][] orders = {{"Euro", "EURUSD", "1.08550", "20000", "\n10000\n"},
-                {"Euro", "EURUSD.MN", "1.08550", "3000", "\n1000\n"}, {"Nikkei", "NK.FT", "38450", "2", "Lot Size:1"}};
+                {"Euro", "EURUSD.MN", "1.08550", "3000", "\n1000\n"}, {"Nikkei", "NK.FT", "38450", "2", "Lot Size:1"},
+                {"Yen", "USDJPY", "151.300", "10000", "\n10000\n"}};
         for (String[] order : orders) {
             Fragment ticket = openTicket(main, order[0], order[1]);
             showing(ticket, order[4], "%");
@@ -126,15 +133,16 @@ public class TradeJobsTest {
             showing(preview, order[2], order[3]);
             submitPreview(main, preview, R.id.tv_trade_submit_fx);
         }
-        showing(AppLogin.topFragment(main), "EURUSD", "3000", "20000", "Nikkei 225 Mini Futures");
+        showing(AppLogin.topFragment(main), "EURUSD", "3000", "20000", "Nikkei 225 Mini Futures", "USDJPY");
         AppLogin.screenshot(main, "c2-order-status");
-        assertEquals(Arrays.asList("EURUSD 20000", "EURUSD.MN 3000", "NK.FT 2"), queued("00T5002").subList(2, 5));
+        assertEquals(Arrays.asList("EURUSD 20000", "EURUSD.MN 3000", "NK.FT 2", "USDJPY 10000"), queued("00T5002").subList(2, 6));
     }
 
     /**
      * C5: a US stock asks for the W-8BEN form, which is acknowledged; choosing the pre-market
-     * session asks for the risk disclosure form, which is acknowledged; both are kept by the
-     * stand-in, so the next ticket asks for neither and a pre-market order goes through.
+     * session asks for the risk disclosure form, whose document opens, and which is acknowledged;
+     * both are kept by the stand-in, so the next ticket asks for neither and a pre-market order
+     * goes through.
      */
     @Test
     public void c5FormsBeforeTrading() throws Exception {
@@ -155,6 +163,20 @@ public class TradeJobsTest {
             }
             return null;
         });
+        // the document the form opens is a PDF (its pages are not drawn here: the platform's
+        // PdfRenderer opens no document under Robolectric)
+        PDFViewFragment document = (PDFViewFragment) AppLauncher.waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof PDFViewFragment) {
+                    return fragment;
+                }
+            }
+            return null;
+        });
+        String url = new Gson().fromJson(document.getArguments().getString("data_pdf"), Document.class).getUrl();
+        try (java.io.InputStream pdf = new java.net.URL(url).openStream()) {
+            assertEquals("%PDF-", new String(pdf.readNBytes(5), "ISO-8859-1"));
+        }
         AppLogin.screenshot(main, "c5-rds");
         rds.getView().findViewById(R.id.btn_acknowledge).performClick();
         AppLogin.tapDialogButton("Thank you, you may now trade in the pre-market session.", DialogInterface.BUTTON_POSITIVE);
