@@ -932,7 +932,7 @@ public class NewsRoutes implements RestRoutes {
             return RestReply.failure("-1", "No such article.");
         }
         return RestReply.success().put("title", article.get("title")).put("source", article.get("source"))
-                .put("date", display(seedTime(article))).put("contentType", "text")
+                .put("date", display(seedTime(article))).put("contentType", "HTML")
                 .put("description", article.get("description")).put("content", article.get("content"));
     }
 

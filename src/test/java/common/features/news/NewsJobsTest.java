@@ -6,7 +6,9 @@ import static common.features.alerts.AlertJobsTest.tap;
 import static start.AppLogin.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 import common.features.commonviews.CommonActivity;
 import common.features.economiccalendar.economicRecentAndNext.AllEconomicCalendarFragment;
@@ -81,6 +84,7 @@ public class NewsJobsTest {
         Fragment article = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsDetailsFragment ? AppLogin.topFragment(main) : null);
         showing(article, "STI ends higher as banks gain");
         AppLogin.screenshot(main, "b15-article");
+        assertTrue(articleBody(article).contains("The Straits Times Index closed up 0.8 per cent"));
     }
 
     /**
@@ -179,6 +183,14 @@ public class NewsJobsTest {
         AppLauncher.waitFor(() -> texts(recent.getView()).contains("Industrial production") ? null : recent);
         showing(recent, "Retail sales");
         assertFalse(texts(recent.getView()).matches("(?s).*(Non-farm payrolls|Consumer price index).*"));
+    }
+
+    /**
+     * What the article's web view was given to show, or "" when it was given nothing.
+     */
+    public static String articleBody(Fragment article) {
+        ShadowWebView.LoadDataWithBaseURL body = shadowOf((WebView) article.getView().findViewById(R.id.webview)).getLastLoadDataWithBaseURL();
+        return body == null ? "" : body.data;
     }
 
     /**

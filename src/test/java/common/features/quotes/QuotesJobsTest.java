@@ -34,6 +34,7 @@ import common.features.charts.chartsettings.ChartSettingsOptionsFragment;
 import common.features.commonviews.CommonActivity;
 import common.features.commonviews.WebViewFragment;
 import common.features.login.LoginActivity;
+import common.features.news.NewsJobsTest;
 import common.features.preloginnews.newsdetails.NewsDetailsFragment;
 import common.features.quotes.marketdepth.DepthValue;
 import common.features.search.SearchFragment;
@@ -446,9 +447,10 @@ public class QuotesJobsTest {
         assertTrue(!shown.contains("OCBC raises interim dividend"));
         ListView news = (ListView) find(dbs.getView(), v -> v.getId() == R.id.news_listview_prelogin && v.isShown());
         news.performItemClick(news.getChildAt(0), 0, 0);
-        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsDetailsFragment ? true : null);
+        Fragment article = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsDetailsFragment ? AppLogin.topFragment(main) : null);
         shown = waitForTexts(main, texts -> texts.contains("STI ends higher as banks gain") && texts.stream().anyMatch(text -> text.startsWith("Reuters / ")));
         AppLogin.screenshot(main, "b16-news-detail");
+        assertTrue(NewsJobsTest.articleBody(article).contains("The Straits Times Index closed up 0.8 per cent"));
     }
 
     /**
