@@ -111,7 +111,10 @@ public class NewsRoutes implements RestRoutes {
         server.get("FX/news/{categoryID}/{newsID}", this::fxContent);
         server.get("st/news/related", this::relatedNews);
         server.get("global/news/economiccalendar/eventdates", this::events);
-        server.get("global/news/economiccalendar/settings", request -> calendarSettings(owner(request).mCalendarOptions));
+        server.get("global/news/economiccalendar/settings", request -> {
+            Owner owner = owner(request);
+            return calendarSettings(owner.mCalendarOptions).put("countryOption", owner.mCountryOption);
+        });
         server.get("global/news/economiccalendar/settings/default", request -> calendarSettings(calendarDefaults()));
         server.post("global/news/economiccalendar/settings/update", this::calendarSettingsUpdate);
     }

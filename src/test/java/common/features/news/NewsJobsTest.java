@@ -4,7 +4,9 @@ import static common.features.alerts.AlertJobsTest.childOf;
 import static start.AppLogin.showing;
 import static common.features.alerts.AlertJobsTest.tap;
 import static start.AppLogin.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivibex.phillip.R;
@@ -179,10 +182,20 @@ public class NewsJobsTest {
         filter.getView().findViewById(R.id.btnSave).performClick();
         AppLauncher.waitFor(() -> !option(server, "00N7004", "calendarOptions", "US").is("checked")
                 && option(server, "00N7004", "calendarOptions", "CON").is("checked") && !option(server, "00N7004", "calendarOptions", "INF").is("checked") ? server : null);
-        Fragment recent = childOf(calendar, AllEconomicCalendarFragment.class);
-        AppLauncher.waitFor(() -> texts(recent.getView()).contains("Industrial production") ? null : recent);
+        Fragment recent = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(0);
+        // the shown tab reloads once the saved settings have come back: the US events go
+        AppLauncher.waitFor(() -> texts(recent.getView()).matches("(?s).*(Non-farm payrolls|Interest rate decision).*") ? null : recent);
         showing(recent, "Retail sales");
-        assertFalse(texts(recent.getView()).matches("(?s).*(Non-farm payrolls|Consumer price index).*"));
+        assertFalse(texts(recent.getView()).matches("(?s).*(Consumer price index|Industrial production).*"));
+
+        // opened again, the filter shows the countries' Custom choice it was saved with
+        AppLauncher.waitFor(() -> tap(main.findViewById(R.id.toolbar), "o") ? main : null);
+        Fragment again = AppLauncher.waitFor(() -> shown(main, FilterCalendarFragment.class) != filter ? shown(main, FilterCalendarFragment.class) : null);
+        AppLauncher.waitFor(() -> ((GridView) again.getView().findViewById(R.id.gvCountry)).getAdapter());
+        AppLogin.screenshot(main, "b18-filter-again");
+        int unchosen = main.getResources().getColor(com.brivibex.core.R.color.colorGray_light);
+        assertEquals(unchosen, ((TextView) again.getView().findViewById(R.id.tvDefault)).getCurrentTextColor());
+        assertNotEquals(unchosen, ((TextView) again.getView().findViewById(R.id.tvCustom)).getCurrentTextColor());
     }
 
     /**
