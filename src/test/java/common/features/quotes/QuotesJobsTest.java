@@ -109,17 +109,7 @@ public class QuotesJobsTest {
         assertEquals(List.of("Details", "News", "Market Depth", "Time & Sales", "Stock Analytics"), tabs(quote));
         assertTrue(shown.toString(), shown.contains("DBS Group Holdings") && shown.contains("30.92"));
 
-        tapText(main, "4");
-        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
-        // the search screen takes its results into its own list after its set-up delay
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        View search = AppLogin.topFragment(main).getView();
-        ((EditText) search.findViewById(R.id.searchInput_edtxt)).setText("apple");
-        ListView results = AppLauncher.waitFor(() -> {
-            ListView list = search.findViewById(R.id.lv_searchResult);
-            return list.getCount() > 0 ? list : null;
-        });
-        results.performItemClick(null, 1, 1);
+        search(main, "apple").performItemClick(null, 1, 1);
         Record cfd = counter("AAPL.CFD");
         shown = waitForTexts(main, texts -> texts.contains("Apple Inc CFD") && texts.contains("25%") && shows(texts, cfd.get("last")));
         AppLogin.screenshot(main, "b6-quote-cfd");
@@ -210,7 +200,7 @@ public class QuotesJobsTest {
 
     /**
      * B10: a fund's general information, performance compared with another fund, documents (one
-     * opened in the PDF view), savings plan and manager.
+     * opened in the PDF view), savings plan and manager; an Asian fund compared with the other.
      */
     @Test
     public void b10FundInfo() throws Exception {
@@ -225,17 +215,7 @@ public class QuotesJobsTest {
         quote.tabLayout.getTabAt(1).select();
         waitForTexts(main, texts -> texts.containsAll(List.of("YTD", "4.85")));
         AppLogin.screenshot(main, "b10-performance");
-        tapText(main, "Compare");
-        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
-        ListView peers = AppLauncher.waitFor(() -> {
-            ListView list = AppLogin.topFragment(main).getView().findViewById(R.id.lv_searchResult);
-            return list.getCount() > 0 ? list : null;
-        });
-        int other = 0;
-        while (!"UT.GLB03".equals(((CounterList) peers.getItemAtPosition(other)).getCounterID())) {
-            other++;
-        }
-        peers.performItemClick(null, other, other);
+        compareWith(main, "UT.GLB03");
         // the year to date of both funds side by side
         List<String> shown = waitForTexts(main, texts -> AppLogin.topFragment(main) == quote
                 && texts.contains("Global Technology Leaders Fund") && texts.containsAll(List.of("4.85", "8.10")));
@@ -258,6 +238,49 @@ public class QuotesJobsTest {
         shown = waitForTexts(main, texts -> texts.contains("www.northbridge-am.example"));
         AppLogin.screenshot(main, "b10-fund-manager");
         assertTrue(shown.toString(), shown.contains("Bottom-up research into companies with durable earnings, held with a long horizon."));
+
+        // an Asian fund, found through the quote's search, compared with the other Asian fund
+        search(main, "Asia Bond").performItemClick(null, 0, 0);
+        waitForTexts(main, texts -> texts.contains("Asia Bond Income Fund") && texts.contains("JP Morgan Asia Credit Index"));
+        quote.tabLayout.getTabAt(1).select();
+        waitForTexts(main, texts -> texts.contains("0.95"));
+        compareWith(main, "UT.ASE04");
+        waitForTexts(main, texts -> AppLogin.topFragment(main) == quote && texts.contains("Asia Pacific Equity Fund") && texts.containsAll(List.of("0.95", "2.35")));
+        AppLogin.screenshot(main, "b10-compared-asia");
+    }
+
+    /**
+     * Types the text into the search that the quote's search icon opens, and waits for its
+     * results.
+     */
+    private static ListView search(CommonActivity main, String text) throws Exception {
+        tapText(main, "4");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
+        // the search screen takes its results into its own list after its set-up delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View search = AppLogin.topFragment(main).getView();
+        ((EditText) search.findViewById(R.id.searchInput_edtxt)).setText(text);
+        return AppLauncher.waitFor(() -> {
+            ListView list = search.findViewById(R.id.lv_searchResult);
+            return list.getCount() > 0 ? list : null;
+        });
+    }
+
+    /**
+     * Taps Compare on a fund's performance and picks the fund of the counter among those offered.
+     */
+    private static void compareWith(CommonActivity main, String counterID) throws Exception {
+        tapText(main, "Compare");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
+        ListView peers = AppLauncher.waitFor(() -> {
+            ListView list = AppLogin.topFragment(main).getView().findViewById(R.id.lv_searchResult);
+            return list.getCount() > 0 ? list : null;
+        });
+        int other = 0;
+        while (!counterID.equals(((CounterList) peers.getItemAtPosition(other)).getCounterID())) {
+            other++;
+        }
+        peers.performItemClick(null, other, other);
     }
 
     /**
