@@ -57,6 +57,7 @@ import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -286,9 +287,9 @@ public class QuotesJobsTest {
     /**
      * B11: a stock's chart opened from the quote's mini chart: a year of daily bars of the
      * stand-in's history as a line, then candlesticks with moving averages and Bollinger bands
-     * and OHLC bars with MACD, RSI and the volume averages, each computed by the chart engine;
-     * the day's minute bars with the current minute streamed onto them, five years of bars; the
-     * chart type, indicators and period kept when the chart is opened again.
+     * and OHLC bars with MACD, RSI and the volume averages in panes of their own, each computed
+     * by the chart engine; the day's minute bars with the current minute streamed onto them, five
+     * years of bars; the chart type, indicators and period kept when the chart is opened again.
      */
     @Test
     public void b11Charts() throws Exception {
@@ -326,12 +327,17 @@ public class QuotesJobsTest {
         AppLogin.screenshot(main, "b11-chart-candles");
 
         chartSettings(main, chart, R.id.tvBarChart, 0, 1, 2, 5, 3, 4, 6, 7);
-        ChartSettings bars = chartView(chart.getView(), data -> series(data, "RSI") != null).getRenderer().get(0);
+        MSFChartView ohlc = chartView(chart.getView(), data -> series(data, "RSI") != null);
+        ChartSettings bars = ohlc.getRenderer().get(0);
         assertEquals(ChartConstants.ChartType.OHLCChart, bars.getChartType());
         Hashtable<?, ?> shown = bars.getChartData();
         assertEquals(mean(Arrays.copyOf(series(shown, "volume"), 301), 14), series(shown, "VSMA:14")[300], 1e-6);
         assertEquals(last(series(shown, "MACDLine")) - last(series(shown, "MACDSignalLine")), last(series(shown, "MACDHistogram")), 1e-9);
         assertTrue(last(series(shown, "RSIValue")) > 0 && last(series(shown, "RSIValue")) < 100 && last(series(shown, "VEMA")) > 0);
+        // each outline indicator in a pane of its own below the prices; seen scrolled down
+        List<String> panes = ohlc.getRenderer().stream().map(ChartSettings::getIndicatorLabel).collect(Collectors.toList());
+        assertEquals(List.of("", "MACD(20,26,9)", "RSI(14)", "VSMA(14)", "VEMA(14)"), panes);
+        chart.getView().findViewById(R.id.chartScreenPrimaryLayout).scrollTo(0, ohlc.getHeight() / 3);
         AppLogin.screenshot(main, "b11-chart-ohlc");
 
         tapText(main, "1D");

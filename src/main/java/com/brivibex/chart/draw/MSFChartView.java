@@ -31,7 +31,8 @@ import java.util.List;
 /**
  * The view that shows the charts DrawChart builds: the main chart on top and the volume and
  * indicator charts below it, each with its own settings (index i of the chart list goes with index
- * i of the renderer list). It pans and pinch-zooms the charts together, shows the crosshairs and
+ * i of the renderer list). The lists are DrawChart's own, which adds the indicator charts to them
+ * once the view is made. It pans and pinch-zooms the charts together, shows the crosshairs and
  * the magnifier, takes trend and Fibonacci lines by drag, and reports taps, long presses and
  * removed indicators to the listeners.
  * <p>
@@ -103,8 +104,8 @@ public class MSFChartView extends View {
     public MSFChartView(Context context, ArrayList<AbstractChart> charts, ArrayList<ChartSettings> renderers,
                         float height, float width, MSFChartListener.onHeightChangeListener heightChangeListener) {
         super(context);
-        this.mCharts = new ArrayList<AbstractChart>(charts);
-        this.mRenderers = new ArrayList<ChartSettings>(renderers);
+        this.mCharts = charts;
+        this.mRenderers = renderers;
         this.mHeight = height;
         this.mWidth = width;
         this.mHeightChangeListener = heightChangeListener;
@@ -158,6 +159,7 @@ public class MSFChartView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        calculateHeights();
         int width = Math.round(mWidth);
         if (width <= 0)
             width = MeasureSpec.getSize(widthMeasureSpec);
