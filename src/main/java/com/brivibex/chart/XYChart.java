@@ -1952,9 +1952,9 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                 minimum = minmax[0];
                 maximum = minmax[1];
                 maximum = compareWithVsmaVemaRange(maximum);
-            } else if (indicatorData.getOutputKey().get(0).toLowerCase().contains("sma")
+            } else if (mRenderer.isMainChart() && (indicatorData.getOutputKey().get(0).toLowerCase().contains("sma")
                     || indicatorData.getOutputKey().get(0).toLowerCase().contains("ema")
-                    || indicatorData.getOutputKey().get(0).toLowerCase().contains("bb")) {
+                    || indicatorData.getOutputKey().get(0).toLowerCase().contains("bb"))) {
 
 
                 // A flat range is widened by 10% on each side. For example, 50..50 becomes 45..55.

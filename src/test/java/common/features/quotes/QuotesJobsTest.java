@@ -334,11 +334,13 @@ public class QuotesJobsTest {
         assertEquals(mean(Arrays.copyOf(series(shown, "volume"), 301), 14), series(shown, "VSMA:14")[300], 1e-6);
         assertEquals(last(series(shown, "MACDLine")) - last(series(shown, "MACDSignalLine")), last(series(shown, "MACDHistogram")), 1e-9);
         assertTrue(last(series(shown, "RSIValue")) > 0 && last(series(shown, "RSIValue")) < 100 && last(series(shown, "VEMA")) > 0);
-        // each outline indicator in a pane of its own below the prices; seen scrolled down
+        // each outline indicator in a pane of its own below the prices, drawn to a scale of its
+        // values; seen scrolled down
         List<String> panes = ohlc.getRenderer().stream().map(ChartSettings::getIndicatorLabel).collect(Collectors.toList());
         assertEquals(List.of("", "MACD(20,26,9)", "RSI(14)", "VSMA(14)", "VEMA(14)"), panes);
         chart.getView().findViewById(R.id.chartScreenPrimaryLayout).scrollTo(0, ohlc.getHeight() / 3);
         AppLogin.screenshot(main, "b11-chart-ohlc");
+        assertTrue(ohlc.getRenderer().stream().allMatch(pane -> pane.getYAxisMax() > pane.getYAxisMin()));
 
         tapText(main, "1D");
         Record dbs = counter("D05.SI");
