@@ -111,7 +111,10 @@ public class NewsRoutes implements RestRoutes {
         server.get("FX/news/{categoryID}/{newsID}", this::fxContent);
         server.get("st/news/related", this::relatedNews);
         server.get("global/news/economiccalendar/eventdates", this::events);
-        server.get("global/news/economiccalendar/settings", request -> calendarSettings(owner(request).mCalendarOptions));
+        server.get("global/news/economiccalendar/settings", request -> {
+            Owner owner = owner(request);
+            return calendarSettings(owner.mCalendarOptions).put("countryOption", owner.mCountryOption);
+        });
         server.get("global/news/economiccalendar/settings/default", request -> calendarSettings(calendarDefaults()));
         server.post("global/news/economiccalendar/settings/update", this::calendarSettingsUpdate);
     }
@@ -932,7 +935,7 @@ public class NewsRoutes implements RestRoutes {
             return RestReply.failure("-1", "No such article.");
         }
         return RestReply.success().put("title", article.get("title")).put("source", article.get("source"))
-                .put("date", display(seedTime(article))).put("contentType", "text")
+                .put("date", display(seedTime(article))).put("contentType", "HTML")
                 .put("description", article.get("description")).put("content", article.get("content"));
     }
 

@@ -4,15 +4,20 @@ import static common.features.alerts.AlertJobsTest.childOf;
 import static start.AppLogin.showing;
 import static common.features.alerts.AlertJobsTest.tap;
 import static start.AppLogin.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivibex.phillip.R;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 import common.features.commonviews.CommonActivity;
 import common.features.economiccalendar.economicRecentAndNext.AllEconomicCalendarFragment;
@@ -81,6 +87,7 @@ public class NewsJobsTest {
         Fragment article = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsDetailsFragment ? AppLogin.topFragment(main) : null);
         showing(article, "STI ends higher as banks gain");
         AppLogin.screenshot(main, "b15-article");
+        assertTrue(articleBody(article).contains("The Straits Times Index closed up 0.8 per cent"));
     }
 
     /**
@@ -175,10 +182,28 @@ public class NewsJobsTest {
         filter.getView().findViewById(R.id.btnSave).performClick();
         AppLauncher.waitFor(() -> !option(server, "00N7004", "calendarOptions", "US").is("checked")
                 && option(server, "00N7004", "calendarOptions", "CON").is("checked") && !option(server, "00N7004", "calendarOptions", "INF").is("checked") ? server : null);
-        Fragment recent = childOf(calendar, AllEconomicCalendarFragment.class);
-        AppLauncher.waitFor(() -> texts(recent.getView()).contains("Industrial production") ? null : recent);
+        Fragment recent = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(0);
+        // the shown tab reloads once the saved settings have come back: the US events go
+        AppLauncher.waitFor(() -> texts(recent.getView()).matches("(?s).*(Non-farm payrolls|Interest rate decision).*") ? null : recent);
         showing(recent, "Retail sales");
-        assertFalse(texts(recent.getView()).matches("(?s).*(Non-farm payrolls|Consumer price index).*"));
+        assertFalse(texts(recent.getView()).matches("(?s).*(Consumer price index|Industrial production).*"));
+
+        // opened again, the filter shows the countries' Custom choice it was saved with
+        AppLauncher.waitFor(() -> tap(main.findViewById(R.id.toolbar), "o") ? main : null);
+        Fragment again = AppLauncher.waitFor(() -> shown(main, FilterCalendarFragment.class) != filter ? shown(main, FilterCalendarFragment.class) : null);
+        AppLauncher.waitFor(() -> ((GridView) again.getView().findViewById(R.id.gvCountry)).getAdapter());
+        AppLogin.screenshot(main, "b18-filter-again");
+        int unchosen = main.getResources().getColor(com.brivibex.core.R.color.colorGray_light);
+        assertEquals(unchosen, ((TextView) again.getView().findViewById(R.id.tvDefault)).getCurrentTextColor());
+        assertNotEquals(unchosen, ((TextView) again.getView().findViewById(R.id.tvCustom)).getCurrentTextColor());
+    }
+
+    /**
+     * What the article's web view was given to show, or "" when it was given nothing.
+     */
+    public static String articleBody(Fragment article) {
+        ShadowWebView.LoadDataWithBaseURL body = shadowOf((WebView) article.getView().findViewById(R.id.webview)).getLastLoadDataWithBaseURL();
+        return body == null ? "" : body.data;
     }
 
     /**

@@ -34,6 +34,7 @@ import common.features.charts.chartsettings.ChartSettingsOptionsFragment;
 import common.features.commonviews.CommonActivity;
 import common.features.commonviews.WebViewFragment;
 import common.features.login.LoginActivity;
+import common.features.news.NewsJobsTest;
 import common.features.preloginnews.newsdetails.NewsDetailsFragment;
 import common.features.quotes.marketdepth.DepthValue;
 import common.features.search.SearchFragment;
@@ -56,6 +57,7 @@ import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,17 +110,7 @@ public class QuotesJobsTest {
         assertEquals(List.of("Details", "News", "Market Depth", "Time & Sales", "Stock Analytics"), tabs(quote));
         assertTrue(shown.toString(), shown.contains("DBS Group Holdings") && shown.contains("30.92"));
 
-        tapText(main, "4");
-        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
-        // the search screen takes its results into its own list after its set-up delay
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        View search = AppLogin.topFragment(main).getView();
-        ((EditText) search.findViewById(R.id.searchInput_edtxt)).setText("apple");
-        ListView results = AppLauncher.waitFor(() -> {
-            ListView list = search.findViewById(R.id.lv_searchResult);
-            return list.getCount() > 0 ? list : null;
-        });
-        results.performItemClick(null, 1, 1);
+        search(main, "apple").performItemClick(null, 1, 1);
         Record cfd = counter("CFD/US/NASDAQ/AAPL");
         shown = waitForTexts(main, texts -> texts.contains("Apple Inc CFD") && texts.contains("25%") && shows(texts, cfd.get("last")));
         AppLogin.screenshot(main, "b6-quote-cfd");
@@ -209,7 +201,7 @@ public class QuotesJobsTest {
 
     /**
      * B10: a fund's general information, performance compared with another fund, documents (one
-     * opened in the PDF view), savings plan and manager.
+     * opened in the PDF view), savings plan and manager; an Asian fund compared with the other.
      */
     @Test
     public void b10FundInfo() throws Exception {
@@ -224,17 +216,7 @@ public class QuotesJobsTest {
         quote.tabLayout.getTabAt(1).select();
         waitForTexts(main, texts -> texts.containsAll(List.of("YTD", "4.85")));
         AppLogin.screenshot(main, "b10-performance");
-        tapText(main, "Compare");
-        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
-        ListView peers = AppLauncher.waitFor(() -> {
-            ListView list = AppLogin.topFragment(main).getView().findViewById(R.id.lv_searchResult);
-            return list.getCount() > 0 ? list : null;
-        });
-        int other = 0;
-        while (!"UT.GLB03".equals(((CounterList) peers.getItemAtPosition(other)).getCounterID())) {
-            other++;
-        }
-        peers.performItemClick(null, other, other);
+        compareWith(main, "UT.GLB03");
         // the year to date of both funds side by side
         List<String> shown = waitForTexts(main, texts -> AppLogin.topFragment(main) == quote
                 && texts.contains("Global Technology Leaders Fund") && texts.containsAll(List.of("4.85", "8.10")));
@@ -257,14 +239,57 @@ public class QuotesJobsTest {
         shown = waitForTexts(main, texts -> texts.contains("www.northbridge-am.example"));
         AppLogin.screenshot(main, "b10-fund-manager");
         assertTrue(shown.toString(), shown.contains("Bottom-up research into companies with durable earnings, held with a long horizon."));
+
+        // an Asian fund, found through the quote's search, compared with the other Asian fund
+        search(main, "Asia Bond").performItemClick(null, 0, 0);
+        waitForTexts(main, texts -> texts.contains("Asia Bond Income Fund") && texts.contains("JP Morgan Asia Credit Index"));
+        quote.tabLayout.getTabAt(1).select();
+        waitForTexts(main, texts -> texts.contains("0.95"));
+        compareWith(main, "UT.ASE04");
+        waitForTexts(main, texts -> AppLogin.topFragment(main) == quote && texts.contains("Asia Pacific Equity Fund") && texts.containsAll(List.of("0.95", "2.35")));
+        AppLogin.screenshot(main, "b10-compared-asia");
+    }
+
+    /**
+     * Types the text into the search that the quote's search icon opens, and waits for its
+     * results.
+     */
+    private static ListView search(CommonActivity main, String text) throws Exception {
+        tapText(main, "4");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
+        // the search screen takes its results into its own list after its set-up delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View search = AppLogin.topFragment(main).getView();
+        ((EditText) search.findViewById(R.id.searchInput_edtxt)).setText(text);
+        return AppLauncher.waitFor(() -> {
+            ListView list = search.findViewById(R.id.lv_searchResult);
+            return list.getCount() > 0 ? list : null;
+        });
+    }
+
+    /**
+     * Taps Compare on a fund's performance and picks the fund of the counter among those offered.
+     */
+    private static void compareWith(CommonActivity main, String counterID) throws Exception {
+        tapText(main, "Compare");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof SearchFragment ? true : null);
+        ListView peers = AppLauncher.waitFor(() -> {
+            ListView list = AppLogin.topFragment(main).getView().findViewById(R.id.lv_searchResult);
+            return list.getCount() > 0 ? list : null;
+        });
+        int other = 0;
+        while (!counterID.equals(((CounterList) peers.getItemAtPosition(other)).getCounterID())) {
+            other++;
+        }
+        peers.performItemClick(null, other, other);
     }
 
     /**
      * B11: a stock's chart opened from the quote's mini chart: a year of daily bars of the
      * stand-in's history as a line, then candlesticks with moving averages and Bollinger bands
-     * and OHLC bars with MACD, RSI and the volume averages, each computed by the chart engine;
-     * the day's minute bars with the current minute streamed onto them, five years of bars; the
-     * chart type, indicators and period kept when the chart is opened again.
+     * and OHLC bars with MACD, RSI and the volume averages in panes of their own, each computed
+     * by the chart engine; the day's minute bars with the current minute streamed onto them, five
+     * years of bars; the chart type, indicators and period kept when the chart is opened again.
      */
     @Test
     public void b11Charts() throws Exception {
@@ -302,13 +327,20 @@ public class QuotesJobsTest {
         AppLogin.screenshot(main, "b11-chart-candles");
 
         chartSettings(main, chart, R.id.tvBarChart, 0, 1, 2, 5, 3, 4, 6, 7);
-        ChartSettings bars = chartView(chart.getView(), data -> series(data, "RSI") != null).getRenderer().get(0);
+        MSFChartView ohlc = chartView(chart.getView(), data -> series(data, "RSI") != null);
+        ChartSettings bars = ohlc.getRenderer().get(0);
         assertEquals(ChartConstants.ChartType.OHLCChart, bars.getChartType());
         Hashtable<?, ?> shown = bars.getChartData();
         assertEquals(mean(Arrays.copyOf(series(shown, "volume"), 301), 14), series(shown, "VSMA:14")[300], 1e-6);
         assertEquals(last(series(shown, "MACDLine")) - last(series(shown, "MACDSignalLine")), last(series(shown, "MACDHistogram")), 1e-9);
         assertTrue(last(series(shown, "RSIValue")) > 0 && last(series(shown, "RSIValue")) < 100 && last(series(shown, "VEMA")) > 0);
+        // each outline indicator in a pane of its own below the prices, drawn to a scale of its
+        // values; seen scrolled down
+        List<String> panes = ohlc.getRenderer().stream().map(ChartSettings::getIndicatorLabel).collect(Collectors.toList());
+        assertEquals(List.of("", "MACD(20,26,9)", "RSI(14)", "VSMA(14)", "VEMA(14)"), panes);
+        chart.getView().findViewById(R.id.chartScreenPrimaryLayout).scrollTo(0, ohlc.getHeight() / 3);
         AppLogin.screenshot(main, "b11-chart-ohlc");
+        assertTrue(ohlc.getRenderer().stream().allMatch(pane -> pane.getYAxisMax() > pane.getYAxisMin()));
 
         tapText(main, "1D");
         Record dbs = counter("D05.SI");
@@ -446,9 +478,10 @@ public class QuotesJobsTest {
         assertTrue(!shown.contains("OCBC raises interim dividend"));
         ListView news = (ListView) find(dbs.getView(), v -> v.getId() == R.id.news_listview_prelogin && v.isShown());
         news.performItemClick(news.getChildAt(0), 0, 0);
-        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsDetailsFragment ? true : null);
+        Fragment article = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof NewsDetailsFragment ? AppLogin.topFragment(main) : null);
         shown = waitForTexts(main, texts -> texts.contains("STI ends higher as banks gain") && texts.stream().anyMatch(text -> text.startsWith("Reuters / ")));
         AppLogin.screenshot(main, "b16-news-detail");
+        assertTrue(NewsJobsTest.articleBody(article).contains("The Straits Times Index closed up 0.8 per cent"));
     }
 
     /**
