@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.brivibex.phillip.R;
 import com.brivibex.poems.globalmenu.Menu;
 
+import common.features.AccessUi;
 import common.features.commonviews.CommonActivity;
 
 import java.util.ArrayList;
@@ -59,6 +60,26 @@ public class LoginJobsTest {
         assertEquals("Watchlist", ids.get(0));
         assertTrue(ids.contains("eStatement") && ids.contains("Help"));
         assertEquals("Logout", ids.get(ids.size() - 1));
+    }
+
+    @Test
+    public void a1ShortTypedAccountIsCompletedAndTheRememberedOneLogsInAtTheNextStart() throws Exception {
+        RestServer.startShared();
+        LoginActivity login = AppLogin.openLoginScreen();
+        login.findViewById(R.id.checkBox).performClick();
+        AccessUi.tap(AppLauncher.waitFor(() -> {
+            Fragment disclaimer = login.getSupportFragmentManager().findFragmentByTag("DISCLAIMER_FG");
+            return disclaimer != null ? disclaimer.getView() : null;
+        }).findViewById(R.id.popUpBtnAgree));
+        AppLogin.typeAndTapLogin(login, "L1001", "secret11", true);
+        assertTrue(AppLogin.mainActivity(login) instanceof MainMobileActivity);
+
+        LoginActivity next = AppLogin.openLoginScreen();
+        AppLogin.screenshot(next, "a1-remembered");
+        assertEquals("00L1001", ((EditText) next.findViewById(R.id.et_userName)).getText().toString());
+        ((EditText) next.findViewById(R.id.et_Password)).setText("secret11");
+        next.findViewById(R.id.loginButton).performClick();
+        assertTrue(AppLogin.mainActivity(next) instanceof MainMobileActivity);
     }
 
     @Test
