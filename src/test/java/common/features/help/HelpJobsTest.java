@@ -59,6 +59,19 @@ public class HelpJobsTest {
         return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
+    /**
+     * Taps the row of the list that shows the text.
+     */
+    private static void tapRow(ListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     @Test
     public void h6ChatBotAndLoginLinks() throws Exception {
         RestServer server = RestServer.startShared();
@@ -118,7 +131,8 @@ public class HelpJobsTest {
         // after login: Help > hotline, contact us from the account, call my broker, quick tour, FAQ
         CommonActivity main = AppLogin.logIn("00A2001", "secret21");
         ListView help = AppLogin.openMenu(main, "Help").getView().findViewById(R.id.help_listView);
-        help.performItemClick(null, 0, 0);
+        AppLogin.screenshot(main, "h3-help-list");
+        tapRow(help, "Call Hotline");
         View form = AccessUi.waitForScreen(main, HotLineContactUsFragment.class).getView();
         AppLauncher.waitFor(() -> ((TextView) form.findViewById(R.id.ftfx_btn)).getText().toString().contains("6531 1233") ? true : null);
         assertEquals(View.GONE, form.findViewById(R.id.guest_user_detail).getVisibility());
@@ -131,7 +145,7 @@ public class HelpJobsTest {
         assertEquals("00A2001", routes.contactMessages().get(routes.contactMessages().size() - 1).get("accountNo"));
 
         main.getSupportFragmentManager().popBackStackImmediate();
-        help.performItemClick(null, 1, 1);
+        tapRow(help, "Call Broker");
         View broker = AccessUi.waitForScreen(main, CallBroker.class).getView();
         AppLauncher.waitFor(() -> "Grace Lim".equals(((TextView) broker.findViewById(R.id.txt_tr_name_value)).getText().toString()) ? true : null);
         AppLogin.screenshot(main, "h3-call-broker");
@@ -143,12 +157,12 @@ public class HelpJobsTest {
         assertEquals("smsto:91234567", sms.getData().toString());
 
         main.getSupportFragmentManager().popBackStackImmediate();
-        help.performItemClick(null, 2, 2);
+        tapRow(help, "Quick Tour");
         AccessUi.waitForScreen(main, QuickTourFragment.class);
         AppLogin.screenshot(main, "h3-quick-tour");
         assertEquals(8, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.quicktour_viewpager)).getAdapter().getCount());
         main.getSupportFragmentManager().popBackStackImmediate();
-        help.performItemClick(null, 3, 3);
+        tapRow(help, "FAQ");
         View faq = AccessUi.waitForScreen(main, WebViewFragment.class).getView();
         assertEquals(server.url("/web/faq"), shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
     }
