@@ -10,7 +10,8 @@ import utils.MSFLog;
 
 /**
  * The server settings shipped with the app in assets/connection.properties: the live and demo
- * REST base URLs, and the API keys and version numbers the clients send in their headers.
+ * REST base URLs, the chat bot page, and the API keys and version numbers the clients send in
+ * their headers.
  *
  * The application loads the file when it starts (load). Until then, or when a value is missing,
  * the getters return null and DataManager falls back to the base URL cached by the splash.
@@ -23,6 +24,7 @@ public class ConnectionDetails {
 
     private String mBase_URL;
     private String mDemoBase_URL;
+    private String mChatBot_URL;
     private String mApiKey;
     private String mDemoApiKey;
     private String mVersionNo;
@@ -53,6 +55,7 @@ public class ConnectionDetails {
         String port = System.getProperty(PORT_KEY, properties.getProperty(PORT_KEY, ""));
         mBase_URL = resolve(properties.getProperty("base.url"), port);
         mDemoBase_URL = resolve(properties.getProperty("demo.base.url"), port);
+        mChatBot_URL = resolve(properties.getProperty("chatbot.url"), port);
         mApiKey = properties.getProperty("apikey");
         mDemoApiKey = properties.getProperty("demo.apikey");
         mVersionNo = properties.getProperty("versionNo");
@@ -75,6 +78,10 @@ public class ConnectionDetails {
 
     public String getmDemoBase_URL() {
         return mDemoBase_URL;
+    }
+
+    public String getmChatBot_URL() {
+        return mChatBot_URL;
     }
 
     public String getmApiKey() {

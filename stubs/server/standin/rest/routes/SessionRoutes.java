@@ -23,11 +23,13 @@ public class SessionRoutes implements RestRoutes {
 
     /**
      * The web pages presession links to: JSON name of the link (Urls of the app) and page title.
+     * The chat bot's page is among them too; the app takes its address from its settings.
      */
     private static final String[][] WEB_PAGES = {
             {"accountOpening", "Open a live account"},
             {"appStore", "Update the app"},
             {"cfdaccountOpening", "Open a CFD account"},
+            {"chatbot", "Chat with us"},
             {"demoOpening", "Open a demo account"},
             {"facebook", "Facebook"},
             {"faq", "Frequently asked questions"},

@@ -17,14 +17,19 @@ import com.brivibex.phillip.R;
 
 import common.utils.PoemsMobileUtils;
 
+import connection.ConnectionDetails;
+
+import utils.Constants;
 import utils.MSFLog;
 
 /**
  * Shows a web page, or HTML passed in, inside the app. Arguments: "social_urls" the page's
  * address, "HTML_TEXT" HTML to show instead of a page, "type" what the page is for (read back by
- * the host with getType), "CUSTOM_TITLE" or "pre_login_header" the toolbar title, and "SHOWTITLE"
- * false to keep the page's own title out of the toolbar when no title is given. Links stay inside
- * the view; links the web view cannot open (telephone, mail, store) go to the app that can.
+ * the host with getType; the chat bot, CHAT_BOT, is given no address and takes that of the app's
+ * settings, ConnectionDetails), "CUSTOM_TITLE" or "pre_login_header" the toolbar title, and
+ * "SHOWTITLE" false to keep the page's own title out of the toolbar when no title is given. Links
+ * stay inside the view; links the web view cannot open (telephone, mail, store) go to the app that
+ * can.
  */
 public class WebViewFragment extends CommonFragment {
 
@@ -73,6 +78,9 @@ public class WebViewFragment extends CommonFragment {
             }
         }
 
+        if (url == null && Constants.CHAT_BOT.equals(mType)) {
+            url = ConnectionDetails.getInstance().getmChatBot_URL();
+        }
         if (mPendingUrl != null) {
             url = mPendingUrl;
             mPendingUrl = null;

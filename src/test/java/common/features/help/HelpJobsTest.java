@@ -99,6 +99,8 @@ public class HelpJobsTest {
         tap(login.findViewById(R.id.layout_ripple));
         page = started(login);
         assertEquals("Chat with Us", title(page));
+        assertEquals(server.url("/web/chatbot"), loadedUrl(page));
+        AppLogin.screenshot(page, "h6-chat-bot");
     }
 
     @Test
