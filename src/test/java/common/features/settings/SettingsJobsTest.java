@@ -162,6 +162,11 @@ public class SettingsJobsTest {
         tap(row(list, 3, -1).findViewById(R.id.linear_layout_row));
         View screen = AccessUi.waitForScreen(main, ChangePasswordFragment.class).getView();
         AppLogin.screenshot(main, "a12-change-password");
+        assertEquals("Current Password|New Password|Confirm New Password|Submit", ((EditText) screen.findViewById(R.id.current_password)).getHint()
+                + "|" + ((EditText) screen.findViewById(R.id.new_password)).getHint() + "|" + ((EditText) screen.findViewById(R.id.confirm_password)).getHint()
+                + "|" + text(screen, R.id.password_Submit_btn));
+        assertEquals("Your new password must:|be 8 characters long, without special characters", text(screen, R.id.tv_passwordRequirement)
+                + "|" + text(screen, R.id.tv_passworlength));
 
         ((EditText) screen.findViewById(R.id.new_password)).setText("Secret99");
         ((EditText) screen.findViewById(R.id.confirm_password)).setText("Secret99");
@@ -169,6 +174,14 @@ public class SettingsJobsTest {
         assertEquals(main.getString(com.brivibex.core.R.string.SETTING_CURRENT_PASSWORD_EMPTY), AppLogin.dialogMessage());
 
         ((EditText) screen.findViewById(R.id.current_password)).setText("wrong123");
+        ((EditText) screen.findViewById(R.id.new_password)).setText("Secret9");
+        tap(screen.findViewById(R.id.password_Submit_btn));
+        assertEquals("The new password must be 8 characters long with upper-case and lower-case letters and numbers, and the "
+                + "confirmation must match it.", AppLogin.dialogMessage());
+        ((EditText) screen.findViewById(R.id.new_password)).setText("Secret98");
+        tap(screen.findViewById(R.id.password_Submit_btn));
+        assertEquals("The new password and the confirmation do not match.", AppLogin.dialogMessage());
+        ((EditText) screen.findViewById(R.id.new_password)).setText("Secret99");
         tap(screen.findViewById(R.id.password_Submit_btn));
         assertEquals("The current password is not correct.", AppLauncher.waitFor(() ->
                 "The current password is not correct.".equals(AppLogin.dialogMessage()) ? AppLogin.dialogMessage() : null));
