@@ -144,6 +144,7 @@ public class OnlineFormsJobsTest {
         form.findViewById(R.id.tv_of_submit).performClick();
         Dialog unpaid = waitForDialog("Transaction Status : Transaction Failed");
         assertEquals("Failure", ((TextView) unpaid.findViewById(com.brivibex.core.R.id.title)).getText().toString());
+        assertEquals("OK", ((TextView) unpaid.findViewById(R.id.tv_ok)).getText().toString());
         unpaid.findViewById(R.id.tv_ok).performClick();
         assertTrue(server.paymentsOf("00P6002").get(0).endsWith(" Failed SGD 1,500.00"));
         assertEquals(cash, server.cashOf("00P6002", "ST"), 0.001);

@@ -76,6 +76,8 @@ public class OrderStatusJobsTest {
             }
         }
         AppLogin.screenshot(main, "c6-columns");
+        assertEquals("Done|Skip|Save", ((TextView) columns.getView().findViewById(R.id.done)).getText() + "|"
+                + ((TextView) columns.getView().findViewById(R.id.btnSkip)).getText() + "|" + ((TextView) columns.getView().findViewById(R.id.btnSave)).getText());
         columns.getView().findViewById(R.id.done).performClick();
         Fragment again = AppLogin.openMenu(main, "OrderStatus");
         showing(again, "DBS Group Holdings", "Executed");

@@ -292,6 +292,8 @@ public class TokenJobsTest {
         mobile.setText("+65 9123 4567");
         tap(form.findViewById(R.id.btnSubmit));
         View code = AccessUi.waitForScreen(main, UpdateParticularCodeSubmitFragment.class).getView();
+        assertEquals("Cancel|Submit", ((TextView) code.findViewById(R.id.btnCancel)).getText() + "|"
+                + ((TextView) code.findViewById(R.id.btnSubmit)).getText());
         assertEquals("kevin.tan@example.com", account.get("sentCodeTo"));
         ((EditText) code.findViewById(R.id.etCode)).setText(account.get("sentCode"));
         tap(code.findViewById(R.id.btnSubmit));

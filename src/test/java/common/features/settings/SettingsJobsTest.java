@@ -277,7 +277,9 @@ public class SettingsJobsTest {
         Record account = server.accounts().find("00A2001", false);
         Record other = server.accounts().find("00A2010", false);
         CommonActivity main = AppLogin.logIn("00A2001", "secret21");
-        tap(voiceTrading(main, GoogleSigninTabletFragment.class).findViewById(R.id.btn_google_signin));
+        TextView signInButton = voiceTrading(main, GoogleSigninTabletFragment.class).findViewById(R.id.btn_google_signin);
+        assertEquals("Sign in with Google", signInButton.getText().toString());
+        tap(signInButton);
 
         // the Play services host answers the sign-in with the Google account chosen
         Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -287,6 +289,7 @@ public class SettingsJobsTest {
         shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, answer);
         View link = AccessUi.waitForScreen(main, LinkGoogleAccountFragment.class).getView();
         AppLogin.screenshot(main, "a14-link");
+        assertEquals("Submit", text(link, R.id.btn_submit));
         tap(link.findViewById(R.id.btn_submit));
         assertEquals(main.getString(com.brivibex.core.R.string.TRADE_PWD_EMPTY), AppLogin.dialogMessage());
         ((EditText) link.findViewById(R.id.et_password)).setText("secret21");
@@ -298,6 +301,7 @@ public class SettingsJobsTest {
         // two accounts on this Google account: 00A2001 becomes the default, then 00A2010 again
         View accounts = AccessUi.waitForScreen(main, UnlinkAndSetGoogleAccountFragment.class).getView();
         AppLogin.screenshot(main, "a14-accounts");
+        assertEquals("Set as default trading account|Submit", text(accounts, R.id.radio_set_defaultTrading) + "|" + text(accounts, R.id.btn_submit));
         submitLinkChange(main, accounts, R.id.radio_set_defaultTrading,
                 main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_SET_ACCOUNT, "00A2001"));
         assertTrue(account.is("googleDefault") && !other.is("googleDefault"));

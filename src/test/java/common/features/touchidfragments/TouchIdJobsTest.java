@@ -55,6 +55,8 @@ public class TouchIdJobsTest {
         tap(SettingsJobsTest.row(list, 1, -1).findViewById(R.id.app_pre_switch));
         AppLogin.tapDialogButton(main.getString(com.brivibex.core.R.string.TOUCHID_REG_NEW_USER), DialogInterface.BUTTON_POSITIVE);
         PreLoginActivity activate = AccessUi.started(main, PreLoginActivity.class);
+        assertEquals("Agree|Activate", ((TextView) activate.findViewById(R.id.checkBox2)).getText() + "|"
+                + ((TextView) activate.findViewById(R.id.button)).getText());
         tap(activate.findViewById(R.id.button));
         assertEquals(activate.getString(com.brivibex.core.R.string.POEMS_TERMS_CONDITION_ERROR),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.brivibex.core.R.id.text)).getText().toString());
@@ -71,6 +73,7 @@ public class TouchIdJobsTest {
         EditText accountNo = AppLauncher.waitFor(() -> register.findViewById(R.id.touch_et_account_no));
         assertEquals("00A2003", accountNo.getText().toString());
         ((EditText) register.findViewById(R.id.touch_et_Password)).setText("secret23");
+        assertEquals("Next", ((TextView) register.findViewById(R.id.next_btn)).getText().toString());
         tap(register.findViewById(R.id.next_btn));
         String done = register.getString(com.brivibex.core.R.string.TOUCHID_ACTIVATE_SUCCESSFULLY);
         AppLauncher.waitFor(() -> done.equals(AppLogin.dialogMessage()) ? true : null);

@@ -188,12 +188,18 @@ public class TradeJobsTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         TwoFAFragment otp = AppLauncher.waitFor(() -> (TwoFAFragment) searchScreen.getChildFragmentManager().findFragmentByTag("TwoFAFragment"));
         AppLauncher.waitFor(() -> otp.getView() != null ? otp : null);
+        StringBuilder words = new StringBuilder();
+        for (int id : new int[]{R.id.twofa_otpdevice, R.id.twofa_otpmobile, R.id.twofa_sms, R.id.btn_getSms, R.id.twofa_cancel, R.id.twofa_login}) {
+            words.append(((TextView) otp.getView().findViewById(id)).getText()).append('|');
+        }
+        assertEquals("OTP Device|OTP Mobile|SMS|Get SMS|Cancel|Login|", words.toString());
         otp.getView().findViewById(R.id.twofa_sms).performClick();
         AppLauncher.waitFor(() -> otp.getView().findViewById(R.id.btn_getSms).isShown() ? otp : null);
         otp.getView().findViewById(R.id.btn_getSms).performClick();
         Record account = server.accounts().find("00T5008", false);
         String sms = AppLauncher.waitFor(() -> account.get("smsOtp").isEmpty() ? null : account.get("smsOtp"));
         AppLogin.screenshot(main, "a4-otp");
+        common.features.AccessUi.screenshot(otp.getDialog(), "a4-otp-dialog");
         EditText code = otp.getView().findViewById(R.id.otp_2fa_sms);
         code.setText("000000".equals(sms) ? "111111" : "000000");
         otp.getView().findViewById(R.id.twofa_login).performClick();
@@ -235,6 +241,7 @@ public class TradeJobsTest {
         Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(tablet) instanceof TradeFragment ? AppLogin.topFragment(tablet) : null);
         showing(ticket, "Lot Size: 100");
         AppLogin.screenshot(tablet, "h5-tablet-ticket");
+        assertEquals("Cancel", ((TextView) tablet.findViewById(R.id.btnCancel)).getText().toString());
         order(ticket, "300", "secret59", R.id.tv_trade_submit);
         Fragment preview = AppLauncher.waitFor(() -> AppLogin.topFragment(tablet) instanceof TradePreviewFragment ? AppLogin.topFragment(tablet) : null);
         preview.getView().findViewById(R.id.tv_trade_submit).performClick();

@@ -143,6 +143,7 @@ public class UnitTrustJobsTest {
         ((CheckBox) preview.getView().findViewById(R.id.checkBox_ut_Terms)).setChecked(true);
         ((EditText) preview.getView().findViewById(R.id.et_trade_password_value)).setText("secret56");
         AppLogin.screenshot(main, "c4-preview");
+        assertEquals("Subscribe to e-mail updates", ((CheckBox) preview.getView().findViewById(R.id.checkBox_ut_email)).getText().toString());
         preview.getView().findViewById(R.id.tv_trade_submit_ut).performClick();
         AppLauncher.waitFor(() -> basket("00T5006").isEmpty() ? main : null);
         assertEquals("[UT.GLB01 Buy 2500.00]", units("00T5006"));
