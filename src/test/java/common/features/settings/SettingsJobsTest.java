@@ -162,6 +162,11 @@ public class SettingsJobsTest {
         tap(row(list, 3, -1).findViewById(R.id.linear_layout_row));
         View screen = AccessUi.waitForScreen(main, ChangePasswordFragment.class).getView();
         AppLogin.screenshot(main, "a12-change-password");
+        assertEquals("Current Password|New Password|Confirm New Password|Submit", ((EditText) screen.findViewById(R.id.current_password)).getHint()
+                + "|" + ((EditText) screen.findViewById(R.id.new_password)).getHint() + "|" + ((EditText) screen.findViewById(R.id.confirm_password)).getHint()
+                + "|" + text(screen, R.id.password_Submit_btn));
+        assertEquals("Your new password must:|be 8 characters long, without special characters", text(screen, R.id.tv_passwordRequirement)
+                + "|" + text(screen, R.id.tv_passworlength));
 
         ((EditText) screen.findViewById(R.id.new_password)).setText("Secret99");
         ((EditText) screen.findViewById(R.id.confirm_password)).setText("Secret99");
@@ -169,6 +174,14 @@ public class SettingsJobsTest {
         assertEquals(main.getString(com.brivibex.core.R.string.SETTING_CURRENT_PASSWORD_EMPTY), AppLogin.dialogMessage());
 
         ((EditText) screen.findViewById(R.id.current_password)).setText("wrong123");
+        ((EditText) screen.findViewById(R.id.new_password)).setText("Secret9");
+        tap(screen.findViewById(R.id.password_Submit_btn));
+        assertEquals("The new password must be 8 characters long with upper-case and lower-case letters and numbers, and the "
+                + "confirmation must match it.", AppLogin.dialogMessage());
+        ((EditText) screen.findViewById(R.id.new_password)).setText("Secret98");
+        tap(screen.findViewById(R.id.password_Submit_btn));
+        assertEquals("The new password and the confirmation do not match.", AppLogin.dialogMessage());
+        ((EditText) screen.findViewById(R.id.new_password)).setText("Secret99");
         tap(screen.findViewById(R.id.password_Submit_btn));
         assertEquals("The current password is not correct.", AppLauncher.waitFor(() ->
                 "The current password is not correct.".equals(AppLogin.dialogMessage()) ? AppLogin.dialogMessage() : null));
@@ -264,7 +277,9 @@ public class SettingsJobsTest {
         Record account = server.accounts().find("00A2001", false);
         Record other = server.accounts().find("00A2010", false);
         CommonActivity main = AppLogin.logIn("00A2001", "secret21");
-        tap(voiceTrading(main, GoogleSigninTabletFragment.class).findViewById(R.id.btn_google_signin));
+        TextView signInButton = voiceTrading(main, GoogleSigninTabletFragment.class).findViewById(R.id.btn_google_signin);
+        assertEquals("Sign in with Google", signInButton.getText().toString());
+        tap(signInButton);
 
         // the Play services host answers the sign-in with the Google account chosen
         Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -274,6 +289,7 @@ public class SettingsJobsTest {
         shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, answer);
         View link = AccessUi.waitForScreen(main, LinkGoogleAccountFragment.class).getView();
         AppLogin.screenshot(main, "a14-link");
+        assertEquals("Submit", text(link, R.id.btn_submit));
         tap(link.findViewById(R.id.btn_submit));
         assertEquals(main.getString(com.brivibex.core.R.string.TRADE_PWD_EMPTY), AppLogin.dialogMessage());
         ((EditText) link.findViewById(R.id.et_password)).setText("secret21");
@@ -285,6 +301,7 @@ public class SettingsJobsTest {
         // two accounts on this Google account: 00A2001 becomes the default, then 00A2010 again
         View accounts = AccessUi.waitForScreen(main, UnlinkAndSetGoogleAccountFragment.class).getView();
         AppLogin.screenshot(main, "a14-accounts");
+        assertEquals("Set as default trading account|Submit", text(accounts, R.id.radio_set_defaultTrading) + "|" + text(accounts, R.id.btn_submit));
         submitLinkChange(main, accounts, R.id.radio_set_defaultTrading,
                 main.getString(com.brivibex.core.R.string.Link_GOOGLE_ACCOUNT_SUCCESSFULLY_SET_ACCOUNT, "00A2001"));
         assertTrue(account.is("googleDefault") && !other.is("googleDefault"));
