@@ -90,8 +90,9 @@ public class FXTransactionHistoryModel extends BaseModel implements IFXTranHisto
     @Override
     public void getTransactionHistory(String urlQuery) {
         // Auto refresh skips the progress indicator, and every callback below hides it under the
-        // same condition so the two stay paired.
-        if (!mViewPresenter.isAutoRefresh()) {
+        // condition the request was sent with so the two stay paired.
+        final boolean autoRefresh = mViewPresenter.isAutoRefresh();
+        if (!autoRefresh) {
             mViewPresenter.showProgress();
         }
         if (mViewPresenter.getFromOnlineForms()) {
@@ -112,7 +113,7 @@ public class FXTransactionHistoryModel extends BaseModel implements IFXTranHisto
                 // The callback can arrive after the screen is gone, so views are touched only
                 // while the fragment is still available.
                 if (mViewPresenter.isFragmentAvailable()) {
-                    if (!mViewPresenter.isAutoRefresh()) {
+                    if (!autoRefresh) {
                         mViewPresenter.hideProgress();
                     }
                     if (mViewPresenter.getFromOnlineForms()) {
@@ -134,7 +135,7 @@ public class FXTransactionHistoryModel extends BaseModel implements IFXTranHisto
             @Override
             protected boolean onResponse(int status, String errorMessage, Call<FXInvestHistoryResponse> call, Response<FXInvestHistoryResponse> response) {
                 if (mViewPresenter.isFragmentAvailable()) {
-                    if (!mViewPresenter.isAutoRefresh()) {
+                    if (!autoRefresh) {
                         mViewPresenter.hideProgress();
                     }
                     if (mViewPresenter.getFromOnlineForms()) {
@@ -148,7 +149,7 @@ public class FXTransactionHistoryModel extends BaseModel implements IFXTranHisto
             @Override
             protected boolean onError(Call<FXInvestHistoryResponse> call, String message) {
                 if (mViewPresenter.isFragmentAvailable()) {
-                    if (!mViewPresenter.isAutoRefresh()) {
+                    if (!autoRefresh) {
                         mViewPresenter.hideProgress();
                     }
                     if (mViewPresenter.getFromOnlineForms()) {
