@@ -230,6 +230,7 @@ public class TradeJobsTest {
         otp.getView().findViewById(R.id.twofa_login).performClick();
         Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? AppLogin.topFragment(main) : null);
         showing(ticket, "Lot Size: 100");
+        orderTypeShown(ticket);
     }
 
     /**
@@ -287,11 +288,13 @@ public class TradeJobsTest {
                 + "&action=buy&price=35.10&quantity=300");
         Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof TradeFragment ? AppLogin.topFragment(main) : null);
         showing(ticket, "35.10", "300", "10,530 SGD");
+        orderTypeShown(ticket);
         AppLogin.screenshot(main, "deeplink-ticket");
 
         CommonActivity sgx = logInFromLink("poems2.sg://sgx?action=sell&price=14.70&quantity=500&stockcode=O39");
         Fragment sgxTicket = AppLauncher.waitFor(() -> AppLogin.topFragment(sgx) instanceof TradeFragment ? AppLogin.topFragment(sgx) : null);
         showing(sgxTicket, "14.70", "500", "7,350 SGD");
+        orderTypeShown(sgxTicket);
     }
 
     /**
@@ -304,6 +307,17 @@ public class TradeJobsTest {
         LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
         AppLogin.typeAndTapLogin(login, "00T5009", "secret59", true);
         return AppLogin.mainActivity(login);
+    }
+
+    /**
+     * Waits until the ticket shows its order type. The order types come in a reply of their own,
+     * and the order type spinner's listener, which reads the session's pre-market flag, runs at the
+     * spinner's next layout; a ticket left before that ran it in the next login, after the splash
+     * had cleared the flag (NullPointerException in TradeFragment's listener).
+     */
+    static void orderTypeShown(Fragment ticket) throws InterruptedException {
+        Spinner types = ticket.getView().findViewById(R.id.spinner_trade_ordertype);
+        AppLauncher.waitFor(() -> types.getSelectedView() != null ? types : null);
     }
 
     /**
