@@ -76,6 +76,7 @@ public class TradeJobsTest {
         CommonActivity main = AppLogin.logIn("00T5001", "secret51");
         Fragment ticket = openTicket(main, "DBS", "D05.SI");
         showing(ticket, "Lot Size: 100", "Currency: SGD", "7100");
+        orderTypeShown(ticket);
         AppLogin.screenshot(main, "c1-stock-ticket");
         order(ticket, "150", "secret51", R.id.tv_trade_submit);
         AppLogin.tapDialogButton("The quantity must be in multiples of the lot size (100).", DialogInterface.BUTTON_POSITIVE);
