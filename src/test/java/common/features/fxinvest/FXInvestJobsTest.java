@@ -112,16 +112,7 @@ public class FXInvestJobsTest {
         rateCell(fxInvest.getView(), "1:2").performClick();
         Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof FXInvestConversionFragment ? AppLogin.topFragment(main) : null);
         showing(ticket, "SGD", "USD");
-        EditText from = ticket.getView().findViewById(R.id.tv_nfx_from_currency_value);
-        from.requestFocus();
-        from.setText("1345");
-        ticket.getView().findViewById(R.id.tv_nfx_to_currency_value).requestFocus();
-        ((EditText) ticket.getView().findViewById(R.id.et_trade_password_value)).setText("secret61");
-        AppLogin.screenshot(main, "c11-conversion");
-        ticket.getView().findViewById(R.id.tv_trade_submit_fx).performClick();
-        AppLogin.tapDialogButton("Trade Confirmation", DialogInterface.BUTTON_POSITIVE);
-        AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
-        Map<String, Object> conversion = common.features.trade.TradeJobsTest.orders("00T5011").get(0);
+        Map<String, Object> conversion = convert(main, fxInvest, ticket, "1345", "c11-conversion", 0);
         // the amounts follow the streamed rate, so the SGD amount may move a cent
         assertEquals("SGD 1345 USD Filled", conversion.get("fromCurrency") + " " + Math.round(Double.parseDouble((String) conversion.get("fromAmount")))
                 + " " + conversion.get("toCurrency") + " " + conversion.get("status"));
@@ -145,18 +136,27 @@ public class FXInvestJobsTest {
         // the ticket's header shows the pair's rates
         TextView offer = AppLauncher.waitFor(() -> (TextView) aud.getView().findViewById(R.id.valueAskFX));
         assertTrue(offer.getText().toString().startsWith("0.8"));
-        EditText sgd = aud.getView().findViewById(R.id.tv_nfx_from_currency_value);
-        sgd.requestFocus();
-        sgd.setText("892");
-        aud.getView().findViewById(R.id.tv_nfx_to_currency_value).requestFocus();
-        ((EditText) aud.getView().findViewById(R.id.et_trade_password_value)).setText("secret61");
-        AppLogin.screenshot(main, "c11-second-conversion");
-        aud.getView().findViewById(R.id.tv_trade_submit_fx).performClick();
-        AppLogin.tapDialogButton("Trade Confirmation", DialogInterface.BUTTON_POSITIVE);
-        AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
-        Map<String, Object> second = common.features.trade.TradeJobsTest.orders("00T5011").get(1);
+        Map<String, Object> second = convert(main, fxInvest, aud, "892", "c11-second-conversion", 1);
         assertEquals("SGD 892 AUD Filled", second.get("fromCurrency") + " " + Math.round(Double.parseDouble((String) second.get("fromAmount")))
                 + " " + second.get("toCurrency") + " " + second.get("status"));
+    }
+
+    /**
+     * Types the amount to convert and the password into the conversion ticket, submits and
+     * confirms it, and returns the stand-in's record of 00T5011's conversion of the index once
+     * FX invest shows again.
+     */
+    private static Map<String, Object> convert(CommonActivity main, Fragment fxInvest, Fragment ticket, String amount, String picture, int index) throws Exception {
+        EditText from = ticket.getView().findViewById(R.id.tv_nfx_from_currency_value);
+        from.requestFocus();
+        from.setText(amount);
+        ticket.getView().findViewById(R.id.tv_nfx_to_currency_value).requestFocus();
+        ((EditText) ticket.getView().findViewById(R.id.et_trade_password_value)).setText("secret61");
+        AppLogin.screenshot(main, picture);
+        ticket.getView().findViewById(R.id.tv_trade_submit_fx).performClick();
+        AppLogin.tapDialogButton("Trade Confirmation", DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) == fxInvest ? fxInvest : null);
+        return common.features.trade.TradeJobsTest.orders("00T5011").get(index);
     }
 
     /**

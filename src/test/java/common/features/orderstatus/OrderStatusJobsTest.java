@@ -121,11 +121,7 @@ public class OrderStatusJobsTest {
         cell(shown(status, "OCBC Bank")).performClick();
         Fragment details = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != status ? AppLogin.topFragment(main) : null);
         showing(details, "14.40", "Withdraw");
-        details.getView().findViewById(R.id.bt_withDraw).performClick();
-        AlertDialog fromDetails = AppLauncher.waitFor(() -> dialogWith(R.id.btn_withdraw_confirm));
-        ((EditText) fromDetails.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret53");
-        fromDetails.findViewById(R.id.btn_withdraw_confirm).performClick();
-        showing(details, "Withdrawn");
+        withdrawFromDetails(details);
 
         CommonActivity again = AppLogin.logIn("00T5003", "secret53");
         Fragment fxInvest = AppLogin.openMenu(again, "FXInvest");
@@ -135,14 +131,22 @@ public class OrderStatusJobsTest {
         Fragment conversion = AppLauncher.waitFor(() -> AppLogin.topFragment(again) != fxInvest ? AppLogin.topFragment(again) : null);
         showing(conversion, "1.4500", "Withdraw");
         AppLogin.screenshot(again, "c8-fxinvest-details");
-        conversion.getView().findViewById(R.id.bt_withDraw).performClick();
-        AlertDialog fromFxInvest = AppLauncher.waitFor(() -> dialogWith(R.id.btn_withdraw_confirm));
-        ((EditText) fromFxInvest.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret53");
-        fromFxInvest.findViewById(R.id.btn_withdraw_confirm).performClick();
-        showing(conversion, "Withdrawn");
+        withdrawFromDetails(conversion);
         AppLogin.screenshot(again, "c8-fxinvest-withdrawn");
         AppLauncher.waitFor(() -> queued("00T5003").isEmpty() ? again : null);
         assertEquals(Arrays.asList("Withdrawn", "Withdrawn", "Withdrawn"), statuses("00T5003", "D05.SI", "O39.SI", "EURSGD.NFX"));
+    }
+
+    /**
+     * Taps Withdraw on an order's details, confirms it with 00T5003's password, and waits for the
+     * details to show it withdrawn.
+     */
+    private static void withdrawFromDetails(Fragment details) throws InterruptedException {
+        details.getView().findViewById(R.id.bt_withDraw).performClick();
+        AlertDialog confirm = AppLauncher.waitFor(() -> dialogWith(R.id.btn_withdraw_confirm));
+        ((EditText) confirm.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret53");
+        confirm.findViewById(R.id.btn_withdraw_confirm).performClick();
+        showing(details, "Withdrawn");
     }
 
     /**
