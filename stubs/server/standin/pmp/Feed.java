@@ -7,6 +7,8 @@ package standin.pmp;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,15 +42,18 @@ final class Feed {
         mDecimals = lastText.contains(".") ? lastText.length() - lastText.indexOf('.') - 1 : 0;
         mStartLast = record.number("last");
         record.set("trades", mTrades);
-        // the day so far: SEED_TRADES trades half a minute apart up to now, from the open price to
-        // the last one, together the day's volume
+        // the day so far: SEED_TRADES trades half a minute apart up to now (closer together when
+        // less of the day has passed, none before midnight), from the open price to the last one,
+        // together the day's volume
         long volume = (long) record.number("volume");
         double open = record.number("open");
         long now = System.currentTimeMillis();
+        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long apart = Math.min(30000L, (now - midnight) / SEED_TRADES);
         for (int i = 0; i < SEED_TRADES; i++) {
             double price = open + (mStartLast - open) * i / (SEED_TRADES - 1);
             long share = i == SEED_TRADES - 1 ? volume - volume / SEED_TRADES * (SEED_TRADES - 1) : volume / SEED_TRADES;
-            trade(time(now - (SEED_TRADES - 1 - i) * 30000L), price, share);
+            trade(time(now - (SEED_TRADES - 1 - i) * apart), price, share);
         }
     }
 
