@@ -34,6 +34,7 @@ public class AutoFormatEditText extends AppCompatEditText {
 
     private final List<AutoFormatEditTextWatcher> mValueListeners = new ArrayList<>();
     private boolean mIsFormatting = false;
+    private boolean mIsSetting;
 
     public AutoFormatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,6 +84,19 @@ public class AutoFormatEditText extends AppCompatEditText {
             }
         }
         super.setFilters(all.toArray(new InputFilter[0]));
+    }
+
+    /**
+     * Text the app's code sets shows as given; only typed text is held to the digit limits.
+     */
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        mIsSetting = true;
+        try {
+            super.setText(text, type);
+        } finally {
+            mIsSetting = false;
+        }
     }
 
     /**
@@ -192,13 +206,13 @@ public class AutoFormatEditText extends AppCompatEditText {
     }
 
     /**
-     * Rejects an edit whose result would have more integer digits than precision or more decimal
-     * digits than scale. Results that are not numbers pass, so placeholders can still be set.
+     * Rejects a typed edit whose result would have more integer digits than precision or more
+     * decimal digits than scale. Results that are not numbers pass, so placeholders can still be set.
      */
     private final InputFilter mLimitFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (mIsFormatting) {
+            if (mIsFormatting || mIsSetting) {
                 return null;
             }
             String result = strip(dest.subSequence(0, dstart).toString()

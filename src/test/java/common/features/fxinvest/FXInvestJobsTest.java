@@ -112,6 +112,7 @@ public class FXInvestJobsTest {
         rateCell(fxInvest.getView(), "1:2").performClick();
         Fragment ticket = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof FXInvestConversionFragment ? AppLogin.topFragment(main) : null);
         showing(ticket, "SGD", "USD");
+        rateWithNoAlert(ticket);
         Map<String, Object> conversion = convert(main, fxInvest, ticket, "1345", "c11-conversion", 0);
         // the amounts follow the streamed rate, so the SGD amount may move a cent
         assertEquals("SGD 1345 USD Filled", conversion.get("fromCurrency") + " " + Math.round(Double.parseDouble((String) conversion.get("fromAmount")))
@@ -133,12 +134,27 @@ public class FXInvestJobsTest {
         rateCell(fxInvest.getView(), "1:2").performClick();
         Fragment aud = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof FXInvestConversionFragment ? AppLogin.topFragment(main) : null);
         showing(aud, "SGD", "AUD");
+        rateWithNoAlert(aud);
         // the ticket's header shows the pair's rates
         TextView offer = AppLauncher.waitFor(() -> (TextView) aud.getView().findViewById(R.id.valueAskFX));
         assertTrue(offer.getText().toString().startsWith("0.8"));
         Map<String, Object> second = convert(main, fxInvest, aud, "892", "c11-second-conversion", 1);
         assertEquals("SGD 892 AUD Filled", second.get("fromCurrency") + " " + Math.round(Double.parseDouble((String) second.get("fromAmount")))
                 + " " + second.get("toCurrency") + " " + second.get("status"));
+    }
+
+    /**
+     * The ticket opens with its 5-decimal rate in the price, and no "Please enter a valid price."
+     * alert has shown.
+     */
+    private static void rateWithNoAlert(Fragment ticket) throws InterruptedException {
+        EditText price = ticket.getView().findViewById(R.id.et_trade_limitPrice);
+        AppLauncher.waitFor(() -> price.length() > 0 ? price : null);
+        assertTrue(price.getText().toString(), price.getText().toString().matches("\\d+\\.\\d{5}"));
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertNotEquals("Please enter a valid price.", message == null ? null : message.getText().toString());
+        }
     }
 
     /**
