@@ -1524,7 +1524,7 @@ public class TradingRoutes implements RestRoutes {
             return refused("No such order.");
         }
         List<Map<String, Object>> log = shownHistory(order);
-        return RestReply.success().put("data", map("orderNo", order.get("orderNo"), "action", order.get("action"),
+        return RestReply.success().put("data", map("orderNo", order.get("orderNo"), "action", order.get("actionText"),
                 "orderType", order.get("orderType"), "orderTypeDescription", orderTypeText(order), "status", order.get("status"),
                 "statusColor", statusColor(order), "statusDescription", order.get("status"), "price", order.get("price"),
                 "fromAmount", order.get("fromAmount"), "fromCurrency", order.get("fromCurrency"), "toAmount", order.get("toAmount"),

@@ -129,7 +129,7 @@ public class OrderStatusJobsTest {
         showing(fxInvest, "EUR/SGD", "Queued");
         cell(shown(fxInvest, "Queued")).performClick();
         Fragment conversion = AppLauncher.waitFor(() -> AppLogin.topFragment(again) != fxInvest ? AppLogin.topFragment(again) : null);
-        showing(conversion, "1.4500", "Withdraw");
+        showing(conversion, "1.4500", "Action\nBuy\n", "Withdraw");
         AppLogin.screenshot(again, "c8-fxinvest-details");
         withdrawFromDetails(conversion);
         AppLogin.screenshot(again, "c8-fxinvest-withdrawn");
