@@ -214,7 +214,8 @@ public class QuotesJobsTest {
         LocalDate[] tenYears = dates(chartView(quote.getView(), data -> dates(data).length > 5 * 365).getRenderer().get(0).getChartData());
         assertEquals(LocalDate.now().minusDays(10 * 365 - 1), tenYears[0]);
         quote.tabLayout.getTabAt(1).select();
-        waitForTexts(main, texts -> texts.containsAll(List.of("YTD", "4.85")));
+        // every period's row of the returns and of the annualized returns, not the first only
+        waitForTexts(main, texts -> texts.containsAll(List.of("YTD", "4.85", "10Y", "104.70", "3Y", "6.73", "7.42")));
         AppLogin.screenshot(main, "b10-performance");
         compareWith(main, "UT.GLB03");
         // the year to date of both funds side by side
