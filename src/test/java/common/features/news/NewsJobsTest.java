@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivibex.phillip.R;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import common.features.economiccalendar.filtercalendar.FilterCalendarFragment;
 import common.features.news.mynewstab.MyNewsFragment;
 import common.features.news.mynewstab.NewsFragment;
 import common.features.news.newsSetting.NewsSettingFragment;
+import common.features.news.unittrust.UnitTrustFragment;
 import common.features.news.tablet.NewsNestedFragment;
 import common.features.preloginnews.newsdetails.NewsDetailsFragment;
 import standin.rest.Record;
@@ -76,7 +78,12 @@ public class NewsJobsTest {
         showing(news, "Dollar steadies against the yen", "Singapore dollar firms");
         AppLogin.screenshot(main, "b15-forex");
         tabs.setCurrentItem(3);
-        showing(news, "Fund managers turn cautious on equities");
+        // each unit trust tab lists its category's headlines, under a title in words
+        UnitTrustFragment unitTrusts = AppLauncher.waitFor(() -> childOf(news, UnitTrustFragment.class));
+        showing(unitTrusts, "Fund managers turn cautious on equities", "Asian bond funds see inflows");
+        TabLayout categories = unitTrusts.getView().findViewById(R.id.tabLayout_equities);
+        assertEquals("Fund Announcement", String.valueOf(categories.getTabAt(0).getText()));
+        assertEquals("Market Outlook", String.valueOf(categories.getTabAt(1).getText()));
         AppLogin.screenshot(main, "b15-unit-trusts");
         tabs.setCurrentItem(0);
         ListView headlines = AppLauncher.waitFor(() -> {
