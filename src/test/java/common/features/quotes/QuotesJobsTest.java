@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -66,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.pmp.PmpServer;
@@ -327,7 +329,10 @@ public class QuotesJobsTest {
         assertEquals(ema, series(drawn, "EMALine:")[yesterday], 1e-6);
         AppLogin.screenshot(main, "b11-chart-candles");
 
-        chartSettings(main, chart, R.id.tvBarChart, 0, 1, 2, 5, 3, 4, 6, 7);
+        // one more indicator (the moving average again) is refused, with a message saying how
+        // many may be on: as many as are
+        int on = chartSettings(main, chart, R.id.tvBarChart, 0, 1, 2, 5, 3, 4, 6, 7, 0);
+        assertEquals("You can select up to " + on + " indicators.", ShadowToast.getTextOfLatestToast());
         MSFChartView ohlc = chartView(chart.getView(), data -> series(data, "RSI") != null);
         ChartSettings bars = ohlc.getRenderer().get(0);
         assertEquals(ChartConstants.ChartType.OHLCChart, bars.getChartType());
@@ -380,9 +385,9 @@ public class QuotesJobsTest {
 
     /**
      * Opens the chart's settings, taps a chart type and switches the indicator rows, then goes
-     * back to the chart.
+     * back to the chart; returns how many indicators were then on.
      */
-    private static void chartSettings(CommonActivity main, ChartFragment chart, int type, int... rows) throws Exception {
+    private static int chartSettings(CommonActivity main, ChartFragment chart, int type, int... rows) throws Exception {
         chart.getView().findViewById(R.id.tvChartSettings).performClick();
         Fragment settings = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof ChartSettingsOptionsFragment ? AppLogin.topFragment(main) : null);
         settings.getView().findViewById(type).performClick();
@@ -390,7 +395,12 @@ public class QuotesJobsTest {
         for (int row : rows) {
             tap(indicators.getChildAt(row).findViewById(R.id.switchChartOptions));
         }
+        int on = 0;
+        for (int row = 0; row < indicators.getChildCount(); row++) {
+            on += ((Switch) indicators.getChildAt(row).findViewById(R.id.switchChartOptions)).isChecked() ? 1 : 0;
+        }
         pressBack(main);
+        return on;
     }
 
     /**
