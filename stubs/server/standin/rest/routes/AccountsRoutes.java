@@ -2063,8 +2063,27 @@ public class AccountsRoutes implements RestRoutes {
         addCash(portfolio, "FT", -amount * rate(portfolio, currency));
         String processNo = keepForm(state(request), "FX", "1", "Withdrawal " + currency + " " + money(amount) + " to "
                 + orDefault(request.param("bankName"), request.param("accountNo")), request.param("otherInfo"));
-        state(request).forms.get(0).put("amount", amount * rate(portfolio, currency));
+        state(request).forms.get(0).putAll(obj("amount", amount * rate(portfolio, currency), "currency", currency, "withdrawn", money(amount)));
         return RestReply.success().put("data", processNo).put("msg", "Your withdrawal has been submitted. Process no. " + processNo + ".");
+    }
+
+    /**
+     * The FX withdrawals the account submitted in Online Forms, newest first, as the FX
+     * transaction history (TradingRoutes) lists them.
+     */
+    List<Object> fxWithdrawals(RestRequest request) {
+        AccountState state = state(request);
+        List<Object> rows = new ArrayList<>();
+        synchronized (state) {
+            for (Map<String, Object> form : state.forms) {
+                if ("FX".equals(form.get("product")) && "1".equals(form.get("formType"))) {
+                    rows.add(obj("orderNo", form.get("processNo"), "orderTypeDescription", "Withdrawal", "statusDescription", form.get("status"),
+                            "price", "-", "fromAmount", form.get("withdrawn"), "fromCurrency", form.get("currency"), "toAmount", form.get("withdrawn"),
+                            "toCurrency", form.get("currency"), "orderDetailURI", "/NFX/onlinewithdrawal/fxinvest/" + form.get("processNo")));
+                }
+            }
+        }
+        return rows;
     }
 
     // eNETS

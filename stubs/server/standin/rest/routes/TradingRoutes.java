@@ -1546,7 +1546,7 @@ public class TradingRoutes implements RestRoutes {
                 }
             }
         }
-        return RestReply.success().put("data", map("fxInvest", rows, "onlineWithdrawal", new ArrayList<>()));
+        return RestReply.success().put("data", map("fxInvest", rows, "onlineWithdrawal", mServer.routes(AccountsRoutes.class).fxWithdrawals(request)));
     }
 
     private RestReply nfxEquityBalance(RestRequest request) {

@@ -31,6 +31,7 @@ import com.quamera.enets.network.PaymentRequestManager;
 
 import common.features.commonviews.CommonActivity;
 import common.features.commonviews.WebViewFragment;
+import common.features.fxinvest.transaction.FXTransactionHistoryFragment;
 import common.features.onlineforms.accountconversion.AccountConversionFragment;
 import common.features.onlineforms.accountconversion.disclaimer.DisclaimerWebViewFragment;
 import common.features.onlineforms.funding.enets.ENetsFragment;
@@ -247,6 +248,12 @@ public class OnlineFormsJobsTest {
         waitForScreen(main, OnlineWithdrawFragment.class).getView().findViewById(R.id.tv_of_submit).performClick();
         waitForDialog("Quick Cheque Deposit to Bank").findViewById(R.id.btn_withdraw_confirm).performClick();
         AppLauncher.waitFor(() -> server.cashOf("00P6001", "FT") == 7700 ? pager : null);
+        // E7: the FX history the form moves to lists the withdrawal
+        AppLauncher.waitFor(() -> pager.getCurrentItem() == 1 ? pager : null);
+        FXTransactionHistoryFragment fxHistory = waitForScreen(main, FXTransactionHistoryFragment.class);
+        AppLauncher.waitFor(() -> texts(fxHistory.getView()).contains("|Withdrawal\nWD10003|") ? fxHistory : null);
+        assertTrue(texts(fxHistory.getView()).contains("|Funds Withdrawal|Withdrawal\nWD10003|Submitted|-|SGD 300.00\nSGD 300.00|-|"));
+        AppLogin.screenshot(main, "of-fx-history");
         Spinner types = fx.findViewById(R.id.spinner_fxonlineaction);
         types.setSelection(2);
         AppLauncher.waitFor(() -> texts(fx).contains("Acme Securities") ? fx : null);
