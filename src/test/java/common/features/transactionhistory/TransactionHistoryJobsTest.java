@@ -5,12 +5,14 @@ import static start.AccountsViews.tapItem;
 import static start.AccountsViews.tapText;
 import static start.AccountsViews.texts;
 import static start.AccountsViews.waitForText;
+import static start.AccountsViews.withText;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.brivibex.phillip.R;
 
@@ -45,6 +47,26 @@ public class TransactionHistoryJobsTest {
         tapItem((ListView) list.findViewById(R.id.listView_translistGroup), product);
     }
 
+    /**
+     * Waits until the unit trust table shows whole the row whose first cell (the date and the
+     * fund's name) shows the text: laid out with a height, top and bottom inside the table.
+     */
+    private static void wholeRow(View screen, String text) throws InterruptedException {
+        View table = screen.findViewById(R.id.lvTransactionHistory);
+        AppLauncher.waitFor(() -> {
+            int[] tableAt = new int[2];
+            table.getLocationInWindow(tableAt);
+            for (TextView cell : withText(table, text)) {
+                int[] cellAt = new int[2];
+                cell.getLocationInWindow(cellAt);
+                if (cell.getHeight() > 0 && cellAt[1] >= tableAt[1] && cellAt[1] + cell.getHeight() <= tableAt[1] + table.getHeight()) {
+                    return cell;
+                }
+            }
+            return null;
+        });
+    }
+
     @Test
     public void d4TransactionHistory() throws Exception {
         RestServer.startShared();
@@ -69,10 +91,13 @@ public class TransactionHistoryJobsTest {
 
         product(main, "Unit Trusts");
         AppLauncher.waitFor(() -> texts(screen).contains("Global Equity Growth Fund|C|Buy|") ? screen : null);
+        // each order's row shows whole, its date and its fund's name
+        wholeRow(screen, "Global Equity Growth Fund");
+        wholeRow(screen, "Asia Bond Income Fund");
         // in US dollars (the unit trust screen hides its currency spinner; picked as for stocks): the SGD fund's order is gone
         pick(screen.findViewById(R.id.spinner_currency), 2);
         AppLauncher.waitFor(() -> texts(screen).contains("Global Equity Growth Fund") ? null : screen);
-        assertTrue(texts(screen).contains("Asia Bond Income Fund"));
+        wholeRow(screen, "Asia Bond Income Fund");
         AppLogin.screenshot(main, "th-ut");
         tapText(screen, "Status");
         waitForText(screen, "Pending - The order waits for the fund house to confirm its price.");
