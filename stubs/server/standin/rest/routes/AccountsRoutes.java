@@ -1636,6 +1636,8 @@ public class AccountsRoutes implements RestRoutes {
         server.get("NFX/onlinewithdrawal/phillipgroups", request -> fxList(request, "fxGroups"));
         server.post("NFX/onlinewithdrawal/validate", this::fxWithdrawalValidate);
         server.post("NFX/onlinewithdrawal", this::fxWithdrawalSubmit);
+        // the history's period and the process no.; after withdrawaltype/{currency}, so that one keeps its path
+        server.get("NFX/onlinewithdrawal/{type}/{orderNo}", this::fxWithdrawalDetails);
     }
 
     /** ST, CFD or FX for a path's product segment (st, cfd, FX). */
@@ -2084,6 +2086,23 @@ public class AccountsRoutes implements RestRoutes {
             }
         }
         return rows;
+    }
+
+    /**
+     * The details of one FX withdrawal of the history (C7), by its process no.
+     */
+    private RestReply fxWithdrawalDetails(RestRequest request) {
+        AccountState state = state(request);
+        synchronized (state) {
+            for (Map<String, Object> form : state.forms) {
+                if ("FX".equals(form.get("product")) && "1".equals(form.get("formType")) && form.get("processNo").equals(request.pathParam("orderNo"))) {
+                    return RestReply.success().put("data", obj("orderNo", form.get("processNo"), "statusDescription", form.get("status"),
+                            "totalAmountWithdrawn", form.get("currency") + " " + form.get("withdrawn"), "transactionDateTime", form.get("time"),
+                            "passwordRequired", true));
+                }
+            }
+        }
+        return RestReply.failure("-1", "No such withdrawal.");
     }
 
     // eNETS

@@ -40,6 +40,7 @@ import common.features.onlineforms.historyforms.OnlineFormsHistoryFragment;
 import common.features.onlineforms.livecurrencyconversion.StockLiveCurrencyConversionFragment;
 import common.features.onlineforms.stockonlineforms.StockOnlineFormsFragment;
 import common.features.onlineforms.withdraw.OnlineWithdrawFragment;
+import common.features.orderdetails.OrderDetailsFragment;
 import common.features.portfolio.accountsummary.AccountSummaryFragment;
 
 import java.time.Duration;
@@ -258,6 +259,11 @@ public class OnlineFormsJobsTest {
         types.setSelection(2);
         AppLauncher.waitFor(() -> texts(fx).contains("Acme Securities") ? fx : null);
         AppLogin.screenshot(main, "of-fx-groups");
+        // C7: the withdrawal's row in the FX history opens its details
+        tapText(fxHistory.getView(), "WD10003");
+        View details = waitForScreenShowing(main, OrderDetailsFragment.class, "|Total Amount|");
+        assertTrue(texts(details).contains("Order No.|WD10003|Total Amount|SGD 300.00|Status|Submitted|Date/Time Submitted|"));
+        AppLogin.screenshot(main, "of-fx-withdrawal-details");
     }
 
     @Test
