@@ -1636,6 +1636,8 @@ public class AccountsRoutes implements RestRoutes {
         server.get("NFX/onlinewithdrawal/phillipgroups", request -> fxList(request, "fxGroups"));
         server.post("NFX/onlinewithdrawal/validate", this::fxWithdrawalValidate);
         server.post("NFX/onlinewithdrawal", this::fxWithdrawalSubmit);
+        // the history's period and the process no.; after withdrawaltype/{currency}, so that one keeps its path
+        server.get("NFX/onlinewithdrawal/{type}/{orderNo}", this::fxWithdrawalDetails);
     }
 
     /** ST, CFD or FX for a path's product segment (st, cfd, FX). */
@@ -2063,8 +2065,44 @@ public class AccountsRoutes implements RestRoutes {
         addCash(portfolio, "FT", -amount * rate(portfolio, currency));
         String processNo = keepForm(state(request), "FX", "1", "Withdrawal " + currency + " " + money(amount) + " to "
                 + orDefault(request.param("bankName"), request.param("accountNo")), request.param("otherInfo"));
-        state(request).forms.get(0).put("amount", amount * rate(portfolio, currency));
+        state(request).forms.get(0).putAll(obj("amount", amount * rate(portfolio, currency), "currency", currency, "withdrawn", money(amount)));
         return RestReply.success().put("data", processNo).put("msg", "Your withdrawal has been submitted. Process no. " + processNo + ".");
+    }
+
+    /**
+     * The FX withdrawals the account submitted in Online Forms, newest first, as the FX
+     * transaction history (TradingRoutes) lists them.
+     */
+    List<Object> fxWithdrawals(RestRequest request) {
+        AccountState state = state(request);
+        List<Object> rows = new ArrayList<>();
+        synchronized (state) {
+            for (Map<String, Object> form : state.forms) {
+                if ("FX".equals(form.get("product")) && "1".equals(form.get("formType"))) {
+                    rows.add(obj("orderNo", form.get("processNo"), "orderTypeDescription", "Withdrawal", "statusDescription", form.get("status"),
+                            "price", "-", "fromAmount", form.get("withdrawn"), "fromCurrency", form.get("currency"), "toAmount", form.get("withdrawn"),
+                            "toCurrency", form.get("currency"), "orderDetailURI", "/NFX/onlinewithdrawal/fxinvest/" + form.get("processNo")));
+                }
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The details of one FX withdrawal of the history (C7), by its process no.
+     */
+    private RestReply fxWithdrawalDetails(RestRequest request) {
+        AccountState state = state(request);
+        synchronized (state) {
+            for (Map<String, Object> form : state.forms) {
+                if ("FX".equals(form.get("product")) && "1".equals(form.get("formType")) && form.get("processNo").equals(request.pathParam("orderNo"))) {
+                    return RestReply.success().put("data", obj("orderNo", form.get("processNo"), "statusDescription", form.get("status"),
+                            "totalAmountWithdrawn", form.get("currency") + " " + form.get("withdrawn"), "transactionDateTime", form.get("time"),
+                            "passwordRequired", true));
+                }
+            }
+        }
+        return RestReply.failure("-1", "No such withdrawal.");
     }
 
     // eNETS
