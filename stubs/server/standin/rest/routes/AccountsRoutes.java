@@ -2074,16 +2074,11 @@ public class AccountsRoutes implements RestRoutes {
      * transaction history (TradingRoutes) lists them.
      */
     List<Object> fxWithdrawals(RestRequest request) {
-        AccountState state = state(request);
         List<Object> rows = new ArrayList<>();
-        synchronized (state) {
-            for (Map<String, Object> form : state.forms) {
-                if ("FX".equals(form.get("product")) && "1".equals(form.get("formType"))) {
-                    rows.add(obj("orderNo", form.get("processNo"), "orderTypeDescription", "Withdrawal", "statusDescription", form.get("status"),
-                            "price", "-", "fromAmount", form.get("withdrawn"), "fromCurrency", form.get("currency"), "toAmount", form.get("withdrawn"),
-                            "toCurrency", form.get("currency"), "orderDetailURI", "/NFX/onlinewithdrawal/fxinvest/" + form.get("processNo")));
-                }
-            }
+        for (Map<String, Object> form : fxWithdrawalForms(request)) {
+            rows.add(obj("orderNo", form.get("processNo"), "orderTypeDescription", "Withdrawal", "statusDescription", form.get("status"),
+                    "price", "-", "fromAmount", form.get("withdrawn"), "fromCurrency", form.get("currency"), "toAmount", form.get("withdrawn"),
+                    "toCurrency", form.get("currency"), "orderDetailURI", "/NFX/onlinewithdrawal/fxinvest/" + form.get("processNo")));
         }
         return rows;
     }
@@ -2092,17 +2087,30 @@ public class AccountsRoutes implements RestRoutes {
      * The details of one FX withdrawal of the history (C7), by its process no.
      */
     private RestReply fxWithdrawalDetails(RestRequest request) {
-        AccountState state = state(request);
-        synchronized (state) {
-            for (Map<String, Object> form : state.forms) {
-                if ("FX".equals(form.get("product")) && "1".equals(form.get("formType")) && form.get("processNo").equals(request.pathParam("orderNo"))) {
-                    return RestReply.success().put("data", obj("orderNo", form.get("processNo"), "statusDescription", form.get("status"),
-                            "totalAmountWithdrawn", form.get("currency") + " " + form.get("withdrawn"), "transactionDateTime", form.get("time"),
-                            "passwordRequired", true));
-                }
+        for (Map<String, Object> form : fxWithdrawalForms(request)) {
+            if (form.get("processNo").equals(request.pathParam("orderNo"))) {
+                return RestReply.success().put("data", obj("orderNo", form.get("processNo"), "statusDescription", form.get("status"),
+                        "totalAmountWithdrawn", form.get("currency") + " " + form.get("withdrawn"), "transactionDateTime", form.get("time"),
+                        "passwordRequired", true));
             }
         }
         return RestReply.failure("-1", "No such withdrawal.");
+    }
+
+    /**
+     * The account's kept FX withdrawal forms, newest first.
+     */
+    private List<Map<String, Object>> fxWithdrawalForms(RestRequest request) {
+        AccountState state = state(request);
+        List<Map<String, Object>> forms = new ArrayList<>();
+        synchronized (state) {
+            for (Map<String, Object> form : state.forms) {
+                if ("FX".equals(form.get("product")) && "1".equals(form.get("formType"))) {
+                    forms.add(form);
+                }
+            }
+        }
+        return forms;
     }
 
     // eNETS

@@ -151,10 +151,7 @@ public class FXInvestJobsTest {
         EditText price = ticket.getView().findViewById(R.id.et_trade_limitPrice);
         AppLauncher.waitFor(() -> price.length() > 0 ? price : null);
         assertTrue(price.getText().toString(), price.getText().toString().matches("\\d+\\.\\d{5}"));
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            TextView message = dialog.findViewById(android.R.id.message);
-            assertNotEquals("Please enter a valid price.", message == null ? null : message.getText().toString());
-        }
+        assertNotEquals("Please enter a valid price.", AppLogin.dialogMessage());
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static common.features.AccessUi.tap;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AccountsViews.tapItem;
 
 import android.app.Activity;
 import android.text.Spanned;
@@ -57,19 +58,6 @@ public class HelpJobsTest {
 
     private static String loadedUrl(Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
-    }
-
-    /**
-     * Taps the row of the list that shows the text.
-     */
-    private static void tapRow(ListView list, String text) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
-                list.performItemClick(null, i, list.getItemIdAtPosition(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     @Test
@@ -134,7 +122,7 @@ public class HelpJobsTest {
         CommonActivity main = AppLogin.logIn("00A2001", "secret21");
         ListView help = AppLogin.openMenu(main, "Help").getView().findViewById(R.id.help_listView);
         AppLogin.screenshot(main, "h3-help-list");
-        tapRow(help, "Call Hotline");
+        tapItem(help, "Call Hotline");
         View form = AccessUi.waitForScreen(main, HotLineContactUsFragment.class).getView();
         AppLauncher.waitFor(() -> ((TextView) form.findViewById(R.id.ftfx_btn)).getText().toString().contains("6531 1233") ? true : null);
         assertEquals(View.GONE, form.findViewById(R.id.guest_user_detail).getVisibility());
@@ -147,7 +135,7 @@ public class HelpJobsTest {
         assertEquals("00A2001", routes.contactMessages().get(routes.contactMessages().size() - 1).get("accountNo"));
 
         main.getSupportFragmentManager().popBackStackImmediate();
-        tapRow(help, "Call Broker");
+        tapItem(help, "Call Broker");
         View broker = AccessUi.waitForScreen(main, CallBroker.class).getView();
         AppLauncher.waitFor(() -> "Grace Lim".equals(((TextView) broker.findViewById(R.id.txt_tr_name_value)).getText().toString()) ? true : null);
         AppLogin.screenshot(main, "h3-call-broker");
@@ -159,12 +147,12 @@ public class HelpJobsTest {
         assertEquals("smsto:91234567", sms.getData().toString());
 
         main.getSupportFragmentManager().popBackStackImmediate();
-        tapRow(help, "Quick Tour");
+        tapItem(help, "Quick Tour");
         AccessUi.waitForScreen(main, QuickTourFragment.class);
         AppLogin.screenshot(main, "h3-quick-tour");
         assertEquals(8, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.quicktour_viewpager)).getAdapter().getCount());
         main.getSupportFragmentManager().popBackStackImmediate();
-        tapRow(help, "FAQ");
+        tapItem(help, "FAQ");
         View faq = AccessUi.waitForScreen(main, WebViewFragment.class).getView();
         assertEquals(server.url("/web/faq"), shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
     }

@@ -50,6 +50,7 @@ import common.features.two2fa.TwoFAFragment;
 import standin.rest.Record;
 import standin.rest.RestServer;
 import standin.rest.routes.TradingRoutes;
+import start.AccountsViews;
 import start.AppLauncher;
 import start.AppLogin;
 
@@ -156,10 +157,10 @@ public class TradeJobsTest {
         w8ben.findViewById(R.id.tv_ok).performClick();
         ((RadioButton) ticket.getView().findViewById(R.id.radio_pre_market)).setChecked(true);
         AppLogin.tapDialogButton("Pre-market trading is not open for this account.", DialogInterface.BUTTON_POSITIVE);
-        Fragment rds = shownFragment(main, RDSFormFragment.class);
+        Fragment rds = AccountsViews.waitForScreen(main, RDSFormFragment.class);
         // the document the form opens is a PDF (its pages are not drawn here: the platform's
         // PdfRenderer opens no document under Robolectric)
-        PDFViewFragment document = shownFragment(main, PDFViewFragment.class);
+        PDFViewFragment document = AccountsViews.waitForScreen(main, PDFViewFragment.class);
         String url = new Gson().fromJson(document.getArguments().getString("data_pdf"), Document.class).getUrl();
         try (java.io.InputStream pdf = new java.net.URL(url).openStream()) {
             assertEquals("%PDF-", new String(pdf.readNBytes(5), "ISO-8859-1"));
@@ -294,20 +295,6 @@ public class TradeJobsTest {
         LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
         AppLogin.typeAndTapLogin(login, "00T5009", "secret59", true);
         return AppLogin.mainActivity(login);
-    }
-
-    /**
-     * Waits for a screen of the type among the activity's screens, with its view made.
-     */
-    private static <T extends Fragment> T shownFragment(CommonActivity main, Class<T> type) throws InterruptedException {
-        return AppLauncher.waitFor(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment) && fragment.getView() != null) {
-                    return type.cast(fragment);
-                }
-            }
-            return null;
-        });
     }
 
     /**
