@@ -55,9 +55,10 @@ public class CommonFunctions {
 
         } catch (ParseException e) {
 
-            // A parse failure returns the current time rather than null, so callers cannot tell it
-            // from a real date. parse also accepts a valid prefix and ignores trailing text.
-            return new Date();
+            // A parse failure returns null so callers can tell it from a real date.
+            // parse also accepts a valid prefix and ignores trailing text.
+            MSFLog.error(Log.getStackTraceString(e));
+            return null;
 
         }
 
