@@ -384,6 +384,9 @@ public class BollingerBandsIndicator extends TechnicalIndicators {
 		upperBandList = new ArrayList<Double>();
 		lowerBandList = new ArrayList<Double>();
 		middleBandList = new ArrayList<Double>();
+		lastSumValue = 0;
+		lastSquaredSumValue = 0;
+		indexFromWhichDataShouldBeRemoved = 0;
 	}
 
 	private double getSquareOfDecimalNumber(double actualNumber) {
