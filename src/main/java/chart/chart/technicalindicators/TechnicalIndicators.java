@@ -349,7 +349,7 @@ public abstract class TechnicalIndicators {
 				{
 					isValueCalculatedOnIndex = true;
 				}
-				else if (index > 0 && index + previousList.size() + 1 == period)
+				else if (index >= 0 && index + previousList.size() + 1 == period)
 				{
 					isValueCalculatedOnIndex = true;
 				}		
