@@ -659,9 +659,11 @@ public class TechnicalIndicatorsInformation {
             TechnicalIndicators indicatorObject = getTechnicalIndicatorForIndicatorKey(key,chartDuration);
             if(indicatorObject != null) {
                 if(appendValues) {
-                    // With appendValues, the new values are added to the end of the indicator's
-                    // existing lists. The previous-value lists are replaced in both branches.
+                    // With appendValues, the new values are added to the end of a copy of the
+                    // indicator's existing lists. The previous-value lists are replaced in both branches.
+                    indicatorObject.inputPriceValuesList = new ArrayList<>(indicatorObject.inputPriceValuesList);
                     indicatorObject.inputPriceValuesList.addAll(newOpenPriceArray);
+                    indicatorObject.volumeValuesList = new ArrayList<>(indicatorObject.volumeValuesList);
                     indicatorObject.volumeValuesList.addAll(newVolumeArray);
                     indicatorObject.previousInputPriceValuesList = previousOpenPriceValues;
                     indicatorObject.previousVolumeValuesList = previousVolumeValues;
@@ -669,8 +671,8 @@ public class TechnicalIndicatorsInformation {
                 }
                 else {
                     // Without appendValues, every selected indicator gets a reference to the same
-                    // caller lists, not a copy. A later append grows whatever list the indicator
-                    // holds at that point.
+                    // caller lists, not a copy. A later append copies the list the indicator
+                    // holds at that point and adds to the copy.
                     indicatorObject.inputPriceValuesList = newOpenPriceArray;
                     indicatorObject.volumeValuesList = newVolumeArray;
                     indicatorObject.previousInputPriceValuesList = previousOpenPriceValues;
@@ -701,7 +703,7 @@ public class TechnicalIndicatorsInformation {
     public void removeOverlappingIndicesForAllIndicators(int pastCandleCount, String chartDuration, boolean isAppendNewData) {
         List<String> selectedKeysList = getAllTechnicalIndicatorsSelected();
         for(String key : selectedKeysList) {
-            TechnicalIndicators indicatorObject = getTechnicalIndicatorForIndicatorKey(key);
+            TechnicalIndicators indicatorObject = getTechnicalIndicatorForIndicatorKey(key,chartDuration);
             if(indicatorObject != null) {
                 indicatorObject.removeHistoryIndicesfromIndex(pastCandleCount, isAppendNewData);
             }
