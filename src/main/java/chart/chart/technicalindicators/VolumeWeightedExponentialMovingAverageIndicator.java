@@ -35,9 +35,8 @@ TechnicalIndicators {
 	{
 		super();
 		
-		// Assigning the field directly does not recompute multiplierValue; it stays at 2/51 from
-		// the base constructor until setPeriod is called.
-		this.period 									= "14";
+		// setPeriod updates multiplierValue together with the period.
+		this.setPeriod("14");
 		this.technicalIndicatorType 					= CommonParameters.TECHNICAL_INDICATOR_TYPE.TECHNICAL_INDICATOR_TYPE_VOLUME;
 
 		String chiefKey = this.getOutputIndicatorKey();

@@ -338,6 +338,13 @@ public class QuotesJobsTest {
         assertEquals(ChartConstants.ChartType.OHLCChart, bars.getChartType());
         Hashtable<?, ?> shown = bars.getChartData();
         assertEquals(mean(Arrays.copyOf(series(shown, "volume"), 301), 14), series(shown, "VSMA:14")[300], 1e-6);
+        // the volume's exponential average over its own 14 bars
+        double[] volume = series(shown, "volume");
+        double vema = mean(Arrays.copyOf(volume, 14), 14);
+        for (int i = 14; i <= 300; i++) {
+            vema += (volume[i] - vema) * 2 / 15;
+        }
+        assertEquals(vema, series(shown, "VEMA")[300], vema * 1e-6);
         assertEquals(last(series(shown, "MACDLine")) - last(series(shown, "MACDSignalLine")), last(series(shown, "MACDHistogram")), 1e-9);
         assertTrue(last(series(shown, "RSIValue")) > 0 && last(series(shown, "RSIValue")) < 100 && last(series(shown, "VEMA")) > 0);
         // each outline indicator in a pane of its own below the prices, drawn to a scale of its
