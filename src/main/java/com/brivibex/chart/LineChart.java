@@ -248,8 +248,6 @@ public class LineChart extends XYChart {
 
 					if (mypoint > Ycoord) {
 						start = false;
-						// Together with the loop step, this skips the next pair.
-						i = i + 2;
 					} else {
 						pathPoints_green.add(mypointdata);
 						pathPoints_green.add(mypoint);
@@ -326,7 +324,6 @@ public class LineChart extends XYChart {
 
 					if (mypoint < Ycoord) {
 						red_start = false;
-						i = i + 2;
 					} else {
 						pathPoints_red.add(mypointdata);
 						pathPoints_red.add(mypoint);
