@@ -771,7 +771,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                         + convertFloatToDip(surroundSpace), paint1);
             } else {
                 paint1.setTextAlign(Align.LEFT);
-                canvas.drawText(finalvolumeValue, startPadding - paint.measureText(String.valueOf(volumeValue))
+                canvas.drawText(finalvolumeValue, startPadding - paint.measureText(String.valueOf(finalvolumeValue))
                         - convertFloatToDip(surroundSpace), closestYValVolume + convertFloatToDip(surroundSpace), paint1);
             }
 
@@ -913,7 +913,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                                 low.addAll(series.getY());
                             }
                         }
-                        canvas.drawText("O : " + open.get(index) + " ; H : " + high.get(index) + " ; L : " + low.get(index) + " ; C : " + value1, startPadding + convertFloatToDip(5),
+                        canvas.drawText("O : " + open.get(mRenderer.getStartIndex() + index) + " ; H : " + high.get(mRenderer.getStartIndex() + index) + " ; L : " + low.get(mRenderer.getStartIndex() + index) + " ; C : " + value1, startPadding + convertFloatToDip(5),
                                 topPadding + (convertFloatToDip(8) + selectedDateBounds.height() / 2), paint);
 
 
@@ -1562,7 +1562,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                     canvas.drawText(val3, x3, y618, paint);
                     canvas.drawText(val4, x3, y5, paint);
                     canvas.drawText(val5, x3, y382, paint);
-                    canvas.drawText(val6, x3, (float) (y1 - (0.256 * (y1 - y2))), paint);
+                    canvas.drawText(val6, x3, y236, paint);
                     canvas.drawText(val7, x3, y2-10, paint);
                 } else {
                     canvas.drawText(val1, x1, y1, paint);
@@ -1570,7 +1570,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                     canvas.drawText(val3, x1, y618, paint);
                     canvas.drawText(val4, x1, y5, paint);
                     canvas.drawText(val5, x1, y382, paint);
-                    canvas.drawText(val6, x1, (float) (y1 - (0.256 * (y1 - y2))), paint);
+                    canvas.drawText(val6, x1, y236, paint);
                     canvas.drawText(val7, x1, y2-10, paint);
 
 
@@ -2946,10 +2946,10 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
             // When streaming and the window's right edge sits exactly on the last point, the
             // offset moves one interval forward. The listener is told, so the newest point scrolls
             // into view.
-            if (((mRenderer.getChartType() == ChartConstants.ChartType.StreamingChart || indexValues.isStreamingRequired()))
+            if (((mRenderer.getChartType() == ChartConstants.ChartType.StreamingChart || (indexValues != null && indexValues.isStreamingRequired())))
                     && (mRenderer.getVirtualValues() + chartwidth) == xPosition.get(xPosition.size() - 1)) {
                 mRenderer.setVirtualValues(mRenderer.getVirtualValues() + mRenderer.getIntervalBtwPoints());
-                notifyChartData.setVirtualValues(mRenderer.getVirtualValues() + mRenderer.getIntervalBtwPoints());
+                notifyChartData.setVirtualValues(mRenderer.getVirtualValues());
                 if (notifyListener != null) {
 
 
