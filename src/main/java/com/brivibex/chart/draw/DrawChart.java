@@ -369,8 +369,8 @@ public class DrawChart implements IGetIndexValues {
 						.get(xySeries[0].getX().size() - 1), val = (Double) xySeries[0]
 						.getY().get(xySeries[0].getY().size() - 1);
 				xySeries[0].remove(xySeries[0].getX().size() - 1);
-				addValuesForStreamingChart(String.valueOf(time),
-						new double[] { val });
+				addValuesForStreamingChart(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
+						.format(new Date((long) time)), new double[] { val });
 			}
 		}
 		mChart = new LineChart(context, mDataset, streamChartSettings, this);
@@ -1181,9 +1181,9 @@ public class DrawChart implements IGetIndexValues {
 		if (firstChartHeight == 0)
 			firstChartHeight = ll.getHeight();
 		chartLayout.removeAllViews();
-		// The spark overloads pass chartLayout itself. When the ids match, drawing goes straight
+		// The spark overloads pass chartLayout itself. When ll is chartLayout, drawing goes straight
 		// into chartLayout and it is not added to itself at the end.
-		if (chartLayout.getId() == ll.getId())
+		if (chartLayout == ll)
 			ll = chartLayout;
 		ll.removeAllViews();
 		legendTextView.setText("");
@@ -1191,8 +1191,7 @@ public class DrawChart implements IGetIndexValues {
 		if (chartSettings.getChartWidth() == 0) {
 			chartWidth = ll.getWidth();
 		} else {
-			if (ll.getWidth() == 0)
-				chartWidth = (chartSettings.getChartWidth() * scale);
+			chartWidth = (chartSettings.getChartWidth() * scale);
 		}
 		if (chartSettings.getChartHeight() == 0) {
 			if (ll.getParent() instanceof ChartInterceptScrollView)
@@ -1461,6 +1460,8 @@ public class DrawChart implements IGetIndexValues {
 				format = "MM/dd/yyyy";
 				break;
 			case DAY_MONTH_YEAR_ddMMyyyy:
+				// Month and two-digit year, as the crosshair shows it: the x labels are spaced
+				// for five characters.
 				format = "MM/yy";
 				break;
 			case MINUTES_SECONDS_mmss:
@@ -1574,7 +1575,7 @@ public class DrawChart implements IGetIndexValues {
 		chartView.setOnPanningListener(panningListener);
 		chartView.setOnTrendLineListener(onTrendLineListener);
 		chartLayout.addView(chartView);
-		if (chartLayout.getId() != ll.getId())
+		if (chartLayout != ll)
 			ll.addView(chartLayout);
 		// Indicators are added only once chartView exists, because inline ones are drawn through
 		// chartView.addInlineindicator. missedIndicators and indicatorIndex are reset, so each
@@ -2043,6 +2044,7 @@ public class DrawChart implements IGetIndexValues {
 			this.lowVal = this.closeVal;
 		// The bar keeps the last date text; no time is taken from the tick.
 		dateVal = dateValues[dateValues.length - 1];
+		clearColorIndex();
 		if (isReplace)
 			replaceValues();
 		else
@@ -2187,6 +2189,7 @@ public class DrawChart implements IGetIndexValues {
 			else
 				replaceValues();
 		}
+		clearColorIndex();
 		handleChartSettings(ll, color1, color2, chartType);
 	}
 
