@@ -26,7 +26,9 @@ import com.brivibex.chart.util.MSFChartLogger;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The view that shows the charts DrawChart builds: the main chart on top and the volume and
@@ -82,6 +84,10 @@ public class MSFChartView extends View {
      */
     private List<Integer> mChartTops = new ArrayList<Integer>();
     private List<Integer> mChartHeights = new ArrayList<Integer>();
+    /**
+     * The values last added to the main chart's y range for each inline indicator key.
+     */
+    private Map<String, double[]> mInlineValues = new HashMap<String, double[]>();
 
     private boolean isCrossHairs = false;
     private boolean isMagnify = false;
@@ -335,6 +341,7 @@ public class MSFChartView extends View {
         List<double[]> yValues = new ArrayList<double[]>();
         if (main.getYAxisValue() != null)
             yValues.addAll(main.getYAxisValue());
+        yValues.remove(mInlineValues.put(key, values));
         yValues.add(values);
         main.setYAxisValue(yValues);
         invalidate();
