@@ -36,8 +36,10 @@ public class IndicatorList {
 				Indicator child = new Indicator();
 				child.fromJSON((JSONObject) value);
 				IndicatorList.add(child);
-			} else {
+			} else if (value instanceof Indicator) {
 				IndicatorList.add((Indicator) value);
+			} else {
+				throw new JSONException("IndicatorList[" + i + "] is not a JSONObject.");
 			}
 		}
 	}
