@@ -195,7 +195,7 @@ public class MathHelper {
 				newMin = step;
 			}
 			if (minVal < 0) {
-				newMin = (newMin != 10 ? step - newMin : newMin) * -1;
+				newMin = (newMin != step ? step - newMin : newMin) * -1;
 			}
 			if (!(maxVal < 0)) {
 				newMax = step - newMax;
