@@ -29,4 +29,8 @@ public class NewsContentRequest {
     public void setLanguage_Query(Integer language_Query) {
         this.language_Query = language_Query;
     }
+
+    public void setNewsID(String newsID) {
+        this.newsID = newsID;
+    }
 }
