@@ -15,4 +15,12 @@ public class WatchlistPreLoginRequest {
     public String getOsVersion_Query() {
         return osVersion_Query;
     }
+
+    public void setLanguage_Query(Integer language_Query) {
+        this.language_Query = language_Query;
+    }
+
+    public void setOsVersion_Query(String osVersion_Query) {
+        this.osVersion_Query = osVersion_Query;
+    }
 }
