@@ -162,11 +162,11 @@ public class Commons {
 			String connectionBean = "{\"status\":\"" + state.getStatusCode()
 					+ "\",\"msg\":\"" + msg + "\"}";
 			notifier.fireOnConnectionStatusCallback(connectionBean);
-			// The switch changes only after the listener call returns. If the callback throws
-			// PMPException, the switch keeps its previous value.
-			PROCESS_THREAD_SWITCH = !stopTheThread;
 		} catch (PMPException e) {
 			e.printStackTrace();
+		} finally {
+			// The switch changes after the listener call, whether it returns or throws.
+			PROCESS_THREAD_SWITCH = !stopTheThread;
 		}
 	}
 

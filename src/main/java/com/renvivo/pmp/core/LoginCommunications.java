@@ -146,8 +146,7 @@ public class LoginCommunications {
 							if (_commons.pullTime > 0)
 								return;
 						} catch (IOException e) {
-							// Reporting S_Down clears the switch, which ends the outer loop unless
-							// the callback itself failed.
+							// Reporting S_Down clears the switch, which ends the outer loop.
 							_commons.setDebugCallBack(
 									"receiveMessage-IOException-Down",
 									"close:" + e.getMessage());
