@@ -61,8 +61,11 @@ public class Login {
 		if (this.url == null || this.url.length() <= 0) {
 			throw new PMPException("url cannot be null", 1000);
 		}
-		// Every send opens a fresh connection and receiver. logout acts only on the instance
-		// created by the most recent send.
+		// Every send opens a fresh connection and receiver. Any earlier instance is logged out
+		// first, so logout acts on the instance created by the most recent send.
+		if (loginCommunication != null) {
+			loginCommunication.logout();
+		}
 		loginCommunication = new LoginCommunications(this.url, this._commons);
 		loginCommunication.login(loginMsg);
 	}
