@@ -66,6 +66,8 @@ public class LoginCommunications {
 	public String login(String loginMsg) {
 		try {
 			// getBytes uses the platform default charset.
+			if (outputStream == null)
+				throw new IOException("output stream not open");
 			outputStream.write(loginMsg.getBytes());
 			outputStream.flush();
 			_logout = false;
@@ -145,6 +147,11 @@ public class LoginCommunications {
 							// 拉取模式下读到流结束即退出
 							if (_commons.pullTime > 0)
 								return;
+							// 长连接模式下流结束视为断开
+							if (!_logout)
+								_commons.setCallBackStatus(IPMPConnection.State.S_Down,
+										"close");
+							return;
 						} catch (IOException e) {
 							// Reporting S_Down clears the switch, which ends the outer loop.
 							_commons.setDebugCallBack(
