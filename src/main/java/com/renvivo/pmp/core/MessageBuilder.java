@@ -12,7 +12,8 @@ import com.renvivo.pmp.common.LoginRetunBean;
  */
 public class MessageBuilder {
 	/**
-	 * Fields are placed inside quotes as given, with no escaping. For example, id login, name u,
+	 * Fields are placed inside quotes; name and pwd have their quotes and backslashes escaped, id and
+	 * param go as given (the pull-mode param comes already escaped). For example, id login, name u,
 	 * pwd p and param long give {"id":"login","name":"u","pwd":"p","param":"long"}.
 	 */
 	public static String loginMsgBuilder(LoginBean loginBean) {
@@ -21,14 +22,18 @@ public class MessageBuilder {
 		loginMsg.append("{\"id\":\"");
 		loginMsg.append(loginBean.getId());
 		loginMsg.append("\",\"name\":\"");
-		loginMsg.append(loginBean.getName());
+		loginMsg.append(escapeJson(loginBean.getName()));
 		loginMsg.append("\",\"pwd\":\"");
-		loginMsg.append(loginBean.getPwd());
+		loginMsg.append(escapeJson(loginBean.getPwd()));
 		loginMsg.append("\",\"param\":\"");
 		loginMsg.append(loginBean.getParam());
 		loginMsg.append("\"}");
 
 		return loginMsg.toString();
+	}
+
+	private static String escapeJson(Object value) {
+		return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	public static String subMsgBuilder(SubscribeOrQueryBean[] loginBean,
