@@ -188,7 +188,7 @@ public class PMPConnection implements IPMPConnection {
 		}
 		// Request types other than 1, 2 and 3 send nothing and raise no error.
 		String reqMsg;
-		if (spRequest.getSubscribeOrQueryBean().length < 0) {
+		if (spRequest.getSubscribeOrQueryBean().length <= 0) {
 			throw new PMPException("must fill query or subscribe data!");
 		}
 
