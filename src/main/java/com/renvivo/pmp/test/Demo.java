@@ -34,7 +34,7 @@ import java.util.Date;
  */
 public class Demo {
 	private static String PMPUrl = "http://10.30.84.44:80/";
-	public static boolean bExit =false;
+	public static volatile boolean bExit =false;
 	public static boolean enableHeader = false;
 	static  int queryIndex=1;
 	private static boolean isInit =true;
@@ -78,7 +78,8 @@ public class Demo {
 			}
 		}).start();
 		
-		while(System.in.read()!='y');
+		int key;
+		while((key=System.in.read())!='y' && key!=-1);
 		
 		// The worker checks this flag only between query rounds, so it stops after its current
 		// sleep of up to queryTime seconds.
@@ -86,7 +87,8 @@ public class Demo {
 		
 		System.out.println("exit...");
 
-		pmpConnection.logout();
+		if(pmpConnection!=null)
+			pmpConnection.logout();
 		System.out.println("exit...0");
 				// Each read blocks for one more byte of stdin. The line ending typed after 'y'
 				// satisfies the first reads, and the rest wait for further input.
