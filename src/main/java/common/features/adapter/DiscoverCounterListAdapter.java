@@ -249,6 +249,8 @@ public class DiscoverCounterListAdapter extends MSFCommonAdapter {
 
         if (priceList.getChangePercent() != null) {
             holder2.tvChangePercent.setText(priceList.getChangePercent());
+        } else {
+            holder2.tvChangePercent.setText("");
         }
 
         // Market "ID" labels volumes in lots; every other market uses the K-suffixed labels.
@@ -353,6 +355,9 @@ public class DiscoverCounterListAdapter extends MSFCommonAdapter {
                         holder2.expandArrowFont.setVisibility(View.VISIBLE);
                         holder2.expandArrowFont.setTag(position);
                         holder2.rlAnalystEstimate.setVisibility(View.GONE);
+                        if (holder2.tv_goto_stockanalytics != null) {
+                            holder2.tv_goto_stockanalytics.setVisibility(View.GONE);
+                        }
                     }
 
 
@@ -395,10 +400,10 @@ public class DiscoverCounterListAdapter extends MSFCommonAdapter {
         // Analyst and basic info sections are filled only while the panel is visible. Each section
         // needs its own part of the response to be non-null.
         if (holder2.rlAnalystEstimate != null && holder2.rlAnalystEstimate.getVisibility() == View.VISIBLE) {
-            // The chart is built when the response is null, the recommendations are null, or the
-            // list is non-empty. It is skipped only for a non-null empty recommendation list.
+            // The chart is built when the response, its analyst estimate or the recommendations are
+            // null, or the list is non-empty. It is skipped only for a non-null empty recommendation list.
             // createChart itself copes with a null response by passing empty lists.
-            if (stockDiscoverCounterDetailsResponse == null || stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations()==null||!stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations().isEmpty()) {
+            if (stockDiscoverCounterDetailsResponse == null || stockDiscoverCounterDetailsResponse.getAnalystEst() == null || stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations()==null||!stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations().isEmpty()) {
                 createChart(stockDiscoverCounterDetailsResponse, holder2);
             }
 
@@ -987,7 +992,7 @@ public class DiscoverCounterListAdapter extends MSFCommonAdapter {
         ArrayList<String> recommendationName = new ArrayList<String>();
         ArrayList<Integer> totalCount = new ArrayList<Integer>();
 
-        if (stockDiscoverCounterDetailsResponse != null && stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations() != null && stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations().size() > 0) {
+        if (stockDiscoverCounterDetailsResponse != null && stockDiscoverCounterDetailsResponse.getAnalystEst() != null && stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations() != null && stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations().size() > 0) {
 
             for (int k = 0; k < stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations().size(); k++) {
                 if (stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations().get(k).getCurrentWeek() != null && stockDiscoverCounterDetailsResponse.getAnalystEst().getRecommendations().get(k).getDescription() != null) {
@@ -1016,10 +1021,16 @@ public class DiscoverCounterListAdapter extends MSFCommonAdapter {
         TextView tvArrayRemarks[] = new TextView[]{holder.tvColumn11, holder.tvColumn21, holder.tvColumn31, holder.tvColumn41, holder.tvColumn51, holder.tvColumn61};
         TextView tvArrayTotal[] = new TextView[]{holder.tvColumn13, holder.tvColumn23, holder.tvColumn33, holder.tvColumn43, holder.tvColumn53, holder.tvColumn63};
 
-        for (int aa = 0; aa < totalCount.size(); aa++) {
-            tvArrayRemarks[aa].setText(recommendationName.get(aa));
-            progressTheBar(pbArray[aa], totalCount.get(aa));
-            tvArrayTotal[aa].setText(String.valueOf(totalCount.get(aa)) + mContext.getString(R.string.slash_seperator) + "24");
+        for (int aa = 0; aa < pbArray.length; aa++) {
+            if (aa < totalCount.size()) {
+                tvArrayRemarks[aa].setText(recommendationName.get(aa));
+                progressTheBar(pbArray[aa], totalCount.get(aa));
+                tvArrayTotal[aa].setText(String.valueOf(totalCount.get(aa)) + mContext.getString(R.string.slash_seperator) + "24");
+            } else {
+                tvArrayRemarks[aa].setText("");
+                progressTheBar(pbArray[aa], 0);
+                tvArrayTotal[aa].setText("");
+            }
         }
     }
 
@@ -1040,6 +1051,7 @@ public class DiscoverCounterListAdapter extends MSFCommonAdapter {
             holder.txt_consensus_icon.setVisibility(View.INVISIBLE);
             holder.txt_consensus_change_value.setText(PoemsMobileUtils.getString(mContext, R.string.hyphen));
         } else {
+            holder.txt_consensus_icon.setVisibility(View.VISIBLE);
             holder.txt_consensus_change_value.setText(consensusChangePercent + "%");
         }
         changeBackgroundColor(consensusChangePercent, true, holder);
@@ -1188,14 +1200,16 @@ public class DiscoverCounterListAdapter extends MSFCommonAdapter {
                     holder.txt_phllip_res_icon.setText("b");
                     setTextViewTypeFace(holder.txt_phllip_res_icon);
                 }
-                // In this panel these white colours are applied after every numeric value,
-                // including 0.
-                holder.txt_phllip_res_icon.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
-                holder.txt_phllip_res_change_value.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
-                holder.txt_phllip_res_date.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
-                holder.txt_phllip_res_lastTradedPrice_value.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
-                holder.tvLabelPhilipPotenitalUpside.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
-                holder.tvLabelPhilipLastTradedPrice.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
+                // In this panel these white colours are applied after every non-zero numeric
+                // value.
+                if (val != 0) {
+                    holder.txt_phllip_res_icon.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
+                    holder.txt_phllip_res_change_value.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
+                    holder.txt_phllip_res_date.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
+                    holder.txt_phllip_res_lastTradedPrice_value.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
+                    holder.tvLabelPhilipPotenitalUpside.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
+                    holder.tvLabelPhilipLastTradedPrice.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
+                }
             } else {
                 holder.PhilipPotentialUpdateLayout.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_light));
                 holder.txt_phllip_res_icon.setTextColor(PoemsMobileUtils.getPrimaryColor(mContext));
