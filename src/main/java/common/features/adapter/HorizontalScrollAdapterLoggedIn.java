@@ -543,10 +543,10 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
                         bundle.putString("TRADE_TWOFA_PRODUCT", rowCounter.get(row).getProduct());
                         bundle.putString("TRADE_TWOFA_NAME", rowCounter.get(row).getName());
                         bundle.putString("TRADE_TWOFA_MARKET", rowCounter.get(row).getMarket());
-                        // The price list is read here without a null check, so this path expects
-                        // one. Any exception in this handler ends in the outer catch and is only
-                        // logged.
-                        bundle.putString("QUOTE_HEADER_ISDELAYED", rowCounter.get(row).getPriceList().getDelayIndiciator() == null
+                        // A missing price list or delay indicator is sent as an empty string. Any
+                        // exception in this handler ends in the outer catch and is only logged.
+                        bundle.putString("QUOTE_HEADER_ISDELAYED", rowCounter.get(row).getPriceList() == null
+                                || rowCounter.get(row).getPriceList().getDelayIndiciator() == null
                                 ? "" : rowCounter.get(row).getPriceList().getDelayIndiciator());
                         // A missing cell value is sent as "0".
                         bundle.putString("TRADE_TWOFA_COLUMN", rowCounter.get(row).getColumnValues().get(columnId + 1) != null ?
@@ -1073,7 +1073,7 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
                 Integer columnId = (Integer) v.getTag();
                 if (columnId == sortPosition) {
                     isAscending = !isAscending;
-                    storeLastStoredSymbol(0, true);
+                    storeLastStoredSymbol(0, isAscending);
 
                 } else {
                     isAscending = false;
@@ -1259,6 +1259,8 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
             }
             ((CommonActivity) mContext).setTypefaceForIcon(sortIconFirstHeader);
             sortIconFirstHeader.setVisibility(View.VISIBLE);
+        } else {
+            convertView.findViewById(R.id.textViewSort).setVisibility(View.GONE);
         }
 
         return convertView;
