@@ -247,6 +247,7 @@ public class OrderHistoryHorizontalScrollAdapter extends BaseHorizontalListViewA
             holder.tvName.setPadding(0, 0, 0, 0);
             applyBackGroundColor(holder.topLayout, true);
             holder.tvName.setOnClickListener(null);
+            holder.tvName.setOnLongClickListener(null);
 
 
         } else {
@@ -350,6 +351,8 @@ public class OrderHistoryHorizontalScrollAdapter extends BaseHorizontalListViewA
                     holder.orderSubQty.setText(orders.get(row).getExecutedPrice());
                     holder.orderQty.setText(mContext.getResources().getString(com.brivibex.core.R.string.ORDERQTY));
                     holder.orderAmount.setText(orders.get(row).getExecutedQty());
+                    holder.actionContainer.setVisibility(View.VISIBLE);
+                    holder.utAction.setVisibility(View.GONE);
                 } else {
                     setUpViews("-", holder.tvName, holder.container);
                 }
@@ -478,14 +481,14 @@ public class OrderHistoryHorizontalScrollAdapter extends BaseHorizontalListViewA
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so on release Android also runs the view's
+     * Returning true consumes the long press, so on release Android does not also run the view's
      * click listener.
      */
     OnLongClickListener clickOfCell = new OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
             showOrderMenu(v);
-            return false;
+            return true;
         }
     };
     View.OnClickListener gotoDetailsceeen = new View.OnClickListener() {
@@ -582,6 +585,7 @@ public class OrderHistoryHorizontalScrollAdapter extends BaseHorizontalListViewA
                 } else {
                     productFont.setText(orders.get(row).getProductIcon());
                     PoemsMobileUtils.setProductIcon(mContext, orders.get(row).getProduct(), orders.get(row).getProductIcon(), productFont);
+                    productFont.setVisibility(View.VISIBLE);
                     ((TextView) view.findViewById(R.id.headerName)).setText("");
                 }
                 RelativeLayout topLayout = (RelativeLayout) view.findViewById(R.id.rllayout);
