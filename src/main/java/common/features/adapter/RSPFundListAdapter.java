@@ -312,15 +312,12 @@ public class RSPFundListAdapter extends MSFCommonAdapter {
         if (mRspList.size() > 1) {
             this.mRspList.remove(position);
 
-            // If the removed row was the last one, position is clamped to 0 before it is compared
-            // with the selection. A removed selected row therefore moves the selection to the
-            // first row.
-            if (position >= mRspList.size()) {
-                position = 0;
-            }
-
+            // A removed selected row moves the selection to the first row, and removing a row
+            // above the selection shifts the selection up by one so it stays on the same row.
             if (position == selectedPosition) {
                 selectedPosition = 0;
+            } else if (position < selectedPosition) {
+                selectedPosition--;
             }
 
             this.notifyDataSetChanged();
@@ -353,8 +350,9 @@ public class RSPFundListAdapter extends MSFCommonAdapter {
 
     private void selectPosition(int position) {
         // The flag is read before the selection moves, so selecting an expanded row collapses it
-        // and selecting a collapsed row expands it.
-        boolean isExpanded = mRspList.get(position).isExpanded();
+        // and selecting a collapsed row expands it. A row that is not the selected one is drawn
+        // collapsed, so it counts as collapsed whatever its own flag says.
+        boolean isExpanded = position == selectedPosition && mRspList.get(position).isExpanded();
         selectedPosition = position;
 
         toggleExpand(position, isExpanded);
