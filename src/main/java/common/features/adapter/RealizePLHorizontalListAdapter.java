@@ -188,9 +188,10 @@ public class RealizePLHorizontalListAdapter extends BaseHorizontalListViewAdapte
         // Views are recycled across row kinds. Every bind therefore resets the typeface, and the
         // branches below reset the visibility, padding and colors they depend on.
         holder.tvName.setTypeface(null, Typeface.NORMAL);
-        // Header rows get no text here. The cell is made visible, its padding is cleared and any
+        // Header rows get empty text here. The cell is made visible, its padding is cleared and any
         // click listener is dropped.
         if(realizePL.get(row).isHeader()){
+        	holder.tvName.setText("");
         	holder.tvName.setVisibility(View.VISIBLE);
         	if (holder.container != null) {
         		holder.container.setVisibility(View.GONE);
@@ -207,6 +208,7 @@ public class RealizePLHorizontalListAdapter extends BaseHorizontalListViewAdapte
         			  // The total is colored by its sign in setUpSubTotalColor. A zero total keeps
         			  // whatever color the view already had.
         			  String in = realizePL.get(row).getTotalProfit();
+        			  holder.tvName.setVisibility(View.VISIBLE);
         			  holder.tvName.setText(realizePL.get(row).getTotalProfit());
         			  setUpSubTotalColor(holder.tvName, in);
         		  } else {
@@ -365,6 +367,8 @@ public class RealizePLHorizontalListAdapter extends BaseHorizontalListViewAdapte
     				
     				textViewProduct.setVisibility(View.GONE);
     				TextView scripName = (TextView) view.findViewById(R.id.scripName);
+    				scripName.setVisibility(View.VISIBLE);
+    				view.findViewById(R.id.headerName).setVisibility(View.GONE);
     				scripName.setText(realizePL.get(row).getName());
     				
     				RelativeLayout rllayout = (RelativeLayout) view.findViewById(R.id.rllayout);
