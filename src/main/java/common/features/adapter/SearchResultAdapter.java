@@ -43,6 +43,7 @@ public class SearchResultAdapter {
 					// getProduct() must be non-null. The title and detail depend on the product:
 					// UT shows the name over the symbol, FX/FXMN the display symbol over the name,
 					// NFX the symbol alone, and all others the name over "exchange: symbol".
+					((TextView) views[1]).setVisibility(View.VISIBLE);
 					if (item.getProduct().equalsIgnoreCase("UT")) {
 
 						setDelayIndicator(item, (TextView) views[0], item.getName());
@@ -155,6 +156,7 @@ public class SearchResultAdapter {
 			mSearchAdapter.setPopulationListener(new IMSFPopulationListener<CounterList>() {
 				@Override
 				public void populateFrom(View view, final int pos, CounterList item, View[] views) {
+					((TextView) views[1]).setVisibility(View.VISIBLE);
 
 					if (item.getProduct().equalsIgnoreCase("UT")) {
 
