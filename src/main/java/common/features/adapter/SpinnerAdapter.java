@@ -1,6 +1,7 @@
 package common.features.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,11 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 	 */
 	private List<T> complexElements;
 
+	/**
+	 * Colours of the second line as inflated from the layout, used when it has neither keyword.
+	 */
+	private ColorStateList defaultSecondLineColors;
+
 	public SpinnerAdapter(Context context, List<T> elements) {
 		super(context, R.layout.spinner, elements);
 		setData(elements, context,false);
@@ -106,6 +112,9 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 		if (view == null) {
 			view = LayoutInflater.from(getContext()).inflate(layoutID, viewGroup, false);
 			holder = new RowHolder(view, viewIds);
+			if (isComplex && defaultSecondLineColors == null) {
+				defaultSecondLineColors = ((TextView) holder.getViews()[3]).getTextColors();
+			}
 			if (listener != null) {
 				listener.onRowCreate(view, i, elements.get(i), holder.getViews());
 			}
@@ -140,6 +149,8 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 				((TextView) holder.getViews()[3]).setTextColor(ContextCompat.getColor(mContext, R.color.colorGreen_dark));
 			} else if (complexElements.get(i).toString().contains("Sell")) {
 				((TextView) holder.getViews()[3]).setTextColor(ContextCompat.getColor(mContext, R.color.colorRed_dark));
+			} else if (defaultSecondLineColors != null) {
+				((TextView) holder.getViews()[3]).setTextColor(defaultSecondLineColors);
 			}
 		}
 		// Runs last so the listener can override anything set above.
@@ -242,6 +253,11 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 		return elements.size();
 	}
 
+	@Override
+	public T getItem(int position) {
+		return elements.get(position);
+	}
+
 	public int getLayoutID() {
 		return layoutID;
 	}
@@ -251,8 +267,8 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 	}
 
 	/**
-	 * Only this field changes, and getCount follows it. The list given to the ArrayAdapter
-	 * constructor stays as it was, and ArrayAdapter methods such as getItem still read it.
+	 * Only this field changes, and getCount and getItem follow it. The list given to the ArrayAdapter
+	 * constructor stays as it was, and other ArrayAdapter methods such as getPosition still read it.
 	 */
 	public void setElements(List<T> elements) {
 		this.elements = elements;
