@@ -321,6 +321,8 @@ public class TodaysOrderStatusHorizontalListAdapter extends BaseHorizontalListVi
                         holder.orderSubQty.setText(orders.get(row).getExecutedPrice());
                         holder.orderQty.setText(mContext.getResources().getString(com.brivibex.core.R.string.ORDERQTY));
                         holder.orderAmount.setText(orders.get(row).getExecutedQty());
+                        holder.actionContainer.setVisibility(View.VISIBLE);
+                        holder.utAction.setVisibility(View.GONE);
                     } else {
                         setUpViews("-", holder.tvName, holder.container);
                     }
@@ -665,9 +667,9 @@ public class TodaysOrderStatusHorizontalListAdapter extends BaseHorizontalListVi
         @Override
         public boolean onLongClick(View v) {
             showOrderMenu(v);
-            // Returning false leaves the long press unconsumed, so the view's click listener may
-            // also run when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so the view's click listener does not also
+            // run when the finger lifts.
+            return true;
         }
     };
 
@@ -677,7 +679,7 @@ public class TodaysOrderStatusHorizontalListAdapter extends BaseHorizontalListVi
         @Override
         public boolean onLongClick(View v) {
             showColumnDialog();
-            // As above, the long press is not consumed.
+            // The long press is not consumed.
             return false;
         }
     };
@@ -721,6 +723,8 @@ public class TodaysOrderStatusHorizontalListAdapter extends BaseHorizontalListVi
             if (isAsc) {
                 Collections.sort(orders, TodayOrdersSorting.SORT_BY_STATUS_ASSETTYPE);
             } else {
+                // Refreshes and filters pass false only to reapply the grouping that the menu chose
+                // ascending, so both give the same order.
                 Collections.sort(orders, TodayOrdersSorting.SORT_BY_STATUS_ASSETTYPE);
             }
             orders = addHeaders(orders);
