@@ -407,6 +407,8 @@ public class TopMoversHorizontalListAdapter extends BaseHorizontalListViewAdapte
             holder.tvPreMarket.setVisibility(View.GONE);
         } else if (mColumnValues.get(column + 1).equals(Constants.TOPMOVER_HEADER_IPO)) {
             setUpViews(mColumnValues.get(column + 1), counter.get(row).getIpoPrice(), holder.tvName);
+            // The IPO column takes the previous-close column's place (TopMoversModel maps one to
+            // the other), so streamed IPO changes come with the previous-close flags.
             if (counter.get(row).getIsPrevStreamingFlashRequired() != null && counter.get(row).getIsPrevStreamingFlashRequired() && counter.get(row).getIsPrevRed() != null) {
                 PoemsMobileUtils.setStreamAnimation(holder.tvName, mContext, counter.get(row).getIsPrevRed() ? holder.red : holder.green, holder.layoutBgColor);
             } else {
@@ -510,6 +512,8 @@ public class TopMoversHorizontalListAdapter extends BaseHorizontalListViewAdapte
             }
             ((CommonActivity) mContext).setTypefaceForIcon(textViewSort);
             textViewSort.setVisibility(View.VISIBLE);
+        } else {
+            convertView.findViewById(R.id.textViewSort).setVisibility(View.GONE);
         }
         return convertView;
     }
@@ -713,7 +717,7 @@ public class TopMoversHorizontalListAdapter extends BaseHorizontalListViewAdapte
             }
         } else if (mColumnValues.get(tag).equals(this.mContext.getResources().getString(com.brivibex.core.R.string.WATCHLIST_HEADER_ASK))) {
             for (int i = 0; i < counter.size(); i++) {
-                if (counter.get(i).getBid() != null && "-".equalsIgnoreCase(counter.get(i).getBid())) {
+                if (counter.get(i).getAsk() != null && "-".equalsIgnoreCase(counter.get(i).getAsk())) {
                     TopCounter item = counter.remove(i);
                     counter.add(counter.size(), item);
                 }
@@ -1096,7 +1100,7 @@ public class TopMoversHorizontalListAdapter extends BaseHorizontalListViewAdapte
                     // fires.
                     isLongClicked = false;
                     if (isLongClickWorked) {
-                        return false;
+                        return true;
                     }
                     MSFLog.msg("MALLII:: ACTION_UP" + (System.currentTimeMillis() - touchEvent));
                     // Released after more than 380 ms without passing the slop, so the menu or
