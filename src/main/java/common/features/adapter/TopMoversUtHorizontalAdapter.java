@@ -416,6 +416,8 @@ public class TopMoversUtHorizontalAdapter extends BaseHorizontalListViewAdapter 
             ((CommonActivity) mContext).setTypefaceForIcon(textViewSortIcon);
 
             textViewSortIcon.setVisibility(View.VISIBLE);
+        } else {
+            convertView.findViewById(R.id.textViewSort).setVisibility(View.GONE);
         }
         return convertView;
     }
@@ -526,7 +528,7 @@ public class TopMoversUtHorizontalAdapter extends BaseHorizontalListViewAdapter 
                 if (!iTopMoversViewPresenter.openTwoFaDialog(bundle)) {
                     iTopMoversViewPresenter.moveToTradeFragment(counter.get(position).getCounterID(),
                             counter.get(position).getProduct(), counter.get(position).getCounterName(), "",
-                            counter.get(positionToSkip + 1).getChange(), isBid, true, false, null);
+                            counter.get(position).getChange(), isBid, true, false, null);
                 }
             } else {
                 iTopMoversViewPresenter.moveToQuoteUTScreen(counter.get(position));
