@@ -383,6 +383,8 @@ public class WatchlistGridAdapter extends MSFCommonAdapter {
                     holder.tvEqAskValue.setText("-");
                     holder.tvEqBVolK.setText("-");
                     holder.tvEqSVolK.setText("-");
+                    holder.bidLayout.setOnClickListener(null);
+                    holder.askLayout.setOnClickListener(null);
                     PoemsMobileUtils.setProductIcon(mContext, counter.getProduct(), counter.getProductIcon(), holder.tvEqProductIcon);
                 }
 
@@ -390,9 +392,9 @@ public class WatchlistGridAdapter extends MSFCommonAdapter {
                     @Override
                     public boolean onLongClick(View view) {
                         openContextMenu(watchlistCounterListGrid.get(position));
-                        // Returning false leaves the long press unconsumed, so lifting the finger
-                        // also delivers the click set below and opens the quote screen.
-                        return false;
+                        // Returning true consumes the long press, so lifting the finger does not
+                        // also deliver the click set below.
+                        return true;
                     }
                 });
                 holder.rootLayoutST.setOnClickListener(new View.OnClickListener() {
@@ -467,7 +469,7 @@ public class WatchlistGridAdapter extends MSFCommonAdapter {
                     @Override
                     public boolean onLongClick(View view) {
                         openContextMenu(watchlistCounterListGrid.get(position));
-                        return false;
+                        return true;
 
                     }
                 });
@@ -532,7 +534,7 @@ public class WatchlistGridAdapter extends MSFCommonAdapter {
                     @Override
                     public boolean onLongClick(View view) {
                         openContextMenu(watchlistCounterListGrid.get(position));
-                        return false;
+                        return true;
                     }
                 });
                 holder.rootLayoutUT.setOnClickListener(new View.OnClickListener() {
@@ -619,7 +621,7 @@ public class WatchlistGridAdapter extends MSFCommonAdapter {
                     public boolean onLongClick(View view) {
                         openContextMenu(watchlistCounterListGrid.get(position));
 
-                        return false;
+                        return true;
                     }
                 });
                 holder.rootLayoutFT.setOnClickListener(new View.OnClickListener() {

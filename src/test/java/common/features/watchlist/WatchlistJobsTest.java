@@ -10,16 +10,19 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brivibex.phillip.R;
 import com.brivibex.poems.searchgetsearchlist.CounterList;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -57,6 +60,10 @@ public class WatchlistJobsTest {
         waitForTexts(main, texts -> !MarketViews.find(main.findViewById(R.id.gridViewWatchList), v -> v instanceof TextView
                 && ((TextView) v).getText().toString().equals("DBS Group Holdings") && v.isShown()).isEmpty());
         AppLogin.screenshot(main, "b1-watchlist-grid");
+
+        // a long press on a tile opens its context menu, and the release opens nothing more
+        longPress(main, MarketViews.find(main.findViewById(R.id.gridViewWatchList), v -> v.getId() == R.id.stRootLayout
+                && MarketViews.texts(v).contains("DBS Group Holdings")).get(0));
 
         main.findViewById(R.id.toolbar_title).performClick();
         ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -201,6 +208,22 @@ public class WatchlistJobsTest {
         assertEquals(List.of("Z74.SI", "MSFT.O"), routes.counterIDs("00M3003", false, "To sell"));
         waitForTexts(main, texts -> !texts.contains("Tencent Holdings\nHKEX") && texts.contains("Microsoft Corp\nNASDAQ"));
         AppLogin.screenshot(main, "b4-removed");
+    }
+
+    /**
+     * Holds the view until its context menu opens, as a finger does, and releases it: the menu
+     * shows over the watchlist, nothing else opens; then the menu is closed.
+     */
+    private static void longPress(CommonActivity main, View view) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment menu = AppLauncher.waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CONTEXT_FG"));
+        assertTrue(String.valueOf(AppLogin.topFragment(main)), AppLogin.topFragment(main) instanceof WatchlistFragment);
+        menu.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ListView openEditScreen(CommonActivity main) throws Exception {
