@@ -114,8 +114,8 @@ public class AlertsBasefragment extends CommonFragment implements IAlertsBaseVie
     }
 
     /**
-     * Builds a fresh adapter every time updateAlertCount delivers a response. The counts must be
-     * non-null, because the update*Count methods unbox them.
+     * Builds the adapter when updateAlertCount delivers the first response for this view. The
+     * counts must be non-null, because the update*Count methods unbox them.
      */
     private void setUpViewPager(AlertCountResponse alertCountResponse) {
         progressBar.setVisibility(View.GONE);
@@ -389,11 +389,17 @@ public class AlertsBasefragment extends CommonFragment implements IAlertsBaseVie
     }
 
     /**
-     * Every count response rebuilds the whole pager.
+     * The first count response builds the pager. Later responses only refresh the tab badges.
      */
     @Override
     public void updateAlertCount(AlertCountResponse alertCountResponse) {
-        setUpViewPager(alertCountResponse);
+        if (alertsViewPager.getAdapter() == null) {
+            setUpViewPager(alertCountResponse);
+        } else {
+            updatePriceAlertCount(alertCountResponse.getPrice());
+            updateOrderAlertCount(alertCountResponse.getOrder());
+            updateAccAlertCount(alertCountResponse.getAccount());
+        }
     }
 
     /**
