@@ -343,11 +343,10 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         withdrawnPatiallyAlertSwitch.setOnTouchListener(onTouchListener);
         otherAlertSwitch.setOnTouchListener(onTouchListener);
 
-        triggeredAlertSwitch.setOnTouchListener(onTouchListener);
-        amendAlertSwitch.setOnTouchListener(onTouchListener);
-        withdrawAlertSwitch.setOnTouchListener(onTouchListener);
-        withdrawnPatiallyAlertSwitch.setOnTouchListener(onTouchListener);
-        otherAlertSwitch.setOnTouchListener(onTouchListener);
+        utAccountAlertSwitch.setOnTouchListener(onTouchListener);
+        stockAccountAlertSwitch.setOnTouchListener(onTouchListener);
+        cfdAccountAlertSwitch.setOnTouchListener(onTouchListener);
+        discoverAlertSwitch.setOnTouchListener(onTouchListener);
     }
 
     /**
