@@ -111,7 +111,9 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
                             return;
                         }
                         iAnnouncementAlertsViewPresenter.removeProgressBar();
-                        iAnnouncementAlertsViewPresenter.updateEmptyView(response.getMsg());
+                        if (response != null) {
+                            iAnnouncementAlertsViewPresenter.updateEmptyView(response.getMsg());
+                        }
                     }
                 }
 
@@ -156,13 +158,13 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
                 }
                 // A non-empty data list saves the FX timestamp and shows the list. Otherwise the
                 // server message is shown as the empty view.
-                if (response.getData().size() > 0) {
+                if (response != null && response.getData() != null && response.getData().size() > 0) {
 
                     setLastUpdatedTime(response.getTimestamp());
                     sharedPreference.putString(PoemsUtils.getAccountNo(mContext) + "9301FX", response.getTimestamp());
 
                     handelFxResponse(response);
-                } else {
+                } else if (response != null) {
                     iAnnouncementAlertsViewPresenter.updateEmptyView(response.getMsg());
                 }
             }
@@ -349,7 +351,7 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
                 // already present is not added twice.
                 if (mProductAccess.get(i).getIcon().toLowerCase().contains("EQ".toLowerCase()) && mProductAccess.get(i).getAccess() && !equityList.contains(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_STOCK))) {
                     equityList.add(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_STOCK));
-                } else if (mProductAccess.get(i).getIcon().toLowerCase().contains("CFD".toLowerCase()) && mProductAccess.get(i).getAccess() && !CFDList.contains("CFD")) {
+                } else if (mProductAccess.get(i).getIcon().toLowerCase().contains("CFD".toLowerCase()) && mProductAccess.get(i).getAccess() && !CFDList.contains(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_CFD))) {
                     CFDList.add(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_CFD));
                 } else if (mProductAccess.get(i).getIcon().toLowerCase().contains("FX".toLowerCase()) && mProductAccess.get(i).getAccess() && !ForexList.contains(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_FOREX))) {
                     ForexList.add(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_FOREX));
@@ -367,11 +369,11 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
                  // The CFD label is added only when the language value is "1".
                  if (AppPreferenceGetData.getLanguageValues(false, mContext).equals("1")) {
                     adapterList.addAll(CFDList);
+                    setCfdPos(adapterList.size()-1);
                 } else {
                     CFDList.remove(0);
                     adapterList.addAll(CFDList);
                 }
-                setCfdPos(adapterList.size()-1);
             }
             if (ForexList.size() > 0) {
                 adapterList.addAll(ForexList);
