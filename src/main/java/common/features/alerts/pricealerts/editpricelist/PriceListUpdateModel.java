@@ -595,14 +595,14 @@ public class    PriceListUpdateModel implements IPriceListUpdateModelPresenter {
 
             @Override
             protected boolean onResponse(int errorCode, String errorMessage, Call<PriceAlertUpdateResponse> call, Response<PriceAlertUpdateResponse> response) {
-
+                iPriceListUpdateViewPresenter.hideProgress();
                 return false;
             }
 
             @Override
             protected boolean onError(Call<PriceAlertUpdateResponse> call, String errorMessage) {
 
-
+                iPriceListUpdateViewPresenter.hideProgress();
                 return false;
             }
         });
