@@ -71,6 +71,7 @@ public class OrderAlertsFragment extends CommonFragment implements IOrderAlertsV
     @BindView(R.id.tv_alert_detail_disclaimer)
     TextView txtDisclaimer;
     private IOrderAlertsModelPresenter iOrderAlertsModelPresenter = null;
+    private TextWatcher filterTextWatcher = null;
 
     View.OnClickListener onDisclaimerClickListener = new View.OnClickListener() {
         @Override
@@ -252,7 +253,10 @@ public class OrderAlertsFragment extends CommonFragment implements IOrderAlertsV
      * presenter's filter.
      */
     private void setTextWatcher() {
-        filterAlert.addTextChangedListener(new TextWatcher() {
+        if (filterTextWatcher != null) {
+            filterAlert.removeTextChangedListener(filterTextWatcher);
+        }
+        filterTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -267,7 +271,8 @@ public class OrderAlertsFragment extends CommonFragment implements IOrderAlertsV
             public void afterTextChanged(Editable s) {
                 iOrderAlertsModelPresenter.FilterOrderAlertList(s.toString());
             }
-        });
+        };
+        filterAlert.addTextChangedListener(filterTextWatcher);
     }
 
     // Re-enables the list after a short delay so a double tap does not open the details twice.
