@@ -168,10 +168,9 @@ public class PriceAlertsFragment extends CommonFragment implements IPriceAlertsV
         if (PoemsMobileUtils.isTablet(getActivity())) {
             container_search.setVisibility(View.GONE);
         }
+        iPriceAlertsModelPresenter = new PriceAlertsModel(this, getActivity());
         if (!isUserHintCalled) {
             initialSetUp();
-        } else {
-            iPriceAlertsModelPresenter = new PriceAlertsModel(this, getActivity());
         }
     }
 
@@ -557,12 +556,12 @@ public class PriceAlertsFragment extends CommonFragment implements IPriceAlertsV
     };
 
     /**
-     * The confirm dialog opens only while the running count is above zero. Its text shows the map
+     * The confirm dialog opens only while the selection map is not empty. Its text shows the map
      * size.
      */
     @OnClick(R.id.tv_alert_delete)
     public void setDeleteAlert() {
-        if (mDeleteSize > 0) {
+        if (customModelHashMap.size() > 0) {
             MSFDialog.alertDialog(getActivity(), 0,
                     getResources().getString(com.brivibex.core.R.string.DELETE_TITLE),
                     getResources().getString(com.brivibex.core.R.string.EDITWATCHLIST_DELETEMSG) + " selected (" + customModelHashMap.size() + ") alerts?",
@@ -626,9 +625,9 @@ public class PriceAlertsFragment extends CommonFragment implements IPriceAlertsV
             String counterObj = (String) bundle.getString("counter_name");
             PriceListCustomModel customModel = null;
             customModel = new Gson().fromJson(counterObj, PriceListCustomModel.class);
-            iPriceAlertsModelPresenter.sendDeleteRequest(customModelHashMap);
             customModelHashMap.clear();
             customModelHashMap.put(customModel.getCounterID(), customModel);
+            iPriceAlertsModelPresenter.sendDeleteRequest(customModelHashMap);
         } else if (getActivity().getResources().getString(com.brivibex.core.R.string.ALERT_EDIT).equalsIgnoreCase(key)) {
             Bundle bundleObj = new Bundle();
             bundleObj.putString("PRICELIST", bundle.getString("PRICELIST"));
