@@ -1,5 +1,6 @@
 package common.features.announcementDetails;
 
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+
+import java.nio.charset.Charset;
 
 import com.brivibex.phillip.R;
 import com.brivibex.poems.alertsannouncementalertsdetails.AlertsAnnouncementAlertsDetailsResponse;
@@ -128,7 +131,7 @@ public class AnnouncementDetailsFragment extends CommonFragment implements IAnno
         if (getArguments().getBoolean("Is_Message", false))
             preAnnouncementdetail_detail.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         else
-            preAnnouncementdetail_detail.loadData(content, "text/html; charset=UTF-8", null);
+            preAnnouncementdetail_detail.loadData(Base64.encodeToString(content.getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         preAnnouncementdetail_detail.setVisibility(View.VISIBLE);
     }
 
