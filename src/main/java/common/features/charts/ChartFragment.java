@@ -451,7 +451,7 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
         updateLanguage();
         // The language is reapplied first so that views rebuilt for the new orientation use the
         // chosen locale. Every orientation not matched as landscape gets the portrait handling.
-        if ((newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) || (newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) || (newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) || (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) || (newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mPMPAuthModel.handleLandscapeData();
             return;
         }
@@ -681,7 +681,6 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
         idChartErrorTxt.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.id.chartErrorTxt)
     public void navigateToMainChart() {
         if (mPMPAuthModel.isMiniChart()) {
             mPMPAuthModel.handleSubScreenInitializationWthError();
@@ -1138,6 +1137,7 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
             chartInputData.setReceivedDelayIndicator(counter.getDelayIndicator());
             chartInputData.setReceivedProductName(counter.getName());
             chartInputData.setReceivedProductIcon(counter.getProductIcon());
+            symbol = counter.getSymbol();
             if (counter.getDelayIndicator() != null) {
                 chartCounterName.setText(counter.getDelayIndicator() + counter.getName());
             } else {
@@ -1820,7 +1820,7 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
                     Bundle bundle = new Bundle();
                     bundle.putString("counterID", mPMPAuthModel.getInputToChart().getReceivedCounterId());
                     // The symbol from the chart input is used when present, and otherwise the
-                    // symbol read from the arguments.
+                    // symbol kept for the current counter.
                     bundle.putString("symbol", mPMPAuthModel.getInputToChart().getSymbol() != null ? mPMPAuthModel.getInputToChart().getSymbol() : symbol);
                     editNameDialog.setArguments(bundle);
                     editNameDialog.show(fm, "DIALOG_ADDTO");
