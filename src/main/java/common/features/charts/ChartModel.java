@@ -1184,7 +1184,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 // since the last tick.
                 if (Math.round(streamingItem.getLiveStreamingValues().get(0).get(1)) - previousStreamedTime >= 1.0)
                     isReplaceValueForOneMinute = false;
-                if (previousStreamedTime != 0.0 && (streamingItem.getLiveChartKey().equalsIgnoreCase("d") || streamingItem.getLiveChartKey().equalsIgnoreCase("c")))
+                if (previousStreamedTime != 0.0 && ("d".equalsIgnoreCase(streamingItem.getLiveChartKey()) || "c".equalsIgnoreCase(streamingItem.getLiveChartKey())))
                     isReplaceValueForOneMinute = isReplaceValue(Math.round(streamingItem.getLiveStreamingValues().get(0).get(1)));
 
                 final Double latestOpen = streamingItem.getLiveStreamingValues().get(0).get(2);
@@ -1263,7 +1263,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 // For "d" and "c" ticks the bucket test overrides the one-minute test above. A
                 // tick replaces the last candle while it still falls inside the bucket that held
                 // the previous tick.
-                if (previousStreamedTime != 0.0 && (streamingItem.getLiveChartKey().equalsIgnoreCase("d") || streamingItem.getLiveChartKey().equalsIgnoreCase("c")))
+                if (previousStreamedTime != 0.0 && ("d".equalsIgnoreCase(streamingItem.getLiveChartKey()) || "c".equalsIgnoreCase(streamingItem.getLiveChartKey())))
                     isReplaceValueForOneMinute = isReplaceValueFXFUT(Math.round(streamingItem.getLiveStreamingValues().get(0).get(1)));
 
                 Double latestOpen = streamingItem.getLiveStreamingValues().get(0).get(2);
