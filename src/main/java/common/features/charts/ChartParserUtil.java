@@ -25,6 +25,7 @@ import common.features.charts.chartsettings.ChartOptionsUtil;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -679,11 +680,9 @@ public class ChartParserUtil {
                 final QueryChartResponse queryChartResponse = gson.fromJson(items.getVal(), QueryChartResponse.class);
                 open[itemConuter] = queryChartResponse.getDayOpen();
                 close[itemConuter] = queryChartResponse.getDayClose();
-                closeList.add(queryChartResponse.getDayClose());
                 high[itemConuter] = queryChartResponse.getDayHigh();
                 low[itemConuter] = queryChartResponse.getDayLow();
                 volume[itemConuter] = queryChartResponse.getDayVol();
-                volumeList.add(queryChartResponse.getDayVol());
                 try {
                     // Timed rows: "2024-03-15 09:30" becomes "2024/03/15 09:30:00".
                     Date d = format.parse(queryChartResponse.getDate());
@@ -707,15 +706,17 @@ public class ChartParserUtil {
                         continue;
                     }
                 }
+                closeList.add(queryChartResponse.getDayClose());
+                volumeList.add(queryChartResponse.getDayVol());
                 itemConuter++;
             }
             Hashtable hashtable = new Hashtable();
-            hashtable.put("open", open);
-            hashtable.put("high", high);
-            hashtable.put("low", low);
-            hashtable.put("close", close);
-            hashtable.put("date", date);
-            hashtable.put("volume", volume);
+            hashtable.put("open", Arrays.copyOf(open, itemConuter));
+            hashtable.put("high", Arrays.copyOf(high, itemConuter));
+            hashtable.put("low", Arrays.copyOf(low, itemConuter));
+            hashtable.put("close", Arrays.copyOf(close, itemConuter));
+            hashtable.put("date", Arrays.copyOf(date, itemConuter));
+            hashtable.put("volume", Arrays.copyOf(volume, itemConuter));
 
             // Captured before posting, so the callback sees fullChartData as it is now, even if it
             // changes before the runnable runs.
@@ -1105,7 +1106,7 @@ public class ChartParserUtil {
 
                 QueryReturnValues mQueryReturnValues[] = new QueryReturnValues[1];
                 mQueryReturnValues[0] = queryReturnValuesesUnParsed[p];
-                Items[] itemses = queryReturnValuesesUnParsed[0].getItem();
+                Items[] itemses = queryReturnValuesesUnParsed[p].getItem();
                 if (itemses.length > 1) {
                     final Gson gson = new Gson();
                     QueryChartResponse queryChartResponse = null;
@@ -1413,7 +1414,7 @@ public class ChartParserUtil {
                         case 180:
                             if (prevMonth < 7) {
                                 prevyear = prevyear - 1;
-                                int noOfDays = getMonthDate(8 - prevMonth, prevyear);
+                                int noOfDays = getMonthDate(prevMonth + 6, prevyear);
                                 prevMonth = 12 - (6 - prevMonth);
                                 if (prevDate <= noOfDays) {
                                     prevDate = prevDate;
@@ -1735,7 +1736,7 @@ public class ChartParserUtil {
                         case 180:
                             if (prevMonth < 7) {
                                 prevyear = prevyear - 1;
-                                int noOfDays = getMonthDate(8 - prevMonth, prevyear);
+                                int noOfDays = getMonthDate(prevMonth + 6, prevyear);
                                 prevMonth = 12 - (6 - prevMonth);
                                 if (prevDate <= noOfDays) {
                                     prevDate = prevDate;
@@ -2172,13 +2173,12 @@ public class ChartParserUtil {
                 int prevyear = Integer.parseInt(arr[yearIndex]);
 
                 Calendar cal1 = Calendar.getInstance();
-                // Calendar months count from 0, so this is February 1, and cal2 below gets the
-                // month after today's. For 2024-03-15 the span runs from February 1 to April 15,
-                // which is 74 days.
-                cal1.set(prevyear, 1, 1);
+                // Calendar months count from 0, so this is January 1, and cal2 below gets today's
+                // date. For 2024-03-15 the span runs from January 1 to March 15, which is 74 days.
+                cal1.set(prevyear, 0, 1);
 
                 Calendar cal2 = Calendar.getInstance();
-                cal2.set(prevyear, prevMonth, prevDate);
+                cal2.set(prevyear, prevMonth - 1, prevDate);
                 // Both calendars carry the same time of day from getInstance, so only their date
                 // parts differ before dividing by 86,400,000 ms per day.
                 long diffDays = (cal2.getTimeInMillis() - cal1.getTimeInMillis()) / (24 * 60 * 60 * 1000);
