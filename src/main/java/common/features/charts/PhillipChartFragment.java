@@ -1037,6 +1037,7 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
                     inputDataToChart.setReceivedPMPTopics(mPMPAuthModel.getInputToChart().getReceivedPMPTopics());
                     inputDataToChart.setReceivedProductType(mPMPAuthModel.getInputToChart().getReceivedProductType());
                     inputDataToChart.setReceivedProductIcon(mPMPAuthModel.getInputToChart().getReceivedProductIcon());
+                    inputDataToChart.setSymbol(mPMPAuthModel.getInputToChart().getSymbol());
                     String gson = ChartInputData.convertToGsonString(inputDataToChart);
                     Bundle inputObjectToChart = new Bundle();
                     inputObjectToChart.putString("CHARTS_INPUT", gson);
@@ -1273,7 +1274,8 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
             });
 
             ((AppCompatActivity) getActivity()).getSupportActionBar().show();
-            ((MainMobileActivity) getActivity()).syncHamburgerMenu(true);
+            if (getActivity() instanceof MainMobileActivity)
+                ((MainMobileActivity) getActivity()).syncHamburgerMenu(true);
             showBottomBar();
 
         }
@@ -1580,18 +1582,18 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
                                     List<LoginStreamer> loginStreamer = new ArrayList<>();
                                     loginStreamer.addAll(getLoginOrLogoutData());
                                     mPMPAuthModel.logOutTheQueryConnection();
-                                    try {
-                                        // This leaves 100 ms between the logout and the re-login.
-                                        // The re-login is skipped if the fragment has since been
-                                        // detached or is no longer resumed.
-                                        Thread.sleep(100);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    }
-                                    if (isFragmentAvailable() && isFragmentInOnResumeState()) {
-                                        setLoginOrLogoutData(loginStreamer);
-                                        logInOnResume();
-                                    }
+                                    // This leaves 100 ms between the logout and the re-login.
+                                    // The re-login is skipped if the fragment has since been
+                                    // detached or is no longer resumed.
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (isFragmentAvailable() && isFragmentInOnResumeState()) {
+                                                setLoginOrLogoutData(loginStreamer);
+                                                logInOnResume();
+                                            }
+                                        }
+                                    }, 100);
                                 }
                             }
                         }, 50);
