@@ -893,6 +893,9 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                 QueryChartResponse queryChartResponse =
                         gson.fromJson(queryResponseData, QueryChartResponse.class);
 
+                if(queryChartResponse.getDate() ==null){
+                    continue;
+                }
                 try {
                     datetoLabel[k] = outputDF.format(input.parse(queryChartResponse.getDate())) + ":00";
                     MSFLog.msg("Date Fromat" + datetoLabel[k]);
@@ -1062,6 +1065,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                     // It stays on until the UI thread has added the point.
                     mDrawChart.setStreamingEnable(true);
                     final boolean finalIsReplaceValue = isReplaceValue;
+                    final double finalStreamedTime = previousStreamedTime;
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1072,7 +1076,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                             if(!mChartSettings.isShowCrossHairs())
                             mChartViewPresenter.updateOHLCValues(String.valueOf(openPrice), String.valueOf(highPrice), String.valueOf(lowPrice), String.valueOf(subClosePrice));
 
-                            mDrawChart.addValuesForChartOneMinuteIntraday(openPrice, subClosePrice, highPrice, lowPrice, volume, true, finalIsReplaceValue, previousStreamedTime, true);
+                            mDrawChart.addValuesForChartOneMinuteIntraday(openPrice, subClosePrice, highPrice, lowPrice, volume, true, finalIsReplaceValue, finalStreamedTime, true);
                             mDrawChart.addIndicatorsForStreaming();
                             mDrawChart.setStreamingEnable(false);
                         }
@@ -1187,7 +1191,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                             updateLastChartData("volume",(totalVolumeInPeriod-firstVolumeInMinute)+previousVolume);
                             totalVolumeInPeriod = volume;
                             firstVolumeInMinute =volume;
-                            previousVolume =0;
+                            previousVolume =volume;
                             volume = totalVolumeInPeriod;
                             // The new bar opens at the last close, and its high and low above are
                             // widened to include that close.
@@ -1391,7 +1395,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
         Calendar cal = getPreviousPlotTimeForOneDay(plotDate);
         // The entry at index DAY_OF_WEEK is the number of days to step back to reach Sunday.
         // Monday (2) steps back 1 and Tuesday (3) steps back 2.
-        int[]   daysToFirstDayOfLastWeek =new int[]{6,0,1,2,3,4,5};
+        int[]   daysToFirstDayOfLastWeek =new int[]{6,0,1,2,3,4,5,6};
         int day = cal.get(Calendar.DAY_OF_WEEK);
         Calendar calweek = addDate(Calendar.DATE,(daysToFirstDayOfLastWeek[day]*-1),cal);
         return calweek;
