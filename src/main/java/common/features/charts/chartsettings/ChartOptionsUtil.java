@@ -421,7 +421,7 @@ public class ChartOptionsUtil {
 		if(!pref.getBoolean("CHART_DEFAULT_STORED", false)){
 			pref.putBoolean("CHART_DEFAULT_STORED", true);
 			initializeSMAIndicators("20", "50", "100",context);
-			// The EMA initializer keeps only its first argument, so all three EMA keys get "50".
+			// The EMA initializer stores each period under its own EMA key.
 			initializeEMAIndicators("50", "50", "100",context);
 			initializeBBIndicators("20","2",context);
 			initializeVSMAIndicators("14",context);
@@ -474,8 +474,7 @@ public class ChartOptionsUtil {
 	
 	
 	/**
-	 * Each EMA key stores period1 on its own with no ':' joining, and period2 and period3 are not
-	 * used.
+	 * Each EMA key stores its own period on its own with no ':' joining.
 	 */
 	public static void initializeEMAIndicators(String period1, String period2, String period3,Context context){
 		MSFSharedPreference pref = new MSFSharedPreference(context);
@@ -484,10 +483,10 @@ public class ChartOptionsUtil {
 						CommonParameters.TECHNICAL_INDICATOR_OUTPUT_INDICATOR_NAME.TI_OUTPUT_EMA), period1);
 		pref.putString(
 				CommonParameters.TECHNICAL_INDICATOR_OUTPUT_INDICATOR_NAME.getValueFromIndicatorOutputList(
-						CommonParameters.TECHNICAL_INDICATOR_OUTPUT_INDICATOR_NAME.TI_OUTPUT_EMA2), period1);
+						CommonParameters.TECHNICAL_INDICATOR_OUTPUT_INDICATOR_NAME.TI_OUTPUT_EMA2), period2);
 		pref.putString(
 				CommonParameters.TECHNICAL_INDICATOR_OUTPUT_INDICATOR_NAME.getValueFromIndicatorOutputList(
-						CommonParameters.TECHNICAL_INDICATOR_OUTPUT_INDICATOR_NAME.TI_OUTPUT_EMA3), period1);
+						CommonParameters.TECHNICAL_INDICATOR_OUTPUT_INDICATOR_NAME.TI_OUTPUT_EMA3), period3);
 		pref.close();
 	}
 	
@@ -643,9 +642,11 @@ public class ChartOptionsUtil {
 		String macdCreatedInitially = pref.getStringValueWithDefault(
 				CommonParameters.TECHNICAL_INDICATOR_OUTPUT_INDICATOR_NAME.getValueFromIndicatorOutputList(
 						CommonParameters.TECHNICAL_INDICATOR_OUTPUT_INDICATOR_NAME.TI_OUTPUT_MACD_HISTOGRAM), null);
-		// With nothing stored, only et1 is filled; et2 and et3 keep whatever text they had.
+		// With nothing stored, all three fields get the default periods.
 		if(null == macdCreatedInitially){
 			et1.setText("20");
+			et2.setText("26");
+			et3.setText("9");
 		}
 		else{
 			// Needs three ':'-separated parts, as written by initializeMACDIndicators.
