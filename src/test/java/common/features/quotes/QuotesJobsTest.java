@@ -39,6 +39,7 @@ import common.features.news.NewsJobsTest;
 import common.features.preloginnews.newsdetails.NewsDetailsFragment;
 import common.features.quotes.marketdepth.DepthValue;
 import common.features.search.SearchFragment;
+import common.features.AccessUi;
 import common.features.MarketViews;
 import common.features.splash.SplashActivity;
 import common.features.trade.uttrade.PDFViewFragment;
@@ -388,6 +389,37 @@ public class QuotesJobsTest {
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("DBS Group Holdings"));
         }
+    }
+
+    /**
+     * B11's chart settings from Settings: a unit trust's chart drawn as an index or as prices,
+     * one of the two chosen at a time; a tap on their row beside them opens nothing.
+     */
+    @Test
+    public void b11ChartSettingsFromSettings() throws Exception {
+        CommonActivity main = openWatchlist("00Q4002", "secret42");
+        AppLogin.openMenu(main, "Settings");
+        ListView rows = main.findViewById(R.id.setting_listView);
+        for (int row = 0; row < rows.getAdapter().getCount(); row++) {
+            if ("Chart".equals(rows.getAdapter().getItem(row))) {
+                rows.performItemClick(null, row, row);
+            }
+        }
+        ChartSettingsOptionsFragment settings = AccessUi.waitForScreen(main, ChartSettingsOptionsFragment.class);
+        ListView options = settings.getView().findViewById(R.id.lvChartOptions);
+        int last = options.getAdapter().getCount() - 1;
+        View plotTypes = options.getAdapter().getView(last, null, options);
+        TextView index = plotTypes.findViewById(R.id.tvIndexChart);
+        TextView plot = plotTypes.findViewById(R.id.tvPlotChart);
+        assertTrue(index.isSelected() && !plot.isSelected());
+        plot.performClick();
+        assertTrue(plot.isSelected() && !index.isSelected());
+        index.performClick();
+        assertTrue(index.isSelected() && !plot.isSelected());
+        options.performItemClick(plotTypes, last, options.getAdapter().getItemId(last));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppLogin.topFragment(main) == settings);
+        AppLogin.screenshot(main, "b11-chart-settings");
     }
 
     /**

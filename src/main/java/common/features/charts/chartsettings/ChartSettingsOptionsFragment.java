@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -230,6 +231,8 @@ public class ChartSettingsOptionsFragment extends CommonFragment implements ICha
                 // The row at the CHART_VOLUME position opens no indicator screen.
                 if (positon == getResources().getInteger(R.integer.CHART_VOLUME))
                     return;
+                if (positon >= chartTechnicalAdapter.getCount())
+                    return;
                 ChartRowData chartData = (ChartRowData) chartTechnicalAdapter.getItem(positon);
                 moveToIndicatorFragment(chartData.getTitle(), chartData.getHeaderTitle());
             }
@@ -298,6 +301,9 @@ public class ChartSettingsOptionsFragment extends CommonFragment implements ICha
 
     @Override
     public MSFCommonAdapter<ChartRowData> getIndicatorAdapter() {
+        if (idLvChartOptions.getAdapter() instanceof HeaderViewListAdapter) {
+            return (MSFCommonAdapter<ChartRowData>) ((HeaderViewListAdapter) idLvChartOptions.getAdapter()).getWrappedAdapter();
+        }
         return (MSFCommonAdapter<ChartRowData>) idLvChartOptions.getAdapter();
     }
 
@@ -310,7 +316,7 @@ public class ChartSettingsOptionsFragment extends CommonFragment implements ICha
         // plain background and blue text.
         utChartHolder.tvPlotChart.setBackgroundResource(R.drawable.selector_chartsettings);
         utChartHolder.tvPlotChart.setTextColor(ContextCompat.getColor(aActivity, com.brivibex.core.R.color.colorWhite));
-        utChartHolder.tvIndexChart.setSelected(true);
+        utChartHolder.tvIndexChart.setSelected(false);
         utChartHolder.tvIndexChart.setBackgroundResource(R.drawable.normalselector_chart);
         utChartHolder.tvIndexChart.setTextColor(ContextCompat.getColor(aActivity, com.brivibex.core.R.color.colorBlue));
     }
@@ -322,7 +328,7 @@ public class ChartSettingsOptionsFragment extends CommonFragment implements ICha
     private void utIndexChartSelector(Context aActivity, UTChartHolder utChartHolder) {
         utChartHolder.tvIndexChart.setBackgroundResource(R.drawable.selector_chartsettings);
         utChartHolder.tvIndexChart.setTextColor(ContextCompat.getColor(aActivity, com.brivibex.core.R.color.colorWhite));
-        utChartHolder.tvPlotChart.setSelected(true);
+        utChartHolder.tvPlotChart.setSelected(false);
         utChartHolder.tvPlotChart.setBackgroundResource(R.drawable.normalselector_chart);
         utChartHolder.tvPlotChart.setTextColor(ContextCompat.getColor(aActivity, com.brivibex.core.R.color.colorBlue));
     }
