@@ -204,26 +204,32 @@ public class ChartSettingsOptionsModel extends BaseModel  implements IChartSetti
     private boolean getValueOfSelectedIndicator(int position)
     {
         MSFSharedPreference sharedPreference = new MSFSharedPreference(mContext);
-        if(position == mContext.getResources().getInteger(R.integer.CHART_SMA)) {
-            return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_SMA), false);
-        }else if(position == mContext.getResources().getInteger(R.integer.CHART_EMA)) {
-            return  sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_EMA), false);
-        }else if(position == mContext.getResources().getInteger(R.integer.CHART_BB)) {
-            return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_BB), false);
-        }else if(position == mContext.getResources().getInteger(R.integer.CHART_RSI)) {
-            return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_RSI), false);
-        }else if(position == mContext.getResources().getInteger(R.integer.CHART_MACD)) {
-            return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_MACD), false);
-        }else if(position == mContext.getResources().getInteger(R.integer.CHART_VOLUME)) {
-            return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_VOLUME), true);
-        }else if(position == mContext.getResources().getInteger(R.integer.CHART_VSMA)) {
-            return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_VSMA), false);
-        }else if(position == mContext.getResources().getInteger(R.integer.CHART_VEMA)) {
-            return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_VEMA), false);
-        }
+        try
+        {
+            if(position == mContext.getResources().getInteger(R.integer.CHART_SMA)) {
+                return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_SMA), false);
+            }else if(position == mContext.getResources().getInteger(R.integer.CHART_EMA)) {
+                return  sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_EMA), false);
+            }else if(position == mContext.getResources().getInteger(R.integer.CHART_BB)) {
+                return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_BB), false);
+            }else if(position == mContext.getResources().getInteger(R.integer.CHART_RSI)) {
+                return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_RSI), false);
+            }else if(position == mContext.getResources().getInteger(R.integer.CHART_MACD)) {
+                return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_MACD), false);
+            }else if(position == mContext.getResources().getInteger(R.integer.CHART_VOLUME)) {
+                return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_VOLUME), true);
+            }else if(position == mContext.getResources().getInteger(R.integer.CHART_VSMA)) {
+                return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_VSMA), false);
+            }else if(position == mContext.getResources().getInteger(R.integer.CHART_VEMA)) {
+                return sharedPreference.getBoolean(mContext.getResources().getString(com.brivibex.core.R.string.CHART_VEMA), false);
+            }
 
-        sharedPreference.close();
-        // A position that matches no indicator counts as disabled.
-        return false;
+            // A position that matches no indicator counts as disabled.
+            return false;
+        }
+        finally
+        {
+            sharedPreference.close();
+        }
     }
 }
