@@ -512,13 +512,13 @@ public abstract class CommonActivity extends AppCompatActivity implements IBaseR
             // visibility.
             if (FM.getBackStackEntryCount() !=0) {
                 CommonFragment frt = (CommonFragment) getSupportFragmentManager().findFragmentByTag(FM.getBackStackEntryAt(FM.getBackStackEntryCount() - 1).getName());
-                if (frt != null) {
+                if (frt != null && callResume) {
                     frt.onResume();
                 }
 
             }else {
                 CommonFragment frt = (CommonFragment) getSupportFragmentManager().findFragmentById(containerId);
-                if (frt != null) {
+                if (frt != null && callResume) {
                     frt.onResume();
                 }
                 if(this instanceof MainTabletAcivity) {
