@@ -271,6 +271,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
     private void callOnResume() {
         MSFLog.msg("onResume" + getName());
         isFragmentInOnResumeState = true;
+        countForReLogin = 0;
         initializeTabletOnResume();
         if (isStreamerComponentCanBeAdded()) {
             StreamerController.getInstance().addStreamerListener(getName(), this);
@@ -834,9 +835,8 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
             return;
         }
 
-        // This returns only when streaming is disabled and the fragment is also detached. Either
-        // condition alone still lets the resubscribe run.
-        if (((CommonActivity) getActivity()).isStreamingDisabled() && !isFragmentAvailable()) {
+        // This returns when streaming is disabled or the fragment is detached.
+        if (((CommonActivity) getActivity()).isStreamingDisabled() || !isFragmentAvailable()) {
             return;
         }
 
@@ -901,6 +901,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
         if (timer == null && isTimerRequired()) {
             MSFLog.msg("Generezting new Timer");
             timer = new Timer();
+            final Timer scheduledTimer = timer;
 
             // These three screens, matched by simple class name, refresh every 800 ms. All others
             // refresh every 100 ms. That comes to roughly 5 refreshes or 40 refreshes before an
@@ -914,15 +915,12 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
                             // tick 2 to mHandler, which runs the UI update on the UI thread.
                             mHandler.obtainMessage(2).sendToTarget();
 
-                            // cancel() stops this task. The Timer is then cancelled and dropped,
-                            // so the next stream update creates a fresh one.
+                            // cancel() stops this task. The Timer is then cancelled and dropped
+                            // on the UI thread, so the next stream update creates a fresh one.
                             if ((System.currentTimeMillis() - lastUpdateStreamingTick) > 4000) {
                                 MSFLog.msg(TAG, "Cancelling timer..");
                                 cancel();
-                                if (timer != null) {
-                                    timer.cancel();
-                                    timer = null;
-                                }
+                                cancelTimerOnUiThread(scheduledTimer);
                             }
 
                         } catch (Exception e) {
@@ -941,10 +939,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
                             if ((System.currentTimeMillis() - lastUpdateStreamingTick) > 4000) {
                                 MSFLog.msg(TAG, "Cancelling timer..");
                                 cancel();
-                                if (timer != null) {
-                                    timer.cancel();
-                                    timer = null;
-                                }
+                                cancelTimerOnUiThread(scheduledTimer);
                             }
 
 
@@ -981,6 +976,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
 
         if (timer == null && isTimerRequired()) {
             timer = new Timer();
+            final Timer scheduledTimer = timer;
             timer.scheduleAtFixedRate(new TimerTask() {
                                           @Override
                                           public void run() {
@@ -989,10 +985,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
                                                   if ((System.currentTimeMillis() - lastUpdateStreamingTick) > 4000) {
                                                       MSFLog.msg(TAG, "Cancelling timer..");
                                                       cancel();
-                                                      if (timer != null) {
-                                                          timer.cancel();
-                                                          timer = null;
-                                                      }
+                                                      cancelTimerOnUiThread(scheduledTimer);
                                                   }
 
                                               } catch (Exception e) {
@@ -1136,6 +1129,17 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
         timer = null;
     }
 
+    private void cancelTimerOnUiThread(final Timer expiredTimer) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (timer == expiredTimer) {
+                    cancelTimer();
+                }
+            }
+        });
+    }
+
     /**
      * Only the watchlist module flag and the live-chart flag can turn streaming off here. Every
      * other case, including missing module settings for the watchlist, returns true.
@@ -1155,7 +1159,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
                 return true;
             }
         } else if (this instanceof ChartFragment) {
-            if (getActivity() != null && ((CommonActivity) getActivity()).getStreamerModules().getLiveChart() != null) {
+            if (getActivity() != null && ((CommonActivity) getActivity()).getStreamerModules() != null && ((CommonActivity) getActivity()).getStreamerModules().getLiveChart() != null) {
                 return ((CommonActivity) getActivity()).getStreamerModules().getLiveChart();
             } else {
                 return true;
@@ -1387,9 +1391,10 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
     while this fragment still has active streaming topics. */
     @Override
     public void handleLogoutStreamingConnection(String product, String market, boolean isDelayedStreaming) {
-        if (countForReLogin++ == 5) {
+        if (countForReLogin >= 5) {
             return;
         }
+        countForReLogin++;
 
         if (isAdded() && isFragmentInOnResumeState()) {
             if (loginOrLogoutData != null && activeStreamingTopics != null && !activeStreamingTopics.isEmpty()) {
