@@ -191,6 +191,7 @@ public abstract class NestedCommonFragment extends CommonFragment {
         PercentLayoutHelper.PercentLayoutInfo info = nlp.getPercentLayoutInfo();
         info.widthPercent = 0.7f;
         secondLayout.requestLayout();
+        fullScreen=false;
         // The split is always restored. Toolbar and icon updates only apply to the portfolio
         // screen.
         if (this instanceof PortfolioNestedFragment) {
