@@ -47,6 +47,7 @@ public class DemoEmptyFragment extends CommonFragment implements IDemoEmptyPrese
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before initVariables has built the model, so the isFragmentLoaded
         // flag from setIsFragmentLoaded guards that case. The parent must also report this child
         // visible.
