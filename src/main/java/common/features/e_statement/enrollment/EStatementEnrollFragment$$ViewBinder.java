@@ -28,7 +28,7 @@ public class EStatementEnrollFragment$$ViewBinder<T extends EStatementEnrollFrag
     target.editTextEmail = finder.castView(view, R.id.et_email, "field 'editTextEmail'");
     // Views that get listeners are kept on the unbinder so unbind can reach them again.
     unbinder.emailView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.emailWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable arg0) {
       }
@@ -46,7 +46,7 @@ public class EStatementEnrollFragment$$ViewBinder<T extends EStatementEnrollFrag
     view = finder.findRequiredView(source, R.id.et_confirm_email, "field 'editTextConfirmEmail' and method 'onTextChange'");
     target.editTextConfirmEmail = finder.castView(view, R.id.et_confirm_email, "field 'editTextConfirmEmail'");
     unbinder.confirmEmailView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.confirmEmailWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable arg0) {
       }
@@ -99,6 +99,10 @@ public class EStatementEnrollFragment$$ViewBinder<T extends EStatementEnrollFrag
 
     View confirmEmailView;
 
+    TextWatcher emailWatcher;
+
+    TextWatcher confirmEmailWatcher;
+
     View submitView;
 
     View checkBoxView;
@@ -120,10 +124,10 @@ public class EStatementEnrollFragment$$ViewBinder<T extends EStatementEnrollFrag
      * Nulls every bound field on the fragment and detaches the click and checked-change listeners.
      */
     protected void unbind(T target) {
-      ((TextView) emailView).addTextChangedListener(null);
+      ((TextView) emailView).removeTextChangedListener(emailWatcher);
       target.editTextEmail = null;
 
-      ((TextView) confirmEmailView).addTextChangedListener(null);
+      ((TextView) confirmEmailView).removeTextChangedListener(confirmEmailWatcher);
       target.editTextConfirmEmail = null;
 
       submitView.setOnClickListener(null);
