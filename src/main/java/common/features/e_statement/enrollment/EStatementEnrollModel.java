@@ -135,11 +135,16 @@ public class EStatementEnrollModel implements IEStatementEnrollModelPresenter {
         new EStatementRequestImpl().getEStatementOption(request, new ResponseCallBack<EStatementOptionResponse>(mContext) {
             @Override
             protected void onResponse(EStatementOptionResponse response) {
-                viewPresenter.hideProgress();
+                if (viewPresenter.isFragmentAvailable()) {
+                    viewPresenter.hideProgress();
+                }
                 // Cached on every successful status response, before any branching, whatever value
                 // the email has.
                 AppCache.getInstance(mContext).put("E_STATEMENT_EMAIL", response.getEmail());
                 status = response.getOptInStatus();
+                if (!viewPresenter.isFragmentAvailable()) {
+                    return;
+                }
                 if (response.getOptInStatus().equalsIgnoreCase("Y")) {
                     viewPresenter.moveToEstatementScreen();
                 } else if (response.getOptInStatus().equalsIgnoreCase("I")){
