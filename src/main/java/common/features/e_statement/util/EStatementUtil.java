@@ -37,15 +37,18 @@ public class EStatementUtil {
         byte[] arrPDF = Base64.decode(base64, Base64.DEFAULT);
         try {
             FileOutputStream fs = new FileOutputStream(pdfFile, false);
-            fs.write(arrPDF);
-            fs.flush();
-            fs.close();
+            try {
+                fs.write(arrPDF);
+                fs.flush();
+            } finally {
+                fs.close();
+            }
+            Toast.makeText(context, context.getResources().getString(R.string.ESTATEMENT_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Toast.makeText(context, context.getResources().getString(R.string.ESTATEMENT_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
 
     }
 }
