@@ -29,7 +29,7 @@ public class EStatementVerificationFragment$$ViewBinder<T extends EStatementVeri
         target.editTextVerificationCode = finder.castView(view, R.id.et_verification_code, "field 'editTextVerificationCode'");
         // The view is kept in the unbinder so its listener can be detached in unbind.
         unbinder.verificationCodeView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.verificationCodeViewTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only onTextChanged is forwarded, matching the TEXT_CHANGED callback. The before
@@ -44,7 +44,8 @@ public class EStatementVerificationFragment$$ViewBinder<T extends EStatementVeri
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.verificationCodeViewTextWatcher);
         view = finder.findRequiredView(source, R.id.tv_of_submit, "field 'btnSubmit' and method 'submitClick'");
         target.btnSubmit = finder.castView(view, R.id.tv_of_submit, "field 'btnSubmit'");
         unbinder.submitView = view;
@@ -76,6 +77,7 @@ public class EStatementVerificationFragment$$ViewBinder<T extends EStatementVeri
         private T target;
 
         View verificationCodeView;
+        TextWatcher verificationCodeViewTextWatcher;
         View submitView;
         View cancelView;
 
@@ -98,7 +100,8 @@ public class EStatementVerificationFragment$$ViewBinder<T extends EStatementVeri
          */
         protected void unbind(T target) {
             target.textViewEStatementEmail = null;
-            ((TextView) verificationCodeView).addTextChangedListener(null);
+            ((TextView) verificationCodeView).removeTextChangedListener(verificationCodeViewTextWatcher);
+            verificationCodeViewTextWatcher = null;
             target.editTextVerificationCode = null;
             submitView.setOnClickListener(null);
             target.btnSubmit = null;
