@@ -475,7 +475,7 @@ public class EconomicCalendarFragment extends CommonFragment implements AllEcono
     //Getting Week Days
     private List<String> getOneWeekList() {
         List<String> oneWeekList = new ArrayList<>();
-        DateFormat df = new SimpleDateFormat("yyyyMMdd");
+        DateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
         Calendar c1 = Calendar.getInstance();
         // With Sunday as first day, setting DAY_OF_WEEK to Sunday moves back to the start of the
         // current week.
