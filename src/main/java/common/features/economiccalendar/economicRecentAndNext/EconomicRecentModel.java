@@ -195,14 +195,14 @@ public class EconomicRecentModel extends BaseModel implements IEconomicRecentMod
                             validateDataForTextView(removeZeroFromDecimalValue(data.getActual().toString())
                                     + data.getPotActual() + data.getUnit(), (TextView) cells[7]);
                         else
-                            validateDataForTextView(data.getUnit()
+                            validateDataForTextView((data.getUnit() != null ? data.getUnit() : "")
                                     + removeZeroFromDecimalValue(data.getActual().toString()) + data.getPotActual(), (TextView) cells[7]);
                     } else {
                         if (data.getUnit() != null && data.getUnit().contains("%"))
                             validateDataForTextView(removeZeroFromDecimalValue(data.getActual().toString())
                                     + data.getUnit(), (TextView) cells[7]);
                         else
-                            validateDataForTextView(data.getUnit()
+                            validateDataForTextView((data.getUnit() != null ? data.getUnit() : "")
                                     + removeZeroFromDecimalValue(data.getActual().toString()), (TextView) cells[7]);
                     }
 
@@ -234,14 +234,14 @@ public class EconomicRecentModel extends BaseModel implements IEconomicRecentMod
                             validateDataForTextView(removeZeroFromDecimalValue(data.getConsensus().toString())
                                     + data.getPotConsensus() + data.getUnit(), (TextView) cells[9]);
                         else
-                            validateDataForTextView(data.getUnit()
+                            validateDataForTextView((data.getUnit() != null ? data.getUnit() : "")
                                     + removeZeroFromDecimalValue(data.getConsensus().toString()) + data.getPotConsensus(), (TextView) cells[9]);
                     } else {
                         if (data.getUnit() != null && data.getUnit().contains("%"))
                             validateDataForTextView(removeZeroFromDecimalValue(data.getConsensus().toString())
                                     + data.getUnit(), (TextView) cells[9]);
                         else {
-                            validateDataForTextView(data.getUnit()
+                            validateDataForTextView((data.getUnit() != null ? data.getUnit() : "")
                                     + removeZeroFromDecimalValue(data.getConsensus().toString()), (TextView) cells[9]);
                         }
                     }
@@ -255,14 +255,14 @@ public class EconomicRecentModel extends BaseModel implements IEconomicRecentMod
                             validateDataForTextView(removeZeroFromDecimalValue(data.getPrevious().toString())
                                     + data.getPotPrevious() + data.getUnit(), (TextView) cells[11]);
                         else
-                            validateDataForTextView(data.getUnit()
+                            validateDataForTextView((data.getUnit() != null ? data.getUnit() : "")
                                     + removeZeroFromDecimalValue(data.getPrevious().toString()) + data.getPotPrevious(), (TextView) cells[11]);
                     } else {
                         if (data.getUnit() != null && data.getUnit().contains("%"))
                             validateDataForTextView(removeZeroFromDecimalValue(data.getPrevious().toString())
                                     + data.getUnit(), (TextView) cells[11]);
                         else {
-                            validateDataForTextView(data.getUnit()
+                            validateDataForTextView((data.getUnit() != null ? data.getUnit() : "")
                                     + removeZeroFromDecimalValue(data.getPrevious().toString()), (TextView) cells[11]);
                         }
                     }
