@@ -170,6 +170,9 @@ public class NewsJobsTest {
         Fragment detail = AppLauncher.waitFor(() -> shown(main, EconomicDetailFragment.class));
         showing(detail, event);
         AppLogin.screenshot(main, "b18-event");
+        // the time label reads "in 5h" for an event to come and "8h 47m ago" for one gone, never both
+        String when = ((TextView) detail.getView().findViewById(R.id.tvTitleToolbar)).getText().toString();
+        assertTrue(when, when.startsWith("in ") != when.endsWith("ago"));
         detail.getView().findViewById(R.id.tvBackIcon).performClick();
 
         AppLauncher.waitFor(() -> tap(main.findViewById(R.id.toolbar), "o") ? main : null);

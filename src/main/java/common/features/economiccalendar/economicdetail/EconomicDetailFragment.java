@@ -152,7 +152,7 @@ public class EconomicDetailFragment extends CommonFragment implements IEconomicD
                     String strValue = removeZeroFromDecimalValue(eventDate.getActual().toString()) + eventDate.getPotActual() + eventDate.getUnit();
                     validateDataForTextView(strValue, tvActualTitle);
                 } else {
-                    String strValue = eventDate.getUnit() + removeZeroFromDecimalValue(eventDate.getActual().toString()) + eventDate.getPotActual();
+                    String strValue = (eventDate.getUnit() != null ? eventDate.getUnit() : "") + removeZeroFromDecimalValue(eventDate.getActual().toString()) + eventDate.getPotActual();
                     validateDataForTextView(strValue, tvActualTitle);
                 }
             } else {
@@ -160,7 +160,7 @@ public class EconomicDetailFragment extends CommonFragment implements IEconomicD
                     String strValue = removeZeroFromDecimalValue(eventDate.getActual().toString()) + eventDate.getUnit();
                     validateDataForTextView(strValue, tvActualTitle);
                 } else {
-                    String strValue = eventDate.getUnit() + removeZeroFromDecimalValue(eventDate.getActual().toString());
+                    String strValue = (eventDate.getUnit() != null ? eventDate.getUnit() : "") + removeZeroFromDecimalValue(eventDate.getActual().toString());
                     validateDataForTextView(strValue, tvActualTitle);
                 }
             }
@@ -177,7 +177,7 @@ public class EconomicDetailFragment extends CommonFragment implements IEconomicD
 
                     validateDataForTextView(strValue, tvConsensusTitle);
                 } else {
-                    String strValue = eventDate.getUnit() + removeZeroFromDecimalValue(eventDate.getConsensus().toString()) + eventDate.getPotConsensus();
+                    String strValue = (eventDate.getUnit() != null ? eventDate.getUnit() : "") + removeZeroFromDecimalValue(eventDate.getConsensus().toString()) + eventDate.getPotConsensus();
 
                     validateDataForTextView(strValue, tvConsensusTitle);
                 }
@@ -186,7 +186,7 @@ public class EconomicDetailFragment extends CommonFragment implements IEconomicD
                     String strValue = removeZeroFromDecimalValue(eventDate.getConsensus().toString()) + eventDate.getUnit();
                     validateDataForTextView(strValue, tvConsensusTitle);
                 } else {
-                    String strValue = eventDate.getUnit() + removeZeroFromDecimalValue(eventDate.getConsensus().toString());
+                    String strValue = (eventDate.getUnit() != null ? eventDate.getUnit() : "") + removeZeroFromDecimalValue(eventDate.getConsensus().toString());
                     validateDataForTextView(strValue, tvConsensusTitle);
                 }
             }
@@ -200,7 +200,7 @@ public class EconomicDetailFragment extends CommonFragment implements IEconomicD
 
                     validateDataForTextView(strValue, tvPreviousTitle);
                 } else {
-                    String strValue = eventDate.getUnit() + removeZeroFromDecimalValue(eventDate.getPrevious().toString()) + eventDate.getPotPrevious();
+                    String strValue = (eventDate.getUnit() != null ? eventDate.getUnit() : "") + removeZeroFromDecimalValue(eventDate.getPrevious().toString()) + eventDate.getPotPrevious();
 
                     validateDataForTextView(strValue, tvPreviousTitle);
                 }
@@ -210,7 +210,7 @@ public class EconomicDetailFragment extends CommonFragment implements IEconomicD
 
                     validateDataForTextView(strValue, tvPreviousTitle);
                 } else {
-                    String strValue = eventDate.getUnit() + removeZeroFromDecimalValue(eventDate.getPrevious().toString());
+                    String strValue = (eventDate.getUnit() != null ? eventDate.getUnit() : "") + removeZeroFromDecimalValue(eventDate.getPrevious().toString());
 
                     validateDataForTextView(strValue, tvPreviousTitle);
                 }
@@ -394,7 +394,7 @@ public class EconomicDetailFragment extends CommonFragment implements IEconomicD
                 strhours = hours + "h ";
             if (minutes > 0)
                 strmin = minutes + "m ";
-            strAfterDate = getResources().getString(com.brivibex.core.R.string.EC_IN) + " " + strDays + strhours + strmin + strAfter;
+            strAfterDate = (strAfter.isEmpty() ? getResources().getString(com.brivibex.core.R.string.EC_IN) + " " : "") + strDays + strhours + strmin + strAfter;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -444,7 +444,7 @@ public class EconomicDetailFragment extends CommonFragment implements IEconomicD
 
     @Override
     public void toolbarSwitchThirdClicked(View view) {
-        super.toolbarSwitchRightClicked(view);
+        super.toolbarSwitchThirdClicked(view);
         ((EconomicCalendarNestedFragment) getParentFragment()).
                 toolbarSwitchThirdClicked(view);
 
