@@ -154,9 +154,10 @@ public class FilterECModel extends BaseModel implements IFilterECModelPresenter 
                 iFilterECViewPresenter.setImageFlag(data.getSettingKey(), (ImageView) views[1]);
                 ((TextView) views[3]).setText(data.getDisplayValue());
                 CheckBox chkEconomicCalendarCountry = (CheckBox) views[2];
+                chkEconomicCalendarCountry.setOnCheckedChangeListener(null);
                 chkEconomicCalendarCountry.setChecked(data.getChecked());
-                // Copies each state change into the item, including the setChecked made while
-                // binding. The update request reads these items.
+                // Copies each state change after binding into the item. The update request reads
+                // these items.
                 chkEconomicCalendarCountry.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -189,6 +190,7 @@ public class FilterECModel extends BaseModel implements IFilterECModelPresenter 
             public void populateFrom(View v, final int position, final Category data, View[] views) {
                 CheckBox chkCategory = (CheckBox) views[0];
                 chkCategory.setText(data.getDisplayValue());
+                chkCategory.setOnCheckedChangeListener(null);
                 chkCategory.setChecked(data.getChecked());
                 // Keeps the item in step with the checkbox, so getCategorySelected sees what is on
                 // screen.
