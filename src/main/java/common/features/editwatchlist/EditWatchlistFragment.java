@@ -254,9 +254,7 @@ public class EditWatchlistFragment extends CommonFragment implements IEditWatchl
             if (getActivity() instanceof MainMobileActivity) {
                 ((MainMobileActivity) getActivity()).showToolBar();
             }
-            // Cleared on pause, so changes made before it are not sent again by a later back or
-            // done.
-            isAnyChangedDone = false;
+
         } catch (Exception e) {
             MSFLog.error(Log.getStackTraceString(e));
         }
