@@ -428,9 +428,11 @@ public class EditWatchlistModel extends BaseModel implements IEditWatchlistModel
             @Override
             protected void onResponse(WatchlistAddResponse response) {
                 if (mEditWatchlistViewPresenter.isFragmentAvailable()) {
-                    // Runs on every delivered reply, whatever its code; the server message is then
-                    // shown in a dialog.
-                    handelAddResponse(response);
+                    // Counters are applied only on a success code; the server message is then
+                    // shown in a dialog whatever the code.
+                    if (Integer.parseInt(response.getCode()) == 1) {
+                        handelAddResponse(response);
+                    }
                     mEditWatchlistViewPresenter.hideProgress();
                     MSFDialog.alertDialogOnly(mContext, PoemsMobileUtils.getString(mContext,R.string.POEMS_LBL_TITLE),
                             response.getMsg(),"Ok");
@@ -492,9 +494,13 @@ public class EditWatchlistModel extends BaseModel implements IEditWatchlistModel
             protected void onResponse(WatchlistGetSymbolsResponse response) {
                 // Order matters: the list is refreshed and progress hidden before this fragment is
                 // removed.
-                handleWatchlistSymbolResponse(response.getCounters());
-                mEditWatchlistViewPresenter.hideProgress();
-                mEditWatchlistViewPresenter.removeFragment();
+                if (mEditWatchlistViewPresenter.isFragmentAvailable()) {
+                    if (Integer.parseInt(response.getCode()) == 1) {
+                        handleWatchlistSymbolResponse(response.getCounters());
+                    }
+                    mEditWatchlistViewPresenter.hideProgress();
+                    mEditWatchlistViewPresenter.removeFragment();
+                }
             }
 
             @Override
