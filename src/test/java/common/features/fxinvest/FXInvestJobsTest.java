@@ -85,6 +85,28 @@ public class FXInvestJobsTest {
         showing(fxInvest, "Majors", "USD\nSGD", "AUD\nSGD");
         assertEquals("[{watchlistID=1, watchlistName=Majors, counters=[USDSGD.NFX, AUDSGD.NFX]}, "
                 + "{watchlistID=2, watchlistName=Others, counters=[AUDSGD.NFX]}]", watchlists("00T5010"));
+
+        // in one edit: a pair removed and added back, then another removed; only that one goes
+        fxInvest.getView().findViewById(R.id.tv_editfxinvest).performClick();
+        Fragment again = AppLauncher.waitFor(() -> AppLogin.topFragment(main) != fxInvest ? AppLogin.topFragment(main) : null);
+        ListView shown = again.getView().findViewById(R.id.watchlist_edit_listview);
+        AppLauncher.waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 2 ? shown : null);
+        shown.performItemClick(shown.getChildAt(1), 1, 1);
+        again.getView().findViewById(R.id.watchlist_edit_delete_btn).performClick();
+        AppLauncher.waitFor(() -> shown.getAdapter().getCount() == 1 ? shown : null);
+        ((EditText) again.getView().findViewById(R.id.searchInput_edtxt)).setText("AUD");
+        ListView found = AppLauncher.waitFor(() -> {
+            PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(R.id.listViewSearchResults);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list : null;
+        });
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        AppLauncher.waitFor(() -> shown.getAdapter().getCount() == 2 ? shown : null);
+        shown.performItemClick(shown.getChildAt(0), 0, 0);
+        again.getView().findViewById(R.id.watchlist_edit_delete_btn).performClick();
+        AppLauncher.waitFor(() -> !watchlists("00T5010").contains("USDSGD.NFX") ? shown : null);
+        assertEquals("[{watchlistID=1, watchlistName=Majors, counters=[AUDSGD.NFX]}, "
+                + "{watchlistID=2, watchlistName=Others, counters=[AUDSGD.NFX]}]", watchlists("00T5010"));
     }
 
     /**

@@ -275,6 +275,7 @@ public class FxEditWatchlistFragment extends CommonFragment implements IFxEditWa
 		// The drag, remove, click and done handlers all read this adapter, so they rely on
 		// setUpAdapter having run.
 		this.adapter = adapter;
+		mCounterList.clear();
 		EditWatchListView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		// updateButtons sets selectedCount to 0 and disables delete and move, so a newly loaded
