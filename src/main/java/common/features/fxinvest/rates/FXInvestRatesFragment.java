@@ -209,9 +209,9 @@ public class FXInvestRatesFragment extends CommonFragment implements IFXInvestRa
             boolean flag = true;
             for (int i = 0; i < groupAdapter.getCount(); i++) {
                 String id = String.valueOf(((Data) groupAdapter.getItem(i)).getWatchlistID());
-                // A group matches when its ID occurs anywhere inside the stored string. The first
+                // A group matches when its ID equals the stored string. The first
                 // match in adapter order wins and is loaded.
-                if (mStoredGroupIDs != null && mStoredGroupIDs.contains(id)) {
+                if (mStoredGroupIDs != null && mStoredGroupIDs.equals(id)) {
                     onGroupClick(i);
                     groupDropDownAdapter.setmSelectedPos(i);
                     flag = false;
@@ -223,6 +223,7 @@ public class FXInvestRatesFragment extends CommonFragment implements IFXInvestRa
             // If no stored ID matches, the first group is loaded.
             if (flag) {
                 onGroupClick(0);
+                groupDropDownAdapter.setmSelectedPos(0);
             }
         }
     }
