@@ -601,7 +601,7 @@ public class FXInvestRatesModel extends BaseModel implements IFXInvestRatesModel
 
         List<List<FXInvestRatesRow>> cellObject = mViewPresenter.getHorizontalListAdapter().getCellObject();
         // With no counters there is nothing to sort, since the cell data holds only the header.
-        if (counters.isEmpty()) {
+        if (counters == null || counters.isEmpty()) {
             return;
         }
         mViewPresenter.showProgress();
@@ -757,7 +757,7 @@ public class FXInvestRatesModel extends BaseModel implements IFXInvestRatesModel
         for (StreamerParser streamingDataObject : response) {
             if (adapter != null) {
                 Integer position = mStreamPositionMapWithPmpTopic.get(streamingDataObject.getPmpTopics());
-                if (position >= adapter.getRowCount()) {
+                if (position == null || position >= adapter.getRowCount()) {
                     continue;
                 }
                 // + 1 skips the header row, because positions in the map exclude it.
@@ -795,7 +795,7 @@ public class FXInvestRatesModel extends BaseModel implements IFXInvestRatesModel
         for (StreamerParser streamingDataObject : response) {
             if (adapter != null) {
                 Integer position = mStreamPositionMapWithPmpTopic.get(streamingDataObject.getPmpTopics());
-                if (position <= firstVisibleRow + numberOfVisibleRows) {
+                if (position != null && position <= firstVisibleRow + numberOfVisibleRows) {
                     // we call update stream response to ui already so no need to worry.
 
                 }
