@@ -271,6 +271,15 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
         return  0.0;
     }
 
+    private Double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            MSFLog.error(Log.getStackTraceString(e));
+            return 0.0;
+        }
+    }
+
     @Override
     public void calculateToValues(String convertionVal) {
         if (!TextUtils.isEmpty(convertionVal)) {
@@ -279,10 +288,10 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
                 Double totNum1;
                 if (convertionVal.contains(",")) {
                     String draftAmt = convertionVal.replace(",", "");
-                    Double doubleVal = Double.parseDouble(draftAmt);
+                    Double doubleVal = parseAmount(draftAmt);
                     totNum1 = conversionMultiplication(doubleVal, true);
                 } else {
-                    Double doubleVal = Double.parseDouble(convertionVal);
+                    Double doubleVal = parseAmount(convertionVal);
                     totNum1 = conversionMultiplication(doubleVal, true);
                 }
                 mViewPresenter.updateToPriceValue(PoemsUtils.roundOff(2, totNum1));
@@ -319,10 +328,10 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
                 Double totNum1;
                 if (convertionVal.contains(",")) {
                     String draftAmt = convertionVal.replace(",", "");
-                    Double doubleVal = Double.parseDouble(draftAmt);
+                    Double doubleVal = parseAmount(draftAmt);
                     totNum1 = conversionMultiplication(doubleVal, false);
                 } else {
-                    Double doubleVal = Double.parseDouble(convertionVal);
+                    Double doubleVal = parseAmount(convertionVal);
                     totNum1 = conversionMultiplication(doubleVal, false);
                 }
                 mViewPresenter.updateFromPriceValue(PoemsUtils.roundOff(2, totNum1));
