@@ -51,12 +51,10 @@ public class FXTransactionHistoryFragment extends CommonFragment implements IFXT
     SwipeRefreshLayout.OnRefreshListener swipeRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            // Polling requests keep the pull indicator hidden; only a manual pull shows it.
-            if (autoRefresh) {
-                swipeRefreshLayout.setRefreshing(false);
-            } else {
-                swipeRefreshLayout.setRefreshing(true);
-            }
+            // A pull is always manual, even while polling runs, so it shows the indicator and is
+            // not treated as a polling request.
+            autoRefresh = false;
+            swipeRefreshLayout.setRefreshing(true);
             initRequestBasedOnPosition(spinner.getSelectedItemPosition());
         }
     };
@@ -258,14 +256,14 @@ public class FXTransactionHistoryFragment extends CommonFragment implements IFXT
             OrderDetailsFragment orderDetailsFragment = new OrderDetailsFragment();
             orderDetailsFragment.setArguments(bundle);
             addFragment(orderDetailsFragment, true, false);
+            tableFixHeaders.setEnabled(false);
+            tableFixHeaders.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    tableFixHeaders.setEnabled(true);
+                }
+            }, 1500);
         }
-        tableFixHeaders.setEnabled(false);
-        tableFixHeaders.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                tableFixHeaders.setEnabled(true);
-            }
-        }, 1500);
 
     }
 
