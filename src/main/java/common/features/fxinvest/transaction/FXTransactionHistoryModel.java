@@ -321,8 +321,7 @@ public class FXTransactionHistoryModel extends BaseModel implements IFXTranHisto
 
             }
 
-            // Only this refresh path sets isBothCollpased, and it is read when FX is expanded
-            // again.
+            // Only this refresh path sets isBothCollpased.
             if(FXRow!=-100 && rowWD!=-100)
             {
                 MSFLog.msg("TAG BOTH", "Both collapsed");
@@ -683,7 +682,7 @@ public class FXTransactionHistoryModel extends BaseModel implements IFXTranHisto
             type = "FX_ROW";
             // Collapsing FX while withdrawals are already collapsed moves the withdrawal subtitle
             // up to row 2, right below the FX subtitle.
-            if (investValue.get(0).isExpanded() && rowWD!=-100) {
+            if (investValue.get(0).isExpanded() && msfSharedPreference.getInt("WD_ROW", -100)!=-100) {
                 msfSharedPreference.putInt("WD_ROW", 2);
             }
         } else {
@@ -740,8 +739,9 @@ public class FXTransactionHistoryModel extends BaseModel implements IFXTranHisto
             msfSharedPreference.putInt(type, -100);
             // Expanding FX while both groups were collapsed moves the withdrawal subtitle down by
             // the FX row count. With the subtitle at 2 and 3 FX items, it moves to 5.
-            if (isBothCollpased && investValue.get(0).getValue().equals(PoemsMobileUtils.getString(mContext, com.brivibex.core.R.string.MENU_ITEM_FX_INVEST))) {
-                int rowFX_mSF = rowWD + FXInvestSize;
+            int storedWD = msfSharedPreference.getInt("WD_ROW", -100);
+            if (storedWD != -100 && investValue.get(0).getValue().equals(PoemsMobileUtils.getString(mContext, com.brivibex.core.R.string.MENU_ITEM_FX_INVEST))) {
+                int rowFX_mSF = storedWD + FXInvestSize;
                 msfSharedPreference.putInt("WD_ROW", rowFX_mSF);
                 MSFLog.msg("TAG THICK EXPAND", "INSIDE");
 
