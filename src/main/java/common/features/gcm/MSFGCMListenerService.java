@@ -17,6 +17,7 @@ import common.features.commonviews.CommonFragment;
 import common.features.menu.MSFExpandableListAdapter;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -104,17 +105,19 @@ public class MSFGCMListenerService extends FirebaseMessagingService implements I
 					@Override
 					protected File doInBackground(String... f_url) {
 						File soundFile = null;
+						InputStream input = null;
+						OutputStream output = null;
 						try {
 							URL url = new URL(f_url[0]);
 							url.openConnection().connect();
 
 							// download the file
-							InputStream input = new BufferedInputStream(url.openStream());
+							input = new BufferedInputStream(url.openStream());
 
 							File cacheDir = getExternalCacheDir();
 							cacheDir.mkdirs();
 							soundFile = new File(cacheDir, "sound.mp3");
-							OutputStream output = new FileOutputStream(soundFile);
+							output = new FileOutputStream(soundFile);
 							byte data[] = new byte[1024];
 							int count;
 							while ((count = input.read(data)) != -1) {
@@ -128,6 +131,10 @@ public class MSFGCMListenerService extends FirebaseMessagingService implements I
 
 						} catch (Exception e) {
 							MSFLog.error(Log.getStackTraceString(e));
+							soundFile = null;
+						} finally {
+							closeQuietly(output);
+							closeQuietly(input);
 						}
 
 						return soundFile;
@@ -174,6 +181,16 @@ public class MSFGCMListenerService extends FirebaseMessagingService implements I
 	}
 
 	private IMainMobilePresenter mMobileModel = null;
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+				MSFLog.error(Log.getStackTraceString(e));
+			}
+		}
+	}
 
 	@Override
 	public void onDestroy() {
