@@ -139,7 +139,7 @@ public class MSFPush {
         updateNotificationDeviceRequest.setOsVersion_Query(PoemsUtils.getOSVersion(context));
         updateNotificationDeviceRequest.setLanguage_Query(PoemsMobileUtils.getLanguage(context));
         updateNotificationDeviceRequest.setNotificationToken(token);
-        updateNotificationDeviceRequest.setUpdateDevice(true);
+        updateNotificationDeviceRequest.setUpdateDevice(updateDevice);
 
         AlertsPriceListReqImpl alertsPriceListReqImpl = new AlertsPriceListReqImpl();
         alertsPriceListReqImpl.sendUpdateNotificationDeviceRequest(updateNotificationDeviceRequest,
@@ -329,11 +329,19 @@ public class MSFPush {
                 URL url = new URL(src);
                 HttpURLConnection connection = (HttpURLConnection) url
                         .openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                return bitmap;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    try {
+                        Bitmap bitmap = BitmapFactory.decodeStream(input);
+                        return bitmap;
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 MSFLog.error(Log.getStackTraceString(e));
             }
