@@ -59,6 +59,7 @@ public class UnlinkAndSetModel extends BaseModel implements iUnlinkAndSetModelPr
             protected void onResponse(AccountByGoogleIdSettingsResponse response) {
                 if (mIUnlinkAndSetAccountViewPresenter.isFragmentAvailable()) {
                     mIUnlinkAndSetAccountViewPresenter.hideProgress();
+                    accountDetailList = response.getAccountDetails();
                     // With two or more accounts, the one with defaultFlag == 1 fills the
                     // current-default text and the others go to the spinner. Unlink is disabled
                     // when that default equals the logged-in account, compared ignoring case.
