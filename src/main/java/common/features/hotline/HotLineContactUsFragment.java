@@ -67,9 +67,9 @@ public class HotLineContactUsFragment extends CommonFragment implements
     @BindView(R.id.guest_user_detail)
     LinearLayout guest_detail;
 
-    private int mStockNO;
-    private int mCFDdmaNO;
-    private int mftfxNO;
+    private String mStockTel;
+    private String mCFDdmaTel;
+    private String mftfxTel;
     private String mCategory;
     private int mSelected;
     private IHotLineModulePresenter miHotLineModulePresenter = null;
@@ -86,19 +86,19 @@ public class HotLineContactUsFragment extends CommonFragment implements
 
     @OnClick(R.id.stocks_btn)
     public void onStocksButtonClick() {
-        phoneCall(mStockNO);
+        phoneCall(mStockTel);
 
     }
 
     @OnClick(R.id.cfddma_btn)
     public void oncfddmaButtonClick() {
-        phoneCall(mCFDdmaNO);
+        phoneCall(mCFDdmaTel);
 
     }
 
     @OnClick(R.id.ftfx_btn)
     public void onftfxButtonClick() {
-        phoneCall(mftfxNO);
+        phoneCall(mftfxTel);
     }
 
     @OnClick(R.id.Submit_btn)
@@ -174,7 +174,7 @@ public class HotLineContactUsFragment extends CommonFragment implements
      * Without CALL_PHONE permission a tap only asks for it. No call is placed after the permission
      * is granted, so the user has to tap again.
      */
-    private void phoneCall(int number) {
+    private void phoneCall(String number) {
         if (!checkPermission()) {
             requestPermission();
         } else {
@@ -234,22 +234,24 @@ public class HotLineContactUsFragment extends CommonFragment implements
 
     @Override
     public void onSuccessfulHotLineResponse(final SettingsHotlineResponse response) {
-        // Whitespace is stripped before parsing, e.g. "12 34 56" becomes 123456. The buttons still
-        // show the unstripped text, but calls use the parsed int.
+        // Whitespace is stripped before storing, e.g. "12 34 56" becomes "123456". The buttons still
+        // show the unstripped text, but calls use the stripped number.
         String stock = response.getStocks().replaceAll("\\s", "");
         String cfddma = response.getCfddma().replaceAll("\\s", "");
         String ftfx = response.getFtfx().replaceAll("\\s", "");
 
-        mStockNO = Integer.parseInt(stock);
-        mCFDdmaNO = Integer.parseInt(cfddma);
-        mftfxNO = Integer.parseInt(ftfx);
+        mStockTel = stock;
+        mCFDdmaTel = cfddma;
+        mftfxTel = ftfx;
 
         get_Stocks_btn.setText(getResources().getString(com.brivibex.core.R.string.HOT_LINES_STOCKS) + " " + response.getStocks());
         get_cfddma_btn.setText(getResources().getString(com.brivibex.core.R.string.HOT_LINE_CFD) + " " + response.getCfddma());
         get_ftfx_btn.setText(getString(com.brivibex.core.R.string.HOT_LINE_FUT_FX) + " " + response.getFtfx());
 
         // Text and value lists are filled in the same order, so index i in one matches index i in
-        // the other. Entries are appended to what the lists already hold.
+        // the other. The lists are cleared first so a reload does not duplicate entries.
+        m_Categories.clear();
+        m_Categories_value.clear();
         for (int array_record = 0; array_record < response.getContactUsCategories().size(); array_record++) {
             m_Categories.add(response.getContactUsCategories().get(array_record).getText());
             m_Categories_value.add(response.getContactUsCategories().get(array_record).getValue());
@@ -299,14 +301,16 @@ public class HotLineContactUsFragment extends CommonFragment implements
         String cfddma = response.getCfddma().replaceAll("\\s", "");
         String ftfx = response.getFtfx().replaceAll("\\s", "");
 
-        mStockNO = Integer.parseInt(stock);
-        mCFDdmaNO = Integer.parseInt(cfddma);
-        mftfxNO = Integer.parseInt(ftfx);
+        mStockTel = stock;
+        mCFDdmaTel = cfddma;
+        mftfxTel = ftfx;
 
         get_Stocks_btn.setText(getResources().getString(com.brivibex.core.R.string.HOT_LINES_STOCKS) + " " + response.getStocks());
         get_cfddma_btn.setText(getResources().getString(com.brivibex.core.R.string.HOT_LINE_CFD) + " " + response.getCfddma());
         get_ftfx_btn.setText(getString(com.brivibex.core.R.string.HOT_LINE_FUT_FX) + " " + response.getFtfx());
 
+        m_Categories.clear();
+        m_Categories_value.clear();
         for (int array_record = 0; array_record < response.getContactUsCategories().size(); array_record++) {
             m_Categories.add(response.getContactUsCategories().get(array_record).getText());
             m_Categories_value.add(response.getContactUsCategories().get(array_record).getValue());
