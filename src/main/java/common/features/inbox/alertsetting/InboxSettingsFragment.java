@@ -175,7 +175,7 @@ public class InboxSettingsFragment extends CommonFragment implements IInboxSetti
 
     @Override
     public void onFragmentResume() {
-        // Mobile hosts get the toolbar title view directly. Any other host is cast to
+        // Mobile hosts get the toolbar title view directly. Tablet hosts set the title through
         // MainTabletAcivity.
         if (getActivity() instanceof MainMobileActivity && getActivity().findViewById(R.id.toolbar) != null) {
             Toolbar toolbar = (Toolbar) getActivity().findViewById(
@@ -187,7 +187,7 @@ public class InboxSettingsFragment extends CommonFragment implements IInboxSetti
 
 
             }
-        } else {
+        } else if (getActivity() instanceof MainTabletAcivity) {
             ((MainTabletAcivity) getActivity()).setToolBarTitle(getActivity().getResources().getString(com.brivibex.core.R.string.INBOX_SETTING_TITLE));
         }
     }
