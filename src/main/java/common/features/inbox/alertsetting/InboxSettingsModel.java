@@ -91,11 +91,13 @@ public class InboxSettingsModel implements IInboxSettingsModelPresenter {
 
             @Override
             protected boolean onResponse(int responseCode, String responseDescription, Call call, Response response) {
+                iAlertSettingsViewPresenter.hideProgress();
                 return false;
             }
 
             @Override
             protected boolean onError(Call call, String errorText) {
+                iAlertSettingsViewPresenter.hideProgress();
                 return false;
             }
         });
