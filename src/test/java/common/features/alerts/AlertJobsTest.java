@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -441,6 +442,43 @@ public class AlertJobsTest {
             AppLauncher.waitFor(() -> AppLogin.topFragment(main).getClass().getSimpleName().equals(push[1]) ? main : null);
             AppLogin.screenshot(main, "g7-push-" + push[0]);
         }
+    }
+
+    /**
+     * G7: a push of an announcement opens its detail once, over the inbox's announcements; back
+     * shows that list and leaves the user on it.
+     */
+    @Test
+    public void g7PushOpensAnnouncementOnce() throws Exception {
+        RestServer.startShared();
+        AppLogin.logIn("00N7003", "secret73");
+        Map<String, String> data = new HashMap<>();
+        data.put("message", "SGX trading hours");
+        data.put("NotifyType", "1");
+        data.put("AnnouncementId", "3");
+        data.put("ProductKey", "ST");
+        PushHost.deliver(data);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        Intent opened = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        NotificationActivity trampoline = Robolectric.buildActivity(NotificationActivity.class, opened).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(trampoline).getNextStartedActivity()).setup().get();
+        LoginActivity login = AppLauncher.next(splash, LoginActivity.class);
+        AppLogin.typeAndTapLogin(login, "00N7003", "secret73", true);
+        CommonActivity main = AppLogin.mainActivity(login);
+        Fragment detail = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof AnnouncementDetailsFragment ? AppLogin.topFragment(main) : null);
+        showing(detail, "SGX trading hours");
+        Fragment inbox = main.getSupportFragmentManager().findFragmentByTag("class common.features.inbox.InboxBasefragment");
+        ViewPager tabs = inbox.getView().findViewById(R.id.viewPage_alert);
+        AppLauncher.waitFor(() -> tabs.getCurrentItem() == 1 ? tabs : null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(inbox, AppLogin.topFragment(main));
+        assertEquals(1, tabs.getCurrentItem());
+        showing(inbox, "SGX trading hours", "Scheduled maintenance");
+        AppLogin.screenshot(main, "g7-push-announcement-back");
     }
 
     /**

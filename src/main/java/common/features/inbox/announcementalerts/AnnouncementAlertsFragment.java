@@ -344,6 +344,9 @@ public class AnnouncementAlertsFragment extends CommonFragment implements IAnnou
     @Override
     public void updateEmptyView(String connectionErrorMessage) {
         removeProgressBar();
+        if (null == emptyContainer || null == announcementListView) {
+            return;
+        }
         announcementListView.setVisibility(View.GONE);
         // Old contents are removed first so repeated errors don't stack empty views.
         emptyContainer.removeAllViews();
@@ -422,11 +425,14 @@ public class AnnouncementAlertsFragment extends CommonFragment implements IAnnou
             if (!bundle.containsKey("KeyEventKeyCode")) {
                 announcementID = bundle.getString("AnnouncementId");
                 String productKey = bundle.getString("ProductKey");
-                // A phone opens the announcement details at once. A tablet keeps announcementID
-                // and opens it in toolBarFirstSpinnerClicked.
+                // A phone opens the announcement details at once, and only once: the id is then
+                // cleared in the arguments. The key stays, so the inbox keeps the announcement
+                // tab. A tablet keeps announcementID and opens it in toolBarFirstSpinnerClicked.
                 if (!PoemsMobileUtils.isTablet(getActivity())) {
                     if (announcementID != null) {
                         moveToDetailsFragment(announcementID, productKey);
+                        bundle.putString("AnnouncementId", null);
+                        announcementID = null;
                     }
                 }
                 if (productKey != null) {
