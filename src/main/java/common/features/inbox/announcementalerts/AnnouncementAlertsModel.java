@@ -107,7 +107,9 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
                         handelAddResponse(response);
                     } else if (iAnnouncementAlertsViewPresenter.isFragmentAvailable()) {
                         iAnnouncementAlertsViewPresenter.removeProgressBar();
-                        iAnnouncementAlertsViewPresenter.updateEmptyView(response.getMsg());
+                        if (response != null) {
+                            iAnnouncementAlertsViewPresenter.updateEmptyView(response.getMsg());
+                        }
                     }
                 }
 
@@ -335,7 +337,7 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
                         && accessArray.get(productIcon).getAccess() && !equityProductArray.contains(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_STOCK))) {
                     equityProductArray.add(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_STOCK));
                 } else if (accessArray.get(productIcon).getIcon().toLowerCase().contains("CFD".toLowerCase())
-                        && accessArray.get(productIcon).getAccess() && !cfdProductArray.contains("CFD")) {
+                        && accessArray.get(productIcon).getAccess() && !cfdProductArray.contains(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_CFD))) {
                     cfdProductArray.add(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_CFD));
                 } else if (accessArray.get(productIcon).getIcon().toLowerCase().contains("FX".toLowerCase())
                         && accessArray.get(productIcon).getAccess() && !fxProductArray.contains(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_FOREX))) {
@@ -358,11 +360,11 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
                 // removed and no CFD option is shown.
                 if (AppPreferenceGetData.getLanguageValues(false, mContext).equals("1")) {
                     productArray.addAll(cfdProductArray);
+                    setCfdPos(productArray.size() - 1);
                 } else {
                     cfdProductArray.remove(0);
                     productArray.addAll(cfdProductArray);
                 }
-                setCfdPos(productArray.size() - 1);
             }
             if (fxProductArray.size() > 0) {
                 productArray.addAll(fxProductArray);
