@@ -44,10 +44,11 @@ public class AlertDisclaimerModel implements IAlertDisclaimerModelPresenter {
             protected void onResponse(AlertDisclaimerResponse response) {
                 // A response can arrive after the fragment is gone, so the view is touched only
                 // when isFragmentAvailable is true. A null disclaimer leaves the text untouched.
-                if (iAlertDisclaimerViewPresenter.isFragmentAvailable()
-                        && response.getDisclaimer() != null) {
+                if (iAlertDisclaimerViewPresenter.isFragmentAvailable()) {
                     iAlertDisclaimerViewPresenter.hideProgress();
-                    iAlertDisclaimerViewPresenter.setDataToText(response.getDisclaimer());
+                    if (response.getDisclaimer() != null) {
+                        iAlertDisclaimerViewPresenter.setDataToText(response.getDisclaimer());
+                    }
                 }
             }
 
