@@ -84,8 +84,9 @@ public class YourMessagesFragment extends CommonFragment implements IYourMessage
             initialSetUp();
         } else if (ifGetViewNull) {
             initialSetUp();
+        } else {
+            logFlurryEvent(getFlurryEventName());
         }
-        logFlurryEvent(getFlurryEventName());
     }
 
     @Override
@@ -258,7 +259,7 @@ public class YourMessagesFragment extends CommonFragment implements IYourMessage
         removeProgressBar();
         announcementListView.setVisibility(View.VISIBLE);
         announcementListView.setAdapter(adapter);
-        adapter.notifyDataSetInvalidated();
+        adapter.notifyDataSetChanged();
         if (!isViewUpdated) {
             isUnreadAlerts(true);
             isViewUpdated = true;
