@@ -127,7 +127,7 @@ public class TimeAndSalesFragment extends CommonFragment implements ITimeAndSale
     public void onFragmentResume() {
         // This re-requests only while nothing has been loaded yet, and only for FT products.
         if (!isLoaded() && mProduct != null && "FT".equalsIgnoreCase(mProduct)) {
-            modelPresenter.initialiseFromAndToTimeAndSendRequest(mCounterId);
+            modelPresenter.initialiseFromAndToTimeAndSendRequestFT(mCounterId);
         }
     }
 
@@ -259,7 +259,7 @@ public class TimeAndSalesFragment extends CommonFragment implements ITimeAndSale
         }
         // The activity-wide loader is used only outside a swipe refresh, so the two spinners never
         // show together.
-        if (!swipeRefreshLayout.isRefreshing())
+        if (!swipeRefreshLayout.isRefreshing() && getActivity() != null)
             ((CommonActivity) getActivity()).showProgressLoader();
     }
 
@@ -273,7 +273,7 @@ public class TimeAndSalesFragment extends CommonFragment implements ITimeAndSale
         // changed between the show and hide calls.
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
-        } else
+        } else if (getActivity() != null)
             ((CommonActivity) getActivity()).hideProgressLoader();
     }
 
@@ -504,10 +504,14 @@ public class TimeAndSalesFragment extends CommonFragment implements ITimeAndSale
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the fragment becomes visible, the standard request is sent for the current
-        // counter, whatever the product.
-        if (isVisibleToUser)
-            modelPresenter.initialiseFromAndToTimeAndSendRequest(mCounterId);
+        // Each time the fragment becomes visible, the request matching the product is sent for the
+        // current counter.
+        if (isVisibleToUser && modelPresenter != null) {
+            if ("FT".equalsIgnoreCase(mProduct))
+                modelPresenter.initialiseFromAndToTimeAndSendRequestFT(mCounterId);
+            else
+                modelPresenter.initialiseFromAndToTimeAndSendRequest(mCounterId);
+        }
     }
 
     public boolean isLivePriceAccount() {
