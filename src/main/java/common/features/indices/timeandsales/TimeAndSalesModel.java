@@ -456,7 +456,7 @@ public class TimeAndSalesModel extends BaseModel implements ITimeAndSalesModelPr
                 String hours = fromTimeWithAMPM[0];
                 String mins = fromTimeWithAMPM[1];
                 // Example: "3:45 PM" gives 15 and then "1545".
-                int hour24 = Integer.parseInt(hours) + 12;
+                int hour24 = Integer.parseInt(hours) % 12 + 12;
                 fromTimeToSend = (hour24 == 24 ? "00" : String.valueOf(hour24)) + mins;
             }
 
@@ -465,7 +465,7 @@ public class TimeAndSalesModel extends BaseModel implements ITimeAndSalesModelPr
                 String hours = fromTimeWithAMPM[0];
                 String mins = fromTimeWithAMPM[1];
 
-                int hour24 = Integer.parseInt(hours) + 12;
+                int hour24 = Integer.parseInt(hours) % 12 + 12;
                 toTimeToSend = (hour24 == 24 ? "00" : String.valueOf(hour24)) + mins;
             }
             sendRequest(counterID, fromTimeToSend, toTimeToSend, false, true);
@@ -704,9 +704,9 @@ public class TimeAndSalesModel extends BaseModel implements ITimeAndSalesModelPr
                     finalData.addAll(mPrevIntradayTimeSaleList);
                 }
 
-                // When the end falls outside the merged list, the whole merged list is shown
+                // When the window falls outside the merged list, the whole merged list is shown
                 // untrimmed.
-                if (newToIndex >=0 && newToIndex <= finalData.size()) {
+                if (newFromIndex >= 0 && newFromIndex <= newToIndex && newToIndex <= finalData.size()) {
                     finalData = finalData.subList(newFromIndex, newToIndex);
                 }
 
