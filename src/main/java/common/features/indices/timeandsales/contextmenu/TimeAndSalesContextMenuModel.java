@@ -114,6 +114,7 @@ public class TimeAndSalesContextMenuModel extends BaseModel implements ITimeAndS
                 mPresenter.updateContextMenuAdapter(mMenuListAdapter);
                 return;
             } else {
+                isIndicesMarket = false;
                 String[] data = mContext.getResources().getStringArray(R.array.contextmenu_CFD);
                 // The fixed-size list is fine here because nothing is added or removed after this
                 // point.
@@ -180,7 +181,7 @@ public class TimeAndSalesContextMenuModel extends BaseModel implements ITimeAndS
     @Override
     public void navigateToScreensBasedOnProductType(int position, WatchlistCounter counterObj, String currentWatchListId, String menuItem) {
 
-        if (counterObj.getProduct().equals("ST")) {
+        if (counterObj.getProduct().equals("ST") || counterObj.getProduct().equals("EQ")) {
             navigateToSTProduct(counterObj, currentWatchListId, menuItem);
         } else if (counterObj.getProduct().equals("CFD")) {
             if (isIndicesMarket) {
