@@ -314,7 +314,7 @@ class TimeAndSaleH2Model implements ITimeAndSaleH2ModelPresenter {
                                 if (clientCallBackReturnBeanSample == null) {
                                     clientCallBackReturnBeanSample = new ClientCallBackReturnBeanSample();
                                 }
-                                clientCallBackReturnBeanSample.formatPrice(strMessage2, mMarket, mCounterProduct);
+                                strMessage2 = clientCallBackReturnBeanSample.formatPrice(strMessage2, mMarket, mCounterProduct);
                                 marketDepthValue.setValue(strMessage2);
                             } catch (JSONException e) {
                                 MSFLog.error(Log.getStackTraceString(e));
