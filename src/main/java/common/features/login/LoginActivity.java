@@ -1303,18 +1303,14 @@ public class LoginActivity extends CommonActivity implements ILoginPresenter, Di
     }
 
     /**
-     * Clears the cache when the back key is pressed
+     * Passes key presses on; the cache is cleared once the exit is confirmed
      * @param keyCode
      * @param event
      * @return
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The cache is cleared on key down, before the exit confirmation is shown, so it is
-        // already empty if the user then cancels.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AppCache.getInstance(this).clearCache();
-        }
+        // The cache is cleared in onBackPressed only after the user confirms the exit.
         return super.onKeyDown(keyCode, event);
     }
 
@@ -1766,7 +1762,7 @@ public class LoginActivity extends CommonActivity implements ILoginPresenter, Di
     @Override
     public void moveToMenuScreen() {
         // The notification copy is forwarded on phones only, and only while the application still
-        // holds a bundle.
+        // holds a bundle and the dialog has taken a copy of it.
         finish();
         Intent intent = null;
         if (PoemsMobileUtils.isTablet(this)) {
@@ -1774,7 +1770,7 @@ public class LoginActivity extends CommonActivity implements ILoginPresenter, Di
         } else {
             intent = new Intent(this, MainMobileActivity.class);
             PoemsApplication app = (PoemsApplication) getApplication();
-            if (null != app.getNotificationBundle()) {
+            if (null != app.getNotificationBundle() && null != object) {
                 Bundle notificationBundle = (Bundle) object;
                 intent.putExtras(notificationBundle);
             }
@@ -1982,6 +1978,7 @@ public class LoginActivity extends CommonActivity implements ILoginPresenter, Di
                     @Override
                     public void alertDialogAction(MSFDialog.Action action, Object... objects) {
                         if (action == MSFDialog.Action.OK) {
+                            AppCache.getInstance(LoginActivity.this).clearCache();
                             finish();
                         } else {
                             // The listener receives the dialog as its second argument. Cancel only
