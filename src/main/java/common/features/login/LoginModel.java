@@ -947,6 +947,7 @@ public class LoginModel extends BaseModel implements ILoginModelPresenter, Annou
             @Override
             protected void onResponse(SettingConfigResponse response) {
                 if (mloginPresenter.isFragmentAvailable()) {
+                    ((CommonActivity) mContext).hideProgressLoader();
                     handleSettingConfigResponse(response);
                 }
             }
