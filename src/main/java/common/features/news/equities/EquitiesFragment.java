@@ -164,14 +164,14 @@ public class EquitiesFragment extends CommonFragment implements IEquitiesPresent
         }
     }
    /**
-    * Called when the response has no categories. The views are used without null checks, so this
-    * must run while they are bound.
+    * Called when the response has no categories. Each view is null-checked, since this may run
+    * after the views were unbound.
     */
    @Override
     public void setCategoryEmptyMsg() {
-        viewPager.setVisibility(View.GONE);
-        progressBar.setVisibility(View.GONE);
-        error_msg_txt_layout.setVisibility(View.VISIBLE);
+        if(viewPager != null) viewPager.setVisibility(View.GONE);
+        if(progressBar != null) progressBar.setVisibility(View.GONE);
+        if(error_msg_txt_layout != null) error_msg_txt_layout.setVisibility(View.VISIBLE);
     }
 
     /*Hide keyboard when a page is selected*/
