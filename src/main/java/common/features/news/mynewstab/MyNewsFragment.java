@@ -270,7 +270,7 @@ public class MyNewsFragment extends CommonFragment implements IMyNewsPresenter {
             if (news_search_edit_text.length() == 0) {
                 iMyNewsModelPresenter.sendMyNewsRequest("");
             } else {
-                iMyNewsModelPresenter.sendMyNewsRequest("");
+                iMyNewsModelPresenter.sendMyNewsRequest(news_search_edit_text.getText().toString());
             }
         }
     };
