@@ -141,7 +141,9 @@ public class NewsFragment extends CommonFragment implements MainMobileActivity.D
                 }
             } else {
                 ((CommonActivity) getActivity()).setToolBarTitle(getString(com.brivibex.core.R.string.WAT_LIST_CTX_MNU_NEWS));
-                ((MainTabletAcivity) getActivity()).setBackVisibility(false);
+                if (getActivity() instanceof MainTabletAcivity) {
+                    ((MainTabletAcivity) getActivity()).setBackVisibility(false);
+                }
             }
         } else {
             // On tablet, resuming restores the News toolbar and re-registers the current tab as
@@ -288,7 +290,11 @@ public class NewsFragment extends CommonFragment implements MainMobileActivity.D
         }
         // A refresh always reloads tab 0, whatever tab is showing.
         if (viewName.equalsIgnoreCase("refresh")) {
-            ((MyNewsFragment) msfCommonViewPagerAdapter.getRegisteredFragment(0)).sendRequest();
+            if (PoemsMobileUtils.isTablet(getActivity())) {
+                ((NewsNestedFragment) msfCommonViewPagerAdapter.getRegisteredFragment(0)).sendRequest();
+            } else {
+                ((MyNewsFragment) msfCommonViewPagerAdapter.getRegisteredFragment(0)).sendRequest();
+            }
         }
     }
 
@@ -330,9 +336,9 @@ public class NewsFragment extends CommonFragment implements MainMobileActivity.D
             ((MainTabletAcivity) getActivity()).setiToolBarClickListener((NewsNestedFragment) fragment1);
         } else if (currentPosition == 1) {
             ((MainTabletAcivity) getActivity()).setiToolBarClickListener((EquitiesFragment) fragment1);
-        } else if (currentPosition == 2) {
+        } else if (currentPosition == 2 && fragment1 instanceof ForexFragment) {
             ((MainTabletAcivity) getActivity()).setiToolBarClickListener((ForexFragment) fragment1);
-        } else if (currentPosition == 3) {
+        } else if (currentPosition == 3 && fragment1 instanceof UnitTrustFragment) {
             ((MainTabletAcivity) getActivity()).setiToolBarClickListener((UnitTrustFragment) fragment1);
         }
     }
