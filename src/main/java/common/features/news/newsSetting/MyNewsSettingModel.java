@@ -416,9 +416,10 @@ public class MyNewsSettingModel implements INewsSettingModelPresenter {
                     ((CheckBox) viewRef[0]).setText(objData.getTitle());
                     ((CheckBox) viewRef[0]).setOnCheckedChangeListener(null);
                     // Only the first checkbox row bound after a first-time launch is forced on.
-                    // The listener is null at that moment, so the item's checked state is left
-                    // unchanged.
+                    // The listener is null at that moment, so the item's checked state is set
+                    // here as well.
                     if (isFirstTimeNewsSettings) {
+                        objData.setChecked(true);
                         ((CheckBox) viewRef[0]).setChecked(true);
                         isFirstTimeNewsSettings = false;
                     } else {
