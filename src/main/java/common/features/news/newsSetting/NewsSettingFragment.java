@@ -374,6 +374,8 @@ public class NewsSettingFragment extends CommonFragment implements INewsSettingP
         }
 
 
+        pref.close();
+
         // Backing out before any save still marks settings as seen. The local value stays null, so
         // below only fromSetting can qualify this call.
         if (fromLoggedInNewScreen == null) {
