@@ -345,7 +345,7 @@ public class NewsTabCommonFragment extends CommonFragment implements NewsTabComm
             progressBar.setVisibility(View.GONE);
         }
 
-        if (PoemsMobileUtils.isTablet(getActivity())) {
+        if (getActivity() != null && getFragmentManager() != null && PoemsMobileUtils.isTablet(getActivity())) {
             // Only the first NewsDetailsFragment found in this fragment manager is told to hide
             // its layout.
             List<Fragment> fragments = getFragmentManager().getFragments();
@@ -360,7 +360,9 @@ public class NewsTabCommonFragment extends CommonFragment implements NewsTabComm
             }
             hideKeyBoard();
 
-            news_imageView_layout_layout.setVisibility(View.GONE);
+            if (news_imageView_layout_layout != null) {
+                news_imageView_layout_layout.setVisibility(View.GONE);
+            }
         }
 
     }
@@ -384,13 +386,12 @@ public class NewsTabCommonFragment extends CommonFragment implements NewsTabComm
     private void setTextWatcher() {
         news_search_edit_text.addTextChangedListener(new TextWatcher() {
 
-            // s is the text before the edit. Typing "a" into an empty field sends an empty-query
-            // request here and an "a" request in afterTextChanged.
+            // s is the text before the edit. Typing "a" into an empty field sends only the "a"
+            // request in afterTextChanged.
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 if (s.length() == 0 && mNewsURL != null) {
-                    iEquitiesHeadlinesModelPresenter.sendHeadlinesRequest("", mNewsURL, mFragment);
                     progressBar.setVisibility(View.GONE);
                 }
             }
