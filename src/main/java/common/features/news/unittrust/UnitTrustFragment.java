@@ -39,6 +39,7 @@ public class UnitTrustFragment extends CommonFragment implements IUTPresenter {
     RelativeLayout error_msg_txt_layout;
     @BindView(R.id.List_progressBar)
     ProgressBar progressBar;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected int setContentViewLayout() {
@@ -172,9 +173,11 @@ public class UnitTrustFragment extends CommonFragment implements IUTPresenter {
         if (tabLayout != null)
             tabLayout.setupWithViewPager(viewPager);
 
-        // A new listener is added on each call, and sendRequest can lead to another call.
-        if (viewPager != null)
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The previous listener is replaced on each call, and sendRequest can lead to another call.
+        if (viewPager != null) {
+            if (pageChangeListener != null)
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
 
@@ -192,7 +195,9 @@ public class UnitTrustFragment extends CommonFragment implements IUTPresenter {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
+        }
 
     }
 
