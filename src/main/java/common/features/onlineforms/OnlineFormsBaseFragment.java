@@ -104,7 +104,8 @@ public class OnlineFormsBaseFragment extends CommonFragment implements IOnlineFo
     private String fxccURL;
     private IEditListener iEditListener;
     /**
-     * Never reassigned in this class, so the currency conversion tab always receives ledger=true.
+     * Follows the "ledger" argument when arguments are present and is passed to the currency
+     * conversion tab.
      */
     private boolean ledger = true;
     public boolean ledgerStatus = false;
@@ -141,6 +142,7 @@ public class OnlineFormsBaseFragment extends CommonFragment implements IOnlineFo
                 currency = getArguments().getString("currency_code");
                 balance = getArguments().getString("balance_code");
                 ledgerStatus = getArguments().getBoolean("ledger");
+                ledger = ledgerStatus;
                 product = getArguments().getString("product");
             }
             iOnlineFormsModlePresenter = new OnlineFormsModel(this, getActivity());
@@ -599,9 +601,9 @@ public class OnlineFormsBaseFragment extends CommonFragment implements IOnlineFo
         // layout without such a tab keeps the previous index.
         if (bundle != null) {
             for (int position = 0; position < adapter.getCount(); position++) {
-                if (bundle.getString("position").equalsIgnoreCase("2") && adapter.getItem(position) instanceof WebViewFragment) {
+                if ("2".equalsIgnoreCase(bundle.getString("position")) && adapter.getItem(position) instanceof WebViewFragment) {
                     current_selectedTab = position;
-                } else if (bundle.getString("position").equalsIgnoreCase("1") && adapter.getItem(position) instanceof StockOnlineFormsFragment) {
+                } else if ("1".equalsIgnoreCase(bundle.getString("position")) && adapter.getItem(position) instanceof StockOnlineFormsFragment) {
                     current_selectedTab = position;
                 }
             }
@@ -612,16 +614,17 @@ public class OnlineFormsBaseFragment extends CommonFragment implements IOnlineFo
         // onPageSelected call. totalTabs is read only once the tabs exist.
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
+        current_selectedTab = Math.min(current_selectedTab, adapter.getCount() - 1);
         viewPager.setCurrentItem(current_selectedTab);
         viewPager.setOffscreenPageLimit(3);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         viewPager.addOnPageChangeListener(pageChangeListener);
         pageChangeListener.onPageSelected(current_selectedTab);
         totalTabs = tabLayout.getTabCount();
     }
 
     /**
-     * Refreshes options only when index 1 holds AccountConversionFragment. With eNets funding at
-     * 0, conversion sits at 2 and is not refreshed here.
+     * Refreshes options of the AccountConversionFragment tab at whichever index it sits.
      */
     @Override
     public void onDataReceived(String eventName, Object value) {
@@ -629,8 +632,10 @@ public class OnlineFormsBaseFragment extends CommonFragment implements IOnlineFo
         if (eventName.equalsIgnoreCase("ACCOUNT_CONVERSION")) {
             if ((boolean) value) {
                 MSFCommonViewPagerAdapter adapter = (MSFCommonViewPagerAdapter) viewPager.getAdapter();
-                if (adapter.getItem(1) instanceof AccountConversionFragment)
-                    ((AccountConversionFragment) adapter.getItem(1)).getAccountConversionOptions();
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    if (adapter.getItem(i) instanceof AccountConversionFragment)
+                        ((AccountConversionFragment) adapter.getItem(i)).getAccountConversionOptions();
+                }
             }
         }
     }

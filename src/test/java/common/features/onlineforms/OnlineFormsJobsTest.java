@@ -267,6 +267,29 @@ public class OnlineFormsJobsTest {
     }
 
     @Test
+    public void e4WithdrawFromFxEquityBalance() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
+        // the Withdraw of a ledger in the FX equity balance opens the FX withdrawal form
+        View fxInvest = AppLogin.openMenu(main, "FXInvest").getView();
+        ((ViewPager) fxInvest.findViewById(R.id.viewPager)).setCurrentItem(2);
+        View withdraw = AppLauncher.waitFor(() -> {
+            for (View view : fxInvest.getTouchables()) {
+                if (view.getId() == R.id.eqBalance_bWithdraw && view.isEnabled()) {
+                    return view;
+                }
+            }
+            return null;
+        });
+        withdraw.performClick();
+        ViewPager pager = AppLauncher.waitFor(() -> {
+            ViewPager found = main.getWindow().getDecorView().findViewById(R.id.viewPage_alert);
+            return found != null && found.getAdapter() != null ? found : null;
+        });
+        assertEquals("Withdrawal|History|", tabs(pager));
+    }
+
+    @Test
     public void e5CurrencyConversion() throws Exception {
         RestServer.startShared();
         // the server's module menu gives live FX conversion to this account
