@@ -179,6 +179,9 @@ public class OnlineFormsModel extends BaseModel implements IOnlineFormsModlePres
                     }
                 }
 
+                setEqPos(-1);
+                setCfdPos(-1);
+                setFxPos(-1);
                 if (equityProductType.size() > 0) {
                     productTypeList.addAll(equityProductType);
                     setEqPos(productTypeList.size() - 1);
