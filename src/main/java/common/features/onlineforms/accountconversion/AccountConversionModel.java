@@ -2,6 +2,7 @@ package common.features.onlineforms.accountconversion;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -96,7 +97,7 @@ public class AccountConversionModel implements AccountConversionModelPresenter {
             public void onClick(View textView) {
                 // The account document URL is wrapped in an embedded document viewer so it renders
                 // in the web fragment. The T&C URL below opens directly.
-                mViewPresenter.callWebFragment(accountConversionSpan, "https://docs.google.com/gview?embedded=true&url=" + data.getCashplusAcctUrl());
+                mViewPresenter.callWebFragment(accountConversionSpan, "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(data.getCashplusAcctUrl()));
             }
 
             @Override
