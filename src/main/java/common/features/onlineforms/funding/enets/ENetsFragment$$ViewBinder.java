@@ -45,7 +45,7 @@ public class ENetsFragment$$ViewBinder<T extends ENetsFragment> implements ViewB
     view = finder.findRequiredView(source, R.id.tv_of_amountValue, "field 'editTextAmount' and method 'onTextChanged'");
     target.editTextAmount = finder.castView(view, R.id.tv_of_amountValue, "field 'editTextAmount'");
     unbinder.view2131298396 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    TextWatcher textWatcher2131298396 = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextChanged(p0, p1, p2, p3);
@@ -58,7 +58,9 @@ public class ENetsFragment$$ViewBinder<T extends ENetsFragment> implements ViewB
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    unbinder.view2131298396TextWatcher = textWatcher2131298396;
+    ((TextView) view).addTextChangedListener(textWatcher2131298396);
     view = finder.findRequiredView(source, R.id.tv_of_submit, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = finder.castView(view, R.id.tv_of_submit, "field 'btnSubmit'");
     unbinder.view2131298418 = view;
@@ -102,6 +104,8 @@ public class ENetsFragment$$ViewBinder<T extends ENetsFragment> implements ViewB
 
     View view2131298396;
 
+    TextWatcher view2131298396TextWatcher;
+
     View view2131298418;
 
     View view2131297875;
@@ -126,7 +130,8 @@ public class ENetsFragment$$ViewBinder<T extends ENetsFragment> implements ViewB
     protected void unbind(T target) {
       view2131298412.setOnClickListener(null);
       target.textViewNoteInfo = null;
-      ((TextView) view2131298396).addTextChangedListener(null);
+      ((TextView) view2131298396).removeTextChangedListener(view2131298396TextWatcher);
+      view2131298396TextWatcher = null;
       target.editTextAmount = null;
       view2131298418.setOnClickListener(null);
       target.btnSubmit = null;
