@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
@@ -121,6 +122,9 @@ public class ENetsFragment extends CommonFragment implements IENetsViewPresenter
     void onClick() {
         // The spinner position indexes getmListAccounts for both the account number and the
         // product. The amount is sent with its commas removed.
+        if (spinnerAccount.getSelectedItemPosition() < 0) {
+            return;
+        }
         modelPresenter.postBuildTxnRequest(((TransferToAcct) modelPresenter.getmListAccounts().get(spinnerAccount.getSelectedItemPosition())).getAcctNo(), editTextAmount.getText().toString().replaceAll(",", ""),
                 ((TransferToAcct) modelPresenter.getmListAccounts().get(spinnerAccount.getSelectedItemPosition())).getProduct());
     }
@@ -249,7 +253,7 @@ public class ENetsFragment extends CommonFragment implements IENetsViewPresenter
                 // 1500.0.
                 String amountTemp = "Amount : " + jsonObject.getJSONObject("msg").get("currencyCode") + " "
                         + AutoFormatUtil.getDecimalUS().format((Double.parseDouble(jsonObject.getJSONObject("msg").getString("netsAmountDeducted")) / 100));
-                String dateTemp = "Date/Time : " + PoemsUtils.convertDateToFormattedString((String) jsonObject.getJSONObject("msg").get("merchantTxnDtm"), "dd/MM/yyyy hh:mm:ss");
+                String dateTemp = "Date/Time : " + PoemsUtils.convertDateToFormattedString((String) jsonObject.getJSONObject("msg").get("merchantTxnDtm"), "dd/MM/yyyy HH:mm:ss");
                 if ("0".equals(statusResponse)) {
                     if (isTransactionSuccess) {
                         message = getTransactionStatusMsg(statusResponse) + "\n\nMerchange Name : Acme Brokerage Inc.\n\n" + merchantReference + "\n\n" + eNETSReference + "\n\n" + dateTemp + "\n\n" + amountTemp;
@@ -286,7 +290,7 @@ public class ENetsFragment extends CommonFragment implements IENetsViewPresenter
                 TextView title1 = alertDialog.findViewById(com.brivibex.core.R.id.title);
                 title1.setText(title);
                 TextView ok = alertDialog.findViewById(R.id.tv_ok);
-                ok.setTextColor(com.brivibex.core.R.color.colorOrange_dark);
+                ok.setTextColor(ContextCompat.getColor(mActivity, com.brivibex.core.R.color.colorOrange_dark));
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -301,6 +305,9 @@ public class ENetsFragment extends CommonFragment implements IENetsViewPresenter
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (mActivity instanceof CommonActivity) {
+                    ((CommonActivity) mActivity).hideProgress();
+                }
             }
 
         }
