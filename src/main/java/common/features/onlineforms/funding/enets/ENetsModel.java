@@ -135,8 +135,8 @@ public class ENetsModel implements IENetsModelPresenter {
             @Override
             protected void onResponse(ENetsB2STransactionResponse response) {
                 viewPresenter.hideProgress();
-                // Without a status the transaction is treated as successful
-                boolean isSuccess = true;
+                // Without a status the transaction is treated as unsuccessful
+                boolean isSuccess = false;
                 if (response != null && response.getStatus() != null) {
                     isSuccess = "success".equalsIgnoreCase(response.getStatus());
                 }
