@@ -208,7 +208,25 @@ public class OnlineFormsJobsTest {
             return null;
         });
         box.performClick();
-        history.getView().findViewById(R.id.tv_cancelonlinehosity).performClick();
+        // a month without forms hides the ticked rows, and with them the cancel button
+        TextView cancelButton = history.getView().findViewById(R.id.tv_cancelonlinehosity);
+        assertEquals("Cancel Request (1)", cancelButton.getText().toString());
+        Spinner month = history.getView().findViewById(R.id.spinner_onlinehistory);
+        month.setSelection(1);
+        waitForText(history.getView(), "No requests found.");
+        assertEquals(View.GONE, cancelButton.getVisibility());
+        month.setSelection(0);
+        AppLauncher.waitFor(() -> history.getView().findViewById(R.id.lvHorizontalListview).getVisibility() == View.VISIBLE ? history : null);
+        View again = AppLauncher.waitFor(() -> {
+            for (View view : history.getView().getTouchables()) {
+                if (view.getId() == R.id.cb_historyCheckbox && view.getVisibility() == View.VISIBLE) {
+                    return view;
+                }
+            }
+            return null;
+        });
+        again.performClick();
+        cancelButton.performClick();
         Dialog cancel = waitForDialog("Withdrawal SGD 500.00 (Withdraw to Bank Account)");
         ((EditText) cancel.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret61");
         cancel.findViewById(R.id.btn_withdraw_confirm).performClick();

@@ -332,6 +332,7 @@ public class OnlineFormsHistoryFragment extends CommonFragment implements IOnlin
         // comes from a resource, not from the message argument.
         emptyContainer.removeAllViews();
         removeProgress();
+        hideIfCancelSelected();
         emptyContainer.setVisibility(View.VISIBLE);
         onlineHistoryTable.setVisibility(View.GONE);
         final LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
