@@ -113,6 +113,7 @@ public class OnlineFormsHistoryModel extends BaseModel implements IOnlineFormsHi
 
             @Override
             protected boolean onError(Call call, String errorMessage) {
+                iOnlineFormsHistoryViewPresenter.removeProgress();
                 return false;
             }
         }, productType);
@@ -382,6 +383,7 @@ public class OnlineFormsHistoryModel extends BaseModel implements IOnlineFormsHi
         // Returns when the entered text equals the POEMS_EMPTY resource, ignoring case. No request
         // is sent then.
         if (mContext.getResources().getString(com.brivibex.phillip.R.string.POEMS_EMPTY).equalsIgnoreCase(editable)) {
+            iOnlineFormsHistoryViewPresenter.hideProgress();
 
             return;
         }
