@@ -2,12 +2,14 @@ package common.features.onlineforms.livecurrencyconversion;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -65,6 +67,7 @@ public class StockLiveCurrencyConversionFragment extends CommonFragment implemen
     private boolean ifGetViewNull = false;
     private boolean mLedger;
     private TabletHolder tabletHolder;
+    private String lastReloadedUrl;
 
     @SuppressLint("JavascriptInterface")
     @Override
@@ -121,9 +124,9 @@ public class StockLiveCurrencyConversionFragment extends CommonFragment implemen
         WebSettings webSettings = webViewContentFxcc.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccess(false);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowContentAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDomStorageEnabled(true);
@@ -179,6 +182,7 @@ public class StockLiveCurrencyConversionFragment extends CommonFragment implemen
                         if (url.toLowerCase().contains(".pdf") && !url.toLowerCase().contains("docs.google.com")) {
                             url = "https://docs.google.com/gview?embedded=true&url=" + url;
                             view.loadUrl(url);
+                            return true;
                         }
                     } else if (url.startsWith("intent")) {
                         try {
@@ -203,6 +207,7 @@ public class StockLiveCurrencyConversionFragment extends CommonFragment implemen
                         if (url.toLowerCase().contains(".pdf") && !url.toLowerCase().contains("docs.google.com")) {
                             url = "https://docs.google.com/gview?embedded=true&url=" + url;
                             webView.loadUrl(url);
+                            return true;
                         }
                     } else if (url.startsWith("intent")) {
                         try {
@@ -213,6 +218,8 @@ public class StockLiveCurrencyConversionFragment extends CommonFragment implemen
                             getContext().startActivity(intent);
                             return true;
                         } catch (URISyntaxException e) {
+                        } catch (ActivityNotFoundException e) {
+                            return true;
                         }
                     }
                 }
@@ -233,10 +240,15 @@ public class StockLiveCurrencyConversionFragment extends CommonFragment implemen
                     MSFLog.error(Log.getStackTraceString(e));
                 }
                 if (view.getContentHeight() == 0) {
-                    if (progressBar != null) {
-                        progressBar.setVisibility(View.VISIBLE);
+                    if (!TextUtils.equals(url, lastReloadedUrl)) {
+                        lastReloadedUrl = url;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.VISIBLE);
+                        }
+                        view.reload();
                     }
-                    view.reload();
+                } else {
+                    lastReloadedUrl = null;
                 }
             }
 
