@@ -201,12 +201,13 @@ public class StockOnlineFormsFragment extends CommonFragment implements IStockOn
 
 	/**
 	 * If the visible hint arrived before the view existed, only the presenter was created then, so
-	 * the views are set up here. Otherwise setUserVisibleHint has already done it.
+	 * the initial set-up and the views are done here. Otherwise setUserVisibleHint has already done it.
 	 */
 	@Override
 	protected void initVariables(View v) {
 		initializeTabHolder(v);
 		if (isUserHintCalled) {
+			initialSetUp();
 			setUpViews();
 		}
 	}
