@@ -140,7 +140,7 @@ public class StockOnlineFormsModel extends BaseModel implements IStockOnlineForm
             fromCurrencyArrayAdapter.setPopulationListener(null, null);
 
             SpinnerAdapter<String> toCurrencyArrayAdapter = new SpinnerAdapter<String>(mContext, objectArrayList);
-            fromCurrencyArrayAdapter.setPopulationListener(null, null);
+            toCurrencyArrayAdapter.setPopulationListener(null, null);
 
             iStockOnlineFormsViewPresenter.setUpCurrencySpinnerAdapter(fromCurrencyArrayAdapter, fromPosition, toPosition);
             iStockOnlineFormsViewPresenter.setUpCurrencySpinnerAdapterToConverter(toCurrencyArrayAdapter, toPosition);
