@@ -217,6 +217,7 @@ public class OnlineWithdrawFragment extends CommonFragment implements IOnlineWit
             isUserHintCalled = true;
             initializeTabHolder(getView());
             initialSetUp();
+            remainEnglishForJapan();
         } else if (isVisibleToUser && getView() == null) {
             isUserHintCalled = true;
             ifGetViewNull = true;
