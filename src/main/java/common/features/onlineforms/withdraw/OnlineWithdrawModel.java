@@ -1608,7 +1608,7 @@ public class OnlineWithdrawModel extends BaseModel implements IOnlineWithdrawMod
             return;
         } else if (remarks != null && mContext.getResources().getString(R.string.POEMS_EMPTY).equalsIgnoreCase(remarks)) {
             hideProgressBar();
-            MSFToast.showToast(mContext, mContext.getResources().getString(com.brivibex.core.R.string.AC_NO_EMPTY));
+            MSFToast.showToast(mContext, mContext.getResources().getString(com.brivibex.core.R.string.ONLINE_FORMS_OTHER_DETAILS_EMPTY));
             return;
         } else if (mContext.getResources().getString(R.string.POEMS_EMPTY).equalsIgnoreCase(password) && isPasswordRequire()) {
             hideProgressBar();
