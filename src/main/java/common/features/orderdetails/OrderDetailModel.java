@@ -1089,7 +1089,7 @@ public class OrderDetailModel implements IOrderDetailsModelPresenter {
                 orderDetailUTHashMap.put(
                         mContext.getResources().getString(R.string.UNITS),
                         (String.valueOf(0).equalsIgnoreCase(utOrderDetailsResponse
-                                .getQty()) ? "-"
+                                .getQty()) || "".equalsIgnoreCase(utOrderDetailsResponse.getQty()) ? "-"
                                 : utOrderDetailsResponse.getQty()));
             }
 
@@ -1463,9 +1463,9 @@ public class OrderDetailModel implements IOrderDetailsModelPresenter {
                     .getExpiry() + " " + detailFutResponse.getData().getSubmittedTime());
         }
 
-		// The null check is on the status code, while the row shows the status description. The
-		// description becomes the status that is stored.
-		if (detailFutResponse.getData().getStatus() != null && !"".equalsIgnoreCase(detailFutResponse.getData().getStatusDescription())) {
+		// The null checks are on the status code and the description, and the row shows the status
+		// description. The description becomes the status that is stored.
+		if (detailFutResponse.getData().getStatus() != null && detailFutResponse.getData().getStatusDescription() != null && !"".equalsIgnoreCase(detailFutResponse.getData().getStatusDescription())) {
 			setStatus(detailFutResponse.getData().getStatusDescription());
 			orderDetailFUTHashMap.put(mContext.getResources().getString(
 					R.string.STATUS), detailFutResponse.getData().getStatusDescription());
@@ -1543,7 +1543,7 @@ public class OrderDetailModel implements IOrderDetailsModelPresenter {
         	orderDetailFXHashMap.put(mContext.getResources().getString(R.string.VALITITY), detailFxResponse.getData()
 					.getExpiry() + " " + detailFxResponse.getData().getSubmittedTime());
 		}
-		if (detailFxResponse.getData().getStatus() != null && !"".equalsIgnoreCase(detailFxResponse.getData().getStatusDescription())) {
+		if (detailFxResponse.getData().getStatus() != null && detailFxResponse.getData().getStatusDescription() != null && !"".equalsIgnoreCase(detailFxResponse.getData().getStatusDescription())) {
 			setStatus(detailFxResponse.getData().getStatusDescription());
 			orderDetailFXHashMap.put(mContext.getResources().getString(R.string.STATUS), detailFxResponse.getData().getStatusDescription());
 		}
@@ -2386,15 +2386,15 @@ public class OrderDetailModel implements IOrderDetailsModelPresenter {
 
             ((TextView) views[0]).setText(data.getValue());
             // The status-based colour is applied first. A colour from the row then overrides it: a
-            // value containing "#" goes through Color.parseColor, and a value containing "x" goes
-            // through Integer.parseInt. Parse failures are caught, which leaves the earlier colour
-            // in place.
+            // value containing "#" goes through Color.parseColor, and a value containing "x" has
+            // "0x" replaced by "#" and then goes through Color.parseColor. Parse failures are
+            // caught, which leaves the earlier colour in place.
             PoemsMobileUtils.applyStatusColor(data.getValue(), (TextView) views[0], mContext);
             try {
                 if (data.getStatusColor() != null && data.getStatusColor().contains("#")) {
                     ((TextView) views[0]).setTextColor(Color.parseColor(data.getStatusColor()));
                 } else if (data.getStatusColor() != null && data.getStatusColor().contains("x")) {
-                    ((TextView) views[0]).setTextColor(Integer.parseInt(data.getStatusColor()));
+                    ((TextView) views[0]).setTextColor(Color.parseColor(data.getStatusColor().replace("0x", "#")));
                 }
 
                 // Pure black "#000000" is replaced by the presenter's theme colour rather than
@@ -2437,8 +2437,8 @@ public class OrderDetailModel implements IOrderDetailsModelPresenter {
     private void applyTextSize(String value, TextView division) {
 
         // Longer text gets a smaller size: over 50 characters uses 6, over 30 uses 8, over 20 uses
-        // 10, under 10 uses 14, and 10–19 uses 12. A value of exactly 20 characters, or null,
-        // matches no branch and keeps the view's current size.
+        // 10, under 10 uses 14, and 10–20 uses 12. A null value matches no branch and keeps the
+        // view's current size.
         if (value != null && value.length() > 50) {
             division.setTextSize(6);
         } else if (value != null && value.length() > 30) {
@@ -2447,7 +2447,7 @@ public class OrderDetailModel implements IOrderDetailsModelPresenter {
             division.setTextSize(10);
         } else if (value != null && value.length() < 10) {
             division.setTextSize(14);
-        } else if (value != null && value.length() < 20) {
+        } else if (value != null && value.length() <= 20) {
             division.setTextSize(12);
         }
     }
@@ -2561,6 +2561,9 @@ public class OrderDetailModel implements IOrderDetailsModelPresenter {
 
             @Override
             protected boolean onError(Call call, String error) {
+                if (mOrderDetailViewPresenter.isFragmentAvailable()) {
+                    hideKeyPad();
+                }
                 return false;
             }
         }, orderNumber, foType, getAmendUri());
