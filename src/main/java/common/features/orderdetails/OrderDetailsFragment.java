@@ -106,8 +106,8 @@ public class OrderDetailsFragment extends CommonFragment implements IOrderDetail
      */
     private String mOrderNumber, mProductIcon, mCounderId, mIsToday, mCounterName, mProductType, mWithDrawTitle, mAmendTitle, detailUri;
     /**
-     * Tells onSuccessDialog which dialog to open once 2FA succeeds. It starts true and is only
-     * ever set to false, in sensAmendRequest.
+     * Tells onSuccessDialog which dialog to open once 2FA succeeds. It starts true, is set to
+     * true in withDraw and to false in sensAmendRequest.
      */
     private boolean mIsWithDraw = true;
     private AlertDialog alertDialogWithDraw, alertDialogAmend;
@@ -601,6 +601,7 @@ public class OrderDetailsFragment extends CommonFragment implements IOrderDetail
      */
     @OnClick(R.id.bt_withDraw)
     public void withDraw() {
+        mIsWithDraw = true;
         Bundle bundle = new Bundle();
         if (!openTwoFaDialog(bundle)) {
             if (alertDialogAmend != null && alertDialogAmend.isShowing()) {
@@ -1338,6 +1339,8 @@ public class OrderDetailsFragment extends CommonFragment implements IOrderDetail
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (OrderDetailsFragment.this.getActivity() == null)
+                    return;
                 View eView = OrderDetailsFragment.this.getActivity().getCurrentFocus();
                 if (eView != null) {
                     InputMethodManager imm = (InputMethodManager) OrderDetailsFragment.this.getActivity()
