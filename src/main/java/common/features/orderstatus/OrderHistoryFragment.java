@@ -76,10 +76,10 @@ public class OrderHistoryFragment extends CommonFragment implements IOrderHistor
     @Override
     protected void initVariables(View view) {
         // A phone asks for the date list as soon as the view is set up. A tablet waits until the
-        // fragment becomes visible, in setUserVisibleHint.
+        // fragment becomes visible, in setUserVisibleHint, or asks here if it was already visible.
         mOrderHistoryModelPresenter = new OrderHistoryModel(this,
                 getActivity());
-        if (!PoemsMobileUtils.isTablet(getActivity()))
+        if (!PoemsMobileUtils.isTablet(getActivity()) || isUserHintCalled)
             mOrderHistoryModelPresenter.sendPastOrderDatesRequest();
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.colorOrange));
         swipeRefreshLayout.setEnabled(true);
