@@ -82,7 +82,7 @@ public class OrderHistoryModel implements IOrderHistoryModelPresenter {
                 // spinnerPos must be a valid index into uriList, or get throws outside the catch.
                 // If uriList is empty, date stays null.
                 String historyURI = uriList.get(spinnerPos);
-                date = historyURI.replaceAll(historyURI, mContext.getResources().getString(R.string.PASTSEVENORDERSDATE));
+                date = historyURI.replace(historyURI, mContext.getResources().getString(R.string.PASTSEVENORDERSDATE));
             }
         }
         // The spinner shows only on a normal load. A refresh updates the table in place without
@@ -298,6 +298,7 @@ public class OrderHistoryModel implements IOrderHistoryModelPresenter {
         for (int i = 0; i < dateList.size(); i++) {
             spinnerDateList.add(dateList.get(i).getDisplay());
             uriList.add(dateList.get(i).getHistoryURI());
+            historyURIList.add(dateList.get(i).getHistoryURI());
 
         }
 
@@ -339,6 +340,8 @@ public class OrderHistoryModel implements IOrderHistoryModelPresenter {
     public void sortBasedOnMenuSelection(String valueSelected, boolean isDescending, int position) {
 
         try {
+            // The menu always passes true. false keeps the product sort that grouping by asset
+            // needs, as the refresh paths above do.
             mHorizontalScrollAdapter.sortAccoringToColumnSelection(valueSelected, false, position);
 
         } catch (Exception e) {
@@ -350,9 +353,9 @@ public class OrderHistoryModel implements IOrderHistoryModelPresenter {
     public void updateColumnMap(LinkedHashMap columnMap) {
         mColumnValues = columnMap;
         if (mHorizontalScrollAdapter != null) {
+            mHorizontalScrollAdapter.clearColumnValues();
+            mHorizontalScrollAdapter.addAllColumnValues(columnMap);
             if (mHorizontalScrollAdapter.getAllRow().size() > 0) {
-                mHorizontalScrollAdapter.clearColumnValues();
-                mHorizontalScrollAdapter.addAllColumnValues(columnMap);
                 mHorizontalScrollAdapter.notifyDataSetChanged();
 
             }
