@@ -76,7 +76,7 @@ public class OrderStatusContextMenuDialog extends CommonDialogFragment implement
     private AlertDialog mAmendAlertDialog;
 
     /**
-     * Records which action waits on 2FA: 1 amend, 2 withdraw, 3 trade. onSuccessDialog reads it to
+     * Records which action waits on 2FA: 1 amend, 2 withdraw, 3 trade, 4 cancel. onSuccessDialog reads it to
      * resume that action.
      */
     private int isTwoFAForAmend = 0;
@@ -251,6 +251,7 @@ public class OrderStatusContextMenuDialog extends CommonDialogFragment implement
                 if (dialog != null) {
                     dialog.hide();
                 }
+                isTwoFAForAmend = 4;
                 if (openTwoFaDialog(bundle)) return;
                 if (mOrderStatusListener != null) {
                     String counterObjString = gson.toJson(order);
@@ -309,7 +310,8 @@ public class OrderStatusContextMenuDialog extends CommonDialogFragment implement
 
 
         final Button withDrawButton = alertDialog.findViewById(com.brivibex.phillip.R.id.btn_withdraw_confirm);
-        // Only dimmed here; enablePassword decides whether it becomes usable.
+        // Disabled and dimmed here; enablePassword decides whether it becomes usable.
+        withDrawButton.setEnabled(false);
         withDrawButton.setAlpha(0.25f);
 
         enablePassword(password, withDrawButton, null, false, true);
@@ -378,6 +380,10 @@ public class OrderStatusContextMenuDialog extends CommonDialogFragment implement
             openWithDrawConfirmDialog();
         } else if (isTwoFAForAmend == 3) {
             moveToTradeScreen(bundle, new Gson().toJson(order));
+        } else if (isTwoFAForAmend == 4) {
+            if (mOrderStatusListener != null) {
+                OpenCancelDialog(bundle, new Gson().toJson(order));
+            }
         }
     }
 
