@@ -125,6 +125,7 @@ public class OrderStatusContextmenuModel implements OrderStatusContextMenuModelP
 
             @Override
             protected boolean onResponse(int responseCode, String errorMessage, Call call, Response response) {
+                mOrderStatusContextMenuViewPresenter.hideProgress();
                 // The view is updated only while the fragment is still available, so a late error
                 // does not touch a detached screen.
                 if (mOrderStatusContextMenuViewPresenter.isFragmentAvailable()) {
@@ -135,6 +136,7 @@ public class OrderStatusContextmenuModel implements OrderStatusContextMenuModelP
 
             @Override
             protected boolean onError(Call call, String errorMessage) {
+                mOrderStatusContextMenuViewPresenter.hideProgress();
                 if (mOrderStatusContextMenuViewPresenter.isFragmentAvailable()) {
                     mOrderStatusContextMenuViewPresenter.updateWithDrawError();
                 }
