@@ -408,11 +408,12 @@ public class OrderStatusFragment extends CommonFragment implements IOrderStatusB
                         ((OrderHistoryFragment) mobileFragment).updateSearchFileter();
                     }
                 }
-                // The position is stored before the listener check. With no listener, the method
-                // returns before dismissing the popup, so the popup stays open.
+                // The position is stored before the listener check. The popup is dismissed
+                // whether or not a listener is set.
                 mOrderStatusBaseModelPresenter.setLastSelectedPosition(position);
-                if (mSearchFilterListener == null) return;
-                setSortAction(parent.getAdapter().getItem(position).toString());
+                if (mSearchFilterListener != null) {
+                    setSortAction(parent.getAdapter().getItem(position).toString());
+                }
 
                 groupDropDownPopUp.dismiss();
             }
@@ -643,14 +644,13 @@ public class OrderStatusFragment extends CommonFragment implements IOrderStatusB
         // {A:true, B:false, C:true} becomes {0:A, 1:C}. Every value must be a Boolean, because a
         // null value fails on unboxing.
         int i = 0;
-        // The map is replaced on every callback. Any other observer key leaves it empty, so a
-        // later page change sends no columns.
-        mColumnValues = new LinkedHashMap<>();
         if (mSearchFilterListener == null) {
             initializeFragment();
         }
 
         if (getActivity().getResources().getString(R.string.column_position_key).equalsIgnoreCase(observerKey)) {
+            // The map is replaced only when new column positions arrive.
+            mColumnValues = new LinkedHashMap<>();
 
             LinkedHashMap mHashMap = (LinkedHashMap) object;
             Set set = mHashMap.entrySet();
