@@ -19,7 +19,8 @@ import utils.MSFLog;
 
 /**
  * Holder for static comparators. Each one logs any exception and returns 0, so missing or
- * unparseable values compare as equal to their neighbour.
+ * unparseable values compare as equal to their neighbour; SORT_BY_STATUS_DESCENDING instead puts
+ * missing or unparseable times last.
  */
 public class TodayOrdersSorting extends Order implements Comparable<Order> {
     public TodayOrdersSorting() {
@@ -28,6 +29,18 @@ public class TodayOrdersSorting extends Order implements Comparable<Order> {
     @Override
     public int compareTo(@NonNull Order o) {
         return 0;
+    }
+
+    private static Long submittedMillis(String time, DateFormat formatter) {
+        if (time == null || time.equalsIgnoreCase("-") || time.equalsIgnoreCase("")) {
+            return null;
+        }
+        try {
+            return formatter.parse(time).getTime();
+        } catch (Exception e) {
+            MSFLog.error(Log.getStackTraceString(e));
+            return null;
+        }
     }
 
     /**
@@ -62,18 +75,15 @@ public class TodayOrdersSorting extends Order implements Comparable<Order> {
                 // A new formatter is built on each call, so instances are never shared between
                 // threads.
                 DateFormat formatter = new SimpleDateFormat("dd MMM yyyy HH:mm");
-                // Only o1 is checked for null, "-" or empty, and any of these gives 0. An o2 that
-                // fails to parse also ends at 0 through the catch.
-                if (o1.getSubmittedTime() != null && !o1.getSubmittedTime().equalsIgnoreCase("-") && !o1.getSubmittedTime().equalsIgnoreCase("")) {
-                    Date o1Date = formatter.parse(o1.getSubmittedTime());
-                    Date o2Date = formatter.parse(o2.getSubmittedTime());
-
-                    Long o1l = o1Date.getTime();
-                    Long o2l = o2Date.getTime();
+                // A null, "-", empty or unparseable time on either side sorts after every dated
+                // entry, and such entries compare as equal to each other.
+                Long o1l = submittedMillis(o1.getSubmittedTime(), formatter);
+                Long o2l = submittedMillis(o2.getSubmittedTime(), formatter);
+                if (o1l != null && o2l != null) {
                     MSFLog.msg("sort" + o1l.compareTo(o2l));
                     return o2l.compareTo(o1l);
                 } else {
-                    return 0;
+                    return o1l == null ? (o2l == null ? 0 : 1) : -1;
                 }
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
