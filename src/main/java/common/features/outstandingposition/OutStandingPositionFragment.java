@@ -195,6 +195,7 @@ public class OutStandingPositionFragment extends CommonFragment implements IOutS
 
         // The list must be made visible again because updateEmptyView hides it.
         paymentExpandapleListview.setVisibility(View.VISIBLE);
+        emptyContainer.setVisibility(View.GONE);
         paymentExpandapleListview.setAdapter(paymentListAdapter);
         paymentListAdapter.notifyDataSetChanged();
         updateLastUpdate(lastUpdatedTime);
