@@ -117,9 +117,9 @@ public class OutStandingPositionModel extends BaseModel implements IOutStandingP
      * @role loads the data into the expandablecolumn
      */
     private void handleResponse(Response response) {
-        // A non-null but empty list shows the empty view, but the disclaimers and the last-update
+        // A null or empty list shows the empty view, but the disclaimers and the last-update
         // time are still applied.
-        if (response.getOsposition()!= null && response.getOsposition().isEmpty()) {
+        if (response.getOsposition() == null || response.getOsposition().isEmpty()) {
             iOutStandingPositionViewPresenter.hideProgress();
             iOutStandingPositionViewPresenter.updateEmptyView();
             setDisClaimer(response.getDisclaimers());
@@ -293,9 +293,9 @@ public class OutStandingPositionModel extends BaseModel implements IOutStandingP
         public boolean onLongClick(View v) {
             // The tag was set on view 5 when the child row was populated.
             PositionsList positionsList = (PositionsList) v.getTag();
-            // A row without a counter ID consumes the long press by returning true, and no menu
+            // A row with an empty counter ID consumes the long press by returning true, and no menu
             // opens.
-            if(positionsList.getCounterID().isEmpty()){
+            if(positionsList.getCounterID() != null && positionsList.getCounterID().isEmpty()){
                 return  true;
             }else {
 
@@ -313,7 +313,7 @@ public class OutStandingPositionModel extends BaseModel implements IOutStandingP
                     }
 
                 }
-                return false;
+                return "ST".equalsIgnoreCase(positionsList.getProduct()) || "UT".equalsIgnoreCase(positionsList.getProduct());
             }
 
         }
