@@ -1,5 +1,6 @@
 package common.features.poemstoken;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -191,31 +192,50 @@ public class OTPPDFViewFragment extends CommonFragment {
                     return null;
                 }
                 final HttpURLConnection urlConnection = (HttpURLConnection) new URL(strings[0]).openConnection();
-                // Only HTTP 200 is treated as success. Any other status returns the error stream,
-                // which may be null, and toasts the server's response message.
+                // Only HTTP 200 is treated as success. Any other status closes the error stream,
+                // which may be null, returns null and toasts the server's response message.
                 if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 } else {
-                    inputStream = urlConnection.getErrorStream();
+                    InputStream errorStream = urlConnection.getErrorStream();
+                    if (errorStream != null) {
+                        errorStream.close();
+                    }
                     // Toasts must be shown on the UI thread, and doInBackground runs on a worker
                     // thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // getResponseMessage can throw IOException, and the activity may be
+                                // gone by now. Failures are only logged.
+                                try {
+                                    MSFToast.showToast(getActivity(), urlConnection.getResponseMessage());
+                                } catch (Exception err) {
+                                    MSFLog.error(Log.getStackTraceString(err));
+                                }
+                            }
+                        });
+                    }
+                }
+            } catch (IOException e) {
+                // On an IOException the method returns whatever stream was set so far, usually
+                // null, so onPostExecute loads nothing; the connection error text is toasted.
+                e.printStackTrace();
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // getResponseMessage can throw IOException, and the activity may be
-                            // gone by now. Failures are only logged.
                             try {
-                                MSFToast.showToast(getActivity(), urlConnection.getResponseMessage());
+                                MSFToast.showToast(activity, activity.getString(com.brivibex.core.R.string.CONNECTION_ERROR));
                             } catch (Exception err) {
                                 MSFLog.error(Log.getStackTraceString(err));
                             }
                         }
                     });
                 }
-            } catch (IOException e) {
-                // On an IOException the method returns whatever stream was set so far, usually
-                // null, so onPostExecute loads nothing.
-                e.printStackTrace();
             }
             return inputStream;
         }
