@@ -307,7 +307,7 @@ public class TokenActivationCodeSubmitFragment extends CommonFragment implements
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 String strChange = ((EditText) view).getText().toString();
 
                 switch (view.getId()) {
