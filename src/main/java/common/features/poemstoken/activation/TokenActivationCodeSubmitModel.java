@@ -169,6 +169,12 @@ public class TokenActivationCodeSubmitModel implements ITokenActivicationCodeSub
                 && AppCache.getInstance(mContext).get("TOTP_TWOFA_USERNAME") != null) {
             headers.setUserName(AppCache.getInstance(mContext).get("TOTP_TWOFA_USERNAME").toString());
         } else {
+            try {
+                dbHelper.deleteAccount(OtpProvider.getInstance(mContext).encodeString(PoemsUtils.getAccountNo(mContext)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            ((CommonActivity) mContext).hideProgressLoader();
             MSFToast.showToast(mContext, "Invalid TwoFA User name");
             return;
         }
