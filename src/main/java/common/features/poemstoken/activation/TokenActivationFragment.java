@@ -79,6 +79,7 @@ public class TokenActivationFragment extends CommonFragment implements ITokenAct
 
     private boolean isDialogActive = false;
     private AlertDialog alertDialog = null;
+    private CharSequence defaultOptionMsg = null;
 
     /**
      * Copied from the arguments in initVariables; passed on to UpdateParticularsFragment when its
@@ -116,6 +117,7 @@ public class TokenActivationFragment extends CommonFragment implements ITokenAct
             if(bundle.containsKey("TOTP_DELINK_TOTP")){removeDigitalTokenFragment = true;}
         }
 
+        defaultOptionMsg = tv_optionMsg.getText();
         mModelPresenter = new TokenActivationModel(this,getContext());
         // The menu goes onto the activity's shared toolbar, not a toolbar owned by this fragment.
         // onCreateOptionsMenu inflates the same menu resource again.
@@ -328,9 +330,15 @@ public class TokenActivationFragment extends CommonFragment implements ITokenAct
 
             @Override
             public void onClick(View widget) {
+                if(alertDialog != null) alertDialog.dismiss();
+                isDialogActive = false;
                 UpdateParticularsFragment updateParticularsFragment = new UpdateParticularsFragment();
-                // Unlike the link in initVariables, this opens UpdateParticularsFragment with no
-                // arguments, so neither TOTP_FROM_ACTIVATION nor the masking flag is passed.
+                // Like the link in initVariables, this passes TOTP_FROM_ACTIVATION and the masking
+                // flag when true.
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("TOTP_FROM_ACTIVATION", true);
+                if(needMasking) bundle.putBoolean("TOTP_PARTICULAR_NEED_MASKING", true);
+                updateParticularsFragment.setArguments(bundle);
                 addFragment(updateParticularsFragment, true, false);
             }
         };
@@ -365,6 +373,9 @@ public class TokenActivationFragment extends CommonFragment implements ITokenAct
         mEmail = email;
         mMobile = mobile;
 
+        if(tv_optionMsg != null && defaultOptionMsg != null)
+            tv_optionMsg.setText(defaultOptionMsg);
+
         if(mEmailActivated  && mMobileActivated){
             if (radioEmail != null)
                 radioEmail.setVisibility(View.VISIBLE);
@@ -384,8 +395,8 @@ public class TokenActivationFragment extends CommonFragment implements ITokenAct
             if(mobileOption != null)
                 mobileOption.setVisibility(View.GONE);
 
-            // Only this branch sets the option message; the other branches leave its current text
-            // unchanged.
+            // Only this branch sets the 'none' message; the other branches keep the original text
+            // restored above.
             tv_optionMsg.setText(getResources().getString(com.brivibex.core.R.string.TOTP_ACTIVATE_OPTION_MSG_NONE));
         } else if(!mEmailActivated){
             if(emailOption != null)
