@@ -51,8 +51,9 @@ public class TokenActivationModel implements ITokenActivationModelPresenter {
             @Override
             protected void onResponse(PoemsTokenParticularInfoResponse responseData) {
                 // The callback can arrive after the fragment is gone. Returning here leaves the
-                // view presenter and the loader untouched.
+                // view presenter untouched, but the loader is still hidden.
                 if (!mViewPresenter.isFragmentAvailable()) {
+                    ((CommonActivity) mContext).hideProgressLoader();
                     return;
                 }
                 // A null body skips the view update, but the loader is still hidden below.
