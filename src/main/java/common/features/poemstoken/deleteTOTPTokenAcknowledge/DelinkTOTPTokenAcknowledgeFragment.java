@@ -149,17 +149,10 @@ public class DelinkTOTPTokenAcknowledgeFragment extends CommonDialogFragment imp
                         ds.setUnderlineText(false);
                     }
                 };
-                int startpoint, endpoint;
-                // The span starts at a fixed offset and runs to the end of txt. A description over
-                // 30 characters starts it at 33, otherwise at 16. setSpan throws if the start is
-                // past txt's length.
-                if (response.getContent().getDescription().length() > 30) {
-                    startpoint = 33;
-                    endpoint = txt.length();
-                } else {
-                    startpoint = 16;
-                    endpoint = txt.length();
-                }
+                // The span covers the link text, which runs from after the description and its
+                // space to the end of txt.
+                int startpoint = txt.length() - urlDisplayTittle.length();
+                int endpoint = txt.length();
                 s.setSpan(clickableSpan, startpoint, endpoint, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 UnderlineSpan underlineSpan = new UnderlineSpan();
                 s.setSpan(underlineSpan, startpoint, endpoint, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
