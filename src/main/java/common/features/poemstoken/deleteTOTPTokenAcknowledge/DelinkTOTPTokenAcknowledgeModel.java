@@ -148,6 +148,8 @@ public class DelinkTOTPTokenAcknowledgeModel implements IDelinkTOTPTokenAcknowle
             @Override
             protected boolean onResponse(int statusCode, String message, Call call, retrofit2.Response response) {
                 if (mITwoFaViewPresenter.isFragmentAvailable()) {
+                    ((CommonActivity) mContext).hideProgressLoader();
+                    mITwoFaViewPresenter.moveToActivationFragment();
                 }
                 return false;
             }
@@ -155,6 +157,8 @@ public class DelinkTOTPTokenAcknowledgeModel implements IDelinkTOTPTokenAcknowle
             @Override
             protected boolean onError(Call call, String message) {
                 if (mITwoFaViewPresenter.isFragmentAvailable()) {
+                    mITwoFaViewPresenter.hideProgress();
+                    mITwoFaViewPresenter.moveToActivationFragment();
                 }
                 return false;
             }
