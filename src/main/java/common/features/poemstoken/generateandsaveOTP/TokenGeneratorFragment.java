@@ -87,7 +87,9 @@ public class TokenGeneratorFragment extends CommonFragment implements ITokenGene
 
         // Inflate a menu to be displayed in the toolbar
         Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        toolbar.inflateMenu(R.menu.menu_token_tac);
+        if (toolbar.getMenu().findItem(R.id.token_faq) == null) {
+            toolbar.inflateMenu(R.menu.menu_token_tac);
+        }
 
         toolbar.setOnMenuItemClickListener(this::onMenuItemClick);
 
