@@ -110,10 +110,18 @@ public class TokenGeneratorModel implements ITokenGeneratorModelPresenter {
 
                 if (!currentAccountList.contains(accountNo)) {
                     mViewPresenter.getDBHelper().deleteAccount(accountNo);
+                    for (int k = mListAccounts.size() - 1; k >= 0; k--) {
+                        if (accountNo.equals(mListAccounts.get(k).getAccountNo())) {
+                            mListAccounts.remove(k);
+                        }
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (mLinkedAccountAdapter != null) {
+            mLinkedAccountAdapter.notifyDataSetChanged();
         }
     }
 
@@ -155,15 +163,26 @@ public class TokenGeneratorModel implements ITokenGeneratorModelPresenter {
             timer.cancel();
 
         // Length is the seconds left in the 30-second period, in ms. For example, 12 s left gives
-        // 12000 ms with a tick each second. onFinish calls refreshOTP, which starts the next
-        // period's timer.
+        // 12000 ms with a tick each second. While the fragment is available, onFinish calls
+        // refreshOTP, which starts the next period's timer.
         timer = new CountDownTimer(PoemsTokenUtils.getTimeRemaining(mContext, 30) * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
+                if (!mViewPresenter.isFragmentAvailable()) {
+                    cancel();
+                    if (timer == this)
+                        timer = null;
+                    return;
+                }
                 mLinkedAccountAdapter.notifyDataSetChanged();
             }
 
             public void onFinish() {
+                if (!mViewPresenter.isFragmentAvailable()) {
+                    if (timer == this)
+                        timer = null;
+                    return;
+                }
                 refreshOTP();
 
             }
