@@ -61,8 +61,10 @@ public class DBHelper extends SQLiteOpenHelper {
                                     new String[] {accountNo} );
 
         if(cursor.getCount() > 0){
+            cursor.close();
             return false;
         }
+        cursor.close();
 
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_ACCOUNT_NO,accountNo);
@@ -122,6 +124,7 @@ public class DBHelper extends SQLiteOpenHelper {
             array_list.add(new LinkedAccount(res));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -142,6 +145,7 @@ public class DBHelper extends SQLiteOpenHelper {
             linkedAccount = new LinkedAccount(res);
             res.moveToNext();
         }
+        res.close();
         return linkedAccount;
     }
 }
