@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -189,6 +190,15 @@ public class TokenJobsTest {
         typeCode(pin, "000000".equals(AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000)) ? "111111" : "000000");
         assertEquals("Invalid digital token PIN.", AppLauncher.waitFor(AppLogin::dialogMessage));
         assertEquals("", ((TextView) pin.findViewById(R.id.totp_etPIN6)).getText().toString());
+
+        // three digits typed, then one press of delete clears the third only
+        ((EditText) pin.findViewById(R.id.totp_etPIN1)).setText("1");
+        ((EditText) pin.findViewById(R.id.totp_etPIN2)).setText("2");
+        ((EditText) pin.findViewById(R.id.totp_etPIN3)).setText("3");
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("12", ((TextView) pin.findViewById(R.id.totp_etPIN1)).getText().toString()
+                + ((TextView) pin.findViewById(R.id.totp_etPIN2)).getText() + ((TextView) pin.findViewById(R.id.totp_etPIN3)).getText());
 
         // the code the token on the paired phone shows now
         typeCode(pin, AccessRoutes.totp(account.get("tokenSecret"), System.currentTimeMillis() / 1000));

@@ -129,7 +129,7 @@ public class SecurePinFragment extends CommonFragment implements ISecurePinViewP
     View.OnKeyListener onKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-            if(keyCode == KeyEvent.KEYCODE_DEL) {
+            if(keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 String pin = ((EditText) view).getText().toString();
                 switch (view.getId())
                 {
