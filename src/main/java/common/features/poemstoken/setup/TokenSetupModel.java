@@ -44,14 +44,15 @@ public class TokenSetupModel implements ITokenSetupModelPresenter
 			@Override
 			protected boolean onError(Call call, String msg)
 			{
-				
-				return true;
+				((CommonActivity)mContext).hideProgressLoader();
+				return false;
 			}
 
 			@Override 
 			protected boolean onResponse(int statusCode, String msg, Call call, Response response) 
 			{
-				return true;
+				((CommonActivity)mContext).hideProgressLoader();
+				return false;
 			}
         };
        // The OS version is sent along with the action and value.
