@@ -270,11 +270,11 @@ public class UpdateParticularCodeSubmitFragment extends CommonFragment implement
         if (msfSharedPreference.containsKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_NEW_MOBILE")) {
             msfSharedPreference.removeKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_NEW_MOBILE");
         }
-        if (msfSharedPreference.containsKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_OLD_EMAIL")) {
-            msfSharedPreference.removeKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_OLD_EMAIL");
+        if (msfSharedPreference.containsKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_CURRENT_EMAIL")) {
+            msfSharedPreference.removeKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_CURRENT_EMAIL");
         }
-        if (msfSharedPreference.containsKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_OLD_MOBILE")) {
-            msfSharedPreference.removeKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_OLD_MOBILE");
+        if (msfSharedPreference.containsKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_CURRENT_MOBILE")) {
+            msfSharedPreference.removeKey(PoemsUtils.getAccountNo(getActivity()) + "TOTP_CURRENT_MOBILE");
         }
         msfSharedPreference.close();
         // The back-stack size is read once, before any popping, and bounds the loop below.
