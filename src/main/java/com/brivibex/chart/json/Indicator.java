@@ -90,8 +90,10 @@ public class Indicator implements Serializable {
 				OutputList child = new OutputList();
 				child.fromJSON((JSONObject) value);
 				mOutputList.add(child);
-			} else {
+			} else if (value instanceof OutputList) {
 				mOutputList.add((OutputList) value);
+			} else {
+				throw new JSONException("OutputList[" + i + "] is not a JSONObject.");
 			}
 		}
 		JSONArray arrayInputList = jsonObj.getJSONArray("InputList");
@@ -102,8 +104,10 @@ public class Indicator implements Serializable {
 				InputList child = new InputList();
 				child.fromJSON((JSONObject) value);
 				mInputList.add(child);
-			} else {
+			} else if (value instanceof InputList) {
 				mInputList.add((InputList) value);
+			} else {
+				throw new JSONException("InputList[" + i + "] is not a JSONObject.");
 			}
 		}
 	}
