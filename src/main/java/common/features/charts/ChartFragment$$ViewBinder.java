@@ -46,17 +46,13 @@ public class ChartFragment$$ViewBinder<T extends ChartFragment> implements ViewB
         target.onClick(p0);
       }
     });
-    // This view has two handlers, so its description names both methods.
-    view1 = finder.findRequiredView(source, R.id.chartErrorTxt, "field 'idChartErrorTxt', method 'navigateToMainChartWithError', and method 'navigateToMainChart'");
+    view1 = finder.findRequiredView(source, R.id.chartErrorTxt, "field 'idChartErrorTxt' and method 'navigateToMainChartWithError'");
     target.idChartErrorTxt = finder.castView(view1, R.id.chartErrorTxt, "field 'idChartErrorTxt'");
      unbinder.chartErrorTxtView = view1;
-    // Every click runs navigateToMainChartWithError and then navigateToMainChart, always in that
-    // order and always both.
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.navigateToMainChartWithError();
-        target.navigateToMainChart();
       }
     });
     // A view with no handler is only assigned to the field. The unbinder keeps no reference to it
