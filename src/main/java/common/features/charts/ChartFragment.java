@@ -800,10 +800,6 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
         }
     }
 
-    /**
-     * This needs the host to be MainMobileActivity, because the cast throws for any other
-     * activity.
-     */
     @Override
     public void handlePortraitData() {
         if (chartTradeHorizontalLayout == null || getActivity() == null) {
@@ -821,7 +817,8 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
             }
         });
         ((AppCompatActivity) getActivity()).getSupportActionBar().show();
-        ((MainMobileActivity) getActivity()).syncHamburgerMenu(true);
+        if (getActivity() instanceof MainMobileActivity)
+            ((MainMobileActivity) getActivity()).syncHamburgerMenu(true);
         showBottomBar();
     }
 
