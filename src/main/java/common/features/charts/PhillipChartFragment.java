@@ -933,9 +933,8 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
         updateLanguage();
         // Re-arms the single "chart not available" retry for the rebuilt chart.
         retry_chart_when_error=true;
-        // Orientation values 0, 2, 6, 8 and 11 are treated as landscape
-        if (newConfig.orientation != 0 && newConfig.orientation != 8 && newConfig.orientation != 11
-                && newConfig.orientation != 2 && newConfig.orientation != 6) {
+        // Every orientation not matched as landscape gets the portrait handling.
+        if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             mPMPAuthModel.handlePortraitData();
         } else {
             mPMPAuthModel.handleLandscapeData();
