@@ -1746,6 +1746,7 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
             receivedBundle.setReceivedDelayIndicator(counterList.getDelayIndicator());
             receivedBundle.setReceivedProductName(counterList.getName());
             receivedBundle.setReceivedProductIcon(counterList.getProductIcon());
+            symbol = counterList.getSymbol();
             if (counterList.getDelayIndicator() != null) {
                 chartCounterName.setText(counterList.getDelayIndicator() + counterList.getName());
             } else {
