@@ -1953,18 +1953,17 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
                                     List<LoginStreamer> logInTheStreamer = new ArrayList<>();
                                     logInTheStreamer.addAll(getLoginOrLogoutData());
                                     mPMPAuthModel.logOutTheQueryConnection();
-                                    try {
-                                        Thread.sleep(100);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    }
-
-                                    // The fragment may have been paused during the delay and the
-                                    // sleep, so it only logs in again while it is still resumed.
-                                    if (isFragmentAvailable() && isFragmentInOnResumeState()) {
-                                        setLoginOrLogoutData(logInTheStreamer);
-                                        logInOnResume();
-                                    }
+                                    // The fragment may have been paused during the two delays, so
+                                    // it only logs in again while it is still resumed.
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (isFragmentAvailable() && isFragmentInOnResumeState()) {
+                                                setLoginOrLogoutData(logInTheStreamer);
+                                                logInOnResume();
+                                            }
+                                        }
+                                    }, 100);
                                 }
                             }
                         }, 50);
