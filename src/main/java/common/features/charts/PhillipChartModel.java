@@ -1034,9 +1034,9 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                     isReplaceValue = false;
                 }
                 // The position check runs only after a first tick has set previousStreamedTime.
-                if (previousStreamedTime != 0 && streamerParser1.getLiveChartKey().equalsIgnoreCase("d")) {
+                if (previousStreamedTime != 0 && "d".equalsIgnoreCase(streamerParser1.getLiveChartKey())) {
                     isReplaceValue = isReplaceValue(Math.round(streamerParser1.getLiveStreamingValues().get(0).get(1)));
-                } else if (previousStreamedTime != 0 &&(streamerParser1.getLiveChartKey().equalsIgnoreCase("c"))) {
+                } else if (previousStreamedTime != 0 &&("c".equalsIgnoreCase(streamerParser1.getLiveChartKey()))) {
                     isReplaceValue = isReplaceValue(Math.round(streamerParser1.getLiveStreamingValues().get(0).get(1)));
                 }
                 // Row layout of a streamed value: index 1 time, 2 open, 3 high, 4 low, 5 close, 6
@@ -1112,8 +1112,8 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                             previousStreamedTime = getLastChartDate(0);
                         }
                     }
-                    if (previousStreamedTime != 0 && (streamerParser.getLiveChartKey().equalsIgnoreCase("d")
-                            || streamerParser.getLiveChartKey().equalsIgnoreCase("c"))) {
+                    if (previousStreamedTime != 0 && ("d".equalsIgnoreCase(streamerParser.getLiveChartKey())
+                            || "c".equalsIgnoreCase(streamerParser.getLiveChartKey()))) {
                         // For d and c updates, the tick replaces the last bar while it is still
                         // before the next bar boundary after the previous tick's bar start.
                         isReplaceValue = isReplaceValueFXFUT(Math.round(streamerParser.getLiveStreamingValues().get(0).get(1)));
