@@ -1193,8 +1193,8 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 final Double latestLow = streamingItem.getLiveStreamingValues().get(0).get(4);
                 final Double latestVolume = streamingItem.getLiveStreamingValues().get(0).get(6);
 
-                // Updated before the UI Runnable runs. That Runnable reads the field when it
-                // executes, not when it was posted.
+                // Updated before the UI Runnable runs. That Runnable gets this tick's time as it
+                // was when posted.
                 previousStreamedTime = Math.round(streamingItem.getLiveStreamingValues().get(0).get(1));
 
                 synchronized (streamingItem)
@@ -1208,6 +1208,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 {
                     mDrawChart.setStreamingEnable(true);
                     final boolean isReplace = isReplaceValueForOneMinute;
+                    final double streamedTime = previousStreamedTime;
                     ((Activity) mContext).runOnUiThread(new Runnable()
                     {
                         @Override
@@ -1218,7 +1219,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                             {
                                 mChartViewPresenter.updateOHLCValues(String.valueOf(latestOpen), String.valueOf(latestHigh), String.valueOf(latestLow), String.valueOf(latestClose));
                             }
-                            mDrawChart.addValuesForChartOneMinuteIntraday(latestOpen, latestClose, latestHigh, latestLow, latestVolume, true, isReplace, previousStreamedTime, true);
+                            mDrawChart.addValuesForChartOneMinuteIntraday(latestOpen, latestClose, latestHigh, latestLow, latestVolume, true, isReplace, streamedTime, true);
                             mDrawChart.addIndicatorsForStreaming();
                             mDrawChart.setStreamingEnable(false);
                         }
