@@ -139,7 +139,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
      */
     double firstVolumeInMinute = 0.0;
     /**
-     * Last streamed volume of the current minute. Reset to 0.0 when a new bucket starts.
+     * Last streamed volume of the current minute. A new bucket starts it at its first tick's volume.
      */
     double previousVolume = 0.0;
 
@@ -1340,11 +1340,11 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                         // Before the counters restart, the finished candle's volume is written
                         // back with the last-seen value of its final minute. In the example above
                         // the old candle keeps 19 - 4 + 4 = 19. The new bucket then starts from
-                        // this tick's volume, with previousVolume 0.
+                        // this tick's volume, which is also its minute's last-seen volume.
                         updateLastChartData("volume", totalVolumeInPeriod - firstVolumeInMinute + previousVolume);
                         totalVolumeInPeriod = latestVolume;
                         firstVolumeInMinute = latestVolume;
-                        previousVolume = 0.0;
+                        previousVolume = latestVolume;
                         latestVolume = totalVolumeInPeriod;
 
                     }
