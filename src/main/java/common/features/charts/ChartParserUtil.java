@@ -2106,11 +2106,9 @@ public class ChartParserUtil {
                 final QueryChartResponse queryChartResponse = gson.fromJson(items.getVal(), QueryChartResponse.class);
                 open[itemConuter] = queryChartResponse.getDayOpen();
                 close[itemConuter] = queryChartResponse.getDayClose();
-                closeList.add(queryChartResponse.getDayClose());
                 high[itemConuter] = queryChartResponse.getDayHigh();
                 low[itemConuter] = queryChartResponse.getDayLow();
                 volume[itemConuter] = queryChartResponse.getDayVol();
-                volumeList.add(queryChartResponse.getDayVol());
                 // Same date conversion as parseChartData: "2024-03-15 09:30" becomes "2024/03/15
                 // 09:30:00", and date-only "2024-03-15" becomes "2024/03/15".
                 try {
@@ -2133,14 +2131,16 @@ public class ChartParserUtil {
                         continue;
                     }
                 }
+                closeList.add(queryChartResponse.getDayClose());
+                volumeList.add(queryChartResponse.getDayVol());
                 itemConuter++;
             }
-            fullChartData.put("open", open);
-            fullChartData.put("high", high);
-            fullChartData.put("low", low);
-            fullChartData.put("close", close);
-            fullChartData.put("date", date);
-            fullChartData.put("volume", volume);
+            fullChartData.put("open", Arrays.copyOf(open, itemConuter));
+            fullChartData.put("high", Arrays.copyOf(high, itemConuter));
+            fullChartData.put("low", Arrays.copyOf(low, itemConuter));
+            fullChartData.put("close", Arrays.copyOf(close, itemConuter));
+            fullChartData.put("date", Arrays.copyOf(date, itemConuter));
+            fullChartData.put("volume", Arrays.copyOf(volume, itemConuter));
             fullChartData.put("CLOSE_LIST", closeList);
             fullChartData.put("VOLUME_LIST", volumeList);
         }
