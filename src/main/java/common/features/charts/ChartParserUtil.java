@@ -683,6 +683,9 @@ public class ChartParserUtil {
                 high[itemConuter] = queryChartResponse.getDayHigh();
                 low[itemConuter] = queryChartResponse.getDayLow();
                 volume[itemConuter] = queryChartResponse.getDayVol();
+                if (queryChartResponse.getDate() == null) {
+                    continue;
+                }
                 try {
                     // Timed rows: "2024-03-15 09:30" becomes "2024/03/15 09:30:00".
                     Date d = format.parse(queryChartResponse.getDate());
@@ -2111,6 +2114,9 @@ public class ChartParserUtil {
                 volume[itemConuter] = queryChartResponse.getDayVol();
                 // Same date conversion as parseChartData: "2024-03-15 09:30" becomes "2024/03/15
                 // 09:30:00", and date-only "2024-03-15" becomes "2024/03/15".
+                if (queryChartResponse.getDate() == null) {
+                    continue;
+                }
                 try {
                     Date d = format.parse(queryChartResponse.getDate());
                     date[itemConuter] = slashFormat.format(d) + ":00";
