@@ -1009,6 +1009,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 DateFormat inputDateFormat = new SimpleDateFormat(inputFormat);
                 DateFormat outputDateFormat = new SimpleDateFormat(outputFormat);
 
+                if (items1.getDate() == null) continue;
                 try
                 {
                     dateValue[temp] = outputDateFormat.format(inputDateFormat.parse(items1.getDate()));
