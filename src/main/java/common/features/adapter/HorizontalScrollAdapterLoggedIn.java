@@ -836,7 +836,7 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
                 case MotionEvent.ACTION_UP:
                     isLongClicked = false;
                     if (isLongClickWorked) {
-                        return false;
+                        return true;
                     }
                     MSFLog.msg("TOUCHLOG:: ACTION_UP" + (System.currentTimeMillis() - touchEvent));
                     if (System.currentTimeMillis() - touchEvent > 380 && !isDialogShownWhileScroll) {
@@ -980,7 +980,7 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
                 case MotionEvent.ACTION_UP:
                     isLongClicked = false;
                     if (isLongClickWorked) {
-                        return false;
+                        return true;
                     }
                     MSFLog.msg("TOUCHLOG:: ACTION_UP" + (System.currentTimeMillis() - touchEvent));
                     if (System.currentTimeMillis() - touchEvent > 350) {

@@ -56,6 +56,14 @@ public class WatchlistJobsTest {
         assertTrue(shown.toString(), shown.contains("Singapore banks") && shown.contains("OCBC Bank\nSGX")
                 && shown.contains("Singapore Telecommunications\nSGX"));
 
+        // a row held until its context menu opens: the release opens nothing more
+        View cell = MarketViews.find(main.findViewById(R.id.lvHorizontalWatchList), v -> v instanceof TextView
+                && "DBS Group Holdings\nSGX".equals(((TextView) v).getText().toString())).get(0);
+        while (cell.getId() != R.id.layout) {
+            cell = (View) cell.getParent();
+        }
+        longPress(main, cell);
+
         tapText(main, "h");
         waitForTexts(main, texts -> !MarketViews.find(main.findViewById(R.id.gridViewWatchList), v -> v instanceof TextView
                 && ((TextView) v).getText().toString().equals("DBS Group Holdings") && v.isShown()).isEmpty());
