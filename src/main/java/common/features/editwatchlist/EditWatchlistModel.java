@@ -505,13 +505,17 @@ public class EditWatchlistModel extends BaseModel implements IEditWatchlistModel
 
             @Override
             protected boolean onResponse(int errorCode, String errorMessage, Call call, Response resp) {
-                mEditWatchlistViewPresenter.hideProgress();
+                if (mEditWatchlistViewPresenter.isFragmentAvailable()) {
+                    mEditWatchlistViewPresenter.hideProgress();
+                }
                 return false;
             }
 
             @Override
             protected boolean onError(Call call, String errorMessage) {
-                mEditWatchlistViewPresenter.hideProgress();
+                if (mEditWatchlistViewPresenter.isFragmentAvailable()) {
+                    mEditWatchlistViewPresenter.hideProgress();
+                }
                 return false;
             }
         }, watchlistId, symbols);
