@@ -494,6 +494,7 @@ public class TodaysOrderStatusHorizontalListAdapter extends BaseHorizontalListVi
                 } else {
                     textviewProductFont.setText(orders.get(row).getProductIcon());
                     PoemsMobileUtils.setProductIcon(mContext, orders.get(row).getProduct(), orders.get(row).getProductIcon(), textviewProductFont);
+                    textviewProductFont.setVisibility(View.VISIBLE);
                     ((TextView) convertView1.findViewById(R.id.headerName)).setText("");
                 }
                 applyBackGroundColor((RelativeLayout) convertView1.findViewById(R.id.rllayout), true);
