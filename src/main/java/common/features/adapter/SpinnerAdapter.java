@@ -166,6 +166,9 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 		if (row == null) {
 			row = LayoutInflater.from(getContext()).inflate(layoutID, vg, false);
 			holder = new RowHolder(row, viewIds);
+			if (isComplex && defaultSecondLineColors == null) {
+				defaultSecondLineColors = ((TextView) holder.getViews()[3]).getTextColors();
+			}
 			if (dropDownViewListener != null) {
 				dropDownViewListener.onRowCreate(row, pos, elements.get(pos), holder.getViews());
 			}
@@ -212,6 +215,8 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 					((TextView) holder.getViews()[3]).setTextColor(ContextCompat.getColor(mContext, R.color.colorGreen_dark));
 				} else if (complexElements.get(pos).toString().contains("Sell")) {
 					((TextView) holder.getViews()[3]).setTextColor(ContextCompat.getColor(mContext, R.color.colorRed_dark));
+				} else if (defaultSecondLineColors != null) {
+					((TextView) holder.getViews()[3]).setTextColor(defaultSecondLineColors);
 				}
 			}
 		}
