@@ -636,7 +636,8 @@ public class OrderDetailsFragment extends CommonFragment implements IOrderDetail
         final Button withDrawButton = (Button) alertDialogWithDraw.findViewById(R.id.btn_withdraw_confirm);
         if (isFxInvest)
             title.setVisibility(View.GONE);
-        // Starts dimmed; checkPasswordIsEnable then sets the real state.
+        // Starts disabled and dimmed; checkPasswordIsEnable then sets the real state.
+        withDrawButton.setEnabled(false);
         withDrawButton.setAlpha(0.25f);
         checkPasswordIsEnable(password, withDrawButton, null, false);
         withDrawButton.setOnClickListener(new View.OnClickListener() {
@@ -785,6 +786,7 @@ public class OrderDetailsFragment extends CommonFragment implements IOrderDetail
         TextView tv_title_content = (TextView) alertDialogWithDraw.findViewById(R.id.tv_withdraw_content);
         tv_title_content.setText(mAmendTitle);
         final Button withDrawButton = (Button) alertDialogWithDraw.findViewById(R.id.btn_withdraw_confirm);
+        withDrawButton.setEnabled(false);
         withDrawButton.setAlpha(0.25f);
         checkPasswordIsEnable(password, withDrawButton, null, false);
         withDrawButton.setOnClickListener(new View.OnClickListener() {
