@@ -1,12 +1,14 @@
 package common.features.portfolio.livecashbalance;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -58,6 +60,7 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
     private FragmentManager fragmentManager = null;
 
     private View view = null;
+    private String lastReloadedUrl;
 
     @Override
     protected void initVariables(View view) {
@@ -148,9 +151,9 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
         WebSettings webSettings = this.webViewContentLCB.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccess(false);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowContentAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDomStorageEnabled(true);
@@ -216,8 +219,9 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
                     if (url != null) {
                         if (url.startsWith("http://") || url.startsWith("https://")) {
                             if (url.toLowerCase().contains(".pdf") && !url.toLowerCase().contains("docs.google.com")) {
-                                url = "https://docs.google.com/gview?embedded=true&url=" + url;
+                                url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
                                 view.loadUrl(url);
+                                return true;
                             }
                         } else if (url.startsWith("intent")) {
                             try {
@@ -244,8 +248,9 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
                     if (url != null) {
                         if (url.startsWith("http://") || url.startsWith("https://")) {
                             if (url.toLowerCase().contains(".pdf") && !url.toLowerCase().contains("docs.google.com")) {
-                                url = "https://docs.google.com/gview?embedded=true&url=" + url;
+                                url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
                                 view.loadUrl(url);
+                                return true;
                             }
                         } else if (url.startsWith("intent")) {
                             try {
@@ -257,6 +262,8 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
                                 getContext().startActivity(openIntent);
                                 return true;
                             } catch (URISyntaxException use) {
+                            } catch (ActivityNotFoundException e) {
+                                return true;
                             }
                         }
                     }
@@ -278,12 +285,18 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
                         MSFLog.error(Log.getStackTraceString(e));
                     }
 
-                    // reload the page when it finished with no content
+                    // reload the page once when it finished with no content; a page still empty
+                    // after that is left as it is
                     if(view.getContentHeight() == 0) {
-                        if(progressBar != null) {
-                            progressBar.setVisibility(View.VISIBLE);
+                        if(!TextUtils.equals(url, lastReloadedUrl)) {
+                            lastReloadedUrl = url;
+                            if(progressBar != null) {
+                                progressBar.setVisibility(View.VISIBLE);
+                            }
+                            view.reload();
                         }
-                        view.reload();
+                    } else {
+                        lastReloadedUrl = null;
                     }
                 }
 
