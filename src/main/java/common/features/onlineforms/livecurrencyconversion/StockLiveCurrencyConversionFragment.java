@@ -180,7 +180,7 @@ public class StockLiveCurrencyConversionFragment extends CommonFragment implemen
                 if (url != null) {
                     if (url.startsWith("http://") || url.startsWith("https://")) {
                         if (url.toLowerCase().contains(".pdf") && !url.toLowerCase().contains("docs.google.com")) {
-                            url = "https://docs.google.com/gview?embedded=true&url=" + url;
+                            url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
                             view.loadUrl(url);
                             return true;
                         }
@@ -205,7 +205,7 @@ public class StockLiveCurrencyConversionFragment extends CommonFragment implemen
                 if (url != null) {
                     if (url.startsWith("http://") || url.startsWith("https://")) {
                         if (url.toLowerCase().contains(".pdf") && !url.toLowerCase().contains("docs.google.com")) {
-                            url = "https://docs.google.com/gview?embedded=true&url=" + url;
+                            url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
                             webView.loadUrl(url);
                             return true;
                         }
