@@ -363,14 +363,14 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
     @Override
     public void onFragmentResume() {
 
-        // Precondition: the host is either MainMobileActivity or MainTabletAcivity. Any other
-        // activity fails the cast in the else branch.
+        // Mobile hosts set the toolbar title view directly. Tablet hosts set the title through
+        // MainTabletAcivity.
         if (getActivity() instanceof MainMobileActivity && getActivity().findViewById(R.id.toolbar) != null) {
             Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
             if (toolbar != null) {
                 ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getActivity().getResources().getString(com.brivibex.core.R.string.ALERT_OPTIONS));
             }
-        } else {
+        } else if (getActivity() instanceof MainTabletAcivity) {
             ((MainTabletAcivity) getActivity()).setToolBarTitle(getActivity().getResources().getString(com.brivibex.core.R.string.ALERT_OPTIONS));
         }
     }
