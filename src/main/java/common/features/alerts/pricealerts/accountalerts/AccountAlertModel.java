@@ -396,7 +396,7 @@ public class AccountAlertModel implements IAcccountAlertModelPresenter {
                 } else if (data.get(i).getIcon().toLowerCase()
                         .equals("CFD".toLowerCase())
                         && data.get(i).getAccess()
-                        && !cfd.contains("CFD")) {
+                        && !cfd.contains(mContext.getResources().getString(R.string.ALERT_CFD))) {
                     cfd.add(mContext.getResources().getString(R.string.ALERT_CFD));
 
                 } else if (data.get(i).getIcon().toLowerCase()
