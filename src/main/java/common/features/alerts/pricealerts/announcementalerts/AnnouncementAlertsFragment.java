@@ -351,6 +351,9 @@ public class AnnouncementAlertsFragment extends CommonFragment implements IAnnou
 	@Override public void updateEmptyView(String string) {
 
 		removeProgressBar();
+		if (rl_announcement_empty_view_container == null || l_announcement == null) {
+			return;
+		}
 
 		l_announcement.setVisibility(View.GONE);
 		// Old content is removed first so repeated calls do not stack empty views.
