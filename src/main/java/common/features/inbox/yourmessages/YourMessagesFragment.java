@@ -336,6 +336,9 @@ public class YourMessagesFragment extends CommonFragment implements IYourMessage
     @Override
     public void updateEmptyView(String failureString) {
         removeProgressBar();
+        if (emptyContainer == null || announcementListView == null) {
+            return;
+        }
         announcementListView.setVisibility(View.GONE);
         // Old children are removed first so that repeated failures do not stack several empty
         // layouts. The inflate call uses attachToRoot false because addView attaches the layout
@@ -435,8 +438,8 @@ public class YourMessagesFragment extends CommonFragment implements IYourMessage
 
     /**
      * A bundle containing "KeyEventKeyCode" is not a message link, so it is ignored and messageID
-     * is left as it was. On phones, a "YMessageId" opens the details straight away. On tablets it
-     * waits in messageID until the toolbar spinner fires.
+     * is left as it was. On phones, a "YMessageId" opens the details straight away, once: it is then
+     * removed from the bundle. On tablets it waits in messageID until the toolbar spinner fires.
      */
     @Override
     public void selectedAssetType(Bundle bundle) {
@@ -448,6 +451,8 @@ public class YourMessagesFragment extends CommonFragment implements IYourMessage
             if (!PoemsMobileUtils.isTablet(getActivity())) {
                 if (messageID != null) {
                     moveToDetailsFragment(messageID);
+                    bundle.remove("YMessageId");
+                    messageID = null;
                 }
             }
         }
