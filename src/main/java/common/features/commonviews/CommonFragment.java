@@ -475,7 +475,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
     }
 
     public void removeFragment(boolean isCallResume) {
-        ((CommonActivity) getActivity()).removeFragment(this);
+        ((CommonActivity) getActivity()).removeFragment(this, isCallResume);
     }
 
     public void removeFragmentWithoutCallResume() {
