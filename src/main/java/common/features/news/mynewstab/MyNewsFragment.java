@@ -200,12 +200,9 @@ public class MyNewsFragment extends CommonFragment implements IMyNewsPresenter {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // s is the text before this edit. An edit that starts from an empty box sends an
-                // unfiltered request here, in addition to the one afterTextChanged sends for the
+                // s is the text before this edit. Only afterTextChanged sends the request for the
                 // new text.
-                if (s.length() == 0) {
-                    iMyNewsModelPresenter.sendMyNewsRequest("");
-                } else if (s.length() > 0) {
+                if (s.length() > 0) {
                     if (search_icon != null)
                         search_icon.setText("]");
                     setTextViewTypeFace(search_icon);
