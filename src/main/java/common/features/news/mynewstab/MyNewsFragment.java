@@ -109,6 +109,7 @@ public class MyNewsFragment extends CommonFragment implements IMyNewsPresenter {
         } catch (Exception e) {
             MSFLog.error(Log.getStackTraceString(e));
         }
+        msfSharedPreference.close();
         // A missing preference, or one that failed to read, counts as the first launch. The
         // settings screen is pushed with FIRST_TIME set, and the setup below still runs.
         if (data == null) {
