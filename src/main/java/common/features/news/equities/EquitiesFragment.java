@@ -45,6 +45,7 @@ public class EquitiesFragment extends CommonFragment implements IEquitiesPresent
     RelativeLayout error_msg_txt_layout;
     @BindView(R.id.List_progressBar)
     ProgressBar progressBar;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Created in initVariables; sendRequest needs initVariables to have run first.
      */
@@ -146,8 +147,11 @@ public class EquitiesFragment extends CommonFragment implements IEquitiesPresent
         if(tabLayout!=null)
             tabLayout.setupWithViewPager(viewPager);
 
+        // The previous listener is replaced, since sendRequest leads to another call.
         if(viewPager!=null){
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if(pageChangeListener != null)
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -160,7 +164,8 @@ public class EquitiesFragment extends CommonFragment implements IEquitiesPresent
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
    /**
