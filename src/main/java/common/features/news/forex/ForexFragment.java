@@ -37,6 +37,7 @@ public class ForexFragment extends CommonFragment implements IForexPresenter {
     RelativeLayout error_msg_txt_layout;
     @BindView(R.id.List_progressBar)
     ProgressBar progressBar;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Created in initVariables; sendRequest needs that to have happened first.
      */
@@ -137,8 +138,11 @@ public class ForexFragment extends CommonFragment implements IForexPresenter {
         if(tabLayout!=null)
             tabLayout.setupWithViewPager(viewPager);
 
+        // The previous listener is replaced, since sendRequest leads to another call.
         if(viewPager!=null){
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if(pageChangeListener != null)
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -153,7 +157,8 @@ public class ForexFragment extends CommonFragment implements IForexPresenter {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
