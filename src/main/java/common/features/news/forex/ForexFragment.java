@@ -164,13 +164,13 @@ public class ForexFragment extends CommonFragment implements IForexPresenter {
 
 
     /**
-     * The views are used without null checks, so this must run while they are bound.
+     * Each view is null-checked, since this may run after the views were unbound.
      */
     @Override
     public void setCategoryEmptyMsg() {
-        viewPager.setVisibility(View.GONE);
-        progressBar.setVisibility(View.GONE);
-        error_msg_txt_layout.setVisibility(View.VISIBLE);
+        if(viewPager != null) viewPager.setVisibility(View.GONE);
+        if(progressBar != null) progressBar.setVisibility(View.GONE);
+        if(error_msg_txt_layout != null) error_msg_txt_layout.setVisibility(View.VISIBLE);
     }
 
     private void hideKeyBoard(){
