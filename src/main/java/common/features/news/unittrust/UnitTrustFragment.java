@@ -203,10 +203,10 @@ public class UnitTrustFragment extends CommonFragment implements IUTPresenter {
 
     @Override
     public void setCategoryEmptyMsg() {
-        // These views are used without the null checks that setUtCategoryResponse has.
-        viewPager.setVisibility(View.GONE);
-        progressBar.setVisibility(View.GONE);
-        error_msg_txt_layout.setVisibility(View.VISIBLE);
+        // Null-checked like setUtCategoryResponse, since this may run after the views were unbound.
+        if (viewPager != null) viewPager.setVisibility(View.GONE);
+        if (progressBar != null) progressBar.setVisibility(View.GONE);
+        if (error_msg_txt_layout != null) error_msg_txt_layout.setVisibility(View.VISIBLE);
     }
 
     private void hideKeyBoard() {
