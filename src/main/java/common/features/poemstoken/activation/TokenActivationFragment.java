@@ -122,7 +122,9 @@ public class TokenActivationFragment extends CommonFragment implements ITokenAct
         // The menu goes onto the activity's shared toolbar, not a toolbar owned by this fragment.
         // onCreateOptionsMenu inflates the same menu resource again.
         Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        toolbar.inflateMenu(R.menu.menu_token_tac);
+        if (toolbar.getMenu().findItem(R.id.token_faq) == null) {
+            toolbar.inflateMenu(R.menu.menu_token_tac);
+        }
         toolbar.setOnMenuItemClickListener((item) -> onMenuItemClick(item));
 
         // The clickable range is found by searching this message for TOTP_CLICK_TEXT. The message
