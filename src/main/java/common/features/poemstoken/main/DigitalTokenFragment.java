@@ -74,7 +74,9 @@ public class DigitalTokenFragment extends CommonFragment implements IDigitalToke
         }
         Toolbar toolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
         // The menu goes on the activity's toolbar, and its clicks are routed to onMenuItemClick.
-        toolbar.inflateMenu(R.menu.menu_token_tac);
+        if (toolbar.getMenu().findItem(R.id.token_faq) == null) {
+            toolbar.inflateMenu(R.menu.menu_token_tac);
+        }
         toolbar.setOnMenuItemClickListener(menuItem -> onMenuItemClick(menuItem));
         // onFragmentResume also builds a new presenter and resends the request. Each call there
         // refreshes the screen from the server.
