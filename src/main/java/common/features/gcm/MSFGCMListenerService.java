@@ -90,6 +90,7 @@ public class MSFGCMListenerService extends FirebaseMessagingService implements I
 					URL url = new URL(avatarUrl);
 					InputStream inputStream = url.openConnection().getInputStream();
 					iconImage = BitmapFactory.decodeStream(inputStream);
+					closeQuietly(inputStream);
 				} else {
 					iconImage = BitmapFactory.decodeResource(this.getResources(), R.mipmap.app_icon);
 				}
