@@ -42,8 +42,8 @@ public class UpdateParticularsModel implements IUpdateParticularsModelPresenter{
 
 
     /**
-     * Shows the activity loader before sending. The success path hides it only while the fragment
-     * is still available; the error path calls the presenter's hideProgress instead.
+     * Shows the activity loader before sending. The success path hides it whether or not the
+     * fragment is still available; the error path calls the presenter's hideProgress instead.
      */
     @Override
     public void sendGetParticularInfo() {
@@ -57,11 +57,11 @@ public class UpdateParticularsModel implements IUpdateParticularsModelPresenter{
                 (mContext) {
             @Override
             protected void onResponse(PoemsTokenParticularInfoResponse response) {
-                // Once the fragment is gone, the UI update and the loader hide are both skipped.
+                // Once the fragment is gone, the UI update is skipped but the loader is still hidden.
                 if (mIUpdateParticularViewPresenter.isFragmentAvailable()){
                     mIUpdateParticularViewPresenter.updateUI(response);
-                    ((CommonActivity)mContext).hideProgressLoader();
                 }
+                ((CommonActivity)mContext).hideProgressLoader();
             }
 
             @Override
