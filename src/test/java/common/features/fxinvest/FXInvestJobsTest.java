@@ -166,13 +166,14 @@ public class FXInvestJobsTest {
     }
 
     /**
-     * The ticket opens with its 5-decimal rate in the price, and no "Please enter a valid price."
-     * alert has shown.
+     * The ticket opens with its rate in the price (5 decimals from the ticket's info, fewer once a
+     * streamed rate with trailing zeros, which the app strips, replaces it), and no "Please enter a
+     * valid price." alert has shown.
      */
     private static void rateWithNoAlert(Fragment ticket) throws InterruptedException {
         EditText price = ticket.getView().findViewById(R.id.et_trade_limitPrice);
         AppLauncher.waitFor(() -> price.length() > 0 ? price : null);
-        assertTrue(price.getText().toString(), price.getText().toString().matches("\\d+\\.\\d{5}"));
+        assertTrue(price.getText().toString(), price.getText().toString().matches("\\d+\\.\\d{3,5}"));
         assertNotEquals("Please enter a valid price.", AppLogin.dialogMessage());
     }
 
