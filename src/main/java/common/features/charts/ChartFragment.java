@@ -451,7 +451,7 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
         updateLanguage();
         // The language is reapplied first so that views rebuilt for the new orientation use the
         // chosen locale. Every orientation not matched as landscape gets the portrait handling.
-        if ((newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) || (newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) || (newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) || (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) || (newConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mPMPAuthModel.handleLandscapeData();
             return;
         }
@@ -681,7 +681,6 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
         idChartErrorTxt.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.id.chartErrorTxt)
     public void navigateToMainChart() {
         if (mPMPAuthModel.isMiniChart()) {
             mPMPAuthModel.handleSubScreenInitializationWthError();
@@ -801,10 +800,6 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
         }
     }
 
-    /**
-     * This needs the host to be MainMobileActivity, because the cast throws for any other
-     * activity.
-     */
     @Override
     public void handlePortraitData() {
         if (chartTradeHorizontalLayout == null || getActivity() == null) {
@@ -822,7 +817,8 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
             }
         });
         ((AppCompatActivity) getActivity()).getSupportActionBar().show();
-        ((MainMobileActivity) getActivity()).syncHamburgerMenu(true);
+        if (getActivity() instanceof MainMobileActivity)
+            ((MainMobileActivity) getActivity()).syncHamburgerMenu(true);
         showBottomBar();
     }
 
@@ -1138,6 +1134,7 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
             chartInputData.setReceivedDelayIndicator(counter.getDelayIndicator());
             chartInputData.setReceivedProductName(counter.getName());
             chartInputData.setReceivedProductIcon(counter.getProductIcon());
+            symbol = counter.getSymbol();
             if (counter.getDelayIndicator() != null) {
                 chartCounterName.setText(counter.getDelayIndicator() + counter.getName());
             } else {
@@ -1820,7 +1817,7 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
                     Bundle bundle = new Bundle();
                     bundle.putString("counterID", mPMPAuthModel.getInputToChart().getReceivedCounterId());
                     // The symbol from the chart input is used when present, and otherwise the
-                    // symbol read from the arguments.
+                    // symbol kept for the current counter.
                     bundle.putString("symbol", mPMPAuthModel.getInputToChart().getSymbol() != null ? mPMPAuthModel.getInputToChart().getSymbol() : symbol);
                     editNameDialog.setArguments(bundle);
                     editNameDialog.show(fm, "DIALOG_ADDTO");
@@ -1956,18 +1953,17 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
                                     List<LoginStreamer> logInTheStreamer = new ArrayList<>();
                                     logInTheStreamer.addAll(getLoginOrLogoutData());
                                     mPMPAuthModel.logOutTheQueryConnection();
-                                    try {
-                                        Thread.sleep(100);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    }
-
-                                    // The fragment may have been paused during the delay and the
-                                    // sleep, so it only logs in again while it is still resumed.
-                                    if (isFragmentAvailable() && isFragmentInOnResumeState()) {
-                                        setLoginOrLogoutData(logInTheStreamer);
-                                        logInOnResume();
-                                    }
+                                    // The fragment may have been paused during the two delays, so
+                                    // it only logs in again while it is still resumed.
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (isFragmentAvailable() && isFragmentInOnResumeState()) {
+                                                setLoginOrLogoutData(logInTheStreamer);
+                                                logInOnResume();
+                                            }
+                                        }
+                                    }, 100);
                                 }
                             }
                         }, 50);

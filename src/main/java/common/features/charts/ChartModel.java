@@ -139,7 +139,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
      */
     double firstVolumeInMinute = 0.0;
     /**
-     * Last streamed volume of the current minute. Reset to 0.0 when a new bucket starts.
+     * Last streamed volume of the current minute. A new bucket starts it at its first tick's volume.
      */
     double previousVolume = 0.0;
 
@@ -1009,6 +1009,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 DateFormat inputDateFormat = new SimpleDateFormat(inputFormat);
                 DateFormat outputDateFormat = new SimpleDateFormat(outputFormat);
 
+                if (items1.getDate() == null) continue;
                 try
                 {
                     dateValue[temp] = outputDateFormat.format(inputDateFormat.parse(items1.getDate()));
@@ -1184,7 +1185,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 // since the last tick.
                 if (Math.round(streamingItem.getLiveStreamingValues().get(0).get(1)) - previousStreamedTime >= 1.0)
                     isReplaceValueForOneMinute = false;
-                if (previousStreamedTime != 0.0 && (streamingItem.getLiveChartKey().equalsIgnoreCase("d") || streamingItem.getLiveChartKey().equalsIgnoreCase("c")))
+                if (previousStreamedTime != 0.0 && ("d".equalsIgnoreCase(streamingItem.getLiveChartKey()) || "c".equalsIgnoreCase(streamingItem.getLiveChartKey())))
                     isReplaceValueForOneMinute = isReplaceValue(Math.round(streamingItem.getLiveStreamingValues().get(0).get(1)));
 
                 final Double latestOpen = streamingItem.getLiveStreamingValues().get(0).get(2);
@@ -1193,8 +1194,8 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 final Double latestLow = streamingItem.getLiveStreamingValues().get(0).get(4);
                 final Double latestVolume = streamingItem.getLiveStreamingValues().get(0).get(6);
 
-                // Updated before the UI Runnable runs. That Runnable reads the field when it
-                // executes, not when it was posted.
+                // Updated before the UI Runnable runs. That Runnable gets this tick's time as it
+                // was when posted.
                 previousStreamedTime = Math.round(streamingItem.getLiveStreamingValues().get(0).get(1));
 
                 synchronized (streamingItem)
@@ -1208,6 +1209,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 {
                     mDrawChart.setStreamingEnable(true);
                     final boolean isReplace = isReplaceValueForOneMinute;
+                    final double streamedTime = previousStreamedTime;
                     ((Activity) mContext).runOnUiThread(new Runnable()
                     {
                         @Override
@@ -1218,7 +1220,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                             {
                                 mChartViewPresenter.updateOHLCValues(String.valueOf(latestOpen), String.valueOf(latestHigh), String.valueOf(latestLow), String.valueOf(latestClose));
                             }
-                            mDrawChart.addValuesForChartOneMinuteIntraday(latestOpen, latestClose, latestHigh, latestLow, latestVolume, true, isReplace, previousStreamedTime, true);
+                            mDrawChart.addValuesForChartOneMinuteIntraday(latestOpen, latestClose, latestHigh, latestLow, latestVolume, true, isReplace, streamedTime, true);
                             mDrawChart.addIndicatorsForStreaming();
                             mDrawChart.setStreamingEnable(false);
                         }
@@ -1263,7 +1265,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 // For "d" and "c" ticks the bucket test overrides the one-minute test above. A
                 // tick replaces the last candle while it still falls inside the bucket that held
                 // the previous tick.
-                if (previousStreamedTime != 0.0 && (streamingItem.getLiveChartKey().equalsIgnoreCase("d") || streamingItem.getLiveChartKey().equalsIgnoreCase("c")))
+                if (previousStreamedTime != 0.0 && ("d".equalsIgnoreCase(streamingItem.getLiveChartKey()) || "c".equalsIgnoreCase(streamingItem.getLiveChartKey())))
                     isReplaceValueForOneMinute = isReplaceValueFXFUT(Math.round(streamingItem.getLiveStreamingValues().get(0).get(1)));
 
                 Double latestOpen = streamingItem.getLiveStreamingValues().get(0).get(2);
@@ -1339,11 +1341,11 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                         // Before the counters restart, the finished candle's volume is written
                         // back with the last-seen value of its final minute. In the example above
                         // the old candle keeps 19 - 4 + 4 = 19. The new bucket then starts from
-                        // this tick's volume, with previousVolume 0.
+                        // this tick's volume, which is also its minute's last-seen volume.
                         updateLastChartData("volume", totalVolumeInPeriod - firstVolumeInMinute + previousVolume);
                         totalVolumeInPeriod = latestVolume;
                         firstVolumeInMinute = latestVolume;
-                        previousVolume = 0.0;
+                        previousVolume = latestVolume;
                         latestVolume = totalVolumeInPeriod;
 
                     }

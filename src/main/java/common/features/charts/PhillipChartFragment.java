@@ -933,9 +933,8 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
         updateLanguage();
         // Re-arms the single "chart not available" retry for the rebuilt chart.
         retry_chart_when_error=true;
-        // Orientation values 0, 2, 6, 8 and 11 are treated as landscape
-        if (newConfig.orientation != 0 && newConfig.orientation != 8 && newConfig.orientation != 11
-                && newConfig.orientation != 2 && newConfig.orientation != 6) {
+        // Every orientation not matched as landscape gets the portrait handling.
+        if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             mPMPAuthModel.handlePortraitData();
         } else {
             mPMPAuthModel.handleLandscapeData();
@@ -1037,6 +1036,7 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
                     inputDataToChart.setReceivedPMPTopics(mPMPAuthModel.getInputToChart().getReceivedPMPTopics());
                     inputDataToChart.setReceivedProductType(mPMPAuthModel.getInputToChart().getReceivedProductType());
                     inputDataToChart.setReceivedProductIcon(mPMPAuthModel.getInputToChart().getReceivedProductIcon());
+                    inputDataToChart.setSymbol(mPMPAuthModel.getInputToChart().getSymbol());
                     String gson = ChartInputData.convertToGsonString(inputDataToChart);
                     Bundle inputObjectToChart = new Bundle();
                     inputObjectToChart.putString("CHARTS_INPUT", gson);
@@ -1273,7 +1273,8 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
             });
 
             ((AppCompatActivity) getActivity()).getSupportActionBar().show();
-            ((MainMobileActivity) getActivity()).syncHamburgerMenu(true);
+            if (getActivity() instanceof MainMobileActivity)
+                ((MainMobileActivity) getActivity()).syncHamburgerMenu(true);
             showBottomBar();
 
         }
@@ -1580,18 +1581,18 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
                                     List<LoginStreamer> loginStreamer = new ArrayList<>();
                                     loginStreamer.addAll(getLoginOrLogoutData());
                                     mPMPAuthModel.logOutTheQueryConnection();
-                                    try {
-                                        // This leaves 100 ms between the logout and the re-login.
-                                        // The re-login is skipped if the fragment has since been
-                                        // detached or is no longer resumed.
-                                        Thread.sleep(100);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    }
-                                    if (isFragmentAvailable() && isFragmentInOnResumeState()) {
-                                        setLoginOrLogoutData(loginStreamer);
-                                        logInOnResume();
-                                    }
+                                    // This leaves 100 ms between the logout and the re-login.
+                                    // The re-login is skipped if the fragment has since been
+                                    // detached or is no longer resumed.
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (isFragmentAvailable() && isFragmentInOnResumeState()) {
+                                                setLoginOrLogoutData(loginStreamer);
+                                                logInOnResume();
+                                            }
+                                        }
+                                    }, 100);
                                 }
                             }
                         }, 50);
@@ -1745,6 +1746,7 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
             receivedBundle.setReceivedDelayIndicator(counterList.getDelayIndicator());
             receivedBundle.setReceivedProductName(counterList.getName());
             receivedBundle.setReceivedProductIcon(counterList.getProductIcon());
+            symbol = counterList.getSymbol();
             if (counterList.getDelayIndicator() != null) {
                 chartCounterName.setText(counterList.getDelayIndicator() + counterList.getName());
             } else {

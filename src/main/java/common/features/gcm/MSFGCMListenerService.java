@@ -17,6 +17,7 @@ import common.features.commonviews.CommonFragment;
 import common.features.menu.MSFExpandableListAdapter;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -89,6 +90,7 @@ public class MSFGCMListenerService extends FirebaseMessagingService implements I
 					URL url = new URL(avatarUrl);
 					InputStream inputStream = url.openConnection().getInputStream();
 					iconImage = BitmapFactory.decodeStream(inputStream);
+					closeQuietly(inputStream);
 				} else {
 					iconImage = BitmapFactory.decodeResource(this.getResources(), R.mipmap.app_icon);
 				}
@@ -104,17 +106,19 @@ public class MSFGCMListenerService extends FirebaseMessagingService implements I
 					@Override
 					protected File doInBackground(String... f_url) {
 						File soundFile = null;
+						InputStream input = null;
+						OutputStream output = null;
 						try {
 							URL url = new URL(f_url[0]);
 							url.openConnection().connect();
 
 							// download the file
-							InputStream input = new BufferedInputStream(url.openStream());
+							input = new BufferedInputStream(url.openStream());
 
 							File cacheDir = getExternalCacheDir();
 							cacheDir.mkdirs();
 							soundFile = new File(cacheDir, "sound.mp3");
-							OutputStream output = new FileOutputStream(soundFile);
+							output = new FileOutputStream(soundFile);
 							byte data[] = new byte[1024];
 							int count;
 							while ((count = input.read(data)) != -1) {
@@ -128,6 +132,10 @@ public class MSFGCMListenerService extends FirebaseMessagingService implements I
 
 						} catch (Exception e) {
 							MSFLog.error(Log.getStackTraceString(e));
+							soundFile = null;
+						} finally {
+							closeQuietly(output);
+							closeQuietly(input);
 						}
 
 						return soundFile;
@@ -174,6 +182,16 @@ public class MSFGCMListenerService extends FirebaseMessagingService implements I
 	}
 
 	private IMainMobilePresenter mMobileModel = null;
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+				MSFLog.error(Log.getStackTraceString(e));
+			}
+		}
+	}
 
 	@Override
 	public void onDestroy() {

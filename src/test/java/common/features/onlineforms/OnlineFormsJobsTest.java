@@ -208,7 +208,25 @@ public class OnlineFormsJobsTest {
             return null;
         });
         box.performClick();
-        history.getView().findViewById(R.id.tv_cancelonlinehosity).performClick();
+        // a month without forms hides the ticked rows, and with them the cancel button
+        TextView cancelButton = history.getView().findViewById(R.id.tv_cancelonlinehosity);
+        assertEquals("Cancel Request (1)", cancelButton.getText().toString());
+        Spinner month = history.getView().findViewById(R.id.spinner_onlinehistory);
+        month.setSelection(1);
+        waitForText(history.getView(), "No requests found.");
+        assertEquals(View.GONE, cancelButton.getVisibility());
+        month.setSelection(0);
+        AppLauncher.waitFor(() -> history.getView().findViewById(R.id.lvHorizontalListview).getVisibility() == View.VISIBLE ? history : null);
+        View again = AppLauncher.waitFor(() -> {
+            for (View view : history.getView().getTouchables()) {
+                if (view.getId() == R.id.cb_historyCheckbox && view.getVisibility() == View.VISIBLE) {
+                    return view;
+                }
+            }
+            return null;
+        });
+        again.performClick();
+        cancelButton.performClick();
         Dialog cancel = waitForDialog("Withdrawal SGD 500.00 (Withdraw to Bank Account)");
         ((EditText) cancel.findViewById(R.id.et_withdraw_confirmPassword)).setText("secret61");
         cancel.findViewById(R.id.btn_withdraw_confirm).performClick();
@@ -264,6 +282,29 @@ public class OnlineFormsJobsTest {
         View details = waitForScreenShowing(main, OrderDetailsFragment.class, "|Total Amount|");
         assertTrue(texts(details).contains("Order No.|WD10003|Total Amount|SGD 300.00|Status|Submitted|Date/Time Submitted|"));
         AppLogin.screenshot(main, "of-fx-withdrawal-details");
+    }
+
+    @Test
+    public void e4WithdrawFromFxEquityBalance() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
+        // the Withdraw of a ledger in the FX equity balance opens the FX withdrawal form
+        View fxInvest = AppLogin.openMenu(main, "FXInvest").getView();
+        ((ViewPager) fxInvest.findViewById(R.id.viewPager)).setCurrentItem(2);
+        View withdraw = AppLauncher.waitFor(() -> {
+            for (View view : fxInvest.getTouchables()) {
+                if (view.getId() == R.id.eqBalance_bWithdraw && view.isEnabled()) {
+                    return view;
+                }
+            }
+            return null;
+        });
+        withdraw.performClick();
+        ViewPager pager = AppLauncher.waitFor(() -> {
+            ViewPager found = main.getWindow().getDecorView().findViewById(R.id.viewPage_alert);
+            return found != null && found.getAdapter() != null ? found : null;
+        });
+        assertEquals("Withdrawal|History|", tabs(pager));
     }
 
     @Test

@@ -37,6 +37,7 @@ public class ForexFragment extends CommonFragment implements IForexPresenter {
     RelativeLayout error_msg_txt_layout;
     @BindView(R.id.List_progressBar)
     ProgressBar progressBar;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Created in initVariables; sendRequest needs that to have happened first.
      */
@@ -137,8 +138,11 @@ public class ForexFragment extends CommonFragment implements IForexPresenter {
         if(tabLayout!=null)
             tabLayout.setupWithViewPager(viewPager);
 
+        // The previous listener is replaced, since sendRequest leads to another call.
         if(viewPager!=null){
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if(pageChangeListener != null)
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -153,19 +157,20 @@ public class ForexFragment extends CommonFragment implements IForexPresenter {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
 
     /**
-     * The views are used without null checks, so this must run while they are bound.
+     * Each view is null-checked, since this may run after the views were unbound.
      */
     @Override
     public void setCategoryEmptyMsg() {
-        viewPager.setVisibility(View.GONE);
-        progressBar.setVisibility(View.GONE);
-        error_msg_txt_layout.setVisibility(View.VISIBLE);
+        if(viewPager != null) viewPager.setVisibility(View.GONE);
+        if(progressBar != null) progressBar.setVisibility(View.GONE);
+        if(error_msg_txt_layout != null) error_msg_txt_layout.setVisibility(View.VISIBLE);
     }
 
     private void hideKeyBoard(){

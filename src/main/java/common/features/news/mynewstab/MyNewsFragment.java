@@ -109,6 +109,7 @@ public class MyNewsFragment extends CommonFragment implements IMyNewsPresenter {
         } catch (Exception e) {
             MSFLog.error(Log.getStackTraceString(e));
         }
+        msfSharedPreference.close();
         // A missing preference, or one that failed to read, counts as the first launch. The
         // settings screen is pushed with FIRST_TIME set, and the setup below still runs.
         if (data == null) {
@@ -200,12 +201,9 @@ public class MyNewsFragment extends CommonFragment implements IMyNewsPresenter {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // s is the text before this edit. An edit that starts from an empty box sends an
-                // unfiltered request here, in addition to the one afterTextChanged sends for the
+                // s is the text before this edit. Only afterTextChanged sends the request for the
                 // new text.
-                if (s.length() == 0) {
-                    iMyNewsModelPresenter.sendMyNewsRequest("");
-                } else if (s.length() > 0) {
+                if (s.length() > 0) {
                     if (search_icon != null)
                         search_icon.setText("]");
                     setTextViewTypeFace(search_icon);
@@ -270,7 +268,7 @@ public class MyNewsFragment extends CommonFragment implements IMyNewsPresenter {
             if (news_search_edit_text.length() == 0) {
                 iMyNewsModelPresenter.sendMyNewsRequest("");
             } else {
-                iMyNewsModelPresenter.sendMyNewsRequest("");
+                iMyNewsModelPresenter.sendMyNewsRequest(news_search_edit_text.getText().toString());
             }
         }
     };

@@ -39,6 +39,7 @@ public class UnitTrustFragment extends CommonFragment implements IUTPresenter {
     RelativeLayout error_msg_txt_layout;
     @BindView(R.id.List_progressBar)
     ProgressBar progressBar;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected int setContentViewLayout() {
@@ -172,9 +173,11 @@ public class UnitTrustFragment extends CommonFragment implements IUTPresenter {
         if (tabLayout != null)
             tabLayout.setupWithViewPager(viewPager);
 
-        // A new listener is added on each call, and sendRequest can lead to another call.
-        if (viewPager != null)
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The previous listener is replaced on each call, and sendRequest can lead to another call.
+        if (viewPager != null) {
+            if (pageChangeListener != null)
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
 
@@ -192,16 +195,18 @@ public class UnitTrustFragment extends CommonFragment implements IUTPresenter {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
+        }
 
     }
 
     @Override
     public void setCategoryEmptyMsg() {
-        // These views are used without the null checks that setUtCategoryResponse has.
-        viewPager.setVisibility(View.GONE);
-        progressBar.setVisibility(View.GONE);
-        error_msg_txt_layout.setVisibility(View.VISIBLE);
+        // Null-checked like setUtCategoryResponse, since this may run after the views were unbound.
+        if (viewPager != null) viewPager.setVisibility(View.GONE);
+        if (progressBar != null) progressBar.setVisibility(View.GONE);
+        if (error_msg_txt_layout != null) error_msg_txt_layout.setVisibility(View.VISIBLE);
     }
 
     private void hideKeyBoard() {
