@@ -201,43 +201,38 @@ public class OTPPDFViewFragment extends CommonFragment {
                     if (errorStream != null) {
                         errorStream.close();
                     }
-                    // Toasts must be shown on the UI thread, and doInBackground runs on a worker
-                    // thread.
-                    final Activity activity = getActivity();
-                    if (activity != null) {
-                        activity.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // getResponseMessage can throw IOException, and the activity may be
-                                // gone by now. Failures are only logged.
-                                try {
-                                    MSFToast.showToast(getActivity(), urlConnection.getResponseMessage());
-                                } catch (Exception err) {
-                                    MSFLog.error(Log.getStackTraceString(err));
-                                }
-                            }
-                        });
-                    }
+                    toastOnUiThread(urlConnection.getResponseMessage());
                 }
             } catch (IOException e) {
                 // On an IOException the method returns whatever stream was set so far, usually
                 // null, so onPostExecute loads nothing; the connection error text is toasted.
                 e.printStackTrace();
-                final Activity activity = getActivity();
+                Activity activity = getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                MSFToast.showToast(activity, activity.getString(com.brivibex.core.R.string.CONNECTION_ERROR));
-                            } catch (Exception err) {
-                                MSFLog.error(Log.getStackTraceString(err));
-                            }
-                        }
-                    });
+                    toastOnUiThread(activity.getString(com.brivibex.core.R.string.CONNECTION_ERROR));
                 }
             }
             return inputStream;
+        }
+
+        /**
+         * Toasts must be shown on the UI thread, and doInBackground runs on a worker thread. The
+         * activity may be gone by then; failures are only logged.
+         */
+        private void toastOnUiThread(final String message) {
+            final Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            MSFToast.showToast(activity, message);
+                        } catch (Exception err) {
+                            MSFLog.error(Log.getStackTraceString(err));
+                        }
+                    }
+                });
+            }
         }
 
         @Override

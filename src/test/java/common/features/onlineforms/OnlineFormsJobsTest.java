@@ -199,14 +199,7 @@ public class OnlineFormsJobsTest {
         assertEquals(24500, server.cashOf("00P6001", "ST"), 0.001);
 
         // E7: cancelling it with the password is kept
-        View box = AppLauncher.waitFor(() -> {
-            for (View view : history.getView().getTouchables()) {
-                if (view.getId() == R.id.cb_historyCheckbox && view.getVisibility() == View.VISIBLE) {
-                    return view;
-                }
-            }
-            return null;
-        });
+        View box = historyCheckbox(history);
         box.performClick();
         // a month without forms hides the ticked rows, and with them the cancel button
         TextView cancelButton = history.getView().findViewById(R.id.tv_cancelonlinehosity);
@@ -217,14 +210,7 @@ public class OnlineFormsJobsTest {
         assertEquals(View.GONE, cancelButton.getVisibility());
         month.setSelection(0);
         AppLauncher.waitFor(() -> history.getView().findViewById(R.id.lvHorizontalListview).getVisibility() == View.VISIBLE ? history : null);
-        View again = AppLauncher.waitFor(() -> {
-            for (View view : history.getView().getTouchables()) {
-                if (view.getId() == R.id.cb_historyCheckbox && view.getVisibility() == View.VISIBLE) {
-                    return view;
-                }
-            }
-            return null;
-        });
+        View again = historyCheckbox(history);
         again.performClick();
         cancelButton.performClick();
         Dialog cancel = waitForDialog("Withdrawal SGD 500.00 (Withdraw to Bank Account)");
@@ -282,6 +268,20 @@ public class OnlineFormsJobsTest {
         View details = waitForScreenShowing(main, OrderDetailsFragment.class, "|Total Amount|");
         assertTrue(texts(details).contains("Order No.|WD10003|Total Amount|SGD 300.00|Status|Submitted|Date/Time Submitted|"));
         AppLogin.screenshot(main, "of-fx-withdrawal-details");
+    }
+
+    /**
+     * Waits for a history row's check box to show, and returns the first.
+     */
+    private static View historyCheckbox(OnlineFormsHistoryFragment history) throws InterruptedException {
+        return AppLauncher.waitFor(() -> {
+            for (View view : history.getView().getTouchables()) {
+                if (view.getId() == R.id.cb_historyCheckbox && view.getVisibility() == View.VISIBLE) {
+                    return view;
+                }
+            }
+            return null;
+        });
     }
 
     @Test

@@ -98,7 +98,6 @@ public class PriceAlertsFragment extends CommonFragment implements IPriceAlertsV
 
     @BindView(R.id.parent_priceAlert)
     RelativeLayout parentPriceAlert;
-    private int mDeleteSize = 0;
 
     /**
      * Alerts selected for deletion. The checkbox paths use the counter ID plus the group index as
@@ -789,10 +788,8 @@ public class PriceAlertsFragment extends CommonFragment implements IPriceAlertsV
             customModelHashMap.put(model.getCounterID() + parentPosition, model);
             if (isEditable) {
                 customModelHashMap.put(model.getCounterID() + parentPosition, model);
-                mDeleteSize = mDeleteSize + expandableListView.getExpandableListAdapter().getChildrenCount(parentPosition);
             } else {
                 customModelHashMap.remove(model.getCounterID() + parentPosition);
-                mDeleteSize = mDeleteSize - expandableListView.getExpandableListAdapter().getChildrenCount(parentPosition);
             }
         }
         visibleDeleteButton();
@@ -817,9 +814,7 @@ public class PriceAlertsFragment extends CommonFragment implements IPriceAlertsV
             model.setmEditOrDelete(!model.ismEditOrDelete());
             if (isChecked) {
                 customModelHashMap.put(model.getCounterID() + grPos, model);
-                mDeleteSize++;
             } else {
-                mDeleteSize--;
                 customModelHashMap.remove((model.getCounterID() + grPos));
             }
             PriceListCustomModel groupModel = (PriceListCustomModel) expandableListView.getExpandableListAdapter().getGroup(grPos);
