@@ -1,6 +1,7 @@
 package common.features.onlineforms.historyforms;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,8 @@ public class OnlineFormsHistoryModel extends BaseModel implements IOnlineFormsHi
     private IOnlineFormsHistoryViewPresenter iOnlineFormsHistoryViewPresenter = null;
     private String productType = null;
     private boolean isPasswordRequired = false;
+    // The period of the newest history request; a reply for an earlier one is dropped.
+    private String requestedPeriod = null;
 
     HashMap<String, String> yearMonthMap = new HashMap<String, String>();
 
@@ -78,7 +81,8 @@ public class OnlineFormsHistoryModel extends BaseModel implements IOnlineFormsHi
         }
         // Null when the label is not a key, for example before setSpinnerAdapter has filled the
         // map.
-        String period = yearMonthMap.get(selectedString);
+        final String period = yearMonthMap.get(selectedString);
+        requestedPeriod = period;
         StocksOnlineFormHistoryRequest request = new StocksOnlineFormHistoryRequest();
         request.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
         request.setLanguage_Query(PoemsMobileUtils.getLanguage(mContext));
@@ -92,9 +96,9 @@ public class OnlineFormsHistoryModel extends BaseModel implements IOnlineFormsHi
 
             @Override
             protected void onResponse(StocksOnlineFormHistoryResponse response) {
-                // Results are dropped when the fragment is gone. The password flag is updated only
-                // when the history has entries.
-                if (iOnlineFormsHistoryViewPresenter.isFragmentAvailable()) {
+                // Results are dropped when the fragment is gone, or when another month was asked
+                // for since. The password flag is updated only when the history has entries.
+                if (iOnlineFormsHistoryViewPresenter.isFragmentAvailable() && TextUtils.equals(period, requestedPeriod)) {
                     if (response.getHistory().size() > 0) {
                         setIsPasswordRequired(response.getPasswordRequire());
                         setUpAdapter(response);
