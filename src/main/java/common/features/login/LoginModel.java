@@ -86,6 +86,12 @@ public class LoginModel extends BaseModel implements ILoginModelPresenter, Annou
      * Replaced by each 2FA link info response and read by handleResponseLinkTwoFAData.
      */
     private ArrayList<LinkUser> mLinkUserList= new ArrayList<>();
+    /**
+     * The main screen's first checks read the 2FA settings of the link info reply, so the menu
+     * screen opens only once that reply has come (failed or not) as well as the settings.
+     */
+    private boolean mLinkInfoPending = false;
+    private boolean mMenuScreenDue = false;
 
     /**
      * this constructor is used to initialize the variables.
@@ -280,6 +286,7 @@ public class LoginModel extends BaseModel implements ILoginModelPresenter, Annou
     @Override
     public void sendTwoFaLinkInfoRequest() {
         ((CommonActivity) mContext).showProgressLoader();
+        mLinkInfoPending = true;
         final PoemsTokenTwoFALinkInfoRequest twoFaLinkInfoRequest= new PoemsTokenTwoFALinkInfoRequest();
         twoFaLinkInfoRequest.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
         twoFaLinkInfoRequest.setLanguage_Query(PoemsMobileUtils.getLanguage(mContext));
@@ -287,12 +294,16 @@ public class LoginModel extends BaseModel implements ILoginModelPresenter, Annou
         ResponseCallBack<PoemsTokenTwoFALinkInfoResponse> callBack = new ResponseCallBack<PoemsTokenTwoFALinkInfoResponse>(mContext) {
             @Override
             protected void onResponse(PoemsTokenTwoFALinkInfoResponse response) {
-                if (mloginPresenter.isFragmentAvailable()) {
-                    // Stored before handleResponseLinkTwoFAData runs, because that method reads
-                    // the field rather than the response list.
-                    mLinkUserList = (ArrayList<LinkUser>) response.getLinkUser();
-                    handleResponseLinkTwoFAData(response);
-                    ((CommonActivity)mContext).hideProgressLoader();
+                try {
+                    if (mloginPresenter.isFragmentAvailable()) {
+                        // Stored before handleResponseLinkTwoFAData runs, because that method reads
+                        // the field rather than the response list.
+                        mLinkUserList = (ArrayList<LinkUser>) response.getLinkUser();
+                        handleResponseLinkTwoFAData(response);
+                        ((CommonActivity)mContext).hideProgressLoader();
+                    }
+                } finally {
+                    linkInfoArrived();
                 }
             }
 
@@ -301,6 +312,7 @@ public class LoginModel extends BaseModel implements ILoginModelPresenter, Annou
                 if (mloginPresenter.isFragmentAvailable()) {
                     ((CommonActivity)mContext).hideProgressLoader();
                 }
+                linkInfoArrived();
                 return false;
             }
             @Override
@@ -309,11 +321,23 @@ public class LoginModel extends BaseModel implements ILoginModelPresenter, Annou
                 if (mloginPresenter.isFragmentAvailable()) {
                     mloginPresenter.hideProgress();
                 }
+                linkInfoArrived();
                 return false;
             }
         };
         tokenRequestImpl.sendGetTwoFALinkInfoRequest(twoFaLinkInfoRequest,callBack);
 
+    }
+
+    /**
+     * Opens the menu screen if the settings came before the link info.
+     */
+    private void linkInfoArrived() {
+        mLinkInfoPending = false;
+        if (mMenuScreenDue) {
+            mMenuScreenDue = false;
+            mloginPresenter.moveToMenuScreen();
+        }
     }
 
     /**
@@ -504,7 +528,11 @@ public class LoginModel extends BaseModel implements ILoginModelPresenter, Annou
         // the menu screen.
         resources.updateConfiguration(config, dm);
 
-        mloginPresenter.moveToMenuScreen();
+        if (mLinkInfoPending) {
+            mMenuScreenDue = true;
+        } else {
+            mloginPresenter.moveToMenuScreen();
+        }
     }
 
 
