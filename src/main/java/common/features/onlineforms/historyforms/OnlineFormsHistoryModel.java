@@ -81,7 +81,7 @@ public class OnlineFormsHistoryModel extends BaseModel implements IOnlineFormsHi
         }
         // Null when the label is not a key, for example before setSpinnerAdapter has filled the
         // map.
-        final String period = yearMonthMap.get(selectedString);
+        String period = yearMonthMap.get(selectedString);
         requestedPeriod = period;
         StocksOnlineFormHistoryRequest request = new StocksOnlineFormHistoryRequest();
         request.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
