@@ -109,8 +109,8 @@ public class UpdateParticularCodeSubmitModel implements IUpdateParticularCodeSub
                 if (mIUpdateParticularSubmitViewPresenter.isFragmentAvailable()) {
                     // On success, the view finishes its navigation before the loader is hidden.
                     mIUpdateParticularSubmitViewPresenter.handleUpdateParticularResponse(isFromSetting, isFromActivation);
-                    ((CommonActivity) mContext).hideProgressLoader();
                 }
+                ((CommonActivity) mContext).hideProgressLoader();
             }
 
             @Override
@@ -119,8 +119,8 @@ public class UpdateParticularCodeSubmitModel implements IUpdateParticularCodeSub
                     // A rejected code or a failed call empties the field so the user can type the
                     // code again; clearCode also returns focus to the field.
                     mIUpdateParticularSubmitViewPresenter.clearCode();
-                    ((CommonActivity) mContext).hideProgressLoader();
                 }
+                ((CommonActivity) mContext).hideProgressLoader();
                 return false;
             }
 
@@ -129,6 +129,8 @@ public class UpdateParticularCodeSubmitModel implements IUpdateParticularCodeSub
                 if (mIUpdateParticularSubmitViewPresenter.isFragmentAvailable()) {
                     mIUpdateParticularSubmitViewPresenter.clearCode();
                     mIUpdateParticularSubmitViewPresenter.hideProgress();
+                } else {
+                    ((CommonActivity) mContext).hideProgressLoader();
                 }
                 return false;
             }
