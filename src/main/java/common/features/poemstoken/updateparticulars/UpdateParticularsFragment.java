@@ -268,7 +268,7 @@ public class UpdateParticularsFragment extends CommonFragment implements IUpdate
             etMobile.setCursorVisible(false);
         }
         if (!PoemsMobileUtils.isTablet(getActivity())) {
-            if (btnCancel != null && !etMobile.equals(mMobile)) {
+            if (btnCancel != null && !etMobile.getText().toString().equals(mMobile)) {
                 btnCancel.setEnabled(true);
             }
         }
@@ -602,7 +602,7 @@ public class UpdateParticularsFragment extends CommonFragment implements IUpdate
                 // Tablet: if a fragment other than SettingsNestedFragment is met first, settings
                 // is reopened in content_middle with SETTINGS_UPDATE_PARTICULAR. If the nested
                 // settings is met first, the screen stays and the form is reset to the old values.
-                // Phone: every non-SettingsFragment met is popped.
+                // Phone: entries are popped until a SettingsFragment is met.
                 if (isFromSetting && !tokenActivation) {
                     if (count > 0) {
                         for (int i = count - 1; i >= 0; i--) {
@@ -649,6 +649,8 @@ public class UpdateParticularsFragment extends CommonFragment implements IUpdate
                             } else {
                                 if (!(fragment instanceof SettingsFragment)) {
                                     getActivity().getSupportFragmentManager().popBackStackImmediate();
+                                } else {
+                                    break;
                                 }
                             }
                         }
