@@ -1,5 +1,6 @@
 package common.features.portfolio.accountdetails;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -221,12 +222,13 @@ public class PortfolioAccountDetailsFragment extends CommonFragment implements I
                             }
 
 
-                            // Zero sets no colour. The row keeps whatever colour an earlier update
-                            // gave it, since the rows are reused.
+                            // Zero restores the row's original colour, since the rows are reused.
                             if (d > 0) {
                                 ((TextView) rowViewHolder.views[row][col]).setTextColor(green);
                             } else if (d < 0) {
                                 ((TextView) rowViewHolder.views[row][col]).setTextColor(red);
+                            } else {
+                                ((TextView) rowViewHolder.views[row][col]).setTextColor(rowViewHolder.valueColors[row]);
                             }
 
                         }
@@ -235,7 +237,7 @@ public class PortfolioAccountDetailsFragment extends CommonFragment implements I
                             Double d = 0d;
                             try {
                                 // For example, "112.5%" becomes 112.5, which is red. Exactly 100,
-                                // or text that fails to parse, keeps the current colour.
+                                // or text that fails to parse, shows the row's original colour.
                                 d = Double.parseDouble(cfdPortfolioAccountDetailResponse.getMarginUtilization().replaceAll("%", "").replaceAll(",", ""));
 
                             } catch (Exception e) {
@@ -244,6 +246,8 @@ public class PortfolioAccountDetailsFragment extends CommonFragment implements I
 
                             if (d > 100) {
                                 ((TextView) rowViewHolder.views[row][col]).setTextColor(red);
+                            } else {
+                                ((TextView) rowViewHolder.views[row][col]).setTextColor(rowViewHolder.valueColors[row]);
                             }
                         }
                     }
@@ -686,6 +690,7 @@ public class PortfolioAccountDetailsFragment extends CommonFragment implements I
 
         LinearLayout[] rows;
         View[][] views;
+        ColorStateList[] valueColors = new ColorStateList[9];
 
 
 
@@ -705,6 +710,9 @@ public class PortfolioAccountDetailsFragment extends CommonFragment implements I
             views[8] = new View[]{idTvRow8Column0, idTvRow8Column1};
 
             rows = new LinearLayout[]{idFirstRow, idSecondRow, idThirdRow, idFourthRow,idFifthRow, idSixthRow, idSeventhRow,idEighthRow,idNinthRow};
+            for (int i = 0; i < 9; i++) {
+                valueColors[i] = ((TextView) views[i][1]).getTextColors();
+            }
         }
 
         // Titles of rows other than the first get the tooltip listener once data is shown
