@@ -160,7 +160,7 @@ public class PortfolioAccountDetailsModel extends BaseModel implements IPortfoli
         for (int i = 0; i < accountDetails.size(); i++) {
             AccountDetail item = accountDetails.get(i);
             if (item == null) {
-                accountDetails.remove(i);
+                accountDetails.remove(i--);
             }
         }
 
@@ -438,7 +438,7 @@ public class PortfolioAccountDetailsModel extends BaseModel implements IPortfoli
         for (int i = 0; i < details.size(); i++) {
             Detail item = details.get(i);
             if (item == null) {
-                details.remove(i);
+                details.remove(i--);
             }
         }
 
@@ -633,10 +633,11 @@ public class PortfolioAccountDetailsModel extends BaseModel implements IPortfoli
 
     @Override
     public void sendFTPortfolioDetailResponse(FTPortfolioAccountDetailResponse ftPortfolioDetailResponse) {
-        if (ftPortfolioDetailResponse == null) {
+        if (ftPortfolioDetailResponse == null || ftPortfolioDetailResponse.getData() == null) {
             mPortfolioAccountDetailsViewPresenter.showErrorScreen(mContext.getString(R.string.ERROR_PORTFOLIO_NO_DETAILS)
                     , "");
-            if (ftPortfolioDetailResponse != null && ftPortfolioDetailResponse.getData().getLastUpdatedTime() != null) {
+            if (ftPortfolioDetailResponse != null && ftPortfolioDetailResponse.getData() != null
+                    && ftPortfolioDetailResponse.getData().getLastUpdatedTime() != null) {
                 mPortfolioAccountDetailsViewPresenter.receivedLastUpdateDateFromResponse(ftPortfolioDetailResponse
                         .getData().getLastUpdatedTime());
             } else {
