@@ -147,8 +147,8 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
         double totalPortfolioAmount = 0;
         MSFCommonAdapter<BalanceInfo> balanceInfoCommonAdapter;
         boolean isSupported;
-        // For each supported entry, the type, percentage and name lists grow together. A colour is
-        // added only when the type also matches one of the known branches below.
+        // For each supported entry, the type, percentage, name and colour lists grow together. A
+        // type outside the known branches below gets a neutral colour.
         for (BalanceInfo balanceInfo : portfolioBalanceResponse.getBalanceInfo()) {
             isSupported = false;
             try {
@@ -165,7 +165,7 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
                     productNameList.add(balanceInfo.getType());
                     totalPortfolioAmount += temp;
                 }
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             // Types are matched case-insensitively and each sets a title and product constant.
@@ -220,6 +220,8 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
                     piechartcolors.add(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorProductICon_SBP));
                 }
                 portfolioText.append("SBP-");
+            } else if (isSupported) {
+                piechartcolors.add(ContextCompat.getColor(mContext, com.brivibex.core.R.color.gray_divider));
             }
 
             balanceInfo.setTypeIcon(balanceInfo.getTypeIcon());
@@ -257,7 +259,7 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
                             viewPercentageList.add(100f);
                             productNameList.add(balanceInfo.getType());
                         }
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
