@@ -298,7 +298,7 @@ public class PortfolioCFDAccountDetailFragment extends CommonFragment implements
 
     @Override
     public void toolbarSwitchThirdClicked(View view) {
-        super.toolbarSwitchRightClicked(view);
+        super.toolbarSwitchThirdClicked(view);
         ((PortfolioNestedFragment) getParentFragment()).toolbarSwitchThirdClicked(view);
     }
 
