@@ -305,7 +305,7 @@ public class PortfolioDisclaimerFragment extends CommonFragment implements IPort
             // Stored even when the fragment is detached, so a later I Agree tap can still forward
             // it.
             this.data = data;
-        } else {
+        } else if (getActivity() != null) {
             Bundle bundle = new Bundle();
             bundle.putString("Portfolio", PortfolioUniqueBalanceResponse.convertToGsonString(data));
             moveToPortfolioFragmentWithoutAgreeForTablet(bundle);
@@ -464,12 +464,12 @@ public class PortfolioDisclaimerFragment extends CommonFragment implements IPort
         if (getArguments() != null) {
             // The title order is: realized P/L content type with type "RealizePL" (any case), then
             // the content key equal to "RealizedProfitOrLossFragment", then a general disclaimer
-            // by language. With no arguments the title is not set here.
+            // by language unless an FX key is present. With no arguments the title is not set here.
             if (getArguments().containsKey("PORTFOLIO_DISCLAIMER_CONTENT_TYPE") && getArguments().containsKey("PORTFOLIO_DISCLAIMER_TYPE") && getArguments().getString("PORTFOLIO_DISCLAIMER_TYPE").equalsIgnoreCase("RealizePL")) {
                 setToolBarTitle(getString(com.brivibex.core.R.string.PORTFOLIO_DISCLAIMER_REALIZED_PL));
             } else if (getArguments().containsKey("PORTFOLIO_DISCLAIMER_CONTENT") && getArguments().getString("PORTFOLIO_DISCLAIMER_CONTENT").equalsIgnoreCase("RealizedProfitOrLossFragment")) {
                 setToolBarTitle(getString(com.brivibex.core.R.string.PORTFOLIO_DISCLAIMER_REALIZED_PL));
-            } else {
+            } else if (!getArguments().containsKey("FX_DISCLAIMER") && !getArguments().containsKey("FXINVEST_TERMS")) {
                 if (PoemsMobileUtils.getLanguage(getContext()) == Constants.JP_LANGUAGE) {
                     setToolBarTitle(getString(R.string.JP_PORTFOLIO_DISCLAIMER));
                 } else {
