@@ -82,7 +82,7 @@ public class FuturesHoldingRow extends HoldingRow{
 
     /**
      * The builder passes a value that differs per column. Example: counter "ABC", product "FT",
-     * column 3 gives "ABCFT3" for a holding cell and "FTABC3" for a child cell.
+     * column 3 gives "ABCFT3" for a holding cell and "FTABC0_3" for the first position's child cell.
      */
     public void setUniqueKey(String key) {
         this.uniqueKey = key;

@@ -355,7 +355,7 @@ public class HorizontalRowUtil {
                         for (int i = 0; i < columns; i++) {
                             FuturesHoldingRow rowData = new FuturesHoldingRow();
                             rowData.setValue(PortfolioUtil.getColumnLeftHeaderForFuturesHoldingsData(i, netPosition, row));
-                            rowData.setUniqueKey(row.getProduct()+row.getCounterID()+i);
+                            rowData.setUniqueKey(row.getProduct()+row.getCounterID()+k+"_"+i);
                             rowData.setTitle(netPosition.getCounterID());
                             rowData.setmDetailURI(netPosition.getPositionDetailURI());
                             // Children carry the parent's counter ID as key. That ties them to the
