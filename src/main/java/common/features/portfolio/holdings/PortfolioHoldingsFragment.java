@@ -455,7 +455,7 @@ public class PortfolioHoldingsFragment extends CommonFragment implements IPortfo
 
     @Override
     public void toolbarSwitchThirdClicked(View view) {
-        super.toolbarSwitchRightClicked(view);
+        super.toolbarSwitchThirdClicked(view);
         ((PortfolioNestedFragment) getParentFragment()).toolbarSwitchThirdClicked(view);
     }
 
