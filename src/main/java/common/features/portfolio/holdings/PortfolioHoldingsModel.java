@@ -80,6 +80,11 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
      */
     HashMap<String,List<List<MSFHorizontalCellData>>>  groupHoldingValues = new HashMap<>();
     /**
+     * Entries of commonValuesForTheAdapter taken out when an ST or STFR group is collapsed, keyed
+     * like groupHoldingValues, so they can be put back when the group is expanded.
+     */
+    HashMap<String,List<AdapterCommonRow>> groupCommonValues = new HashMap<>();
+    /**
      * Cached CFD rows. A product header's rows are keyed by product name, and a counter's sub rows
      * are keyed by its counter ID. Both kinds of key share one map.
      */
@@ -308,6 +313,9 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
             mPortfolioHoldingsView.showErrorScreen(errorMessage,"");
             // The footer is disabled only when CFD data fails to load.
             mPortfolioHoldingsView.disableFooter();
+            if(cfdPortfolioPositionResponse == null) {
+                return;
+            }
             if(PoemsMobileUtils.getLanguage(mContext) ==  Constants.JP_LANGUAGE)
                 mPortfolioHoldingsView.receivedLastUpdateDateFromResponse(PoemsMobileUtils.getString(mContext, R.string.JP_TRANS_LASTUPDATE) + " " + cfdPortfolioPositionResponse.getLastUpdated());
             else
@@ -1859,6 +1867,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
         // the cached rows for its first cell's text are inserted below it.
         List<MSFHorizontalCellData> rowData = adapter.getRow(row);
         boolean isValueChanged = false;
+        List<AdapterCommonRow> removedCommonValues = new ArrayList<>();
 
         if(rowData.get(0).isExpanded()){
             int rowIndexToRemove = row+1;
@@ -1878,16 +1887,21 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
                     break;
                 }
                 adapter.removeRow(rowIndexToRemove);
+                if(commonValuesForTheAdapter.size() > rowIndexToRemove){
+                    removedCommonValues.add(commonValuesForTheAdapter.remove(rowIndexToRemove));
+                }
                 isValueChanged = true;
             }
             // The header's flags flip only when something was removed or inserted, so an empty
             // group keeps its state.
+            groupCommonValues.put(rowData.get(0).getValue(), removedCommonValues);
             if(isValueChanged){
                 setExpandedORCollapsed(adapter.getRow(row),adapter.getColumnCount());
             }
         }else{
 
             List<MSFHorizontalCellData> header = adapter.getRow(row);
+            List<AdapterCommonRow> commonValuesToAdd = groupCommonValues.get(header.get(0).getValue());
             // The header text is the key, so a header with no cached group, such as the column
             // title row, returns without change.
             List<List<MSFHorizontalCellData>> listToAdd = groupHoldingValues.get(header.get(0).getValue());
@@ -1900,6 +1914,9 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
             tempListToAdd.addAll(listToAdd);
             for(int i=0; i < tempListToAdd.size();i++){
                 adapter.addRow(row+i+1, tempListToAdd.get(i));
+                if(commonValuesForTheAdapter.size() >= row+i+1){
+                    commonValuesForTheAdapter.add(row+i+1, (commonValuesToAdd != null && i < commonValuesToAdd.size()) ? commonValuesToAdd.get(i) : null);
+                }
                 isValueChanged = true;
             }
             if(isValueChanged){
