@@ -267,7 +267,7 @@ public class PortfolioFragment extends CommonFragment implements IPortfolioViewP
                         savePositionWhenUserTab(position);
                     } else {
                         // A non-CFD page 3 keeps the default shown disclaimer and does not update
-                        // reversePosition, so onResume returns to the last settled earlier page.
+                        // reversePosition.
                         disclaimerTpe = "RealizePL";
                     }
                 }
@@ -317,6 +317,7 @@ public class PortfolioFragment extends CommonFragment implements IPortfolioViewP
             toolBarHolder.mToolbarProductIcon.setVisibility(View.VISIBLE);
             // These listeners are attached again on every resume because leaving the screen clears
             // them.
+            toolBarHolder.mRlToolBarHeader.setOnClickListener(groupClickListener);
             toolBarHolder.mTvToolBarHeaderDescription.setOnClickListener(groupClickListener);
             toolBarHolder.mTvToolBarHeader.setOnClickListener(groupClickListener);
             toolBarHolder.mGroupSpinnerToolbarFont.setOnClickListener(groupClickListener);
