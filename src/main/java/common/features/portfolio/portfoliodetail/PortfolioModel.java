@@ -110,7 +110,7 @@ public class PortfolioModel extends BaseModel implements IPortfolioModelPresente
                 // live cash tab appears only when this method runs after a non-empty menu
                 // response.
                 if (isShowLiveLedger)
-                    mAdapter.addFragment(PortfolioLiveCashBalanceFragment.newInstance(extraBundle), mContext.getString(R.string.PORTFOLIO_LIVE_CASH_BALANCE_HEADER));
+                    mAdapter.addFragment(PortfolioLiveCashBalanceFragment.newInstance(extraBundle), liveCashBalanceTitle);
             }
 
             if (PoemsMobileUtils.isCFDORDMAProduct(mProduct, mContext)) {
