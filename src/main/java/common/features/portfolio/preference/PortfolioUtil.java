@@ -391,7 +391,8 @@ public class PortfolioUtil {
 			String accountType, AccountDetail details) {
 		return (column == 0) ? context
 				.getString(R.string.PORTFOLIO_DESCRIPTION)
-				: (column == 1) ? details.getBalanceAsYesterday()
+				: (column == 1) ? context
+						.getString(R.string.PORTFOLIO_BALANCE_AS_YESTERDAY)
 						: (column == 2) ? context
 								.getString(R.string.PORTFOLIO_FUND_RECEIVED_TODAY)
 								: (column == 3) ? context
@@ -1127,7 +1128,7 @@ public class PortfolioUtil {
 	public static String getFTFirstRowData(Context context, int row, int column) {
 		return (column == 0) ? (context
 				.getString(com.brivibex.phillip.R.string.JP_PORTFOLIO_NAME))
-				: (column == 2) ? context
+				: (column == 1) ? context
 						.getString(R.string.PORTFOLIO_UNREALIZED_P_L)
 						: (column == 2) ? context
 								.getString(com.brivibex.phillip.R.string.JP_PORTFOLIO_QTY)
