@@ -277,9 +277,18 @@ public class PortfolioPreViewFragment extends CommonFragment implements IPortfol
         break;
 
       case R.id.btnPortfolioTrade:
-        // When openTwoFaDialog returns false, the UT trade screen opens at once. Otherwise the
-        // flow resumes in onSuccessDialog, which opens moveToTradeFragment instead.
-        if(!openTwoFaDialog(new Bundle())){
+        // When openTwoFaDialog returns false, the trade screen opens at once (the UT trade screen
+        // for UT holdings). Otherwise the flow resumes in onSuccessDialog, which opens
+        // moveToTradeFragment instead.
+        if(openTwoFaDialog(new Bundle())){
+          break;
+        }
+        if(!PoemsMobileUtils.isUTProduct(mPortfolioModelPresenter.getProductType(), getActivity())){
+          moveToTradeFragment(mPortfolioModelPresenter.getCounterID(),
+              mPortfolioModelPresenter.getProductType(),
+              mPortfolioModelPresenter.getCounterName(),
+              null, null, -1,true,false,null);
+        } else {
           moveToUTTradeFragment(mPortfolioModelPresenter.getCounterID(),
                   mPortfolioModelPresenter.getProductType(),
                   mPortfolioModelPresenter.getCounterName(),
