@@ -57,7 +57,7 @@ public class PortfolioPreviewModel extends BaseModel implements IPortfolioPrevie
             PortfolioPreviewInput previewInput = PortfolioPreviewInput.getTradeGsonString(bundle.getString("PORTFOLIO_PREVIEW"));
             // A delayed quote is marked by prefixing "*" to the header title.
             boolean isDelayed = PoemsUtils.isDelayed(previewInput.getDelayIndicator());
-            String headerText = (isDelayed ? "*" : "") + previewInput.getHeaderTitle();
+            String headerText = previewInput.getHeaderTitle() != null ? previewInput.getHeaderTitle() : "";
             if (previewInput.getHeaderTitle() != null && !previewInput.getHeaderTitle().isEmpty() && (previewInput.getHeaderTitle().charAt(0) != '*')) {
                 headerText = (isDelayed ? "*" : "") + previewInput.getHeaderTitle();
             }
@@ -295,10 +295,10 @@ public class PortfolioPreviewModel extends BaseModel implements IPortfolioPrevie
                         }
                         updateDataToScreen(portfolioPreviewMulti, getProductType());
                     }
+                    // The last-updated stamp from the response replaces the one set from the input in
+                    // handleInputData.
+                    mPortfolioPresenter.setBottomValues(response.getData().getLastUpdated());
                 }
-                // The last-updated stamp from the response replaces the one set from the input in
-                // handleInputData.
-                mPortfolioPresenter.setBottomValues(response.getData().getLastUpdated());
             }
 
 
