@@ -291,6 +291,7 @@ public class RealizedProfitOrLossFragment extends CommonFragment implements IRea
         stubInflatedViewForError.setVisibility(View.VISIBLE);
 
         mErrorHolder.idTvErrorMessageHeader.setText(error);
+        mErrorHolder.idTvErrorMessageDescription.setText(description);
         if (mErrorHolder != null && stubInflatedViewForError != null) {
             idViewForError.setVisibility(View.VISIBLE);
             stubInflatedViewForError.setVisibility(View.VISIBLE);
@@ -367,7 +368,7 @@ public class RealizedProfitOrLossFragment extends CommonFragment implements IRea
 
     @Override
     public void toolbarSwitchThirdClicked(View view) {
-        super.toolbarSwitchRightClicked(view);
+        super.toolbarSwitchThirdClicked(view);
         ((PortfolioNestedFragment) getParentFragment()).toolbarSwitchThirdClicked(view);
     }
 
