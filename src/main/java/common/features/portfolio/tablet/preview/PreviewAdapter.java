@@ -1,6 +1,8 @@
 package common.features.portfolio.tablet.preview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +84,8 @@ public class PreviewAdapter extends BaseAdapter {
             holder.tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.colorRed_dark));
         else if(value.equalsIgnoreCase("Buy"))
             holder.tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.colorGreen_dark));
+        else
+            holder.tvValue.setTextColor(holder.defaultValueColors);
 
 
         // mProductType must not be null. For "FT" rows the padding is 15 px at top and bottom. The
@@ -93,6 +97,7 @@ public class PreviewAdapter extends BaseAdapter {
                 holder.tvValue.setTextSize(14);
             }else{
                 holder.tvValue.setMaxLines(1);
+                holder.tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultValueTextSize);
             }
         }
 
@@ -110,9 +115,13 @@ public class PreviewAdapter extends BaseAdapter {
         TextView tvTitle;
         @BindView(R.id.value) TextView tvValue;
         @BindView(R.id.root) LinearLayout rootLayout;
+        ColorStateList defaultValueColors;
+        float defaultValueTextSize;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultValueColors = tvValue.getTextColors();
+            defaultValueTextSize = tvValue.getTextSize();
         }
     }
 }
