@@ -232,6 +232,7 @@ public class PreLoginWatchlistModel extends BaseModel implements IPreLoginWatchl
     {
         List<PreLoginDataList> preLoginDataLists = new ArrayList<>();
         ArrayList<String> groupList = new ArrayList<>();
+        uriList.clear();
         for (int pre = 0; pre < preLoginList.size(); pre++)
         {
             PreLoginDataList preLoginDataList = new PreLoginDataList();
