@@ -54,11 +54,11 @@ public class NewsPreloginFragment extends CommonFragment implements INewsPreLogi
 
     private INewsPreLoginModelPresenter iNewsPreLoginModelPresenter;
    /**
-    * Static, so every instance shares it. It is set by newInstance(CounterList), and on tablets
-    * for non-guest users it is overwritten from the "product" argument. It must be non-null before
+    * Per instance. It is set by newInstance(CounterList), and for non-guest users initVariables
+    * re-reads it from the "product" argument. It must be non-null before
     * a row is clicked or a tablet response arrives, because equals is called on it.
     */
-   static private String mProductType;
+   private String mProductType;
 
     private final AdapterView.OnItemClickListener newsClickListner = new AdapterView.OnItemClickListener() {
         @Override
@@ -120,13 +120,15 @@ public class NewsPreloginFragment extends CommonFragment implements INewsPreLogi
             initializeViewsForGuestUser();
             preLoginHeader.setVisibility(View.VISIBLE);
         } else {
-            // Only tablets re-read the product from the "product" argument. Phones keep the value
-            // stored by newInstance.
+            // Tablets always re-read the product from the "product" argument. Phones re-read it
+            // only when the argument is present.
             if(PoemsMobileUtils.isTablet(getActivity())){
                 Bundle args = getArguments();
                 if(args !=  null){
                     mProductType = args.getString("product");
                 }
+            } else if (getArguments() != null && getArguments().containsKey("product")) {
+                mProductType = getArguments().getString("product");
             }
             preLoginHeader.setVisibility(View.GONE);
             iNewsPreLoginModelPresenter.sendQuoteNewsRequest(getArguments());
@@ -143,17 +145,19 @@ public class NewsPreloginFragment extends CommonFragment implements INewsPreLogi
     }
 
     /**
-     * Besides the argument, this writes the product into the static field. The counter is stored
+     * Besides the arguments, this writes the product into the fragment's field and the "product"
+     * argument. The counter is stored
      * as JSON under "counterObj", and the model reads it back as WatchlistCounter. Gson maps by
      * field name, so the counter ID field must be named the same in both types.
      */
     public static NewsPreloginFragment newInstance(CounterList listData) {
-        mProductType = listData.getProduct();
         NewsPreloginFragment fragment = new NewsPreloginFragment();
+        fragment.mProductType = listData.getProduct();
         Bundle args = new Bundle();
         Gson gson = new Gson();
         String jsonObj = gson.toJson(listData);
         args.putString("counterObj", jsonObj);
+        args.putString("product", listData.getProduct());
         fragment.setArguments(args);
         return fragment;
     }
@@ -201,9 +205,9 @@ public class NewsPreloginFragment extends CommonFragment implements INewsPreLogi
 
             factiva_imageView_layout.setVisibility(View.GONE);
             removeEmptyView();
-            if (PoemsMobileUtils.isTablet(getActivity())) {
-                // Auto-opens the first headline in the right pane, so the adapter needs at least
-                // one item here.
+            if (PoemsMobileUtils.isTablet(getActivity()) && adapter.getCount() > 0) {
+                // Auto-opens the first headline in the right pane, only when the adapter has at
+                // least one item.
                 final NewsHeadline newsHeadline = (NewsHeadline) adapter.getItem(0);
                 String id1 = newsHeadline.getContentURI();
 
@@ -234,7 +238,7 @@ public class NewsPreloginFragment extends CommonFragment implements INewsPreLogi
             News_listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             removeEmptyView();
-            if (PoemsMobileUtils.isTablet(getActivity())) {
+            if (PoemsMobileUtils.isTablet(getActivity()) && adapter.getCount() > 0) {
                 final NewsHeadline newsHeadline = (NewsHeadline) adapter.getItem(0);
                 String id1 = newsHeadline.getContentURI();
 
