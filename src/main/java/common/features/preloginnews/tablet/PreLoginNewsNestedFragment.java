@@ -20,8 +20,8 @@ import tablet.MainTabletAcivity;
 public class PreLoginNewsNestedFragment extends NestedCommonFragment {
 
     /**
-     * Static, so every instance shares it; onCreate reads whichever newInstance overload ran last,
-     * not the one that built this instance.
+     * Static, so every instance shares it; it records whichever newInstance overload ran last,
+     * and onCreate takes its path from the arguments instead.
      */
     private static boolean isFx;
     private boolean FACTIVA_LOGO;
@@ -79,7 +79,7 @@ public class PreLoginNewsNestedFragment extends NestedCommonFragment {
         BUNDLE_FRAGMENT = mBundle.getString("BUNDLE_FRAGMENT");
         // The FX path reads the logo and equity keys, and the counter path reads only the counter
         // JSON, so the fields of the other path stay null or false.
-        if (isFx) {
+        if (!mBundle.containsKey("counterObj")) {
             FACTIVA_LOGO = mBundle.getBoolean("LOGO");
             EQUITY_BUNDLE = mBundle.getString(
                     "EQUITY_BUNDLE");
@@ -114,7 +114,7 @@ public class PreLoginNewsNestedFragment extends NestedCommonFragment {
      * @return {@link Fragment}
      */
     public static Fragment newInstance(CounterList counterData, String product) {
-        // Set before the arguments so onCreate takes the counter path.
+        // Records that the counter overload ran last; onCreate takes the counter path from "counterObj".
         isFx = false;
         PreLoginNewsNestedFragment preLoginNewsNestedFragment = new PreLoginNewsNestedFragment();
         Bundle mBundle = new Bundle();
