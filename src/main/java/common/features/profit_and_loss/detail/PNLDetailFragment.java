@@ -94,7 +94,9 @@ public class PNLDetailFragment extends CommonFragment implements IPNLDetialViewP
      * only at init.
      */
     void setToolbarWhenFragmentAttach() {
-        insertHeaderFragment(getArguments());
+        if (getArguments() != null) {
+            insertHeaderFragment(getArguments());
+        }
         if (!PoemsMobileUtils.isTablet(getActivity())) {
 
 
@@ -220,7 +222,7 @@ public class PNLDetailFragment extends CommonFragment implements IPNLDetialViewP
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager
                         .beginTransaction();
-                fragmentTransaction.add(R.id.placeHolderLayout, fragment);
+                fragmentTransaction.replace(R.id.placeHolderLayout, fragment);
                 fragmentTransaction.commit();
                 // Forces the child add to finish now instead of on a later frame.
                 getChildFragmentManager().executePendingTransactions();
