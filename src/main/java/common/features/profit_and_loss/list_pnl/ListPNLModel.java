@@ -543,8 +543,8 @@ public class ListPNLModel implements IListPNLModelPresenter {
         @Override
         public boolean onLongClick(View view) {
             showColumnDialog();
-            // Returning false leaves the long click unconsumed after the column dialog is shown.
-            return false;
+            // Returning true consumes the long click once the column dialog is shown.
+            return true;
         }
     };
 
