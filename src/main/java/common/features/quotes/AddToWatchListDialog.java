@@ -123,7 +123,8 @@ public class AddToWatchListDialog extends CommonDialogFragment
                 // from this response, not from the adapter.
                 mGroupResponse = response;
 
-                MSFLog.msg("Group response :" + response.getWatchlistDataList().get(0).getCounterlistURI());
+                if (!response.getWatchlistDataList().isEmpty())
+                    MSFLog.msg("Group response :" + response.getWatchlistDataList().get(0).getCounterlistURI());
 
                 handleGroupResponse(response);
                 AddToWatchListDialog.this.hideProgress();
