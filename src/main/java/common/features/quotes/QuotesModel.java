@@ -67,6 +67,8 @@ public class QuotesModel extends BaseModel implements IQuotesModelPresenter, IDe
      */
     private void initializeAndSetupFragment(CounterList counterList) {
         String counterID = counterList.getCounterID();
+        timeAndSalesFragment = null;
+        timeAndSalesFragmentH2 = null;
         Bundle bundle = new Bundle();
         bundle.putString("counterID", counterID);
         if (msfCommonViewPagerAdapter != null) {
@@ -224,7 +226,8 @@ public class QuotesModel extends BaseModel implements IQuotesModelPresenter, IDe
         if (msfCommonViewPagerAdapter.getCount() > 0) {
             Fragment fragment = msfCommonViewPagerAdapter.getItem(0);
             // Chart and news are added only once
-            if (!(fragment instanceof PhillipChartFragment) && !(fragment instanceof ChartFragment)) {
+            if (!(fragment instanceof PhillipChartFragment) && !(fragment instanceof ChartFragment)
+                    && !(fragment instanceof NewsPreloginFragment) && !(fragment instanceof PreLoginNewsNestedFragment)) {
                 if (chartFragment != null)
                     msfCommonViewPagerAdapter.addFragment(chartFragment, PoemsMobileUtils.getString(mContext, R.string.WAT_LIST_CTX_MNU_CHART));
                 if (PoemsMobileUtils.isTablet(mContext)) {
