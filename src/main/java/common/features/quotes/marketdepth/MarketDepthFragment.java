@@ -352,7 +352,7 @@ public class MarketDepthFragment extends CommonFragment implements IMarketDepthV
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mMarketDepthModelPresenter != null) {
             // Depth is requested again each time the page becomes visible.
             mMarketDepthModelPresenter.sendStockMarketDepthRequest(mMarketDepthModelPresenter.getCounterId());
         }
