@@ -310,9 +310,9 @@ public class MarketDepthModel extends BaseModel implements IMarketDepthModelPres
         boolean isHKMarket = "HK".equalsIgnoreCase(mMarket);
         int padding = getPadding(mContext);
 
-        // For MY, mPmpTopic must be non-null here. With no topic only the first four cells (one
+        // For MY, a null mPmpTopic counts as no topic. With no topic only the first four cells (one
         // row) are shown.
-        if ("MY".equalsIgnoreCase(mMarket) && mPmpTopic.isEmpty()) {
+        if ("MY".equalsIgnoreCase(mMarket) && (mPmpTopic == null || mPmpTopic.isEmpty())) {
             maxLength = 4;
             mIMarketDepthViewPresenter.getSwipeRefreshLayout().setEnabled(true);
         }
@@ -902,7 +902,7 @@ public class MarketDepthModel extends BaseModel implements IMarketDepthModelPres
         MSFCommonAdapter adapter = mIMarketDepthViewPresenter.getFutAdapterForBuy();
 
         if (null != adapter) {
-            for (int i = 1; i < adapter.getCount(); i++) {
+            for (int i = 0; i < adapter.getCount(); i++) {
                 if (((DepthValue) adapter.getItem(i)).getKey() == null || !((DepthValue) adapter.getItem(i)).getKey().equalsIgnoreCase("-")) {
                     fidList = fidList.isEmpty() ? fidList : fidList + ",";
 
