@@ -495,6 +495,7 @@ public class QuotesDetailsFragment extends CommonFragment implements IQuoteDetai
             cfdDetailsViewHolder.tvLabelLong.setVisibility(View.GONE);
         } else {
             cfdDetailsViewHolder.tvCFDLongFin.setVisibility(View.VISIBLE);
+            cfdDetailsViewHolder.tvLabelLong.setVisibility(View.VISIBLE);
             cfdDetailsViewHolder.tvCFDLongFin.setText(response.getCfdContractInfo().getLongFinanceChg());
         }
         if ((null == (response.getCfdContractInfo().getShortFinanceChg())) || TextUtils.isEmpty(response.getCfdContractInfo().getShortFinanceChg())) {
@@ -502,6 +503,7 @@ public class QuotesDetailsFragment extends CommonFragment implements IQuoteDetai
             cfdDetailsViewHolder.tvlabelShort.setVisibility(View.GONE);
         } else {
             cfdDetailsViewHolder.tvCFDShortFin.setVisibility(View.VISIBLE);
+            cfdDetailsViewHolder.tvlabelShort.setVisibility(View.VISIBLE);
             cfdDetailsViewHolder.tvCFDShortFin.setText(response.getCfdContractInfo().getShortFinanceChg());
 
 
