@@ -763,7 +763,7 @@ public class QuotesHeaderFragment extends CommonFragment implements
             String askPrice = streamerParser.getAskPriceOrSellPrice().replace(",", "");
             PoemsMobileUtils.setPips(askPrice, counterHeaderLayoutCfdFxViewHolder.tvAskCFDFx, pipUtils.getDecimalDisplay(), pipUtils.getStartPosition(), pipUtils.getHighLightLength());
             Double marketOrderScale = Double.valueOf(counterHeaderLayoutCfdFxViewHolder.tvSpreadCFDFx.getTag().toString());
-            String tempSpreadValue = PoemsUtils.getSpreadValue(streamerParser.getBidPriceOrBuyPrice(), streamerParser.getAskPriceOrSellPrice(), Double.toString(marketOrderScale));
+            String tempSpreadValue = PoemsUtils.getSpreadValueCFDFX(streamerParser.getBidPriceOrBuyPrice(), streamerParser.getAskPriceOrSellPrice(), spreadSize, decimalPosition);
             if (tempSpreadValue != null) {
                 counterHeaderLayoutCfdFxViewHolder.tvSpreadCFDFx.setText(tempSpreadValue);
             }
@@ -1115,7 +1115,7 @@ public class QuotesHeaderFragment extends CommonFragment implements
                 ((MainMobileActivity) getActivity()).showToolBarTitle();
             }
 
-            if (contractFXResponse != null && contractFXResponse.getData().size()> 0) {
+            if (contractFXResponse != null && contractFXResponse.getData() != null && contractFXResponse.getData().size()> 0) {
                 if (contractFXResponse.getData() != null) {
                     this.fxHeaderResponse = contractFXResponse;
                     changeHeaderName(contractFXResponse.getData().get(0).getName(),contractFXResponse.getData().get(0).getDelayIndicator());
@@ -1186,9 +1186,9 @@ public class QuotesHeaderFragment extends CommonFragment implements
     }
 
     /**
-     * On phones, the host activity is cast to MainMobileActivity. On tablets, the name goes to the
-     * trade activity listener instead of the header. With a delay indicator, the tablet form is
-     * the indicator, then the label, then ":" and the name with the slash replaced by a space.
+     * On phones, the host activity is cast to MainMobileActivity. In the trade tablet activity, the
+     * name goes to the trade activity listener instead of the header. With a delay indicator, that
+     * form is the indicator, then the label, then ":" and the name with the slash replaced by a space.
      */
     @Override
     public void inflateNFXLayout(FXInvestCounterInfoResponse counterInfoResponse) {
@@ -1200,14 +1200,14 @@ public class QuotesHeaderFragment extends CommonFragment implements
             if (counterInfoResponse != null && counterInfoResponse.getData().size() > 0) {
                 String name = counterInfoResponse.getData().get(0).getName();
                 if (counterInfoResponse.getData().get(0).getDelayIndicator() != null) {
-                    if (PoemsMobileUtils.isTablet(getActivity())) {
+                    if (getActivity() instanceof TradeTabletActivity) {
                         tradeTableFTFXListener.setCounterName(counterInfoResponse.getData().get(0).getDelayIndicator() + PoemsMobileUtils.getString(getActivity(), com.brivibex.core.R.string.MENU_ITEM_FX_INVEST) + ":" + name.replace("/", " "));
                     } else {
                         changeHeaderName(PoemsMobileUtils.getString(getActivity(), com.brivibex.core.R.string.MENU_ITEM_FX_INVEST) + " : " + name.replace("/", " "), counterInfoResponse.getData().get(0).getDelayIndicator());
                     }
                     delayIndicator = counterInfoResponse.getData().get(0).getDelayIndicator();
                 } else {
-                    if (PoemsMobileUtils.isTablet(getActivity())) {
+                    if (getActivity() instanceof TradeTabletActivity) {
                         tradeTableFTFXListener.setCounterName(PoemsMobileUtils.getString(getActivity(), com.brivibex.core.R.string.MENU_ITEM_FX_INVEST) + " : " + name.replace("/", " "));
                     } else {
                         changeHeaderName(PoemsMobileUtils.getString(getActivity(), com.brivibex.core.R.string.MENU_ITEM_FX_INVEST) + " : " + name.replace("/", " "), "");
@@ -1372,7 +1372,7 @@ public class QuotesHeaderFragment extends CommonFragment implements
                     }
 
                     // false routes the prices to priceUpdatedFT.
-                    if (ftResponse.getData().get(0).getPrice().getBid() != null && ftResponse.getData().get(0).getPrice().getAsk() != null) {
+                    if (ftResponse.getData().get(0).getPrice() != null && ftResponse.getData().get(0).getPrice().getBid() != null && ftResponse.getData().get(0).getPrice().getAsk() != null) {
                         updatePriceFXFT(ftResponse.getData().get(0).getPrice().getBid(), ftResponse.getData().get(0).getPrice().getAsk(),false);
                     }
 
@@ -1393,7 +1393,7 @@ public class QuotesHeaderFragment extends CommonFragment implements
                 }
 
                 // to update trade FT table on top
-                if (getActivity() instanceof TradeTabletActivity)
+                if (getActivity() instanceof TradeTabletActivity && ftResponse.getData() != null && !ftResponse.getData().isEmpty())
                     tradeTableFTFXListener.setCounterName(ftResponse.getData().get(0).getName());
 
                 if (PoemsMobileUtils.isTablet(getActivity()) && !(getActivity() instanceof TradeTabletActivity)) {
@@ -1614,12 +1614,12 @@ public class QuotesHeaderFragment extends CommonFragment implements
     public void toolbarSwitchSecondClicked(View menuOption) {}
 
     /**
-     * Commas are removed from both sides ("1,234.5" becomes "1234.5"), so both arguments must be
-     * non-null.
+     * Commas are removed from both sides ("1,234.5" becomes "1234.5"). A null side is sent as "",
+     * as FT ticks do for the side not in the tick.
      */
     public void updatePrice(String bid, String ask) {
         if (updatePriceInNFX != null)
-            updatePriceInNFX.receivedStreamingPrice(bid.replace(",", ""), ask.replace(",", ""));
+            updatePriceInNFX.receivedStreamingPrice(bid == null ? "" : bid.replace(",", ""), ask == null ? "" : ask.replace(",", ""));
     }
 
     public interface updateFXDataToParent {
