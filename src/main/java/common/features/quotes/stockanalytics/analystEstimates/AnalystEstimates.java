@@ -319,12 +319,14 @@ public class AnalystEstimates extends CommonFragment implements IAnalystEstimate
                     txt_phllip_res_icon.setText("b");
                     setTextViewTypeFace(txt_phllip_res_icon);
                 }
-                txt_phllip_res_icon.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
-                txt_phllip_res_change_value.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
-                txt_phllip_res_date.setTextColor(ContextCompat.getColor(getContext(),com.brivibex.core.R.color.colorWhite));
-                txt_phllip_res_lastTradedPrice_value.setTextColor(ContextCompat.getColor(getContext(),com.brivibex.core.R.color.colorWhite));
-                tvLabelPhilipPotenitalUpside.setTextColor(ContextCompat.getColor(getContext(),com.brivibex.core.R.color.colorWhite));
-                tvLabelPhilipLastTradedPrice.setTextColor(ContextCompat.getColor(getContext(),com.brivibex.core.R.color.colorWhite));
+                if (val != 0.0) {
+                    txt_phllip_res_icon.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
+                    txt_phllip_res_change_value.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
+                    txt_phllip_res_date.setTextColor(ContextCompat.getColor(getContext(),com.brivibex.core.R.color.colorWhite));
+                    txt_phllip_res_lastTradedPrice_value.setTextColor(ContextCompat.getColor(getContext(),com.brivibex.core.R.color.colorWhite));
+                    tvLabelPhilipPotenitalUpside.setTextColor(ContextCompat.getColor(getContext(),com.brivibex.core.R.color.colorWhite));
+                    tvLabelPhilipLastTradedPrice.setTextColor(ContextCompat.getColor(getContext(),com.brivibex.core.R.color.colorWhite));
+                }
             }else {
                 PhilipPotentialUpdateLayout.setBackgroundColor(ContextCompat.getColor(getContext(),com.brivibex.core.R.color.colorGray_light));
                 txt_phllip_res_icon.setTextColor(PoemsMobileUtils.getPrimaryColor(getActivity()));
@@ -445,7 +447,7 @@ public class AnalystEstimates extends CommonFragment implements IAnalystEstimate
                     // Odd values get one more animation after the even steps, posted only while an
                     // activity is still attached.
                     if (iProcessValue % 2 != 0 && null != getActivity()) {
-                        final int currentValue = (startVal * 2) + 1;
+                        final int currentValue = iProcessValue;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
