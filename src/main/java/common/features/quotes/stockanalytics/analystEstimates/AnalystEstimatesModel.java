@@ -117,8 +117,8 @@ public class AnalystEstimatesModel implements IAnalystEstimatesModelPresenter {
 
             @Override
             protected void onResponse(StockAnalyticsDisclaimerResponse response) {
+                ((CommonActivity) mContext).hideProgressLoader();
                 if (iAnalystEstimatesPresenter.isFragmentAvailable()) {
-                    ((CommonActivity) mContext).hideProgressLoader();
                     // With no disclaimer nothing navigates, but the loader has already been
                     // hidden.
                     if (response != null && response.getDisclaimer() != null) {
@@ -128,17 +128,13 @@ public class AnalystEstimatesModel implements IAnalystEstimatesModelPresenter {
             }
             @Override
             protected boolean onResponse(int statusCode, String message, Call call, Response response) {
-                if (iAnalystEstimatesPresenter.isFragmentAvailable()) {
-                    ((CommonActivity) mContext).hideProgressLoader();
-                }
+                ((CommonActivity) mContext).hideProgressLoader();
                 return false;
             }
 
             @Override
             protected boolean onError(Call call, String message) {
-                if (iAnalystEstimatesPresenter.isFragmentAvailable()) {
-                    ((CommonActivity) mContext).hideProgressLoader();
-                }
+                ((CommonActivity) mContext).hideProgressLoader();
                 return false;
             }
         });
