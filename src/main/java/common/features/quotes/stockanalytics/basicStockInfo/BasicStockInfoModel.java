@@ -302,9 +302,9 @@ public class BasicStockInfoModel implements IBasicStockInfoModel{
         }
 
 
-        // Indices 0 to 3 are looped, and each index adds a row.
+        // Indices 0 to 2 are looped, and each index adds a row.
         ArrayList<BasicStockDataList> basicStockDatas_margin = new ArrayList<>();
-        for (int i = 0; i <= 3; i++) {
+        for (int i = 0; i <= 2; i++) {
             BasicStockDataList basic_stock_data = new BasicStockDataList();
             switch (i) {
                 case 0:
@@ -324,10 +324,10 @@ public class BasicStockInfoModel implements IBasicStockInfoModel{
         }
 
 
-        // Indices 0 to 6 are looped, and each index adds a row. Free cash flow uses the same
+        // Indices 0 to 5 are looped, and each index adds a row. Free cash flow uses the same
         // currency and SA_BS_MARKET_MIL suffix as market capitalization.
         ArrayList<BasicStockDataList> basicStockDatas_financialStrength = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < 6; i++) {
             BasicStockDataList basic_stock_data = new BasicStockDataList();
             switch (i) {
                 case 0:
