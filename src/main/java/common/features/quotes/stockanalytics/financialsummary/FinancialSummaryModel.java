@@ -120,6 +120,7 @@ public class FinancialSummaryModel implements IFinancialSummaryModelPresenter {
                         // message.
                         mFinancialSummaryViewPresenter.showErrorMessage(null);
                     } else {
+                        mFinancialSummaryViewPresenter.hideProgress();
                         mFinancialSummaryViewPresenter.showErrorMessage(mContext.getString(R.string.POEMS_NO_DATA_AVAILABLE));
                     }
                 }
@@ -256,6 +257,7 @@ public class FinancialSummaryModel implements IFinancialSummaryModelPresenter {
                 valuesList.add("");
 
                 columnValuesList.add(valuesList);
+                valuesList = new ArrayList();
 
                 valuesList.add("");
                 valuesList.add("");
@@ -388,6 +390,7 @@ public class FinancialSummaryModel implements IFinancialSummaryModelPresenter {
                 valuesList.add("");
 
                 columnValuesList.add(valuesList);
+                valuesList = new ArrayList();
 
                 valuesList.add("");
                 valuesList.add("");
