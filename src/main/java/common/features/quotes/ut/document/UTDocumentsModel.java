@@ -79,7 +79,7 @@ public class UTDocumentsModel extends BaseModel implements IUTDocModelPresenter 
                          // Keeps only non-empty URLs, e.g. 3 documents with one empty URL give a
                          // list of 2.
                          for(int i=0;i<documentList.size();i++){
-                             if(!documentList.get(i).getUrl().isEmpty()){
+                             if(documentList.get(i).getUrl()!=null && !documentList.get(i).getUrl().isEmpty()){
                                  validURLDocumentList.add(documentList.get(i));
                              }
                          }
