@@ -139,6 +139,8 @@ public class UTRSPInfoModel extends BaseModel implements IUTRSPModelPresenter {
    */
   private void handleResponseData(final UTFundsDetailsRSPInfoResponse response) {
 
+    mUTRSPInfoModelDataList.clear();
+    mUTRSPQuarterlyInfoModelDataList.clear();
     List<QuarterlyRSP> quarterlyDescArray = new ArrayList<>();
     List<MonthlyRSP> monthlyDescArray = new ArrayList<>();
     if (response.getMonthlyRSP() != null && response.getMonthlyRSP().size() > 0) {
@@ -156,8 +158,8 @@ public class UTRSPInfoModel extends BaseModel implements IUTRSPModelPresenter {
         data.add(monthlyDescArray.get(i).getCpfsaia().trim());
         modeldata.setColumnValues(data);
         modeldata.setRowValues(description);
-        // Rows are appended to the model lists, which are never cleared here, so each further
-        // approved response adds to the existing rows.
+        // Rows are appended to the model lists, which are cleared at the start of each approved
+        // response, so a further response replaces the existing rows.
         mUTRSPInfoModelDataList.add(modeldata);
       }
       for (int i = 0; i < quarterlyDescArray.size(); i++) {
