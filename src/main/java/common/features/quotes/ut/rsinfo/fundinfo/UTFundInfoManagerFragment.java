@@ -74,11 +74,11 @@ public class UTFundInfoManagerFragment extends CommonFragment implements IUTFund
 
     @Override
     public void updateResponse(UTFundsDetailsManagerInfoResponse utFundsDetailsManagerInfoResponse) {
-        // toString() is called directly on all three address parts, so each must be non-null. They
+        // A null address part is shown as an empty string. They
         // are joined with commas, e.g. "A", "B", "C" becomes "A,B,C".
-        utFundManagerAddress.setText(utFundsDetailsManagerInfoResponse.getFmAddress1().toString() + "," + utFundsDetailsManagerInfoResponse.getFmAddress2().toString() + ","
-                + utFundsDetailsManagerInfoResponse.getFmAddress3().toString());
-        webSite.setText(utFundsDetailsManagerInfoResponse.getWebsite().toString());
+        utFundManagerAddress.setText(textOf(utFundsDetailsManagerInfoResponse.getFmAddress1()) + "," + textOf(utFundsDetailsManagerInfoResponse.getFmAddress2()) + ","
+                + textOf(utFundsDetailsManagerInfoResponse.getFmAddress3()));
+        webSite.setText(textOf(utFundsDetailsManagerInfoResponse.getWebsite()));
         // LinkMovementMethod makes links in the website text clickable.
         webSite.setMovementMethod(LinkMovementMethod.getInstance());
         // The intro header shows only for a non-null, non-empty intro. Otherwise only the header
@@ -110,6 +110,10 @@ public class UTFundInfoManagerFragment extends CommonFragment implements IUTFund
     @Override
     public boolean isFontChangeRequired() {
         return true;
+    }
+
+    private static String textOf(Object value) {
+        return value != null ? value.toString() : "";
     }
 
 }
