@@ -2,6 +2,7 @@ package common.features.regularsavingsplan.dialogmsg;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,6 +60,8 @@ public class RSPMessageFragment extends CommonFragment implements IRspMessageVie
      */
     String downloadGiroUrl = "";
     private boolean isPasswordRequire = false;
+    private final Handler backHandler = new Handler(Looper.getMainLooper());
+    private Runnable hideBackRunnable;
 
     @Override
     protected int setContentViewLayout() {
@@ -140,12 +143,15 @@ public class RSPMessageFragment extends CommonFragment implements IRspMessageVie
             if (PoemsMobileUtils.isTablet(getContext())) {
                 // The tablet back button is hidden on a 200 ms delay, not at once. getActivity()
                 // is read when the runnable runs.
-                new Handler().postDelayed(new Runnable() {
+                hideBackRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        ((MainTabletAcivity) getActivity()).setBackVisibility(false);
+                        if (getActivity() != null) {
+                            ((MainTabletAcivity) getActivity()).setBackVisibility(false);
+                        }
                     }
-                }, 200);
+                };
+                backHandler.postDelayed(hideBackRunnable, 200);
             } else {
                 ((MainMobileActivity) getActivity()).hideHambergurMenu();
                 toolBarHolder.ivBtnClose.setVisibility(View.VISIBLE);
@@ -159,6 +165,7 @@ public class RSPMessageFragment extends CommonFragment implements IRspMessageVie
         // hamburger menu back and the close icon hidden.
         if ((!(getParentFragment() instanceof RegularSavingPlanFragment))) {
             if (PoemsMobileUtils.isTablet(getContext())) {
+                backHandler.removeCallbacks(hideBackRunnable);
                 ((MainTabletAcivity) getActivity()).showCloseButtonAndTitle(false);
                 ((MainTabletAcivity) getActivity()).setBackVisibility(true);
                 ((MainTabletAcivity) getActivity()).showTitle(true);
@@ -195,7 +202,9 @@ public class RSPMessageFragment extends CommonFragment implements IRspMessageVie
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(), getContext().getResources().getString(com.brivibex.core.R.string.SBP_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), getContext().getResources().getString(com.brivibex.core.R.string.SBP_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }, 1000);
         }else {
