@@ -44,6 +44,8 @@ public class SBPFragment extends CommonFragment implements ISBPViewPresenter, In
 
     MSFCommonViewPagerAdapter msfCommonViewPagerAdapter = null;
 
+    private ViewPager.OnPageChangeListener tabletPageChangeListener;
+
     ISBPModelPresenter modelPresenter;
     /**
      * Holds the latest subscription response. sendMessageToParent and sendReActivateToParent read
@@ -101,7 +103,8 @@ public class SBPFragment extends CommonFragment implements ISBPViewPresenter, In
 
         // On tablets, toggle the monthly spinner depending on the selected tab
         if (PoemsMobileUtils.isTablet(getContext())) {
-            orderStatusViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            orderStatusViewPager.removeOnPageChangeListener(tabletPageChangeListener);
+            tabletPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -133,7 +136,8 @@ public class SBPFragment extends CommonFragment implements ISBPViewPresenter, In
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            orderStatusViewPager.addOnPageChangeListener(tabletPageChangeListener);
         }
     }
 
