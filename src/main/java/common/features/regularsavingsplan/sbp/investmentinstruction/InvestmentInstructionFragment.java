@@ -68,6 +68,7 @@ public class InvestmentInstructionFragment extends CommonFragment implements Inv
     LinearLayout lnBtnContainer;
     LinearLayout lnConfirmPassword;
     EditText edtEnterPassword;
+    private View footerView;
 
     private InvestInstructModelPresenter modelPresenter;
     Typeface typefaceBold = null;
@@ -269,14 +270,13 @@ public class InvestmentInstructionFragment extends CommonFragment implements Inv
         lvInvest.setAdapter(adapterSBPCounter);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View convertView = inflater.inflate(R.layout.fragment_total_value, null, false);
-        // The tag lets a later call find this footer and remove it. Without that, every resume
-        // would stack another footer.
+        // The stored footer reference lets a later call remove this footer. Without that, every
+        // resume would stack another footer.
         convertView.setTag(getClass().getSimpleName() + "footer");
         // Remove the footer added by a previous call before adding the new one
         if (lvInvest.getFooterViewsCount() > 0) {
-            View v = lvInvest.findViewWithTag(getClass().getSimpleName() + "footer");
-            if (v != null)
-                lvInvest.removeFooterView(v);
+            if (footerView != null)
+                lvInvest.removeFooterView(footerView);
         }
         tvTotalBottom = (TextView) convertView.findViewById(R.id.tvTotalBottom);
         tvCurrencyBottom = (TextView) convertView.findViewById(R.id.tvCurrencyBottom);
@@ -288,6 +288,7 @@ public class InvestmentInstructionFragment extends CommonFragment implements Inv
             edtEnterPassword = (EditText) convertView.findViewById(R.id.edtEnterPassword);
         }
         lvInvest.addFooterView(convertView);
+        footerView = convertView;
     }
 
     private void setColorForTextView(TextView textView) {
