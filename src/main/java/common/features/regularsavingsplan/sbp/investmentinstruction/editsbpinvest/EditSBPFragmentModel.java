@@ -145,6 +145,8 @@ public class EditSBPFragmentModel extends BaseModel implements IEditSBPModelPres
 				views[2].setVisibility(View.VISIBLE);
 				if(data.getBuyAmount() != null && !data.getBuyAmount().isEmpty())
 				((AutoFormatEditText) views[2]).setText(PoemsMobileUtils.thousandSeparatorWithTrailingZero(data.getBuyAmount()));
+				else
+				((AutoFormatEditText) views[2]).setText("");
 
 				//Set for filter
 				setDecimalFilters((AutoFormatEditText) views[2]);
@@ -285,7 +287,7 @@ public class EditSBPFragmentModel extends BaseModel implements IEditSBPModelPres
 		List<CounterList> counterLists = mInvestGridAdapter.getItems();
 		double totalValue = 0;
 		for (int i = 0; i < counterLists.size(); i++) {
-			totalValue += Double.valueOf(counterLists.get(i).getBuyAmount().isEmpty() ? "0" : counterLists.get(i).getBuyAmount());
+			totalValue += Double.valueOf(counterLists.get(i).getBuyAmount() == null || counterLists.get(i).getBuyAmount().isEmpty() ? "0" : counterLists.get(i).getBuyAmount());
 		}
 		viewPresenter.setTotalBottom(PoemsMobileUtils.thousandSeparator(String.valueOf(totalValue)));
 	}
@@ -339,7 +341,7 @@ public class EditSBPFragmentModel extends BaseModel implements IEditSBPModelPres
 		int numberCounter = 1;
 		StringBuilder validationBuilder = new StringBuilder();
 		for (final CounterList item : counterLists) {
-			double currentValue = Double.valueOf(item.getBuyAmount().isEmpty() ? "0" : item.getBuyAmount());
+			double currentValue = Double.valueOf(item.getBuyAmount() == null || item.getBuyAmount().isEmpty() ? "0" : item.getBuyAmount());
 			if (currentValue < buyAmountDefaultValue) {
 				validationBuilder.append(numberCounter).append(". ").append(item.getCompanyName()).append("\n");
 				numberCounter++;
