@@ -56,6 +56,7 @@ public class SearchSBPModel extends BaseModel implements ISearchSBPModelPresente
     ISearchSBPViewPresenter iSearchSBPViewPresenter;
     List<CounterList> isDeletedCounterLists;
     private Context mContext;
+    private int latestRequestId = 0;
     /**
      * Maps a counter ID to its row index in the latest response. It is rebuilt on every response
      * and indexes the adapter's list, since the adapter is built from those rows in the same
@@ -75,6 +76,7 @@ public class SearchSBPModel extends BaseModel implements ISearchSBPModelPresente
         diff.setLanguage_Query(PoemsMobileUtils.getLanguage(mContext));
         diff.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
         SearchSBPImpl request = new SearchSBPImpl();
+        final int requestId = ++latestRequestId;
         request.getSBPSearchRequest(searchString, 150, diff, new ResponseCallBack<SBPSearchResponse>(mContext) {
 
             @Override
@@ -83,7 +85,7 @@ public class SearchSBPModel extends BaseModel implements ISearchSBPModelPresente
                 // leaves the previous adapter in place.
                 if (iSearchSBPViewPresenter.isFragmentAvailable()) {
                     iSearchSBPViewPresenter.hideProgress();
-                    if(response != null) {
+                    if(response != null && requestId == latestRequestId) {
                         initAdapter(response);
                     }
                 }
@@ -119,7 +121,8 @@ public class SearchSBPModel extends BaseModel implements ISearchSBPModelPresente
             Gson gson = new Gson();
             Type listType = new TypeToken<ArrayList<CounterList>>() {
             }.getType();
-            // Cleared so the kept list mirrors the saved JSON before later passes add to it.
+            // Rebuilt from the saved JSON; earlier selections not in it are carried over.
+            List<CounterList> previousKept = new ArrayList<>(counterListsNotDelete);
             counterListsNotDelete.clear();
             selectedResultSearch = gson.fromJson(iSearchSBPViewPresenter.getSBPObject(), listType);
             // Splits saved counters by their isDelete flag, so each saved entry needs that flag
@@ -129,6 +132,11 @@ public class SearchSBPModel extends BaseModel implements ISearchSBPModelPresente
                     counterListsNotDelete.add(counterList);
                 } else {
                     isDeletedCounterLists.add(counterList);
+                }
+            }
+            for (CounterList kept : previousKept) {
+                if (!containsCounterID(selectedResultSearch, kept.getCounterID())) {
+                    counterListsNotDelete.add(kept);
                 }
             }
             // Fills null flags and the buy amount with defaults, so the row binding can unbox
@@ -280,6 +288,15 @@ public class SearchSBPModel extends BaseModel implements ISearchSBPModelPresente
         return fullListUse;
     }
 
+
+    private boolean containsCounterID(List<CounterList> list, String id) {
+        for (CounterList counterList : list) {
+            if (counterList.getCounterID().equalsIgnoreCase(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Removes only the first counter whose ID matches, ignoring case.
