@@ -2,6 +2,7 @@ package common.features.regularsavingsplan.utrsp;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -284,9 +285,9 @@ public class UTRSPAmendModel extends BaseModel implements IUTRSPAmendModelPresen
             // row becomes I.
             if (existingRsp != null) {
                 // existing item
-                if ((UTRSPUtil.convertToFrequencyCode(existingRsp.getFrequency()) == validateEntryInfo.getFrequency()) &&
-                        existingRsp.getAsapAmount() == validateEntryInfo.getAmount() &&
-                        UTRSPUtil.convertToFundSrcCode(existingRsp.getFundsource()) == validateEntryInfo.getFundSource() &&
+                if (TextUtils.equals(UTRSPUtil.convertToFrequencyCode(existingRsp.getFrequency()), validateEntryInfo.getFrequency()) &&
+                        TextUtils.equals(existingRsp.getAsapAmount(), validateEntryInfo.getAmount()) &&
+                        TextUtils.equals(UTRSPUtil.convertToFundSrcCode(existingRsp.getFundsource()), validateEntryInfo.getFundSource()) &&
                         validateEntryInfo.getExistingFundCode().equalsIgnoreCase(validateEntryInfo.getFundCode())){
                     //X, no change
                     validateEntryInfo.setRequestType("X");
@@ -321,7 +322,7 @@ public class UTRSPAmendModel extends BaseModel implements IUTRSPAmendModelPresen
                     String existingFundSource = "";
                     if (fundDetail != null){
                         existingFundCode = fundDetail.getMgrCd() + fundDetail.getFundCode();
-                        existingFundSource = fundDetail.getFundsource();
+                        existingFundSource = UTRSPUtil.convertToFundSrcCode(fundDetail.getFundsource());
 
                     } else {
                         existingFundCode = item.getRspValidateEntry().getFundCode();
@@ -330,7 +331,7 @@ public class UTRSPAmendModel extends BaseModel implements IUTRSPAmendModelPresen
 
                     if (rspPlanDetail != null) {
                         String existingCode = rspPlanDetail.getMgrCd() + rspPlanDetail.getFundCode();
-                        String existingFundSrc = rspPlanDetail.getFundsource();
+                        String existingFundSrc = UTRSPUtil.convertToFundSrcCode(rspPlanDetail.getFundsource());
 
                         if (existingCode.equalsIgnoreCase(existingFundCode) && existingFundSrc.equalsIgnoreCase(existingFundSource)) {
                             deleteRsp = false;
