@@ -1,5 +1,6 @@
 package common.features.regularsavingsplan.utrsp;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -290,7 +291,8 @@ public class UTRSPConfirmFragment extends CommonFragment implements IUTRSPConfir
 
             // A last path segment containing ".pdf" opens in the PDF viewer. Any other URL opens
             // in the web view.
-            if (Uri.parse(mTerms).getLastPathSegment().contains(".pdf")) {
+            String lastSegment = mTerms == null ? null : Uri.parse(mTerms).getLastPathSegment();
+            if (lastSegment != null && lastSegment.contains(".pdf")) {
                 PDFViewFragment fragment = new PDFViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", mTerms);
@@ -442,7 +444,10 @@ public class UTRSPConfirmFragment extends CommonFragment implements IUTRSPConfir
            new Handler().postDelayed(new Runnable() {
                @Override
                public void run() {
-                   Toast.makeText(UTRSPConfirmFragment.this.getContext(), UTRSPConfirmFragment.this.getContext().getResources().getString(com.brivibex.core.R.string.SBP_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
+                   Context context = UTRSPConfirmFragment.this.getContext();
+                   if (context != null) {
+                       Toast.makeText(context, context.getResources().getString(com.brivibex.core.R.string.SBP_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
+                   }
                }
            },1000);
 
