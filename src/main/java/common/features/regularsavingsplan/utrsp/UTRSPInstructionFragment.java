@@ -257,7 +257,7 @@ public class UTRSPInstructionFragment extends CommonFragment implements IUTRSPIn
 
     @Override
     public void updateBeginButton(boolean isEnable) {
-        btnBegin.setEnabled(true);
+        btnBegin.setEnabled(isEnable);
     }
 
     public void onFragmentPause() {
