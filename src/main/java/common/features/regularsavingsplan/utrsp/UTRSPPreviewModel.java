@@ -160,12 +160,12 @@ public class UTRSPPreviewModel extends BaseModel implements IUTRSPPreviewModelPr
 
     /**
      * Locale.US fixes "," as the grouping mark and "." as the decimal point whatever the device
-     * locale. For example "1234.5" becomes "1,234.50". The pattern has no required integer digit,
-     * so "0" becomes ".00" and "0.5" becomes ".50".
+     * locale. For example "1234.5" becomes "1,234.50". The pattern requires one integer digit,
+     * so "0" becomes "0.00" and "0.5" becomes "0.50".
      */
     private String setDecimal(String amount) {
         DecimalFormat format = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        format.applyPattern("###,###.00");
+        format.applyPattern("###,##0.00");
         format.setMinimumFractionDigits(2);
         // Grouping commas are stripped first because Double.parseDouble does not accept them. For
         // example "12,000" becomes "12000". Any other non-numeric text makes the parse throw
