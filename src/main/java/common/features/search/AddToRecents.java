@@ -82,7 +82,9 @@ public class AddToRecents {
         // differs from the new first entry.
         if(null != items && null != list) {
             for(int i = 0 ; i < list.size(); i++) {
-                if (!counterList.get(0).getCounterID().equals(list.get(i).getCounterID())) {
+                if (counterList.get(0).getCounterID() == null
+                        ? list.get(i).getCounterID() != null
+                        : !counterList.get(0).getCounterID().equals(list.get(i).getCounterID())) {
                     prefsEditor.putString("KEY_RECENT_SEARCH", res);
                 }
             }
