@@ -658,6 +658,14 @@ public class SearchFragment extends CommonFragment implements ISearchFragmentVie
     @Override
     public void onSuccessDialog(CommonDialogFragment dialogFragment, Bundle bundle) {
         super.onSuccessDialog(dialogFragment, bundle);
+        // SGX and intent launches resume their own redirect; a tapped list item carries its
+        // counter in the dialog bundle and opens that one instead.
+        if (!isSubScreen && !bundle.containsKey("counterObj") && getArguments() != null && (getArguments().containsKey("FROMSGX") || getArguments().containsKey("FROMINTENT"))) {
+            handleNotification();
+            handleSGXRedirection();
+            handleIntentRedirection();
+            return;
+        }
         // Uses the position stored on the adapter at click time.
         CounterList counter = (CounterList) listViewSearch.getAdapter().getItem(((MSFCommonAdapter) listViewSearch.getAdapter()).getmSelectedPos());
         if (isSubScreen) {
