@@ -531,8 +531,10 @@ public class SearchComponentView extends CommonFragment implements ISearchViewPr
                 }
                 // The product type is passed as the spinner position in text form, for example
                 // position 2 becomes "2".
-                mSearchResultListener.sendSearchDataValueToSearchFragment(searchKey,
-                        Integer.toString(searchSpinner.getSelectedItemPosition()));
+                if (mSearchResultListener != null) {
+                    mSearchResultListener.sendSearchDataValueToSearchFragment(searchKey,
+                            Integer.toString(searchSpinner.getSelectedItemPosition()));
+                }
             }
         });
 
