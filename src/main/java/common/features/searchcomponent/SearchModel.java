@@ -220,7 +220,8 @@ public class SearchModel extends BaseModel implements ISearchModelPresenter
             // Collects the option names for the spinner and their product flags
             ArrayList<String> searchOptionClientCodeNew =new ArrayList<String>();
             // Names and flags are appended in the same order, so spinner position i corresponds to
-            // binaryDataFlag.get(i). Entries are added on each call and never cleared.
+            // binaryDataFlag.get(i). The flags are cleared first, so each call rebuilds them.
+            binaryDataFlag.clear();
             for(int productPositionCount = 0; productPositionCount < SearchOptionList.size(); productPositionCount++ ){
                 searchOptionClientCodeNew.add(SearchOptionList.get(productPositionCount).getName());
                 binaryDataFlag.add(SearchOptionList.get(productPositionCount).getBinaryFlag());
