@@ -127,7 +127,9 @@ public class AppPreferenceFragment extends CommonFragment implements IAppPrefere
                             preference.clearString("TOPMOVERS_COLUMN_WIDX");
                             preference.clearString("TOPMOVERS_COLUMN_ID");
                             preference.clearString("TOPMOVERS_COLUMN_H2");
+                            preference.close();
                         } else {
+                            userPref.close();
                             ((DialogInterface)args[1]).dismiss();
                         }
                     }
