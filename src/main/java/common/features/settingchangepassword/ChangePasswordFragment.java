@@ -174,7 +174,11 @@ public class ChangePasswordFragment extends CommonFragment implements IChangePas
                                             // transform as the current one inside encryptPIN.
                                             _PWDENCVAL = encryptPIN(PoemsMobileUtils.getPassword(getContext(),
                                                     newPassword.getText().toString()));
-                                            iChangePasswordModulePresenter.sendchangePasswordRequest(_PWDENCVAL);
+                                            if (_PWDENCVAL != null) {
+                                                iChangePasswordModulePresenter.sendchangePasswordRequest(_PWDENCVAL);
+                                            } else {
+                                                MSFDialog.alertDialogOnly(getActivity(), getString(R.string.POEMS_LBL_TITLE), getString(com.brivibex.core.R.string.CHANGE_PASSWORD_ERROR_MESSAGE), "Ok");
+                                            }
                                         }
                                     } else {
                                         MSFDialog.alertDialogOnly(getActivity(), getString(R.string.POEMS_LBL_TITLE), getString(com.brivibex.core.R.string.CHANGE_PASSWORD_ERROR_MESSAGE), "Ok");
@@ -214,7 +218,11 @@ public class ChangePasswordFragment extends CommonFragment implements IChangePas
 
                                             _PWDENCVAL = encryptPIN(PoemsMobileUtils.getPassword(getContext(),
                                                     newPassword.getText().toString()));
-                                            iChangePasswordModulePresenter.sendchangePasswordRequest(_PWDENCVAL);
+                                            if (_PWDENCVAL != null) {
+                                                iChangePasswordModulePresenter.sendchangePasswordRequest(_PWDENCVAL);
+                                            } else {
+                                                MSFDialog.alertDialogOnly(getActivity(), getString(R.string.POEMS_LBL_TITLE), getString(com.brivibex.core.R.string.CHANGE_PASSWORD_ERROR_MESSAGE_NEW_POLICY), "Ok");
+                                            }
                                         }
 
                                     }else{
