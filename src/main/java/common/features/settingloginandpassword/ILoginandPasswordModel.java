@@ -14,6 +14,11 @@ public interface ILoginandPasswordModel {
     void notifyAdapter();
 
     /**
+     * The group position of the session-timeout row, the one that holds its options.
+     */
+    int getSessionTimeOutPosition();
+
+    /**
      * Saves the changed login and password settings.
      */
     void callUpdatePassandLoginSetting();

@@ -102,13 +102,14 @@ public class LoginandPasswordFragment extends CommonFragment implements ILoginan
 
     @Override
     public void setadapterlisthiner() {
-        // Group 2 ends collapsed and the adapter is rebuilt in both branches.
-        if(log_pass_listView.isGroupExpanded(2)){
-            log_pass_listView.collapseGroup(2);
+        // The session-timeout row ends collapsed and the adapter is rebuilt in both branches.
+        int session = iLoginandPasswordModel.getSessionTimeOutPosition();
+        if(log_pass_listView.isGroupExpanded(session)){
+            log_pass_listView.collapseGroup(session);
             iLoginandPasswordModel.setAdapterforlistview();
         }else {
 
-            log_pass_listView.collapseGroup(2);
+            log_pass_listView.collapseGroup(session);
             iLoginandPasswordModel.setAdapterforlistview();
 
         }
@@ -151,12 +152,14 @@ public class LoginandPasswordFragment extends CommonFragment implements ILoginan
 
     @Override
     public void setsessionclicklisthiner() {
-        // Toggles group 2. Collapsing also rebuilds the adapter, but expanding does not.
-        if(log_pass_listView.isGroupExpanded(2)){
-            log_pass_listView.collapseGroup(2);
+        // Toggles the session-timeout row. Collapsing also rebuilds the adapter, but expanding
+        // does not.
+        int session = iLoginandPasswordModel.getSessionTimeOutPosition();
+        if(log_pass_listView.isGroupExpanded(session)){
+            log_pass_listView.collapseGroup(session);
             iLoginandPasswordModel.setAdapterforlistview();
         }else {
-            log_pass_listView.expandGroup(2);
+            log_pass_listView.expandGroup(session);
 
         }
     }

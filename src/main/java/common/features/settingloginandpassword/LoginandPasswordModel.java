@@ -87,11 +87,17 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
     public LoginandPasswordModel(LoginandPasswordFragment iLoginandPasswordPresenter, Context mContext) {
         this.iLoginandPasswordPresenter = iLoginandPasswordPresenter;
         this.mContext = mContext;
+        this.responseCallBackSettingOption = newSettingOptionCallBack();
     }
 
     @Override
     public void notifyAdapter() {
 
+    }
+
+    @Override
+    public int getSessionTimeOutPosition() {
+        return sessionTimeOutPosition;
     }
 
 
@@ -171,13 +177,16 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
         singleFor.sendSettingOptionLandingRequest(settingsOptionsRequest, responseCallBackSettingOption);
     }
 
-    ResponseCallBack<SettingOptionResponce> responseCallBackSettingOption = new ResponseCallBack<SettingOptionResponce>(mContext) {
+    ResponseCallBack<SettingOptionResponce> responseCallBackSettingOption;
+
+    private ResponseCallBack<SettingOptionResponce> newSettingOptionCallBack() {
+        return new ResponseCallBack<SettingOptionResponce>(mContext) {
         protected void onResponse(SettingOptionResponce response) {
             if (iLoginandPasswordPresenter.isFragmentAvailable()) {
                 iLoginandPasswordPresenter.hideProgress();
                 iLoginandPasswordPresenter.onSettingOptionResponce();
 
-                // Appends to the same list that is registered as the children of group 2. The
+                // Appends to the same list that is registered as the children of the session-timeout row. The
                 // received options appear under that row once the adapter is rebuilt below.
                 sessionarray.addAll(response.getsettingOptions());
                 setAdapterforlistview();
@@ -200,7 +209,8 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
             }
             return false;
         }
-    };
+        };
+    }
 
     /**
      * To send update  http request
@@ -323,14 +333,15 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
         sessionTimeOutPosition = touchFlag == 0 ? 1 : 2;
         changePassPosition = touchFlag == 0 ? 3 : 4;
 
-        // Children are keyed by group position. Only key 2 holds the session-timeout options. Keys
-        // 0, 1 and 3 share one empty list, and no key 4 is added.
+        // Children are keyed by group position. Only the session-timeout row's key holds the
+        // options. The other keys among 0 to 3 share one empty list, and no key 4 is added.
         HashMap<Integer, List<SettingLoginPasswordListIterms>> expandable_list = new HashMap<>();
         List<SettingLoginPasswordListIterms> no_item = new ArrayList<>();
         expandable_list.put(0, no_item); // setup groupItem
         expandable_list.put(1, no_item);
-        expandable_list.put(2, sessionarray); // setup childItem
+        expandable_list.put(2, no_item);
         expandable_list.put(3, no_item);
+        expandable_list.put(sessionTimeOutPosition, sessionarray); // setup childItem
 
         menuMSFExpandableListAdapter = new MSFExpandableListAdapter<>(mContext, new_login_namelist, expandable_list);
 
@@ -404,7 +415,9 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
                                 // the user is sent to account opening, and the checkbox flag is
                                 // not set.
                                 if (!PoemsUtils.isLiveAccount(mContext)) {
+                                    buttonView.setOnCheckedChangeListener(null);
                                     buttonView.setChecked(false);
+                                    buttonView.setOnCheckedChangeListener(this);
                                     demoNotSupportedPopUp();
                                     return;
                                 }
@@ -451,7 +464,7 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
                                     buttonView.setOnCheckedChangeListener(null);
                                     buttonView.setChecked(!isChecked);
                                     buttonView.setOnCheckedChangeListener(this);
-                                    objectData.setSwitch_isChecked(isChecked);
+                                    objectData.setSwitch_isChecked(!isChecked);
                                 }
                             }
                             // Reached for every switch change except the demo early return.
