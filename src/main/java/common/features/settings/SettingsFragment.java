@@ -130,6 +130,7 @@ public class SettingsFragment extends CommonFragment implements IBasePresenter {
             // pane and its index is the one stored.
             if (bundle != null && bundle.containsKey("TOTP_DELINK_TOTP")) {
                 isShowManageToken = true;
+                isShowUpdateParticular = false;
                 Constants.setting = "1";
                 TokenActivationFragment tokenActivationFragment = new TokenActivationFragment();
                 ((SettingsNestedFragment) this.getParentFragment()).loadRightFragment(tokenActivationFragment);
