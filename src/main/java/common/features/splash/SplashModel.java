@@ -146,6 +146,9 @@ public class SplashModel extends BaseModel implements ISplashModlePresenter {
                 // The flag is set before the checks, so a response arriving after this point
                 // navigates by itself in onResponse.
                 isDelayCompleted = true;
+                if (!mSplashPresenter.isFragmentAvailable()) {
+                    return;
+                }
                 if (null != mLoginPresessionResponse && mLoginPresessionResponse.getCode().equalsIgnoreCase("-2")) {
                     mSplashPresenter.showMandatoryDialog(mLoginPresessionResponse.getMsg(), mLoginPresessionResponse.getUrls().getAppStore());
                     mSplashPresenter.hideProgress();
