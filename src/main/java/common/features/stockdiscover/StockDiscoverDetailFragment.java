@@ -454,12 +454,14 @@ public class StockDiscoverDetailFragment extends CommonFragment implements IStoc
 
 
                 }
-                txt_phllip_res_icon.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
-                txt_phllip_res_change_value.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
-                txt_phllip_res_date.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
-                txt_phllip_res_lastTradedPrice_value.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
-                tvLabelPhilipPotenitalUpside.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
-                tvLabelPhilipLastTradedPrice.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
+                if (aDouble != 0) {
+                    txt_phllip_res_icon.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
+                    txt_phllip_res_change_value.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
+                    txt_phllip_res_date.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
+                    txt_phllip_res_lastTradedPrice_value.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
+                    tvLabelPhilipPotenitalUpside.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
+                    tvLabelPhilipLastTradedPrice.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorWhite));
+                }
             } else { // non-numeric change
                 PhilipPotentialUpdateLayout.setBackgroundColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorGray_light));
                 txt_phllip_res_icon.setTextColor(PoemsMobileUtils.getPrimaryColor(getActivity()));
