@@ -114,6 +114,13 @@ public class StockDiscoverFragment extends CommonFragment implements IStockDisco
     }
 
     private boolean did_touch = false;
+    private final Handler touchResetHandler = new Handler();
+    private final Runnable touchResetRunnable = new Runnable() {
+        @Override
+        public void run() {
+            did_touch = false;
+        }
+    };
     // Pauses streaming UI updates while the list is being touched and for 3 seconds after release
     private View.OnTouchListener arrowOnTouchListener = new View.OnTouchListener() {
         @Override
@@ -124,20 +131,17 @@ public class StockDiscoverFragment extends CommonFragment implements IStockDisco
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
 
+                    touchResetHandler.removeCallbacks(touchResetRunnable);
                     did_touch = true;
 
                     break;
 
                 case MotionEvent.ACTION_UP:
 
-                    // Each release posts its own 3000 ms reset. A reset posted earlier is not
-                    // cancelled by a later ACTION_DOWN.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            did_touch = false;
-                        }
-                    }, 3000);
+                    // Each release posts a 3000 ms reset. A reset posted earlier is
+                    // cancelled by a later ACTION_DOWN or release.
+                    touchResetHandler.removeCallbacks(touchResetRunnable);
+                    touchResetHandler.postDelayed(touchResetRunnable, 3000);
 
                     break;
 
