@@ -119,6 +119,10 @@ public class StockDiscoverModel extends BaseModel implements IStockDiscoverModel
         new StockDiscoverReqImpl().sendGetStockDiscoverCounterListRequest(stockDiscoverCounterListRequest, new ResponseCallBack<StockDiscoverCounterListResponse>(mContext) {
             @Override
             protected boolean onError(Call<StockDiscoverCounterListResponse> call, String errorMessage) {
+                if (mViewPresenter.isFragmentAvailable()) {
+                    mViewPresenter.updateEmptyView();
+                    mViewPresenter.hideProgress();
+                }
                 return false;
             }
 
@@ -432,7 +436,7 @@ public class StockDiscoverModel extends BaseModel implements IStockDiscoverModel
          * BidVol live streaming and set respective values
          */
         if (isDelayedStreaming) {
-            watchlistCounter.setAskRed(false);
+            watchlistCounter.setBVolKRed(false);
             watchlistCounter.getPriceList().setBVolK("-");
         } else if (streamerParser.getBuyVolume() != null) {
 
@@ -465,7 +469,7 @@ public class StockDiscoverModel extends BaseModel implements IStockDiscoverModel
          * SellVol live streaming and set respective values
          */
         if (isDelayedStreaming) {
-            watchlistCounter.setAskRed(false);
+            watchlistCounter.setSVolKRed(false);
             watchlistCounter.getPriceList().setSVolK("-");
         } else if (streamerParser.getSellVolume() != null) {
 
