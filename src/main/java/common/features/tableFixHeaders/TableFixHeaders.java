@@ -75,6 +75,10 @@ public class TableFixHeaders extends ViewGroup {
     private final Map<Long, View> mCells = new HashMap<>();
     private final IdentityHashMap<View, Long> mCellKeys = new IdentityHashMap<>();
     /**
+     * For each cell view, the view type it was made for.
+     */
+    private final IdentityHashMap<View, Integer> mViewTypes = new IdentityHashMap<>();
+    /**
      * Views that left the screen, by view type, waiting to be reused.
      */
     private final Map<Integer, ArrayDeque<View>> mRecycled = new HashMap<>();
@@ -129,6 +133,7 @@ public class TableFixHeaders extends ViewGroup {
         mScroller.forceFinished(true);
         removeAllCells(false);
         mRecycled.clear();
+        mViewTypes.clear();
         super.scrollTo(0, 0);
         mFirstRow = 0;
         mNeedsRebuild = true;
@@ -351,6 +356,7 @@ public class TableFixHeaders extends ViewGroup {
         ArrayDeque<View> recycled = mRecycled.get(type);
         View convertView = recycled != null ? recycled.poll() : null;
         View view = mAdapter.getView(row, column, convertView, this);
+        mViewTypes.put(view, type);
         LayoutParams params = view.getLayoutParams();
         if (params == null) {
             params = generateDefaultLayoutParams();
@@ -378,7 +384,8 @@ public class TableFixHeaders extends ViewGroup {
     }
 
     private void recycle(View view, long cellKey) {
-        int type = mAdapter != null ? mAdapter.getItemViewType(rowOf(cellKey), columnOf(cellKey)) : 0;
+        Integer storedType = mViewTypes.remove(view);
+        int type = storedType != null ? storedType : 0;
         ArrayDeque<View> recycled = mRecycled.get(type);
         if (recycled == null) {
             recycled = new ArrayDeque<>();
