@@ -469,7 +469,7 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
                 // part 0 is still the text before the first comma.
                 AppCache.getInstance(getActivity()).put(Constants.TOPMOVERS_LASTVIEWEDITEM, topMoversExchangeSpinner.getSelectedItem().toString() + "," + topMoversMarketSpinner.getSelectedItem().toString());
                 if (getActivity().getResources().getString(com.brivibex.core.R.string.TM_MARKET_MARKETINDICES).equalsIgnoreCase(topMoversMarketSpinner.getSelectedItem().toString())) {
-                    mTopMoversModelPresenter.sendEQMarketIndicesRequest(topMoversExchangeSpinner.getSelectedItemPosition(), pos + 1);
+                    mTopMoversModelPresenter.sendEQMarketIndicesRequest(topMoversExchangeSpinner.getSelectedItemPosition(), topMoversMarketSpinner.getSelectedItemPosition() + 1);
                 } else if (topMoversMarketSpinner.getSelectedItem() != null && getActivity().getResources().getString(com.brivibex.core.R.string.TM_MARKET_STICOMPONENTS).equalsIgnoreCase(topMoversMarketSpinner.getSelectedItem().toString())) {
                     mTopMoversModelPresenter.sendSTIndicesComponentCounter(topMoversExchangeSpinner.getSelectedItemPosition(), "STI");
                 } else if (topMoversMarketSpinner.getSelectedItem() != null && getActivity().getResources().getString(com.brivibex.core.R.string.TM_MARKET_NOT_AVAILABLE).equalsIgnoreCase(topMoversMarketSpinner.getSelectedItem().toString())) {
@@ -1444,8 +1444,8 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
         unsubscribeStreaming();
 
         if (!PoemsMobileUtils.isTablet(getActivity())) {
-            // Phone: a new TextWatcher is added on every toggle; each one filters on every text
-            // change.
+            // Phone: the filter TextWatcher is replaced on every toggle, so only one filters on
+            // every text change.
             setTextWatcher();
             if (sortFilter.getVisibility() == View.VISIBLE) {
                 sortFilter.setVisibility(View.GONE);
@@ -1607,8 +1607,8 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
 
         } catch (Exception ex) {
             // Fallback after any failure: the product is still recorded, and the product's first
-            // request is sent. selectedProduct ends as "EQ" for an EQ item and "UT" for anything
-            // else.
+            // request is sent. selectedProduct ends as "EQ" for an EQ or ST item and "UT" for
+            // anything else.
             MSFLog.error(Log.getStackTraceString(ex));
             setSelectedProduct(product);
             setUpTabDefaultProduct();
@@ -1622,7 +1622,7 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
                 tabToolBarHolder.tabToolBarLeftTitleDropDown.setText(getString(com.brivibex.core.R.string.TM_TITLE));
             }
             groupDropDownAdapter.setmSelectedPos(selectedPos);
-            if (groupDropDownAdapter.getItem(selectedPos).toString().equalsIgnoreCase("EQ")) {
+            if (groupDropDownAdapter.getItem(selectedPos).toString().equalsIgnoreCase("EQ") || groupDropDownAdapter.getItem(selectedPos).toString().equalsIgnoreCase("ST")) {
                 mTopMoversModelPresenter.setCurrentTopMovers(product);
                 mTopMoversModelPresenter.getStocksSupportedExchangeRequest(0);
                 setSelectedProduct("EQ");
@@ -1707,8 +1707,9 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
             return groupName;
         } catch (Exception e) {
             MSFLog.error(Log.getStackTraceString(e));
-            watchListPref.close();
             return "";
+        } finally {
+            watchListPref.close();
         }
     }
 
@@ -1813,8 +1814,11 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
         }
     }
 
+    private TextWatcher filterTextWatcher;
+
     private void setTextWatcher() {
-        filterText.addTextChangedListener(new TextWatcher() {
+        filterText.removeTextChangedListener(filterTextWatcher);
+        filterTextWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1834,7 +1838,8 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
 
             }
 
-        });
+        };
+        filterText.addTextChangedListener(filterTextWatcher);
     }
 
     private void setFilterAction(String string) {
@@ -2263,7 +2268,7 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
             isSpinnerDisable = true;
         } else {
             if (getActivity().getResources().getString(com.brivibex.core.R.string.TM_MARKET_MARKETINDICES).equalsIgnoreCase(eqmarketname)) {
-                mTopMoversModelPresenter.sendEQMarketIndicesRequest(eqExchagne, eqExchagne + 1);
+                mTopMoversModelPresenter.sendEQMarketIndicesRequest(eqExchagne, pos + 1);
             } else if (getActivity().getResources().getString(com.brivibex.core.R.string.TM_MARKET_STICOMPONENTS).equalsIgnoreCase(eqmarketname)) {
                 mTopMoversModelPresenter.sendSTIndicesComponentCounter(eqExchagne, "STI");
             } else if (getActivity().getResources().getString(com.brivibex.core.R.string.TM_MARKET_NOT_AVAILABLE).equalsIgnoreCase(eqmarketname)) {
