@@ -306,7 +306,6 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
             topMoverForStocksRequest.setTop(mContext.getResources().getString(com.brivibex.phillip.R.string.tm_default_top));
         }
 
-        topMoverForStocksRequest.setTop(mContext.getResources().getString(com.brivibex.phillip.R.string.tm_default_top));
         topMoverForStocksRequest.setExchange(exchange);
         topMoverForStocksRequest.setMarket(market);
 
@@ -463,7 +462,7 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
                     mColumnValues.put(i, mContext.getResources().getString(R.string.WATCHLIST_HEADER_BVOLLOTS));
                 } else if (Constants.TOPMOVER_HEADER_SVOLK.equalsIgnoreCase(columnValue) ||
                         Constants.TOPMOVER_HEADER_SVOL.equalsIgnoreCase(columnValue) ||
-                        mContext.getResources().getString(R.string.QT_VOL).equals(columnValue)) {
+                        mContext.getResources().getString(R.string.WATCHLIST_GRID_SVOL).equals(columnValue)) {
                     mColumnValues.put(i, mContext.getResources().getString(R.string.WATCHLIST_HEADER_SVOLLOTS));
                 } else if (Constants.TOPMOVER_HEADER_VOLK.equalsIgnoreCase(columnValue) ||
                         Constants.TOPMOVER_HEADER_VOL.equalsIgnoreCase(columnValue) ||
@@ -890,7 +889,7 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
                         topCountersData.setHeatMap(String.valueOf(positiveColor.get(k)));
                     }
                     k++;
-                } else if (topCountersData.getChangePercent().contains("-")) {
+                } else if (topCountersData.getChangePercent().contains("-") && !"-".equalsIgnoreCase(topCountersData.getChangePercent())) {
                     if (j >= negativeColor.size()) {
                         topCountersData.setHeatMap(String.valueOf(negativeColor.get(negativeColor.size() - 1)));
                     } else {
@@ -910,7 +909,7 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
                         topCountersData.setHeatMap(String.valueOf(positiveColor.get(k)));
                     }
                     k++;
-                } else if (topCountersData.getChange().contains("-")) {
+                } else if (topCountersData.getChange().contains("-") && !"-".equalsIgnoreCase(topCountersData.getChange())) {
                     if (j >= negativeColor.size()) {
                         topCountersData.setHeatMap(String.valueOf(negativeColor.get(negativeColor.size() - 1)));
                     } else {
@@ -1236,9 +1235,9 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
     @Override
     public void showTheDefaultView() {
         if (isGridSelectedFromStored()) {
-            mTopMoversViewPresenter.showList();
-        } else {
             mTopMoversViewPresenter.showGrid();
+        } else {
+            mTopMoversViewPresenter.showList();
 
         }
     }
@@ -2268,8 +2267,8 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
                         mColumnValues.get(i).equals(mContext.getResources().getString(R.string.WATCHLIST_HEADER_BVOLLOTS)) ||
                         mColumnValues.get(i).equals(mContext.getResources().getString(R.string.WATCHLIST_GRID_BVOL))) {
                     if (isJpDelayed) {
-                        streamerRow.setIsAskRed(false);
-                        streamerRow.setAsk("-");
+                        streamerRow.setIsBVolKRed(false);
+                        streamerRow.setBVolK("-");
                     } else if (parser.getBuyVolume() != null) {
                         if ("H2".contains(market)) {
                             int val = PoemsUtils.updateValuesAccordingToPrevAndCurrent(streamerRow.getBVolK(), parser.getBuyVolume());
@@ -2290,8 +2289,8 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
                         mColumnValues.get(i).equals(mContext.getResources().getString(R.string.WATCHLIST_HEADER_SVOLLOTS)) ||
                         mColumnValues.get(i).equals(mContext.getResources().getString(R.string.WATCHLIST_GRID_SVOL))) {
                     if (isJpDelayed) {
-                        streamerRow.setIsAskRed(false);
-                        streamerRow.setAsk("-");
+                        streamerRow.setIsSVolKRed(false);
+                        streamerRow.setSVolK("-");
                     } else if (parser.getSellVolume() != null) {
                         if (!"H2".contains(market)) {
                             int val = PoemsUtils.updateValuesAccordingToPrevAndCurrent(streamerRow.getSVolK(), parser.getSellVolume());
@@ -2366,7 +2365,11 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
 
             // Grid ticks update every field whatever the configured columns. Only last done, bid
             // and ask set flash flags.
-            TopCounter streamerRow = (TopCounter) mTopMoversViewPresenter.getGridCommonAdapter().getItem(mStreamPositionMapWithPmpTopic.get(parser.getPmpTopics()));
+            Integer streamPos = mStreamPositionMapWithPmpTopic.get(parser.getPmpTopics());
+            if (streamPos == null) {
+                return;
+            }
+            TopCounter streamerRow = (TopCounter) mTopMoversViewPresenter.getGridCommonAdapter().getItem(streamPos);
 
             MSFLog.msg(WatchlistFragment.class.getSimpleName(), "Streaming Response " + streamerRow + "\n \n" + parser);
             boolean isJpDelayed = PoemsMobileUtils.isJPDelayed(streamerRow.getMarket(), streamerRow.getDelayIndiciator());
@@ -2479,7 +2482,7 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
      */
     public void stopFlash(int firstVisibleItem, int visibleItemCount, Integer pos) {
         TopCounter streamerRow = (TopCounter) mHorizontalScrollAdapter.getAllRow().get(pos);
-        if (pos > firstVisibleItem + visibleItemCount || pos < visibleItemCount) {
+        if (pos > firstVisibleItem + visibleItemCount || pos < firstVisibleItem) {
             streamerRow.setIsLTPRed(false);
             streamerRow.setIsLTPStreamingFlashRequired(false);
             streamerRow.setIsChangeRed(false);
@@ -2918,7 +2921,7 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
         }
         bundle.putString("TRADE_TWOFA_PRODUCT", topCounters.getProduct());
         bundle.putString("TRADE_TWOFA_NAME", topCounters.getCounterName());
-        bundle.putString("TRADE_TWOFA_MARKET", topCounters.getAsk());
+        bundle.putString("TRADE_TWOFA_MARKET", topCounters.getMarket());
         String delayStatus = topCounters.getDelayIndiciator();
         bundle.putString("QUOTE_HEADER_ISDELAYED", delayStatus == null ? "" : delayStatus);
         bundle.putInt("TRADE_TWOFA_ISBID_ASK", selectedOption);
@@ -3103,6 +3106,9 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
             Gson gsonObj = new Gson();
 
             List<TopCounter> listObject = mTopMoversViewPresenter.getGridRows();
+            if (val >= listObject.size()) {
+                return false;
+            }
             TopCounter selectedTopCounter = listObject.get(val);
             String counterObj = "";
             if (!listObject.isEmpty()) {
@@ -3133,6 +3139,9 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
             List<TopCounter> listObject = mTopMoversViewPresenter.getGridRows();
             Bundle args = new Bundle();
             Gson gsonObj = new Gson();
+            if (val >= listObject.size()) {
+                return;
+            }
             TopCounter watchlistDataList = listObject.get(val);
             String counterObj = "";
             if (!listObject.isEmpty()) {
