@@ -94,8 +94,12 @@ public class TopMoversPrefs {
             }
             if (newColumn) {
                 // The key here is the position in defaultColumns, not the running count from the
-                // first loop, so it can replace an entry put there.
-                columnToReturn.put(count, defaultColumn);
+                // first loop; if an entry is already there, the next free key is used instead.
+                int key = count;
+                while (columnToReturn.containsKey(key)) {
+                    key++;
+                }
+                columnToReturn.put(key, defaultColumn);
             }
             count++;
         }
