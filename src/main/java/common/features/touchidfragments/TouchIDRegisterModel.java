@@ -116,13 +116,14 @@ public class TouchIDRegisterModel implements ITouchIdModelPersenter {
         passwordPolicyImpl.sendGetPasswordPolicy(passwordPolicyRequest, new ResponseCallBack<PasswordPolicyResponse>(mContext) {
             @Override
             protected void onResponse(PasswordPolicyResponse passwordPolicyResponse) {
-                // Policy values are cached, and registration is sent, only when the response
-                // carries an enforce flag; otherwise nothing follows.
+                // Policy values are cached only when the response carries an enforce flag;
+                // registration is sent while the fragment is still available.
                 if (passwordPolicyResponse != null && passwordPolicyResponse.getEnforcePolicy() != null) {
                     AppCache.getInstance(mContext).put("PASSWORD_POLICY_ENFORCE", passwordPolicyResponse.getEnforcePolicy());
                     AppCache.getInstance(mContext).put("PASSWORD_POLICY_ENABLE", passwordPolicyResponse.getPolicyEnable());
-                    iTouchIdPresenter.sendTouchIDRegister();
                 }
+                if (iTouchIdPresenter.isFragmentAvailable())
+                    iTouchIdPresenter.sendTouchIDRegister();
             }
 
             @Override
