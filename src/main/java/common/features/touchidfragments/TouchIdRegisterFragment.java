@@ -126,13 +126,13 @@ public class TouchIdRegisterFragment extends CommonFragment implements ITouchIdP
     @Override
     public void onFragmentPause() {
         // Removed so that leaving the screen does not fire the autocomplete rewrite.
-        // onFragmentResume does not attach it again.
+        // onFragmentResume attaches it again.
         EtxtTouchIDAccountNo.setOnFocusChangeListener(null);
     }
 
     @Override
     public void onFragmentResume() {
-
+        EtxtTouchIDAccountNo.setOnFocusChangeListener(mFocusChangeListener);
     }
 
     @OnClick(R.id.next_btn)
