@@ -175,7 +175,7 @@ public class TradeFragment extends CommonFragment implements ITradeViewPresenter
             updateToolBarContentWhileIntoScreen();
 
             if (forceKeyDialog != null) {
-                if (forceKeyDialog.isShowing()) {
+                if (!forceKeyDialog.isShowing()) {
                     forceKeyDialog.show();
                 }
             }
@@ -198,6 +198,8 @@ public class TradeFragment extends CommonFragment implements ITradeViewPresenter
             if (forceKeyDialog != null) {
                 if (forceKeyDialog.isShowing()) {
                     forceKeyDialog.hide();
+                } else {
+                    forceKeyDialog = null;
                 }
             }
         } catch (Exception e) {
@@ -387,8 +389,8 @@ public class TradeFragment extends CommonFragment implements ITradeViewPresenter
             viewHolder_common = new CommonViewHolder(viewProduct);
             topTradeView.addView(viewProduct);
         } else {
-            viewHolder_Trade_ST_ProductType = new STViewHolder(viewProduct);
-            viewHolder_common = new CommonViewHolder(viewProduct);
+            viewHolder_Trade_ST_ProductType = new STViewHolder(viewById);
+            viewHolder_common = new CommonViewHolder(viewById);
         }
 
         // Both calls below need the holders created above.
@@ -409,8 +411,8 @@ public class TradeFragment extends CommonFragment implements ITradeViewPresenter
             viewHolder_common = new CommonViewHolder(viewProduct);
             topTradeView.addView(viewProduct);
         } else {
-            viewHolder_Trade_CFD_ProductType = new CFDViewHolder(viewProduct);
-            viewHolder_common = new CommonViewHolder(viewProduct);
+            viewHolder_Trade_CFD_ProductType = new CFDViewHolder(viewById);
+            viewHolder_common = new CommonViewHolder(viewById);
         }
 
         viewHolder_Trade_CFD_ProductType.bSubmitTradeCFD.setOnClickListener(submitButtonListenerForCFD);
