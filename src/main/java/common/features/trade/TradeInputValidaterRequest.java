@@ -441,9 +441,9 @@ public class TradeInputValidaterRequest {
             }
         };
 
-        // Only the exact string "FX" goes to the FX endpoint. Every other product type routed
+        // Only "FX", in any letter case, goes to the FX endpoint. Every other product type routed
         // here, including "FXMN", uses the FXMN endpoint.
-        if ("FX".equals(productType)) {
+        if ("FX".equalsIgnoreCase(productType)) {
             requests.sendFXTradeInfoRequest(request, responseCallBack);
         } else {
             requests.sendFXMNTradeInfoRequest(request, responseCallBack);
