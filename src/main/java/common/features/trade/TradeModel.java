@@ -608,12 +608,12 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
         // from the watchlist. A valid closing auction price overrides either choice and marks the
         // field as TAC.
         if (isJPDelayed()) {
-            editableLimitPrice = pInfoResponse.getLastDone().toString();
+            editableLimitPrice = pInfoResponse.getLastDone() != null ? pInfoResponse.getLastDone().toString() : "";
         } else {
             if (dataFromThePreviousScreen.getEditableLimitPrice() != null && !dataFromThePreviousScreen.getEditableLimitPrice().isEmpty()) {
                 editableLimitPrice = dataFromThePreviousScreen.getEditableLimitPrice();
             } else {
-                editableLimitPrice = pInfoResponse.getLastDone().toString();
+                editableLimitPrice = pInfoResponse.getLastDone() != null ? pInfoResponse.getLastDone().toString() : "";
             }
         }
 
@@ -992,7 +992,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
                 }
             }
             bundle.putString("TR_TRADE_TRADE_PREVIEW", TradePreviewInput.convertToGsonString(input));
-            if (bundle.containsKey("counterObj")) {
+            if (jsonCounterHeaderForStreaming != null) {
                 bundle.putString("counterObj", jsonCounterHeaderForStreaming);
             }
 
@@ -1351,7 +1351,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
         BigDecimal limitPriceDecimal = BigDecimal.valueOf(Double.parseDouble(stopPrice));
         // A non-zero remainder means the rounded stop is not a whole number of ticks. Only then is
         // it snapped to the nearest tick, and trailing zeros are stripped from the result.
-        BigDecimal remainderDecimalStopLoss = limitPriceDecimal.remainder(bidSizeDecimal);
+        BigDecimal remainderDecimalStopLoss = bidSizeDecimal.signum() == 0 ? BigDecimal.ZERO : limitPriceDecimal.remainder(bidSizeDecimal);
 
         if((remainderDecimalStopLoss.compareTo(BigDecimal.ZERO) != 0)){
             double value = roundOffNearValues(stopPrice,mBidSizeForIndLimit,decimalCountForIndicativeLimit);
@@ -1439,7 +1439,8 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
             MSFLog.error(Log.getStackTraceString(e));
             // On a parse failure the calculation is repeated with a zero spread, so the limit
             // becomes the stop price snapped to the tick.
-            calculateIndicativeLimit(stopPrice, "0.0");
+            if (!"0.0".equals(strSLPercentage))
+                calculateIndicativeLimit(stopPrice, "0.0");
         }
     }
 
@@ -1669,11 +1670,11 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
                 quantity = mTradeViewPresenter.getQuantityValueForMarketCFD();
             if (receivedOrderTypesCFD.get(mTradeViewPresenter.getTheOrderTypeSelectedPos()).getOrderType().equals("6")) {
                 if(quantityForOCO != null && !quantityForOCO.isEmpty()) {
-                    Double qty = Double.parseDouble(quantityForOCO) * Double.parseDouble(dataFromThePreviousScreen.getCFDTradeInfoResponse().getFxQuantityMultiplierMini());
+                    Double qty = Double.parseDouble(quantityForOCO) * Double.parseDouble(dataFromThePreviousScreen.getCFDTradeInfoResponse().getFxQuantityMultiplierMini().replace(",", ""));
                     quantityForOCO = String.valueOf(df.format(qty));
                 }
             }
-            Double qty = Double.parseDouble(quantity) * Double.parseDouble(dataFromThePreviousScreen.getCFDTradeInfoResponse().getFxQuantityMultiplierMini());
+            Double qty = Double.parseDouble(quantity) * Double.parseDouble(dataFromThePreviousScreen.getCFDTradeInfoResponse().getFxQuantityMultiplierMini().replace(",", ""));
             quantity = String.valueOf(df.format(qty));
         }
         if (dataFromThePreviousScreen.getSelectedAction() == 1)
@@ -2153,7 +2154,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
      */
     private List<com.brivibex.poems.stockstradeinfo.BidSize> bidSizeCalculationForContigency() {
         List<com.brivibex.poems.stockstradeinfo.BidSize> bidSizeForCounter = new ArrayList<>();
-        if (contigencyPriceBidSizes.size() > 0 && contigencyPriceBidSizes != null) {
+        if (contigencyPriceBidSizes != null && contigencyPriceBidSizes.size() > 0) {
             bidSizeForCounter.clear();
             for (int i = 0; i < contigencyPriceBidSizes.size(); i++) {
                 com.brivibex.poems.stockstradeinfo.BidSize size = new com.brivibex.poems.stockstradeinfo.BidSize();
