@@ -792,7 +792,9 @@ public class TradeRequester {
                 ((CommonActivity) mContext).hideProgressLoader();
                 // The loader is already hidden here, so the toast and the presenter callback run
                 // with no progress shown.
-                MSFToast.showToast(mContext, response.getMsg());
+                if (response != null) {
+                    MSFToast.showToast(mContext, response.getMsg());
+                }
                 mUTTradeModelPresenter.onSuccessBasketInsertion();
             }
 
