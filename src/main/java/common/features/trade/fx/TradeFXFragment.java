@@ -194,6 +194,7 @@ public class TradeFXFragment extends CommonFragment implements ITradeFXViewPrese
 
             topTradeView.addView(subScreenFX);
         } else {
+            subScreenFX = topTradeView.findViewById(R.id.rl_Trade_FX_SubScreen);
             viewHolder_fx = new FXViewHolder(subScreenFX);
             viewHolder_common = new CommonViewHolder(subScreenFX);
         }
@@ -220,6 +221,7 @@ public class TradeFXFragment extends CommonFragment implements ITradeFXViewPrese
             viewHolder_common = new CommonViewHolder(subScreenFT);
             topTradeView.addView(subScreenFT);
         } else {
+            subScreenFT = topTradeView.findViewById(R.id.rl_Trade_FT_SubScreen);
             viewHolder_ft = new FTViewHolder(subScreenFT);
             viewHolder_common = new CommonViewHolder(subScreenFT);
         }
@@ -278,10 +280,10 @@ public class TradeFXFragment extends CommonFragment implements ITradeFXViewPrese
     @Override
     public void updateInitialMargin(String initialMargin, String initialMaintenanceMargin, String currency) {
         String quantity;
-        if (initialMargin.contains(",")) {
+        if (initialMargin != null && initialMargin.contains(",")) {
             initialMargin = initialMargin.replace(",", "");
         }
-        if (initialMaintenanceMargin.contains(",")) {
+        if (initialMaintenanceMargin != null && initialMaintenanceMargin.contains(",")) {
             initialMaintenanceMargin = initialMaintenanceMargin.replace(",", "");
         }
         mInitialMargin = initialMargin;
