@@ -38,8 +38,8 @@ public class TradeFXFTValidation {
     }
 
     /**
-     * The quantity must parse, lie in (0, 20000] and be at least minFXQuantity. If either string
-     * fails to parse, the catch shows the quantity message with code 2.
+     * The quantity must parse, lie in (0, 20000] and be a multiple of minFXQuantity, at least one.
+     * If either string fails to parse, the catch shows the quantity message with code 2.
      */
     public void quantityValidationFX(String quantity, String minFXQuantity) throws ValidationException {
 
@@ -58,8 +58,12 @@ public class TradeFXFTValidation {
                 BigDecimal quantityValue = BigDecimal.valueOf(qty);
                 BigDecimal minFXQty = BigDecimal.valueOf(minFXQtyConverted);
                 BigDecimal remainder = quantityValue.remainder(minFXQty);
-                // The remainder is computed but not checked; quantities that are not multiples are accepted.
-                remainder.compareTo(BigDecimal.ZERO);
+                // A quantity that is not an exact multiple of the minimum gets code 2.
+                if (remainder.compareTo(BigDecimal.ZERO) != 0) {
+                    MSFDialog.alertDialogOnly(mContext, mContext.getResources().getString(R.string.POEMS_LBL_TITLE), mContext.getResources().getString(com.brivibex.core.R.string.QUANTITY_ENTERED_MULTIPLIES));
+                    exception.setVaidationError(2);
+                    throw exception;
+                }
             } else {
                 MSFDialog.alertDialogOnly(mContext, mContext.getResources().getString(R.string.POEMS_LBL_TITLE), mContext.getResources().getString(com.brivibex.core.R.string.TRADE_FX_QUANTITY_RANGE_MULTIPLES));
                 exception.setVaidationError(1);
