@@ -22,7 +22,7 @@ import utils.AppCache;
 
 /**
  * Shows the RDS terms as a PDF and keeps in confirm whether the user acknowledged them. On the
- * back key, confirm is sent to TradeFragment under "rds_key".
+ * back key and on OK in the success dialog, confirm is sent to TradeFragment under "rds_key".
  */
 public class RDSFormFragment extends CommonFragment implements IRDSFormViewPresenter {
 
@@ -75,7 +75,7 @@ public class RDSFormFragment extends CommonFragment implements IRDSFormViewPrese
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The result is pushed only here. Cancel and the success dialog remove the fragment
+        // The result is pushed here and on OK in the success dialog. Cancel removes the fragment
         // without sending it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ((CommonActivity)getActivity()).sendDataToStackFragment("rds_key",confirm, TradeFragment.class);
@@ -90,6 +90,7 @@ public class RDSFormFragment extends CommonFragment implements IRDSFormViewPrese
                 getString(R.string.PHILLIP_DIALOG_OK), false, (action, data) -> {
                     if (action == MSFDialog.Action.OK) {
                         confirm = 1;
+                        ((CommonActivity)getActivity()).sendDataToStackFragment("rds_key",confirm, TradeFragment.class);
                         removeFragment();
                     }
                 });
