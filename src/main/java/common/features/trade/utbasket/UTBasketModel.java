@@ -207,11 +207,15 @@ public class UTBasketModel extends BaseModel implements IUTBasketModelPresenter 
                         for (int k = 0; k < basketOrder.getOrders().size(); k++) {
                             Order order = basketOrder.getOrders().get(k);
                             String amountRemovedCommas = order.getInvAmount();
-                            if (amountRemovedCommas.contains(",")) {
-                                amountRemovedCommas = amountRemovedCommas.replace(",", "");
-                                totalAmount = totalAmount + Double.parseDouble(amountRemovedCommas);
-                            } else {
-                                totalAmount = totalAmount + Double.parseDouble(amountRemovedCommas);
+                            try {
+                                if (amountRemovedCommas.contains(",")) {
+                                    amountRemovedCommas = amountRemovedCommas.replace(",", "");
+                                    totalAmount = totalAmount + Double.parseDouble(amountRemovedCommas);
+                                } else {
+                                    totalAmount = totalAmount + Double.parseDouble(amountRemovedCommas);
+                                }
+                            } catch (NumberFormatException e) {
+                                MSFLog.error(Log.getStackTraceString(e));
                             }
                         }
                         counterTableCell.setValue(PoemsMobileUtils.thousandSeparatorWithTrailingZero(String.valueOf(totalAmount)));
