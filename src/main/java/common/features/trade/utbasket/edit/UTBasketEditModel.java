@@ -73,6 +73,10 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
      * Checked rows keyed by basket id; the value is the row tag.
      */
     private HashMap<String,Integer> checkedRowHashMap = new HashMap<>();
+    /**
+     * Basket id of each checked row, keyed by the row tag.
+     */
+    private HashMap<Integer,String> checkedBasketIdByRow = new HashMap<>();
     private boolean hasDonePressed = false;
     private long lastShownDialogTime = 0;
     /**
@@ -133,7 +137,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
 
         for (BasketOrder basketOrder : basketOrderList){
 
-            if (basketOrder.getOrders() != null || !basketOrder.getOrders().isEmpty()) {
+            if (basketOrder.getOrders() != null && !basketOrder.getOrders().isEmpty()) {
 
                 List<List<UTBasketRow>> utBasketRow = new ArrayList<>();
                 for (Order order : basketOrder.getOrders()) {
@@ -230,6 +234,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                 String inAmount = cell.getValue();
                 ((TextView) views[1]).setText(inAmount);
                 setDecimalFilters((AutoFormatEditText) views[1]);
+                final int boundTag = row + 1;
                 ((AutoFormatEditText) views[1]).addNumericValueChangedListener(new AutoFormatEditText.AutoFormatEditTextWatcher() {
                         @Override
                         public void onChanged(String inAmount) {
@@ -238,7 +243,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                             // focus then.
                             views[1].postDelayed(new Runnable() {
                                 public void run() {
-                                    if(views[1].hasFocus()) {
+                                    if(views[1].hasFocus() && (int) views[1].getTag() == boundTag) {
                                         isEditTextChanged = true;
                                         // Any new edit marks the amounts as not yet saved.
                                         // donePressed then skips the stale success dialog.
@@ -264,6 +269,9 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                         // zero check on focus loss catch it before any request goes out.
                         views[1].postDelayed(new Runnable() {
                             public void run() {
+                                if ((int) views[1].getTag() != boundTag) {
+                                    return;
+                                }
                                 int row = (int) views[1].getTag();
                                 cell.setInAmount("0");
                                 cell.setBasketId(cell.getBasketId());
@@ -438,9 +446,13 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                 if(tempisChecked){
                     // Keyed by basket id, so checked rows sharing an id count once in the remove
                     // button and in the delete request.
+                    checkedBasketIdByRow.put(row, basketId);
                     checkedRowHashMap.put(basketId,checkedRow);
                 }else{
-                    checkedRowHashMap.remove(basketId);
+                    checkedBasketIdByRow.remove(row);
+                    if(!checkedBasketIdByRow.containsValue(basketId)) {
+                        checkedRowHashMap.remove(basketId);
+                    }
                 }
                 mViewPresenter.updateRemoveButtonTextCount(checkedRowHashMap.size());
 
@@ -517,7 +529,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                 public void run() {
                     if(isMinError) {
                         if(!alertDialogMinError.isShowing()) {
-                            MSFDialog.alertDialogOnly(mContext, PoemsMobileUtils.getString(mContext, R.string.POEMS_LBL_TITLE), minErrorMsg);
+                            alertDialogMinError = MSFDialog.alertDialogOnly(mContext, PoemsMobileUtils.getString(mContext, R.string.POEMS_LBL_TITLE), minErrorMsg);
                         }
                     }
                 }
@@ -539,7 +551,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
         if (utBasketUpdateResponse.getUtBasketResult() != null) {
             // Only the first result's message is shown.
             successMessage = ((UtBasketResult) utBasketUpdateResponse.getUtBasketResult().get(0)).getMsg();
-            if(isEditTextChanged) {
+            if(isEditTextChanged && hasDonePressed) {
                 mViewPresenter.clearFocusOfInvAmount();
                 if(isInvAmountUpdated.equals("true")){
                     MSFDialog.alertDialog(mContext, 1, mContext.getResources().getString(R.string.POEMS_LBL_TITLE), successMessage,"Ok", false,new MSFDialog.DialogListener() {
