@@ -1,6 +1,7 @@
 package common.features.trade.uttrade;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -226,6 +227,7 @@ public class PDFViewFragment extends CommonFragment {
 
         }
         HttpURLConnection urlConnection;
+        IOException loadError;
         @Override
         protected InputStream doInBackground(String... strings) {
 
@@ -250,12 +252,13 @@ public class PDFViewFragment extends CommonFragment {
                     inputStream = urlConnection.getErrorStream();
                     // A toast must be shown from the UI thread, and this method runs on a worker
                     // thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity != null) activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 // getResponseMessage can throw IOException, so it is caught here.
-                                MSFToast.showToast(getActivity(), urlConnection.getResponseMessage());
+                                MSFToast.showToast(activity, urlConnection.getResponseMessage());
                             } catch (Exception e) {
                                 MSFLog.error(Log.getStackTraceString(e));
                             }
@@ -265,9 +268,10 @@ public class PDFViewFragment extends CommonFragment {
             } catch (IOException e) {
 
                 e.printStackTrace();
+                loadError = e;
             }
-            // Null after an IOException, and then nothing loads and the progress bar stays
-            // visible.
+            // Null after an IOException; onPostExecute then hides the progress bar and shows the
+            // error.
             return inputStream;
 
         }
@@ -306,6 +310,11 @@ public class PDFViewFragment extends CommonFragment {
                             }
                         })
                         .load();
+            } else {
+                progressBar.setVisibility(View.GONE);
+                if (loadError != null && getActivity() != null) {
+                    MSFToast.showToast(getActivity(), getString(com.brivibex.core.R.string.CONNECTION_ERROR));
+                }
             }
         }
     }
