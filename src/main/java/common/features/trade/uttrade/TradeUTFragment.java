@@ -239,14 +239,16 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         // false because the add is done below, and only conditionally.
         View childLayoutView = layoutInflater.inflate(R.layout.trade_ut_screen, topTradeView, false);
 
-        // The sub-screen is added to topTradeView only while no view with rl_Trade_UT_SubScreen is
-        // there, so repeated calls do not stack a second copy. The holder is rebuilt from the
+        // A sub-screen already in topTradeView (found by rl_Trade_UT_SubScreen) is replaced by the
+        // new one, so repeated calls do not stack a second copy. The holder is rebuilt from the
         // newly inflated childLayoutView in both branches.
         if (topTradeView.findViewById(R.id.rl_Trade_UT_SubScreen) == null) {
             mViewHolderCommon = new CommonViewHolder(childLayoutView);
             topTradeView.addView(childLayoutView);
         } else {
+            topTradeView.removeView(topTradeView.findViewById(R.id.rl_Trade_UT_SubScreen));
             mViewHolderCommon = new CommonViewHolder(childLayoutView);
+            topTradeView.addView(childLayoutView);
         }
 
         mViewHolderCommon.footerViews.bBuy.setOnClickListener(buyClickListener);
@@ -401,9 +403,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         mViewHolderCommon.viewStubSell.setVisibility(View.GONE);
         mViewHolderCommon.viewStubSwitch.setVisibility(View.GONE);
 
-        // setRSPValues has already applied the "UT" amount filter to this field. This call runs
-        // after it, so the unit precision and scale are the ones that remain in effect.
-        setDecimalFiltersUnits(rspViewHolder.etRSPAmount);
+        // setRSPValues has already applied the "UT" amount filter to this field. This call applies
+        // the same amount filter again, so the amount precision and scale remain in effect.
+        setDecimalFilters(rspViewHolder.etRSPAmount);
     }
 
     private void setRSPValues(View view) {
@@ -845,6 +847,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         switchViewHolder.tvSwitchInChangePercent.setTextColor(color);
         // The arrow is picked by comparing the computed change colour with the dark red and dark
         // green resources. Any other colour hides the arrow.
+        switchViewHolder.tvSwitchInArrow.setVisibility(View.VISIBLE);
         if (color == ContextCompat.getColor(getContext(), R.color.colorRed_dark)) {
             switchViewHolder.tvSwitchInArrow.setText("b");
         } else if (color == ContextCompat.getColor(getContext(), R.color.colorGreen_dark)) {
@@ -880,7 +883,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         // throwing.
         if (getActivity() != null) {
             if (PoemsMobileUtils.isTablet(getActivity())) {
-                ((TradeTabletActivity) getActivity()).moveToBasketFromTradeTablet();
+                if (getActivity() instanceof TradeTabletActivity) {
+                    ((TradeTabletActivity) getActivity()).moveToBasketFromTradeTablet();
+                }
             } else {
                 ((CommonActivity) getActivity()).moveToUTBasketFragment(null, R.id.fl_contentLayout, true, false);
 
@@ -997,8 +1002,10 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         } else {
             if (action == 2) {
                 sellViewHolder.spnFundSourceSell.setEnabled(true);
+                sellViewHolder.spnFundSourceSell.setBackgroundResource(R.drawable.dr_edittext_normalborder);
             } else if (action == 3) {
                 switchViewHolder.spnFundSourceSell.setEnabled(true);
+                switchViewHolder.spnFundSourceSell.setBackgroundResource(R.drawable.dr_edittext_normalborder);
 
             }
         }
