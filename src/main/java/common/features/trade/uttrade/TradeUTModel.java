@@ -169,7 +169,6 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
                 data.add(utTradeInfoResponse.getBuyInfo().getPaymentCurrencies().get(i).getText());
                 if(fundCurrency.equalsIgnoreCase(utTradeInfoResponse.getBuyInfo().getPaymentCurrencies().get(i).getText())){
                     position = i;
-                    break;
                 }
             }
             SpinnerAdapter spinnerAdapter = createSpinnerAdapter(data, false);
@@ -225,7 +224,6 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
                 if (utTradeInfoResponse.getBuyInfo().getFundSources().get(i).getValue().equals(switchOutValue)) {
                     position = i;
                     isDefault = true;
-                    break;
                 }
             }
         }
@@ -393,7 +391,6 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
             data.add(sellInfoList.getPaymentCurrencies().get(i).getText());
             if(fundCurrencySellSwitch.equalsIgnoreCase(sellInfoList.getPaymentCurrencies().get(i).getText())){
                 position = i;
-                break;
             }
         }
 
@@ -412,7 +409,6 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
             data.add(paymentCurrencies.get(i).getText());
             if(fundCurrencySellSwitch.equalsIgnoreCase(paymentCurrencies.get(i).getText())){
                 position = i;
-                break;
             }
         }
 
@@ -1513,7 +1509,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
      */
     @Override
     public void sendRSPFundSourceItemPosition(int itemPosition) {
-            String fundSrcCode = utTradeInfoResponse.getBuyInfo().getFundSources().get(mUTTradeViewPresenter.getFundSourcePosition()).getValue();
+            String fundSrcCode = utTradeInfoResponse.getRspFundInfo().getFundSources().get(mUTTradeViewPresenter.getFundSourcePosition()).getValue();
             int frequencyPos = mUTTradeViewPresenter.getFrequencyPosition();
             String MinCashInvMth =utTradeInfoResponse.getRspFundInfo().getFundSavingPlan().getMinCashInvMth().toString();    //default monthly and cash
 
@@ -1552,7 +1548,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
     @Override
     public void sendFrequencyItemPosition(int frequencyItemPosition) {
 
-            String fundSrcCode = utTradeInfoResponse.getBuyInfo().getFundSources().get(mUTTradeViewPresenter.getFundSourcePosition()).getValue();
+            String fundSrcCode = utTradeInfoResponse.getRspFundInfo().getFundSources().get(mUTTradeViewPresenter.getFundSourcePosition()).getValue();
             String MinCashInvMth =utTradeInfoResponse.getRspFundInfo().getFundSavingPlan().getMinCashInvMth().toString();    //default monthly and cash
 
         if(frequencyItemPosition==0) {       //monthly
