@@ -616,10 +616,10 @@ public class TradePreviewFragment extends CommonFragment implements ITradePreVie
 
     /**
      * Pushes a WebViewFragment with the toolbar title hidden and the given custom title. When
-     * mDisclaimer is null, it shows the invalid-URL toast instead.
+     * urlString is null, it shows the invalid-URL toast instead.
      */
     private void gotoWebViewFragment(String urlString, String title) {
-        if (mDisclaimer != null) {
+        if (urlString != null) {
             Bundle bun = new Bundle();
             bun.putString("social_urls", urlString);
             bun.putBoolean("SHOWTITLE", false);
