@@ -466,7 +466,7 @@ public class TradePreviewModel extends BaseModel implements ITradePreviewModelPr
                     updateFrequency(mContext.getResources().getString(R.string.UT_RSP_FREQUENCY), mPreviewInputData.getFrequency());
                     updateRSPInvAmt(mContext.getResources().getString(R.string.UT_RSP_INVESTMENT_AMOUNT), mPreviewInputData.getRspInvAmt());
                     updateFundSource(mContext.getResources().getString(R.string.TRADE_UT_FUNDSOURCE), mPreviewInputData.getFundSource());
-                    updateSalesCharge(mContext.getResources().getString(R.string.UT_RSP_SALES_CHARGE_PCT), mPreviewInputData.getSalesCharge());
+                    updateRSPSalesCharge(mContext.getResources().getString(R.string.UT_RSP_SALES_CHARGE_PCT), mPreviewInputData.getSalesCharge());
                     updateEmailView(true);
                     mTradeViewPresenter.enableBuySubmitButtonUT();
 
