@@ -141,11 +141,11 @@ public class UTBasketTradePreviewFragment extends CommonFragment implements IUTB
 	ClickableSpan span2 = new ClickableSpan() {
 		@Override
 		public void onClick(View widget) {
-			Uri uri = Uri.parse(modelPresenter.getTermsAndConditionsURL());
-			String lastWords = uri.getLastPathSegment();
+			String termsUrl = modelPresenter.getTermsAndConditionsURL();
+			String lastWords = termsUrl != null ? Uri.parse(termsUrl).getLastPathSegment() : null;
 			// A last path segment containing ".pdf" opens in the PDF viewer; any other link goes
 			// to the web view.
-			if (lastWords.contains(".pdf")) {
+			if (lastWords != null && lastWords.contains(".pdf")) {
 				PDFViewFragment fragment = new PDFViewFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("url", modelPresenter.getTermsAndConditionsURL());
