@@ -70,7 +70,9 @@ public class UTBasketTradePreviewModel extends BaseModel implements
             // This counts individual orders across all baskets, not baskets. For example, baskets
             // holding 3 and 2 orders give a count of 5.
             for (int i = 0; i < basketOrders.size(); i++) {
-                orderCount += basketOrders.get(i).getOrders().size();
+                if (basketOrders.get(i).getOrders() != null) {
+                    orderCount += basketOrders.get(i).getOrders().size();
+                }
             }
             basketCount = orderCount;
             mTradeViewPresenter.updateBasketCount(basketCount);
@@ -266,6 +268,7 @@ public class UTBasketTradePreviewModel extends BaseModel implements
                 viewList[2].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     ((TextView) viewList[0]).setGravity(Gravity.LEFT);
+                    ((TextView) viewList[0]).setTypeface(Typeface.create(((TextView) viewList[0]).getTypeface(), Typeface.NORMAL));
                 }
             }
 
@@ -301,6 +304,9 @@ public class UTBasketTradePreviewModel extends BaseModel implements
                 }
             }else{
                 viewList[1].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
+                if (PoemsMobileUtils.isTablet(mContext)){
+                    boxPNTextView.setTypeface(Typeface.create(boxPNTextView.getTypeface(), Typeface.NORMAL));
+                }
             }
 
         }
