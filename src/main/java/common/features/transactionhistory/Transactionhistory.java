@@ -471,6 +471,7 @@ public class Transactionhistory extends CommonFragment implements ITransactionhi
     }
 
     private void setupIcon() {
+        misclicked = false;
         arrowFontIcon.setText("d");
         setTextViewTypeFace(arrowFontIcon);
     }
@@ -757,6 +758,7 @@ public class Transactionhistory extends CommonFragment implements ITransactionhi
     public void toolbarSpinnerThirdSelected(AdapterView<?> parent, View selectedItemView, int position, long id) {
         super.toolbarSpinnerThirdSelected(parent, selectedItemView, position, id);
         onMonthSelected(parent, position);
+        spinnerMonth.setSelection(position);
         // Stored after onMonthSelected has run. The tablet empty message reads it.
         selectedMonthForTab = ((String) parent.getSelectedItem());
     }
