@@ -384,9 +384,11 @@ public class TwoFAFragment extends CommonDialogFragment implements ITwoFaViewPre
         onekeyButtonContainer.setVisibility(View.GONE);
         smsButtonContainer.setVisibility(View.GONE);
 
-        // Login stays disabled until the watcher sees text in this tab's field. Alpha is left
-        // unchanged here.
-        twoFALogin.setEnabled(false);
+        // Login is enabled only when this tab's field already holds text, and the watcher keeps it
+        // in step afterwards.
+        boolean hasDeviceOtp = !otpEditText.getText().toString().equals("");
+        twoFALogin.setEnabled(hasDeviceOtp);
+        twoFALogin.setAlpha(hasDeviceOtp ? 1.0f : 0.25f);
         enableAndDisableLoginButton(otpEditText, twoFALogin);
 
         isDeviceOtp = true;
@@ -558,23 +560,23 @@ public class TwoFAFragment extends CommonDialogFragment implements ITwoFaViewPre
                 MSFDialog.alertDialogOnly(getActivity(), getActivity().getResources().getString(com.brivibex.phillip.R.string.POEMS_LBL_TITLE), getActivity().getResources().getString(R.string.TWOFA_SMS_OTP_MSG), "Ok");
             }
         } else {
-            // The window starts and is stored before the user check below. A tap while the
-            // placeholder is selected therefore also begins a 2-minute wait.
-            startTime = System.currentTimeMillis();
-            msfSharedPreference.putString("prev", String.valueOf(startTime));
-            // The Handler uses the current thread's looper, which is the main thread for a click.
-            // After 120 s it writes 0, which the check above treats as no wait.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    startTime = 0;
-                    msfSharedPreference.putString("prev", String.valueOf(startTime));
-                }
-            }, 120000);//120 seconds
+            // The window starts and is stored only after the user check below passes. A tap while
+            // the placeholder is selected begins no wait.
             if (smsOtpUserNameSpinner.getSelectedItem() != null && getActivity().getResources().getString(R.string.SELECT_USERNAME).equalsIgnoreCase(smsOtpUserNameSpinner.getSelectedItem().toString())) {
                 MSFToast.showToast(getActivity(), getActivity().getResources().getString(R.string.TWOFA_SELECTUSER));
             } else {
+                startTime = System.currentTimeMillis();
+                msfSharedPreference.putString("prev", String.valueOf(startTime));
+                // The Handler uses the current thread's looper, which is the main thread for a click.
+                // After 120 s it writes 0, which the check above treats as no wait.
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        startTime = 0;
+                        msfSharedPreference.putString("prev", String.valueOf(startTime));
+                    }
+                }, 120000);//120 seconds
                 // The SMS field is enabled with its normal border only when a request is actually
                 // sent.
                 smsOtp.setEnabled(true);
@@ -702,13 +704,13 @@ public class TwoFAFragment extends CommonDialogFragment implements ITwoFaViewPre
 
         if (isDeviceOtp && isEnabled) {
             deviceContainer.setVisibility(View.VISIBLE);
-            twoFaOnekeyError.setVisibility(View.GONE);
+            twoFaDeviceError.setVisibility(View.GONE);
         } else if (isDeviceOtp && !isEnabled) {
-            smsButtonContainer.setVisibility(View.GONE);
-            twoFaSmsError.setText(getResources().getString(R.string.TWOFA_OTPDEVICE_MESSAGE));
-            twoFaSmsError.setVisibility(View.VISIBLE);
+            deviceContainer.setVisibility(View.GONE);
+            twoFaDeviceError.setText(getResources().getString(R.string.TWOFA_OTPDEVICE_MESSAGE));
+            twoFaDeviceError.setVisibility(View.VISIBLE);
         } else {
-            twoFaSmsError.setVisibility(View.GONE);
+            twoFaDeviceError.setVisibility(View.GONE);
         }
     }
 
