@@ -202,7 +202,7 @@ public class TwoFaModel implements ITwoFaModelPresenter {
         boolean isSms = false;
         // Every device of every linked user is scanned. A user is added once per matching device,
         // and the stored ids and types end up as those of the last match found.
-        for (int i = 0; i < response.getLinkUsers().size(); i++) {
+        for (int i = 0; response != null && response.getLinkUsers() != null && i < response.getLinkUsers().size(); i++) {
             if (response.getLinkUsers().get(i).getDevice().size() >= 1) {
                 for (int j = 0; j < response.getLinkUsers().get(i).getDevice().size(); j++) {
                     // An SMS match needs getMobileOpt and a type equal to "0103", ignoring case.
@@ -255,7 +255,7 @@ public class TwoFaModel implements ITwoFaModelPresenter {
         }
         // With more than one linked user, every list gets the select-username prompt at index 0.
         // An empty list then has size 1, and a list with two names has size 3.
-        if (response.getLinkUsers() != null && response.getLinkUsers().size() > 1) {
+        if (response != null && response.getLinkUsers() != null && response.getLinkUsers().size() > 1) {
             smiliesList.add(0, mContext.getResources().getString(R.string.SELECT_USERNAME));
             smiliesListqq.add(0, mContext.getResources().getString(R.string.SELECT_USERNAME));
             smiliesListss.add(0, mContext.getResources().getString(R.string.SELECT_USERNAME));
