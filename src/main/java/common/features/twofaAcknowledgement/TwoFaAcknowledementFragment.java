@@ -163,14 +163,15 @@ public class TwoFaAcknowledementFragment extends CommonDialogFragment implements
                 // The clickable, underlined range starts at a fixed offset and runs to the end: 33
                 // when the description is over 30 characters, otherwise 16. For example, a
                 // 40-character description plus a space plus a 10-character display text gives 51
-                // characters, with the span covering 33 to 51.
+                // characters, with the span covering 33 to 51. A text no longer than its offset
+                // gets an empty span, so no link.
                 if(mTwoFaInfo.getTwofaRAS().get(0).getContent().get(0).getDescription().length() > 30){
-                    spannableString.setSpan(clickableSpan, 33, descriptiontext.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new UnderlineSpan(),33, descriptiontext.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(clickableSpan, Math.min(33, descriptiontext.length()), descriptiontext.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new UnderlineSpan(), Math.min(33, descriptiontext.length()), descriptiontext.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 else{
-                    spannableString.setSpan(clickableSpan, 16, descriptiontext.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new UnderlineSpan(),16, descriptiontext.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(clickableSpan, Math.min(16, descriptiontext.length()), descriptiontext.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new UnderlineSpan(), Math.min(16, descriptiontext.length()), descriptiontext.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 tv_content_desc.setText(spannableString);
                 // LinkMovementMethod is needed for the ClickableSpan to receive taps. The
@@ -183,7 +184,7 @@ public class TwoFaAcknowledementFragment extends CommonDialogFragment implements
             if (mTwoFaInfo.getTwofaRAS().size() > 1) {
                 tv_twofasignup_desc.setText(mTwoFaInfo.getTwofaRAS().get(1).getDescription());
                 tv_twofasignup_tittle.setText(mTwoFaInfo.getTwofaRAS().get(1).getTitle());
-                if (mTwoFaInfo.getTwofaRAS().get(1) != null && mTwoFaInfo.getTwofaRAS().get(1).getContent().get(0) != null) {
+                if (mTwoFaInfo.getTwofaRAS().get(1) != null && mTwoFaInfo.getTwofaRAS().get(1).getContent() != null && !mTwoFaInfo.getTwofaRAS().get(1).getContent().isEmpty() && mTwoFaInfo.getTwofaRAS().get(1).getContent().get(0) != null) {
                     tv_twofasignup_content.setText(mTwoFaInfo.getTwofaRAS().get(1).getContent().get(0).getDescription());
                 }
             } else {
