@@ -1271,7 +1271,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
                     // list branch.
                     if (watchlistCounter.getPriceList() != null) {
                         String product = watchlistCounter.getProduct();
-                        String market = watchlistCounter.getMarket();
+                        String market = PoemsUtils.getMarket(watchlistCounter.getMarket());
                         String pmpTopic = watchlistCounter.getPmpTopic();
                         String streamingKey = PoemsUtils.createKeyForConnection(product, market, PoemsUtils.isDelayed(watchlistCounter.getPriceList().getDelayIndiciator()));
 
