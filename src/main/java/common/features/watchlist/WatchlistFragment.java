@@ -382,7 +382,7 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
         // initialisation.
         try {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
-            if (PoemsMobileUtils.isTablet(getContext()))
+            if (!PoemsMobileUtils.isTablet(getContext()))
                 ((MainMobileActivity) getActivity()).setmDrawerListener(this);
         } catch (Exception e) {
             MSFLog.error(Log.getStackTraceString(e));
@@ -530,6 +530,7 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
     @Override
     public void onSuccess(final HorizontalScrollAdapterLoggedIn horizontalAdapter) {
         removeEmptyViewIfPresent();
+        isEmptyViewVisible = false;
         mHorizontalListView.setAdapter(horizontalAdapter);
         horizontalAdapter.notifyDataSetChanged();
         mHorizontalListView.setVisibility(View.VISIBLE);
@@ -913,7 +914,7 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
             boolean isFirstScenario = true;
             for (int count = 0; count < horizontalAdapter.getCount(); count++) {
                 String currentId = ((WatchlistDataList) horizontalAdapter.getItem(count)).getWatchlistID();
-                if (lastSelectedGroup != null && lastSelectedGroup.contains(currentId)) {
+                if (lastSelectedGroup != null && lastSelectedGroup.equals(currentId)) {
                     onGroupClick(count);
                     isFirstScenario = false;
                     break;
@@ -1216,6 +1217,7 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
                     case MotionEvent.ACTION_DOWN:
                         did_touch = true;
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         final Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
