@@ -99,11 +99,10 @@ public class WatchlistPrefs {
             }
         }
 
-        // Second pass: headers with no stored key (compared ignoring case) are added under their
-        // index in mHeaders. pos counts every header, so that key can replace a first-pass entry.
+        // Second pass: headers with no stored key (compared ignoring case) are added under the
+        // next consecutive key after the first-pass entries, so no first-pass entry is replaced.
         // Example: settings {A:true, B:false, C:true} and headers [A, B, C, D] give {0:A, 1:C,
-        // 3:D}.
-        int pos = 0;
+        // 2:D}.
         for (String header : mHeaders) {
             // This stays true only when no stored key matches the header.
             boolean isFoundInSettings = true;
@@ -113,8 +112,7 @@ public class WatchlistPrefs {
                     break;
                 }
             if (isFoundInSettings)
-                headerMap.put(pos, header);
-            pos++;
+                headerMap.put(mapIndex++, header);
         }
 
         return headerMap;
