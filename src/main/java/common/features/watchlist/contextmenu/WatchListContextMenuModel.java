@@ -160,7 +160,7 @@ public class WatchListContextMenuModel extends BaseModel implements IWatchListCo
     @Override
     public void navigateToScreensBasedOnProductType(int menuindex,WatchlistCounter counterObj,String watchlistId, String menuItem) {
 
-        if (counterObj.getProduct().equals("ST")) {
+        if (counterObj.getProduct().equals("ST") || counterObj.getProduct().equals("EQ")) {
             navigateToSTProduct(counterObj,watchlistId,menuItem);
         }
         else if(counterObj.getProduct().equals("CFD")){
