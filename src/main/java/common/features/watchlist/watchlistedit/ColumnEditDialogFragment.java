@@ -103,7 +103,9 @@ public class ColumnEditDialogFragment extends CommonDialogFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initialize();
+                if (isFragmentAvailable()) {
+                    initialize();
+                }
             }
         }, 100);
     }
@@ -159,6 +161,9 @@ public class ColumnEditDialogFragment extends CommonDialogFragment {
 
 
     private void sortListItem() {
+        if (adapter == null) {
+            return;
+        }
         // Insertion order is the saved column order: the pinned column first, then rows in list
         // order. A repeated header keeps its first position but takes the later value.
         LinkedHashMap<String, Boolean> aWatchlistColumnHashMap = new LinkedHashMap();
