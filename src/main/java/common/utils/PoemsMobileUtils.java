@@ -1235,6 +1235,8 @@ public class PoemsMobileUtils {
                 else
                     roundingValue = BigDecimal.valueOf(value).setScale(decimalSize, RoundingMode.DOWN);
                 resultString = roundingValue.stripTrailingZeros().toPlainString();
+            }catch (NumberFormatException e){
+                resultString = BigDecimal.valueOf(value).setScale(decimalSize, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
             }catch (StringIndexOutOfBoundsException e){
                 MSFLog.error(Log.getStackTraceString(e));
                 if(value == 0.0){
@@ -1279,6 +1281,8 @@ public class PoemsMobileUtils {
                 else
                     roundingValue = BigDecimal.valueOf(value).setScale(decimalSize, RoundingMode.DOWN);
                 resultString = roundingValue.toPlainString();
+            }catch (NumberFormatException e){
+                resultString = BigDecimal.valueOf(value).setScale(decimalSize, RoundingMode.HALF_UP).toPlainString();
             }catch (StringIndexOutOfBoundsException e){
                 resultString = val;
             }
@@ -1384,7 +1388,7 @@ public class PoemsMobileUtils {
      */
     public static String getAccountNumberWithMask(Context context) {
         String accountnumber = PoemsUtils.getAccountNo(context);
-        accountnumber = accountnumber.replace(accountnumber.substring(0, 4), "****");
+        accountnumber = "****" + accountnumber.substring(4);
         return accountnumber;
     }
 
@@ -1393,9 +1397,9 @@ public class PoemsMobileUtils {
             char replaceChar;
             replaceChar = '*';
 
-            String name = emailID.split("@")[0].substring(0, 3);
+            String name = emailID.split("@")[0].substring(0, Math.min(3, emailID.split("@")[0].length()));
 
-            String star = emailID.split("@")[0].substring(3);
+            String star = emailID.split("@")[0].substring(Math.min(3, emailID.split("@")[0].length()));
 
             // Each pass replaces every occurrence of that character, so once all are '*' the later
             // passes change nothing and the whole tail ends up starred.
