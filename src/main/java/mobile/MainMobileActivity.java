@@ -1364,7 +1364,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
 
                     break;
                 case "Portfolio":
-                    if (!isTopFragment(AccountSummaryFragment.class) || !isTopFragment(PortfolioDisclaimerFragment.class)) {
+                    if (!isTopFragment(AccountSummaryFragment.class) && !isTopFragment(PortfolioDisclaimerFragment.class)) {
                         sendAllLogoutWhenMenu();
                         moveToPortfolioFragment(null, R.id.fl_contentLayout, true, true);
                     }
