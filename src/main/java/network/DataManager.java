@@ -167,10 +167,11 @@ public class DataManager {
     }
 
     /**
-     * A null class yields null instead of a proxy.
+     * A null class, or no base URL to build the client from, yields null instead of a proxy.
      */
     public <T> T getProxyImplementation(Class<T> clazz) {
-        return (clazz != null) ? getInstanceOfClient().create(clazz) : null;
+        Retrofit retrofit = getInstanceOfClient();
+        return (clazz != null && retrofit != null) ? retrofit.create(clazz) : null;
     }
 
     /**
