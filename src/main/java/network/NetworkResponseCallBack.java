@@ -101,7 +101,7 @@ public abstract class NetworkResponseCallBack<T> implements Callback
 	@Override
 	public void onFailure(Call call, Throwable t) 
 	{
-        MSFLog.error(Log.getStackTraceString(t.getCause()));
+        MSFLog.error(Log.getStackTraceString(t));
         numberOfRetries++;
 		//Request Error
         if(numberOfRetries < TOTAL_RETRIES_ON_ERROR)
