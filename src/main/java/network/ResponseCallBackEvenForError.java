@@ -48,7 +48,7 @@ public abstract class ResponseCallBackEvenForError<T> implements Callback {
                 onResponseError((T) baseResponse, Integer.parseInt(baseResponse.getCode()));
             } else {
 
-            if(echo!=null)
+            if(echo!=null && baseResponse!=null)
             {
                 // An echo set through setEcho is stamped onto the successful body before delivery.
                 baseResponse.setecho(echo);
