@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Every parameter is marked encoded=true, so values go on the wire exactly as passed.
+ * Parameters marked encoded=true go on the wire exactly as passed.
  */
 public interface IHotlineContactus {
     @GET("global/settings/hotline")
@@ -32,8 +32,8 @@ public interface IHotlineContactus {
 
 
     /**
-     * Free text in message, name and email is not form-encoded here. An unencoded "&" or "=" would
-     * split the body into extra fields.
+     * Free text in message, name and email is form-encoded here, so a "+" or "%" typed reaches the
+     * server as typed, not as a space or an escape.
      */
     @FormUrlEncoded
     @POST("global/settings/contactus")
@@ -41,9 +41,9 @@ public interface IHotlineContactus {
             @Field(value = "osVersion", encoded = true) String osVersion,
             @Field(value = "language", encoded = true) int language,
             @Field(value = "category", encoded = true) String category,
-            @Field(value = "email", encoded = true) String email,
-            @Field(value = "message", encoded = true) String message,
-            @Field(value = "name", encoded = true) String name);
+            @Field(value = "email") String email,
+            @Field(value = "message") String message,
+            @Field(value = "name") String name);
 
     /**
      * Logged-in contact form without email or name. The caller must encode the message as well.
