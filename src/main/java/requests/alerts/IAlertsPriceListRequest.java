@@ -86,7 +86,7 @@ public interface IAlertsPriceListRequest {
                                                          @Query(value = "language", encoded = true) int language_Query);
     // FX Announcement Alert Detail
 
-    @GET("{fx}/alerts/announcement")
+    @GET("{FX}/alerts/announcement/{alertID}")
     Call<AlertSTAccountAlertResponse> getFXAnnouncementAlertsDetails(@Path("FX") String fx, @Path("alertID") String accountAlertFXTimeStamp,
                                                                      @Query(value = "osVersion", encoded = true) String osVersion_Query,
                                                                      @Query(value = "language", encoded = true) int language_Query,
