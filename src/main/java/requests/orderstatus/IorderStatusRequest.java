@@ -113,8 +113,7 @@ public interface IorderStatusRequest {
     @POST("{orderNo}")
     Call<BaseResponse> FTWithDrawOrder(@Path(value = "orderNo", encoded = true) String orderNo, @Field(value = "osVersion", encoded = true) String osVersion, @Field(value = "language", encoded = true) int language, @Header("encryptedPIN") String encryptedPIN);
 
-    @FormUrlEncoded
-    @POST("{FX}/orders/amend/{orderNo}")
+    @POST("{FX}/orders/amend/{orderID}")
     Call<BaseResponse> FTAmendOrder(@Path(value = "FX") String fx, @Path(value = "orderID") String orderID, @Header("osVersion") String osVersion, @Header("encryptedPIN") String encryptedPIN);
 
     @GET("ut/order/{orderNo}")
