@@ -85,7 +85,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
     List<String>          columnValues = new ArrayList<String>();
 
     /**
-     * May be null. The asset and currency comparators check for this. In the other PriceList
+     * May be null. The asset and currency comparators check for this, and the ascending last-done,
+     * change, change-percent and bid comparators treat it as NaN. In the other PriceList
      * comparators, a null throws inside their try block and ends in the catch.
      */
     private PriceList priceList;
@@ -271,6 +272,14 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
             Double.parseDouble(val);
         } catch (Exception e) {
             MSFLog.error(Log.getStackTraceString(e));
+        }
+    }
+
+    private static Double parseOrNaN(String val, String strip) {
+        try {
+            return Double.parseDouble(val.replace(strip, ""));
+        } catch (Exception e) {
+            return Double.NaN;
         }
     }
 
@@ -642,14 +651,14 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
 
     /**
      * Last-done price ordering. Commas are stripped before parsing, so "1,023.50" becomes 1023.5
-     * and sorts after "998.00". Parse failures and a null PriceList end in the catch block.
+     * and sorts after "998.00". Parse failures and a null PriceList count as NaN and sort last.
      */
     public static Comparator<WatchlistCounter> SORT_BY_LASTDONE_ASCENIDNG = new Comparator<WatchlistCounter>() {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getLastDone().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getLastDone().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getLastDone(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getLastDone(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -723,8 +732,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getChange().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getChange().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getChange(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getChange(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -754,14 +763,14 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
 
     /**
      * Only the percent sign is stripped here, so "-2.35%" parses as -2.35. A grouping comma is
-     * left in, so a value such as "1,200%" makes parseDouble throw and goes to the catch block.
+     * left in, so a value such as "1,200%" fails to parse, counts as NaN and sorts last.
      */
     public static Comparator<WatchlistCounter> SORT_BY_CHANGE_PERCENTAGE_ASCENIDNG = new Comparator<WatchlistCounter>() {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getChangePercent().replace("%", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getChangePercent().replace("%", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getChangePercent(), "%");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getChangePercent(), "%");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -982,8 +991,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
                 MSFLog.msg("CHANGING:: BID");
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getBid().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getBid().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getBid(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getBid(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
