@@ -3,6 +3,7 @@ package streamer;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvivo.pmp.api.EventListener;
 import com.renvivo.pmp.bean.ConfirmReturnBean;
 import com.renvivo.pmp.bean.ConfirmValues;
@@ -125,7 +126,14 @@ public class ClientCallBackReturnBeanSample implements EventListener {
                     // A payload org.json can't parse is only logged. Gson still parses it below.
                     MSFLog.error(Log.getStackTraceString(e));
                 }
-                StreamerParser streamParser = streamerJSONParser.fromJson(item.getVal(), StreamerParser.class);
+                StreamerParser streamParser;
+                try {
+                    streamParser = streamerJSONParser.fromJson(item.getVal(), StreamerParser.class);
+                } catch (JsonParseException e) {
+                    MSFLog.error(Log.getStackTraceString(e));
+                    continue;
+                }
+                if (streamParser == null) continue;
                 streamParser.setPmpTopics(subscribeReturnValues[i].getTpc());
                 if(liveChart != null)
                     streamParser.setLiveChartKey(liveChart);
