@@ -21,6 +21,7 @@ import java.util.Map.Entry;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import utils.MSFLog;
 import utils.PoemsUtils;
@@ -43,7 +44,7 @@ public class StreamerController {
 	 */
 	private volatile ConcurrentHashMap<String, IPMPConnection> activeStreamingConnections = new ConcurrentHashMap<String, IPMPConnection>();
 	private ConcurrentHashMap<String, IStreamerResponseListener> activeListeners = new ConcurrentHashMap<String, IStreamerResponseListener>();
-	private List<IStreamerResponseListener> queryListeners = new ArrayList<IStreamerResponseListener>();
+	private List<IStreamerResponseListener> queryListeners = new CopyOnWriteArrayList<IStreamerResponseListener>();
 	private boolean isDisabledStreaming = true;
 	private static StreamerController mInstance = new StreamerController();
 	/**
@@ -797,8 +798,10 @@ public class StreamerController {
 			public void run() {
 
 				if (keyWithTopics != null) {
-					if (!queryListeners.contains(streamerResponseListener)) {
-						queryListeners.add(streamerResponseListener);
+					synchronized (queryListeners) {
+						if (!queryListeners.contains(streamerResponseListener)) {
+							queryListeners.add(streamerResponseListener);
+						}
 					}
 					subscribe(keyWithTopics, 3);
 
