@@ -637,8 +637,11 @@ public class StreamerParser implements Comparable<StreamerParser> {
             } else if (Integer.parseInt(arr[1]) < Integer.parseInt(arr1[1])) {
                 return -1;
             }
+        } else if (arr.length > 1 || arr1.length > 1) {
+            // a topic without a "-C" part orders before one that has it
+            return arr.length > 1 ? 1 : -1;
         }
-        // Also reached when either topic has no "-C" part. Such a topic compares equal to every
+        // Also reached when neither topic has a "-C" part. Such topics compare equal to each
         // other.
         return 0;
     }
