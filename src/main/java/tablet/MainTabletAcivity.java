@@ -532,13 +532,16 @@ public class MainTabletAcivity extends CommonActivity implements IMainMobileView
      */
     @Override
     protected void onActivityResume() {
+        editableTitle.removeTextChangedListener(editableTitleTextWatcher);
         editableTitle.addTextChangedListener(editableTitleTextWatcher);
         spinnerFirst.setOnItemSelectedListener(spinnerFirstOnItemSelectedListener);
         spinnerSecond.setOnItemSelectedListener(spinnerSecondOnItemSelectedListener);
         spinnerSecond.setOnTouchListener(spinnerSecondOnTouchListener);
         spinnerThird.setOnItemSelectedListener(spinnerThirdOnItemSelectedListener);
         spinnerThird.setOnTouchListener(spinnerThirdOnTouchListener);
+        searchRight.removeTextChangedListener(searchRightTextWatcher);
         searchRight.addTextChangedListener(searchRightTextWatcher);
+        orderStatusFilterText.removeTextChangedListener(searchRightTextWatcher);
         orderStatusFilterText.addTextChangedListener(searchRightTextWatcher);
         spinnerFourth.setOnItemSelectedListener(spinnerFourthOnItemSelectedListener);
         sortHeatMap.setOnClickListener(sorHeatMapClickListener);
@@ -771,10 +774,12 @@ public class MainTabletAcivity extends CommonActivity implements IMainMobileView
                             if (menuHandler.isDiscover(groupPosition, childPosition))
                                 AppCache.getInstance(this).put("DISCOVER_IS_CANCEL_REQUIRED", true);
 
-                            // The flat list index counts the group header row, so for group 0
-                            // child 2 becomes row 3.
-                            mMenuListView.smoothScrollToPosition(childPosition + 1);
-                            mMenuListView.setItemChecked(childPosition + 1, true);
+                            // The flat list index counts the group header rows and the children
+                            // of open groups before it, so the item's group is opened first.
+                            mMenuListView.expandGroup(groupPosition);
+                            int flatPosition = mMenuListView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
+                            mMenuListView.smoothScrollToPosition(flatPosition);
+                            mMenuListView.setItemChecked(flatPosition, true);
                             menuHandler.moveToSelectedMenu(groupPosition, childPosition, R.id.content_middle);
 
                             updateAlertCount(); // To Update Alert count in global menu
@@ -1134,7 +1139,7 @@ public class MainTabletAcivity extends CommonActivity implements IMainMobileView
     }
 
     public void setupSpinnerSecondDisability(boolean disabled) {
-        spinnerSecond.setEnabled(true);
+        spinnerSecond.setEnabled(!disabled);
         spinnerSecond.setBackgroundResource(R.drawable.dr_edittext_normalborder);
     }
 
