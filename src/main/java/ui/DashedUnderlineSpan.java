@@ -37,6 +37,12 @@ public class DashedUnderlineSpan implements LineBackgroundSpan, LineHeightSpan {
 
     @Override
     public void chooseHeight(CharSequence text, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fm) {
+        if (text instanceof Spanned) {
+            Spanned spanned = (Spanned) text;
+            if (end <= spanned.getSpanStart(this) || start >= spanned.getSpanEnd(this)) {
+                return;
+            }
+        }
         int extra = Math.round(mSpacingExtra);
         fm.descent += extra;
         fm.bottom += extra;
