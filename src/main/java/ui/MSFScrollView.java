@@ -15,9 +15,9 @@ public class MSFScrollView extends ScrollView {
     private MSFScrollListener<MSFScrollView> scrollViewListener = null;
 
     private IsFinished isFinished = new IsFinished();
-    private boolean scrollFinished = false;
+    private volatile boolean scrollFinished = false;
 
-    private int currentX;
+    private volatile int currentX;
 
     public MSFScrollView(Context context) {
         super(context);
@@ -42,11 +42,27 @@ public class MSFScrollView extends ScrollView {
 
     public void setScrollViewListener(MSFScrollListener<MSFScrollView> scrollViewListener) {
         this.scrollViewListener = scrollViewListener;
-        // The poller starts with the first listener. Its loop never exits, and isAlive stops a
-        // second start() on the same Thread.
+        // The poller starts with the first listener. Its loop exits when the view is detached,
+        // and isAlive stops a second poller from starting.
         if (!isFinished.isAlive()) {
+            isFinished = new IsFinished();
             isFinished.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrollViewListener != null && !isFinished.isAlive()) {
+            isFinished = new IsFinished();
+            isFinished.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        isFinished.interrupt();
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -54,7 +70,7 @@ public class MSFScrollView extends ScrollView {
         super.onScrollChanged(x, y, oldx, oldy);
         // Marks a scroll as pending for the poller.
         scrollFinished = true;
-        currentX = x;
+        currentX = y;
 
         if (scrollViewListener != null) {
 
@@ -83,7 +99,7 @@ public class MSFScrollView extends ScrollView {
                 try {
                     Thread.sleep(300);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
