@@ -48,6 +48,7 @@ public class MSFTextView extends TextView {
             fontPathName=a.getString(R.styleable.MSFTextView_fontPathName);
             // fontGravity defaults to 1 when the attribute is absent.
             mFontGravity=a.getInt(R.styleable.MSFTextView_fontGravity,1);
+            a.recycle();
 
 
             mfontPaint.setTypeface(FontCache.getTypeface(fontPathName, (getContext())));
@@ -65,7 +66,7 @@ public class MSFTextView extends TextView {
             super.onDraw(canvas);
             int padding = 20;
 
-            // Gravity 0 adds 20 px once. Gravity 1 adds 20 px to the current width on every draw.
+            // Gravity 0 adds 20 px once. Gravity 1 adds 20 px to the current width once.
             // Other values leave the width alone.
             switch (mFontGravity){
                 case 0 :{
@@ -79,7 +80,10 @@ public class MSFTextView extends TextView {
                 case 1 :{
                     //Center is by default
 
-                    setWidth(getWidth()+padding);
+                    if(!isDrawn){
+                        setWidth(getWidth()+padding);
+                        isDrawn=true;
+                    }
                     padding=getWidth();
                     break;
 
