@@ -629,7 +629,7 @@ public class Constants {
     public static final int MENU_UPDATE_PARTICULARS = 1;
     public static final int MENU_LOGIN_PASSWORD = 2;
     public static final String ALERTNOTIFYTYPE = "NotifyType";
-    public static final String ALERTTIMEFORMATYEARMONDATHOUR ="yyyymmddhhmmss";
+    public static final String ALERTTIMEFORMATYEARMONDATHOUR ="yyyyMMddHHmmss";
     public static final String PRICELIST = "PRICELIST";
     /**
      * Two fraction digits of text. It is not equal to IS_VALUE_ZERO or SBP_ZERO_AMOUNT under
