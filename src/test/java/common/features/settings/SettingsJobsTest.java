@@ -250,6 +250,21 @@ public class SettingsJobsTest {
     }
 
     /**
+     * Without a fingerprint sensor the session-timeout row is the second one, and its options
+     * open under it.
+     */
+    @Test
+    public void a13SessionTimeoutWithoutFingerprint() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("00A2001", "secret21");
+        ExpandableListView list = loginAndPassword(main);
+        assertEquals("Session timeout", text(row(list, 1, -1), R.id.app_pre_txt_header));
+        tap(row(list, 1, -1).findViewById(R.id.linear_layout_row));
+        AppLauncher.waitFor(() -> row(list, 1, 3) != null ? true : null);
+        assertEquals("2 hours", text(row(list, 1, 3), R.id.news_check_list));
+    }
+
+    /**
      * Settings > Voice Trading: the screen it opens for the account's Google link.
      */
     private static View voiceTrading(CommonActivity main, Class<? extends Fragment> screen) throws Exception {
