@@ -42,8 +42,8 @@ public class UpdateParticularsModel implements IUpdateParticularsModelPresenter{
 
 
     /**
-     * Shows the activity loader before sending. The success path hides it whether or not the
-     * fragment is still available; the error path calls the presenter's hideProgress instead.
+     * Shows the activity loader before sending. Every reply hides it whether or not the fragment
+     * is still available; the error path calls the presenter's hideProgress while it is.
      */
     @Override
     public void sendGetParticularInfo() {
@@ -68,15 +68,15 @@ public class UpdateParticularsModel implements IUpdateParticularsModelPresenter{
             protected boolean onError(Call call, String errorMsg) {
                 if (mIUpdateParticularViewPresenter.isFragmentAvailable()){
                     mIUpdateParticularViewPresenter.hideProgress();
+                } else {
+                    ((CommonActivity)mContext).hideProgressLoader();
                 }
                 return false;
             }
 
             @Override
             protected boolean onResponse(int responseCode, String errorMsg, Call call, Response response) {
-                if (mIUpdateParticularViewPresenter.isFragmentAvailable()){
-                    ((CommonActivity)mContext).hideProgressLoader();
-                }
+                ((CommonActivity)mContext).hideProgressLoader();
                 return false;
             }
         };
