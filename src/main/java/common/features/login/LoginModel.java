@@ -885,16 +885,16 @@ public class LoginModel extends BaseModel implements ILoginModelPresenter, Annou
         final ResponseCallBack<PasswordPolicyResponse> callBack = new ResponseCallBack<PasswordPolicyResponse>(mContext) {
             @Override
             protected void onResponse(PasswordPolicyResponse response) {
-                // Login continues only when a policy was returned. Otherwise nothing further
-                // happens from this callback and the progress stays as it was.
+                // The policy is cached only when the reply carries an enforce flag; login
+                // continues either way.
                 if (response != null && response.getEnforcePolicy() != null) {
                     AppCache.getInstance(mContext).put("PASSWORD_POLICY_ENFORCE", response.getEnforcePolicy());
                     AppCache.getInstance(mContext).put("PASSWORD_POLICY_ENABLE", response.getPolicyEnable());
-                    if (!isTouchLogin) {
-                        mloginPresenter.callLogin();
-                    } else {
-                        mloginPresenter.callLoginTouchID(accountNumber);
-                    }
+                }
+                if (!isTouchLogin) {
+                    mloginPresenter.callLogin();
+                } else {
+                    mloginPresenter.callLoginTouchID(accountNumber);
                 }
             }
 
