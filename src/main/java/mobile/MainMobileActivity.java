@@ -1254,7 +1254,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
 
                     break;
                 case 2:
-                    if (!isTopFragment(AccountSummaryFragment.class) || !isTopFragment(PortfolioDisclaimerFragment.class)) {
+                    if (!isTopFragment(AccountSummaryFragment.class) && !isTopFragment(PortfolioDisclaimerFragment.class)) {
                         sendAllLogoutWhenMenu();
                         moveToPortfolioFragment(null, R.id.fl_contentLayout, true, true);
                     }
