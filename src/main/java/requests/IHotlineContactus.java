@@ -46,7 +46,7 @@ public interface IHotlineContactus {
             @Field(value = "name") String name);
 
     /**
-     * Logged-in contact form without email or name. The caller must encode the message as well.
+     * Logged-in contact form without email or name. The message is form-encoded here as well.
      */
     @FormUrlEncoded
     @POST("global/settings/contactus")
@@ -54,7 +54,7 @@ public interface IHotlineContactus {
             @Field(value = "osVersion", encoded = true) String osVersion,
             @Field(value = "language", encoded = true) int language,
             @Field(value = "category", encoded = true) String category,
-            @Field(value = "message", encoded = true) String message);
+            @Field(value = "message") String message);
 
     /**
      * Returns the remisier details as CallBrokerResponse.
