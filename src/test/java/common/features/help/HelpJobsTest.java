@@ -117,6 +117,13 @@ public class HelpJobsTest {
         assertEquals("How do I open a CFD account?", sent.get("message"));
         assertEquals("LOGIN", sent.get("category"));
         assertTrue(hotline.getSupportFragmentManager().getFragments().get(0) instanceof HotLineContactUsFragment);
+        // a message with a "+" reaches the server as typed
+        AppLauncher.waitFor(() -> ((EditText) hotline.findViewById(R.id.name)).getText().length() == 0 ? true : null);
+        ((EditText) hotline.findViewById(R.id.name)).setText("Mei Ling");
+        ((EditText) hotline.findViewById(R.id.email)).setText("mei.ling@example.com");
+        ((EditText) hotline.findViewById(R.id.Msg_edittxt)).setText("Please call me at +65 9123 4567.");
+        tap(hotline.findViewById(R.id.Submit_btn));
+        AppLauncher.waitFor(() -> "Please call me at +65 9123 4567.".equals(routes.contactMessages().get(routes.contactMessages().size() - 1).get("message")) ? true : null);
 
         // after login: Help > hotline, contact us from the account, call my broker, quick tour, FAQ
         CommonActivity main = AppLogin.logIn("00A2001", "secret21");
