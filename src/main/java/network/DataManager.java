@@ -175,10 +175,12 @@ public class DataManager {
     }
 
     /**
-     * Unlike getProxyImplementation, a null class is passed straight to Retrofit.
+     * Unlike getProxyImplementation, a null class is passed straight to Retrofit. No base URL
+     * yields null.
      */
     public <T> T getPreLoginProxyImplementation(Class<T> clazz) {
-        return getPreLoginInstanceOfClient().create(clazz);
+        Retrofit retrofit = getPreLoginInstanceOfClient();
+        return (retrofit != null) ? retrofit.create(clazz) : null;
     }
 
     /**
