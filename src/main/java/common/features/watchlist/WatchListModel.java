@@ -1635,7 +1635,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
                 }
             } else if (mColumnValues.get(i).equals(mContext.getResources().getString(com.brivibex.core.R.string.WATCHLIST_HEADER_BVOLK))) {
                 if (isJPDelayed) {
-                    watchlistCounter.setAskRed(false);
+                    watchlistCounter.setBVolKRed(false);
                     watchlistCounter.getPriceList().setBVolK("-");
                     column.set(i, "-");
                 } else if (streamerData.getBuyVolume() != null) {
@@ -1667,7 +1667,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
                 }
             } else if (mColumnValues.get(i).equals(mContext.getResources().getString(com.brivibex.core.R.string.WATCHLIST_HEADER_SVOLK))) {
                 if (isJPDelayed) {
-                    watchlistCounter.setAskRed(false);
+                    watchlistCounter.setSVolKRed(false);
                     watchlistCounter.getPriceList().setSVolK("-");
                     column.set(i, "-");
                 } else if (streamerData.getSellVolume() != null) {
