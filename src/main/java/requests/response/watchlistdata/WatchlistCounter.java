@@ -85,8 +85,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
     List<String>          columnValues = new ArrayList<String>();
 
     /**
-     * May be null. The asset and currency comparators check for this, and the ascending last-done,
-     * change, change-percent and bid comparators treat it as NaN. In the other PriceList
+     * May be null. The asset and currency comparators check for this, and the last-done, change,
+     * change-percent and bid comparators treat it as NaN. In the other PriceList
      * comparators, a null throws inside their try block and ends in the catch.
      */
     private PriceList priceList;
@@ -676,8 +676,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getLastDone().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getLastDone().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getLastDone(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getLastDone(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -750,8 +750,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getChange().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getChange().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getChange(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getChange(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -788,8 +788,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getChangePercent().replace("%", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getChangePercent().replace("%", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getChangePercent(), "%");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getChangePercent(), "%");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1011,8 +1011,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
                 MSFLog.msg("CHANGING:: BID DES");
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getBid().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getBid().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getBid(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getBid(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
