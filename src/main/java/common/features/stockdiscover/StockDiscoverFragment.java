@@ -136,6 +136,7 @@ public class StockDiscoverFragment extends CommonFragment implements IStockDisco
 
                     break;
 
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
 
                     // Each release posts a 3000 ms reset. A reset posted earlier is
