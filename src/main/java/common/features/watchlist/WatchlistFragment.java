@@ -128,6 +128,13 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
     @BindView(R.id.delayText)
     TextView liveDelayText;
     private boolean did_touch = false;
+    private final Handler touchResetHandler = new Handler();
+    private final Runnable touchResetRunnable = new Runnable() {
+        @Override
+        public void run() {
+            did_touch = false;
+        }
+    };
     WatchListTabletHolder watchListTabletHolder;
     @BindView(R.id.fab_discover)
     MovableFloatingActionButton discover;
@@ -1215,17 +1222,15 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
                 // lifts.
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
+                        touchResetHandler.removeCallbacks(touchResetRunnable);
                         did_touch = true;
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        final Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                did_touch = false;
-                            }
-                        }, 3000);
+                        // A reset posted by an earlier release is cancelled by a later touch
+                        // or release.
+                        touchResetHandler.removeCallbacks(touchResetRunnable);
+                        touchResetHandler.postDelayed(touchResetRunnable, 3000);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         did_touch = true;
