@@ -104,6 +104,13 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
      * are not pushed to the UI meanwhile.
      */
     private boolean did_touch = false;
+    private final Handler touchResetHandler = new Handler();
+    private final Runnable touchResetRunnable = new Runnable() {
+        @Override
+        public void run() {
+            did_touch = false;
+        }
+    };
     /**
      * Counter for which the watchlist group dialog was opened; read when a group is picked in
      * groupClickListner.
@@ -1999,16 +2006,15 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
+                        touchResetHandler.removeCallbacks(touchResetRunnable);
                         did_touch = true;
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        // Delay 3 secs
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                did_touch = false;
-                            }
-                        }, 3000);
+                        // Delay 3 secs; a reset posted by an earlier release is cancelled by a
+                        // later touch or release.
+                        touchResetHandler.removeCallbacks(touchResetRunnable);
+                        touchResetHandler.postDelayed(touchResetRunnable, 3000);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         did_touch = true;
