@@ -278,6 +278,20 @@ public class WatchlistJobsTest {
         List<String> shown = waitForTexts(main, texts -> !dbs.get("last").equals(first) && texts.contains(dbs.get("last")));
         AppLogin.screenshot(main, "streaming-watchlist");
         assertTrue(shown.toString(), shown.contains(dbs.get("bid")) || shown.contains(dbs.get("last")));
+
+        // a short pull below the rows, taken over by the pull-to-refresh (too short to refresh):
+        // the table's touch is cancelled, and the prices stream in again
+        View pull = main.findViewById(R.id.swipeRefresh_Watchlist_Screen);
+        float x = pull.getWidth() / 2f;
+        float y = pull.getHeight() - 60;
+        long down = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, MotionEvent.ACTION_MOVE, x, y + i * 10, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down + 120L, MotionEvent.ACTION_UP, x, y + 50, 0));
+        String held = dbs.get("last");
+        waitForTexts(main, texts -> !dbs.get("last").equals(held) && texts.contains(dbs.get("last")));
     }
 
     /**
