@@ -107,8 +107,8 @@ public class UTPerformanceModel extends BaseModel implements IUTPerformanceModel
         perfImpl.sendPerfRequest(request, new ResponseCallBack<UTFundsDetailsPerformanceInfoResponse>(mContext) {
             @Override
             protected void onResponse(UTFundsDetailsPerformanceInfoResponse responseObject) {
-                // Nothing is hidden or drawn once the fragment is gone, so a late response does
-                // not touch a detached view.
+                // Nothing is drawn once the fragment is gone, so a late response does not touch
+                // a detached view; only the activity's loader of a compare load is hidden then.
                 if (viewPresenter.isFragmentAvailable()) {
                     if (isCompare) {
                         ((CommonActivity) mContext).hideProgressLoader();
@@ -118,6 +118,8 @@ public class UTPerformanceModel extends BaseModel implements IUTPerformanceModel
                     if (null != responseObject) {
                         handleReceivedResponse(responseObject);
                     }
+                } else if (isCompare) {
+                    ((CommonActivity) mContext).hideProgressLoader();
                 }
             }
 
@@ -129,6 +131,8 @@ public class UTPerformanceModel extends BaseModel implements IUTPerformanceModel
                     } else {
                         viewPresenter.hideProgress();
                     }
+                } else if (isCompare) {
+                    ((CommonActivity) mContext).hideProgressLoader();
                 }
                 return false;
             }
@@ -141,6 +145,8 @@ public class UTPerformanceModel extends BaseModel implements IUTPerformanceModel
                     } else {
                         viewPresenter.hideProgress();
                     }
+                } else if (isCompare) {
+                    ((CommonActivity) mContext).hideProgressLoader();
                 }
                 return false;
             }
