@@ -181,6 +181,9 @@ public class QuotesJobsTest {
         waitForTexts(main, texts -> texts.contains("90,352.1M") && texts.contains("0.92"));
         AppLogin.screenshot(main, "b9-basic-information");
         ExpandableListView basic = quote.getView().findViewById(R.id.basic_stock_expandableListView);
+        // the margins and the financial strength hold their three and six rows, no empty row after
+        assertEquals(3, basic.getExpandableListAdapter().getChildrenCount(3));
+        assertEquals(6, basic.getExpandableListAdapter().getChildrenCount(4));
         basic.setSelection(basic.getCount() - 1);
         // the peers with their return on equity
         List<String> shown = waitForTexts(main, texts -> texts.containsAll(List.of("D05", "O39", "Z74", "18.0", "14.0", "9.1")));
