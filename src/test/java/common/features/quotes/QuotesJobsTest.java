@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -198,6 +199,8 @@ public class QuotesJobsTest {
         analytics.getTabAt(3).select();
         waitForTexts(main, texts -> texts.containsAll(List.of("SGD 38.50", "Accumulate", "SGD 39.00", "9/19", "1/19")));
         AppLogin.screenshot(main, "b9-analyst-estimates");
+        // the bar of the nine analysts who say buy comes to rest at nine
+        assertEquals(9, settled(quote.getView().findViewById(R.id.pbColumn12)));
 
         tapText(main, "Disclaimer");
         Fragment page = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WebViewFragment ? AppLogin.topFragment(main) : null);
@@ -616,6 +619,21 @@ public class QuotesJobsTest {
             }
         }
         return false;
+    }
+
+    /**
+     * The progress of the bar once it has moved and then kept still for a second.
+     */
+    private static int settled(ProgressBar bar) throws Exception {
+        long[] still = {System.currentTimeMillis(), bar.getProgress()};
+        return AppLauncher.waitFor(() -> {
+            if (bar.getProgress() != still[1]) {
+                still[0] = System.currentTimeMillis();
+                still[1] = bar.getProgress();
+                return null;
+            }
+            return bar.getProgress() > 0 && System.currentTimeMillis() - still[0] >= 1000 ? bar.getProgress() : null;
+        });
     }
 
     static List<String> tabs(QuotesFragment quote) {
