@@ -171,6 +171,23 @@ public class QuotesJobsTest {
     }
 
     /**
+     * B7 for a future: its buy table's first level streams its volume as the levels below do.
+     */
+    @Test
+    public void b7FuturesMarketDepth() throws Exception {
+        CommonActivity main = openWatchlist("00Q4002", "secret42");
+        QuotesFragment quote = openQuote(main, "Nikkei 225 Mini Futures\nOSE", "NK.FT");
+        quote.tabLayout.getTabAt(2).select();
+        GridView buy = AppLauncher.waitFor(() -> {
+            GridView grid = quote.getView().findViewById(R.id.gridview_depthFut);
+            return grid != null && grid.getCount() > 3 && !"-".equals(cell(grid, 3)) ? grid : null;
+        });
+        String volume = AppLauncher.waitFor(() -> "-".equals(cell(buy, 0)) ? null : cell(buy, 0));
+        AppLogin.screenshot(main, "b7-depth-futures");
+        assertTrue(volume, new BigDecimal(volume).signum() > 0);
+    }
+
+    /**
      * B9: the analytics of a stock: basic information with its peers, financial and business
      * summaries, the analysts' estimates and, tapped, the disclaimer.
      */
