@@ -185,7 +185,7 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
                     builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            sslHandler.proceed();
+                            sslHandler.cancel();
                         }
                     });
                     builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -397,7 +397,7 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
 
     @Override
     public void toolbarSwitchThirdClicked(View view) {
-        super.toolbarSwitchRightClicked(view);
+        super.toolbarSwitchThirdClicked(view);
         ((PortfolioNestedFragment)getParentFragment()).toolbarSwitchThirdClicked(view);
     }
 
