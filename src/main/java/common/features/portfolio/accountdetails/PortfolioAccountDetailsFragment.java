@@ -572,7 +572,7 @@ public class PortfolioAccountDetailsFragment extends CommonFragment implements I
     }
     @Override
     public void toolbarSwitchThirdClicked(View view) {
-        super.toolbarSwitchRightClicked(view);
+        super.toolbarSwitchThirdClicked(view);
         ((PortfolioNestedFragment) getParentFragment()).toolbarSwitchThirdClicked(view);
     }
 
