@@ -1,5 +1,6 @@
 package common.features.profit_and_loss;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static start.AccountsViews.tapItem;
@@ -9,6 +10,7 @@ import static start.AccountsViews.waitForScreen;
 import static start.AccountsViews.waitForText;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -76,6 +78,8 @@ public class ProfitAndLossJobsTest {
         PNLDetailFragment detail = waitForScreen(main, PNLDetailFragment.class);
         String shown = texts(waitForText(detail.getView(), "Realised P/L").getRootView());
         assertTrue(shown, shown.contains("Sell Qty|1,000|") && shown.contains("Realised P/L|-300.00|") && shown.contains("Open Qty|2,000|"));
+        // one quote header above the detail: the first resume must not stack a second one
+        assertEquals(1, ((ViewGroup) detail.getView().findViewById(R.id.placeHolderLayout)).getChildCount());
         AppLogin.screenshot(main, "pnl-detail");
 
         ListPNLFragment again = (ListPNLFragment) AppLogin.openMenu(main, "ProfitnLoss");
