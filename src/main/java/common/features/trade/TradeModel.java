@@ -1428,7 +1428,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
 
             BigDecimal bidSizeDecimal = BigDecimal.valueOf(Double.parseDouble(mBidSizeForIndLimit));
             BigDecimal indState = BigDecimal.valueOf(Double.parseDouble(calculatedIndStopPrice));
-            BigDecimal remainderDecimal = indState.remainder(bidSizeDecimal);
+            BigDecimal remainderDecimal = bidSizeDecimal.signum() == 0 ? BigDecimal.ZERO : indState.remainder(bidSizeDecimal);
             if((remainderDecimal.compareTo(BigDecimal.ZERO) != 0)){
                 double value = roundOffNearValues(calculatedIndStopPrice,mBidSizeForIndLimit,decimalCountForIndicativeLimit);
                 calculatedIndStopPrice = BigDecimal.valueOf(value).stripTrailingZeros().toString();
