@@ -1455,7 +1455,7 @@ public class TradeFragment extends CommonFragment implements ITradeViewPresenter
             grossValueBigDecimal = priceBigDecimal.multiply(new BigDecimal(quantityStr)).multiply(new BigDecimal(tradeModel.getIndexMultiplier())).stripTrailingZeros();
         } else {
             if (tradeModel.getReceivedProductType().equals("CFD") && tradeModel.getMarket().equals("FX")) {
-                grossValueBigDecimal = priceBigDecimal.multiply(new BigDecimal(quantityStr)).multiply(new BigDecimal(tradeModel.getCFDFXMultiplier())).stripTrailingZeros();
+                grossValueBigDecimal = priceBigDecimal.multiply(new BigDecimal(quantityStr)).multiply(new BigDecimal(tradeModel.getCFDFXMultiplier().replace(",", ""))).stripTrailingZeros();
             } else {
                 grossValueBigDecimal = priceBigDecimal.multiply(new BigDecimal(quantityStr)).stripTrailingZeros();
             }
