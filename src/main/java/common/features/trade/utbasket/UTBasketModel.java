@@ -274,6 +274,9 @@ public class UTBasketModel extends BaseModel implements IUTBasketModelPresenter 
                 }
             } else {
                 viewReferences[1].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
+                if(PoemsMobileUtils.isTablet(mContext)) {
+                    ((TextView) viewReferences[0]).setTypeface(Typeface.create(((TextView) viewReferences[0]).getTypeface(), Typeface.NORMAL));
+                }
             }
         }
 
@@ -317,6 +320,7 @@ public class UTBasketModel extends BaseModel implements IUTBasketModelPresenter 
                 viewReferences[2].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     ((TextView) viewReferences[0]).setGravity(Gravity.LEFT);
+                    ((TextView) viewReferences[0]).setTypeface(Typeface.create(((TextView) viewReferences[0]).getTypeface(), Typeface.NORMAL));
                 }
             }
         }
