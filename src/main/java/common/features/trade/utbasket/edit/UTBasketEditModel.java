@@ -101,7 +101,9 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
             int counterRowCount = 0;
             for(int i =0;i< basketOrderList.size();i++) {
                 // Counts order rows only; header and total rows are not included.
-                counterRowCount += basketOrderList.get(i).getOrders().size();
+                if (basketOrderList.get(i).getOrders() != null) {
+                    counterRowCount += basketOrderList.get(i).getOrders().size();
+                }
             }
             mViewPresenter.updateHeaderTitleCount(counterRowCount);
             mViewPresenter.updateBalance(cashBalance);
@@ -171,10 +173,14 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                         double sum = 0.0;
                         for (Order order : basketOrder.getOrders()) {
                             String amount = order.getInvAmount();
-                            if(amount.contains(",")){
-                               sum +=  Double.parseDouble(amount.replace(",",""));
-                            }else {
-                               sum +=  Double.parseDouble(amount);
+                            try {
+                                if(amount.contains(",")){
+                                   sum +=  Double.parseDouble(amount.replace(",",""));
+                                }else {
+                                   sum +=  Double.parseDouble(amount);
+                                }
+                            } catch (NumberFormatException e) {
+                                MSFLog.error(Log.getStackTraceString(e));
                             }
                          }
                          utBasketRow2.setValue(PoemsMobileUtils.thousandSeparator(String.valueOf(sum)));
@@ -415,6 +421,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                 views[3].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     ((TextView) views[0]).setGravity(Gravity.LEFT);
+                    ((TextView) views[0]).setTypeface(Typeface.create(((TextView) views[0]).getTypeface(), Typeface.NORMAL));
                 }
             }
             ((CheckBox) views[1]).setOnCheckedChangeListener(null);
