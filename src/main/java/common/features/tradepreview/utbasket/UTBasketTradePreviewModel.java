@@ -3,6 +3,7 @@ package common.features.tradepreview.utbasket;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import java.util.List;
 import tablet.MainTabletAcivity;
 
 import ui.IMSFHorizontalListPopulationListener;
+import utils.MSFLog;
 
 /**
  * Backs the unit trust basket preview screen. It builds the preview table from the bundle, shows
@@ -192,10 +194,14 @@ public class UTBasketTradePreviewModel extends BaseModel implements
                         String amount = order.getInvAmount();
                         // Thousands separators are stripped before parsing. For example,
                         // "1,250.50" plus "300" sums to 1550.5, which is formatted again below.
-                        if (amount.contains(",")) {
-                            amtValue += Double.parseDouble(amount.replace(",",""));
-                        } else {
-                            amtValue += Double.parseDouble(amount);
+                        try {
+                            if (amount.contains(",")) {
+                                amtValue += Double.parseDouble(amount.replace(",",""));
+                            } else {
+                                amtValue += Double.parseDouble(amount);
+                            }
+                        } catch (NumberFormatException e) {
+                            MSFLog.error(Log.getStackTraceString(e));
                         }
                     }
                     utBasketRow.setValue(PoemsMobileUtils.thousandSeparator(String.valueOf(amtValue)));
