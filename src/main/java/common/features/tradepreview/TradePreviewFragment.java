@@ -600,7 +600,8 @@ public class TradePreviewFragment extends CommonFragment implements ITradePreVie
         @Override
         public void onClick(View textView) {
             // PDF terms open in the PDF viewer, anything else in the web view
-            if (Uri.parse(mTerms).getLastPathSegment().contains(".pdf")) {
+            String lastWords = mTerms != null ? Uri.parse(mTerms).getLastPathSegment() : null;
+            if (lastWords != null && lastWords.contains(".pdf")) {
                 PDFViewFragment pdfViewFragment = new PDFViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", mTerms);
