@@ -48,6 +48,12 @@ public class UnitTrustJobsTest {
     public void c3UnitTrustOrders() throws Exception {
         RestServer.startShared();
         CommonActivity main = AppLogin.logIn("00T5005", "secret55");
+        // a USD fund can be paid in USD or SGD, and USD, its own currency, is chosen
+        Fragment usdFund = openTicket(main, "Asia Bond", "UT.ASB02");
+        android.widget.Spinner currencies = usdFund.getView().findViewById(R.id.spinner_ut_paymentcurrency);
+        AppLauncher.waitFor(() -> currencies.getAdapter() != null ? currencies : null);
+        assertEquals(2, currencies.getCount());
+        assertEquals("USD", currencies.getSelectedItem());
         Fragment ticket = openTicket(main, "Global Equity", "UT.GLB01");
         ((EditText) ticket.getView().findViewById(R.id.etInvestmentAmt)).setText("2000");
         showing(ticket, "3%", "SGD 1000");
