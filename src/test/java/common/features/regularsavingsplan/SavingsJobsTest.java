@@ -149,6 +149,28 @@ public class SavingsJobsTest {
     }
 
     @Test
+    public void f2CounterKeptAcrossSearches() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
+        hub(main);
+        waitForScreenShowing(main, RSPMessageFragment.class, "Tap Begin to choose your counters.").findViewById(R.id.btnBegin).performClick();
+        View search = waitForScreen(main, SearchSBPFragment.class).getView();
+        ((CompoundButton) row(search.findViewById(R.id.lvSbpResult), "Singapore Telecommunications").findViewById(R.id.chkCounterName)).setChecked(true);
+        search.findViewById(R.id.btnAddCounter).performClick();
+
+        // one more counter from the plan's search, then a search that doesn't list it
+        waitForScreenShowing(main, EditSBPFragment.class, "Singapore Telecommunications").findViewById(R.id.btnAddCounter).performClick();
+        View more = waitForScreenShowing(main, SearchSBPFragment.class, "OCBC Bank");
+        ListView results = more.findViewById(R.id.lvSbpResult);
+        ((CompoundButton) row(results, "OCBC Bank").findViewById(R.id.chkCounterName)).setChecked(true);
+        ((EditText) more.findViewById(R.id.searchInput_edtxt)).setText("DBS");
+        AppLauncher.waitFor(() -> texts(results).contains("OCBC Bank") ? null : results);
+        more.findViewById(R.id.btnAddCounter).performClick();
+        View edit = waitForScreenShowing(main, EditSBPFragment.class, "Singapore Telecommunications");
+        assertTrue(texts(edit).contains("OCBC Bank"));
+    }
+
+    @Test
     public void f2ReactivateSuspendedPlan() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
         CommonActivity main = AppLogin.logIn("00P6002", "secret62");
