@@ -171,6 +171,18 @@ public class SavingsJobsTest {
     }
 
     @Test
+    public void f2GiroFormThenLeave() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
+        hub(main);
+        waitForScreenShowing(main, RSPMessageFragment.class, "Tap Begin to choose your counters.").findViewById(R.id.btnDownloadGiro).performClick();
+        // another screen before the download's note, a second later
+        View history = AppLogin.openMenu(main, "TransactionHistory").getView();
+        nextTap();
+        waitForText(history, "Funds received");
+    }
+
+    @Test
     public void f2ReactivateSuspendedPlan() throws Exception {
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
         CommonActivity main = AppLogin.logIn("00P6002", "secret62");
