@@ -76,6 +76,8 @@ public class TransactionHistoryJobsTest {
         waitForText(screen, "Funds received");
         assertTrue(texts(screen).contains("Contract SC24012 sold D05|20,000.00|10,530.00"));
         AppLogin.screenshot(main, "th-st");
+        // sorted newest first
+        screen.findViewById(R.id.arrow_font_icon).performClick();
         // the month before, in US dollars
         pick(screen.findViewById(R.id.spinner_month), 1);
         waitForText(screen, "Contract BC24090 bought O39");
@@ -88,6 +90,10 @@ public class TransactionHistoryJobsTest {
         waitForText(screen, "Commission CF24002");
         assertTrue(texts(screen).contains("|Commission CF24002|-25.20|Sub Total (SGD)|-25.20|"));
         AppLogin.screenshot(main, "th-cfd");
+        // the other product's first tap on the arrow sorts newest first too
+        screen.findViewById(R.id.arrow_font_icon).performClick();
+        AppLauncher.waitFor(() -> screen.isLayoutRequested() ? null : screen);
+        assertTrue(texts(screen).indexOf("Commission CF24002") < texts(screen).indexOf("Commission CF24001"));
 
         product(main, "Unit Trusts");
         AppLauncher.waitFor(() -> texts(screen).contains("Global Equity Growth Fund|C|Buy|") ? screen : null);
