@@ -108,4 +108,20 @@ public class TransactionHistoryJobsTest {
         tapText(screen, "Status");
         waitForText(screen, "Pending - The order waits for the fund house to confirm its price.");
     }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land-mdpi")
+    public void d4TransactionHistoryOnTablet() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
+        View screen = AppLogin.openMenu(main, "TransactionHistory").getView();
+        waitForText(screen, "Funds received");
+        // the month before, then US dollars, in the toolbar's pickers
+        pick(main.findViewById(R.id.spinnerThird), 1);
+        waitForText(screen, "Contract BC24090 bought O39");
+        pick(main.findViewById(R.id.spinnerSecond), 2);
+        AppLauncher.waitFor(() -> texts(screen).contains("Contract BC24090") ? null : screen);
+        AppLogin.screenshot(main, "th-tablet");
+        assertTrue(texts(screen).contains("Dividend AAPL|12.00|12.00|"));
+    }
 }
