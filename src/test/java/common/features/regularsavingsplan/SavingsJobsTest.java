@@ -168,6 +168,11 @@ public class SavingsJobsTest {
         more.findViewById(R.id.btnAddCounter).performClick();
         View edit = waitForScreenShowing(main, EditSBPFragment.class, "Singapore Telecommunications");
         assertTrue(texts(edit).contains("OCBC Bank"));
+        // the first one removed: OCBC Bank's row, now on top, shows its own amount (none yet)
+        ListView counters = edit.findViewById(R.id.lv_invest);
+        row(counters, "Singapore Telecommunications").findViewById(R.id.btnRemoveItem).performClick();
+        AppLauncher.waitFor(() -> texts(counters).contains("Singapore Telecommunications") ? null : counters);
+        assertEquals("", ((EditText) row(counters, "OCBC Bank").findViewById(R.id.edtBuyValue)).getText().toString());
     }
 
     @Test
