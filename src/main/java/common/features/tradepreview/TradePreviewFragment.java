@@ -1143,7 +1143,9 @@ public class TradePreviewFragment extends CommonFragment implements ITradePreVie
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    Toast.makeText(getContext(), getContext().getResources().getString(com.brivibex.core.R.string.SBP_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), getContext().getResources().getString(com.brivibex.core.R.string.SBP_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }, 1000);
         } else {
