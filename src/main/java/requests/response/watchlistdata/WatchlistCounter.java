@@ -85,9 +85,9 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
     List<String>          columnValues = new ArrayList<String>();
 
     /**
-     * May be null. The asset and currency comparators check for this, and the last-done, change,
-     * change-percent and bid comparators treat it as NaN. In the other PriceList
-     * comparators, a null throws inside their try block and ends in the catch.
+     * May be null. The asset and currency comparators check for this, and the price and return
+     * comparators treat it as NaN. In the VolK and investment comparators, a null throws inside their try block
+     * and ends in the catch.
      */
     private PriceList priceList;
 
@@ -695,8 +695,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getClosingAuctionPrice().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getClosingAuctionPrice().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getClosingAuctionPrice(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getClosingAuctionPrice(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -713,8 +713,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getClosingAuctionPrice().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getClosingAuctionPrice().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getClosingAuctionPrice(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getClosingAuctionPrice(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -809,8 +809,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
                 // replaceAll takes a regular expression, unlike the literal replace used in the
                 // comparators above. Neither "," nor "%" has a special meaning in a regex, so both
                 // forms remove the same characters: "12,500" becomes 12500.0.
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getSVolK().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getSVolK().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getSVolK(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getSVolK(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -827,8 +827,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getSVolK().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getSVolK().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getSVolK(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getSVolK(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -845,8 +845,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getHigh().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getHigh().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getHigh(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getHigh(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -863,8 +863,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getHigh().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getHigh().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getHigh(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getHigh(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -881,8 +881,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getOpen().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getOpen().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getOpen(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getOpen(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -899,8 +899,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getOpen().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getOpen().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getOpen(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getOpen(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -917,8 +917,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getAsk().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getAsk().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getAsk(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getAsk(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -935,8 +935,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getAsk().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getAsk().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getAsk(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getAsk(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -953,8 +953,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getPrevClose().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getPrevClose().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getPrevClose(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getPrevClose(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -971,8 +971,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getPrevClose().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getPrevClose().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getPrevClose(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getPrevClose(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1029,8 +1029,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getBVolK().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getBVolK().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getBVolK(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getBVolK(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1047,8 +1047,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getBVolK().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getBVolK().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getBVolK(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getBVolK(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1065,8 +1065,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getLow().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getLow().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getLow(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getLow(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1083,8 +1083,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getLow().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getLow().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getLow(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getLow(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1102,8 +1102,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getOneYearReturn().replaceAll("%", "").replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getOneYearReturn().replaceAll("%", "").replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getOneYearReturn() == null ? null : lhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getOneYearReturn() == null ? null : rhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1120,8 +1120,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getOneYearReturn().replaceAll("%", "").replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getOneYearReturn().replaceAll("%", "").replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getOneYearReturn() == null ? null : lhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getOneYearReturn() == null ? null : rhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1138,8 +1138,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getThreeYearReturn().replaceAll("%", "").replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getThreeYearReturn().replaceAll("%", "").replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getThreeYearReturn() == null ? null : lhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getThreeYearReturn() == null ? null : rhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1156,8 +1156,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getThreeYearReturn().replaceAll("%", "").replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getThreeYearReturn().replaceAll("%", "").replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getThreeYearReturn() == null ? null : lhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getThreeYearReturn() == null ? null : rhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
