@@ -167,17 +167,20 @@ public class DataManager {
     }
 
     /**
-     * A null class yields null instead of a proxy.
+     * A null class, or no base URL to build the client from, yields null instead of a proxy.
      */
     public <T> T getProxyImplementation(Class<T> clazz) {
-        return (clazz != null) ? getInstanceOfClient().create(clazz) : null;
+        Retrofit retrofit = getInstanceOfClient();
+        return (clazz != null && retrofit != null) ? retrofit.create(clazz) : null;
     }
 
     /**
-     * Unlike getProxyImplementation, a null class is passed straight to Retrofit.
+     * Unlike getProxyImplementation, a null class is passed straight to Retrofit. No base URL
+     * yields null.
      */
     public <T> T getPreLoginProxyImplementation(Class<T> clazz) {
-        return getPreLoginInstanceOfClient().create(clazz);
+        Retrofit retrofit = getPreLoginInstanceOfClient();
+        return (retrofit != null) ? retrofit.create(clazz) : null;
     }
 
     /**

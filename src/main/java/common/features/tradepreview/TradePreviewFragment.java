@@ -600,7 +600,8 @@ public class TradePreviewFragment extends CommonFragment implements ITradePreVie
         @Override
         public void onClick(View textView) {
             // PDF terms open in the PDF viewer, anything else in the web view
-            if (Uri.parse(mTerms).getLastPathSegment().contains(".pdf")) {
+            String lastWords = mTerms != null ? Uri.parse(mTerms).getLastPathSegment() : null;
+            if (lastWords != null && lastWords.contains(".pdf")) {
                 PDFViewFragment pdfViewFragment = new PDFViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", mTerms);
@@ -616,10 +617,10 @@ public class TradePreviewFragment extends CommonFragment implements ITradePreVie
 
     /**
      * Pushes a WebViewFragment with the toolbar title hidden and the given custom title. When
-     * mDisclaimer is null, it shows the invalid-URL toast instead.
+     * urlString is null, it shows the invalid-URL toast instead.
      */
     private void gotoWebViewFragment(String urlString, String title) {
-        if (mDisclaimer != null) {
+        if (urlString != null) {
             Bundle bun = new Bundle();
             bun.putString("social_urls", urlString);
             bun.putBoolean("SHOWTITLE", false);
@@ -1142,7 +1143,9 @@ public class TradePreviewFragment extends CommonFragment implements ITradePreVie
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    Toast.makeText(getContext(), getContext().getResources().getString(com.brivibex.core.R.string.SBP_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), getContext().getResources().getString(com.brivibex.core.R.string.SBP_DOWNLOAD_COMPLETED), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }, 1000);
         } else {

@@ -85,8 +85,9 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
     List<String>          columnValues = new ArrayList<String>();
 
     /**
-     * May be null. The asset and currency comparators check for this. In the other PriceList
-     * comparators, a null throws inside their try block and ends in the catch.
+     * May be null. The asset and currency comparators check for this, and the price and return
+     * comparators treat it as NaN. In the VolK and investment comparators, a null throws inside their try block
+     * and ends in the catch.
      */
     private PriceList priceList;
 
@@ -271,6 +272,14 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
             Double.parseDouble(val);
         } catch (Exception e) {
             MSFLog.error(Log.getStackTraceString(e));
+        }
+    }
+
+    private static Double parseOrNaN(String val, String strip) {
+        try {
+            return Double.parseDouble(val.replace(strip, ""));
+        } catch (Exception e) {
+            return Double.NaN;
         }
     }
 
@@ -642,14 +651,14 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
 
     /**
      * Last-done price ordering. Commas are stripped before parsing, so "1,023.50" becomes 1023.5
-     * and sorts after "998.00". Parse failures and a null PriceList end in the catch block.
+     * and sorts after "998.00". Parse failures and a null PriceList count as NaN and sort last.
      */
     public static Comparator<WatchlistCounter> SORT_BY_LASTDONE_ASCENIDNG = new Comparator<WatchlistCounter>() {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getLastDone().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getLastDone().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getLastDone(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getLastDone(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -667,8 +676,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getLastDone().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getLastDone().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getLastDone(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getLastDone(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -686,8 +695,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getClosingAuctionPrice().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getClosingAuctionPrice().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getClosingAuctionPrice(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getClosingAuctionPrice(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -704,8 +713,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getClosingAuctionPrice().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getClosingAuctionPrice().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getClosingAuctionPrice(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getClosingAuctionPrice(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -723,8 +732,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getChange().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getChange().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getChange(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getChange(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -741,8 +750,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getChange().replace(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getChange().replace(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getChange(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getChange(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -754,14 +763,14 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
 
     /**
      * Only the percent sign is stripped here, so "-2.35%" parses as -2.35. A grouping comma is
-     * left in, so a value such as "1,200%" makes parseDouble throw and goes to the catch block.
+     * left in, so a value such as "1,200%" fails to parse, counts as NaN and sorts last.
      */
     public static Comparator<WatchlistCounter> SORT_BY_CHANGE_PERCENTAGE_ASCENIDNG = new Comparator<WatchlistCounter>() {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getChangePercent().replace("%", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getChangePercent().replace("%", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getChangePercent(), "%");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getChangePercent(), "%");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -779,8 +788,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getChangePercent().replace("%", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getChangePercent().replace("%", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getChangePercent(), "%");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getChangePercent(), "%");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -800,8 +809,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
                 // replaceAll takes a regular expression, unlike the literal replace used in the
                 // comparators above. Neither "," nor "%" has a special meaning in a regex, so both
                 // forms remove the same characters: "12,500" becomes 12500.0.
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getSVolK().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getSVolK().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getSVolK(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getSVolK(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -818,8 +827,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getSVolK().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getSVolK().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getSVolK(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getSVolK(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -836,8 +845,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getHigh().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getHigh().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getHigh(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getHigh(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -854,8 +863,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getHigh().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getHigh().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getHigh(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getHigh(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -872,8 +881,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getOpen().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getOpen().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getOpen(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getOpen(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -890,8 +899,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getOpen().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getOpen().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getOpen(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getOpen(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -908,8 +917,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getAsk().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getAsk().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getAsk(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getAsk(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -926,8 +935,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getAsk().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getAsk().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getAsk(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getAsk(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -944,8 +953,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getPrevClose().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getPrevClose().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getPrevClose(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getPrevClose(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -962,8 +971,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getPrevClose().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getPrevClose().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getPrevClose(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getPrevClose(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -982,8 +991,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
                 MSFLog.msg("CHANGING:: BID");
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getBid().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getBid().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getBid(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getBid(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1002,8 +1011,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
                 MSFLog.msg("CHANGING:: BID DES");
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getBid().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getBid().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getBid(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getBid(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1020,8 +1029,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getBVolK().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getBVolK().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getBVolK(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getBVolK(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1038,8 +1047,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getBVolK().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getBVolK().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getBVolK(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getBVolK(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1056,8 +1065,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getLow().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getLow().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getLow(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getLow(), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1074,8 +1083,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getLow().replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getLow().replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getLow(), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getLow(), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1093,8 +1102,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getOneYearReturn().replaceAll("%", "").replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getOneYearReturn().replaceAll("%", "").replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getOneYearReturn() == null ? null : lhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getOneYearReturn() == null ? null : rhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1111,8 +1120,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getOneYearReturn().replaceAll("%", "").replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getOneYearReturn().replaceAll("%", "").replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getOneYearReturn() == null ? null : lhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getOneYearReturn() == null ? null : rhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1129,8 +1138,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getThreeYearReturn().replaceAll("%", "").replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getThreeYearReturn().replaceAll("%", "").replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getThreeYearReturn() == null ? null : lhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getThreeYearReturn() == null ? null : rhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1147,8 +1156,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = Double.parseDouble(lhs.getPriceList().getThreeYearReturn().replaceAll("%", "").replaceAll(",", ""));
-                Double rhsDouble = Double.parseDouble(rhs.getPriceList().getThreeYearReturn().replaceAll("%", "").replaceAll(",", ""));
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getThreeYearReturn() == null ? null : lhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getThreeYearReturn() == null ? null : rhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));

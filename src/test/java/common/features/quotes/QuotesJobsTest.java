@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -170,6 +171,23 @@ public class QuotesJobsTest {
     }
 
     /**
+     * B7 for a future: its buy table's first level streams its volume as the levels below do.
+     */
+    @Test
+    public void b7FuturesMarketDepth() throws Exception {
+        CommonActivity main = openWatchlist("00Q4002", "secret42");
+        QuotesFragment quote = openQuote(main, "Nikkei 225 Mini Futures\nOSE", "NK.FT");
+        quote.tabLayout.getTabAt(2).select();
+        GridView buy = AppLauncher.waitFor(() -> {
+            GridView grid = quote.getView().findViewById(R.id.gridview_depthFut);
+            return grid != null && grid.getCount() > 3 && !"-".equals(cell(grid, 3)) ? grid : null;
+        });
+        String volume = AppLauncher.waitFor(() -> "-".equals(cell(buy, 0)) ? null : cell(buy, 0));
+        AppLogin.screenshot(main, "b7-depth-futures");
+        assertTrue(volume, new BigDecimal(volume).signum() > 0);
+    }
+
+    /**
      * B9: the analytics of a stock: basic information with its peers, financial and business
      * summaries, the analysts' estimates and, tapped, the disclaimer.
      */
@@ -181,6 +199,9 @@ public class QuotesJobsTest {
         waitForTexts(main, texts -> texts.contains("90,352.1M") && texts.contains("0.92"));
         AppLogin.screenshot(main, "b9-basic-information");
         ExpandableListView basic = quote.getView().findViewById(R.id.basic_stock_expandableListView);
+        // the margins and the financial strength hold their three and six rows, no empty row after
+        assertEquals(3, basic.getExpandableListAdapter().getChildrenCount(3));
+        assertEquals(6, basic.getExpandableListAdapter().getChildrenCount(4));
         basic.setSelection(basic.getCount() - 1);
         // the peers with their return on equity
         List<String> shown = waitForTexts(main, texts -> texts.containsAll(List.of("D05", "O39", "Z74", "18.0", "14.0", "9.1")));
@@ -195,6 +216,8 @@ public class QuotesJobsTest {
         analytics.getTabAt(3).select();
         waitForTexts(main, texts -> texts.containsAll(List.of("SGD 38.50", "Accumulate", "SGD 39.00", "9/19", "1/19")));
         AppLogin.screenshot(main, "b9-analyst-estimates");
+        // the bar of the nine analysts who say buy comes to rest at nine
+        assertEquals(9, settled(quote.getView().findViewById(R.id.pbColumn12)));
 
         tapText(main, "Disclaimer");
         Fragment page = AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WebViewFragment ? AppLogin.topFragment(main) : null);
@@ -613,6 +636,21 @@ public class QuotesJobsTest {
             }
         }
         return false;
+    }
+
+    /**
+     * The progress of the bar once it has moved and then kept still for a second.
+     */
+    private static int settled(ProgressBar bar) throws Exception {
+        long[] still = {System.currentTimeMillis(), bar.getProgress()};
+        return AppLauncher.waitFor(() -> {
+            if (bar.getProgress() != still[1]) {
+                still[0] = System.currentTimeMillis();
+                still[1] = bar.getProgress();
+                return null;
+            }
+            return bar.getProgress() > 0 && System.currentTimeMillis() - still[0] >= 1000 ? bar.getProgress() : null;
+        });
     }
 
     static List<String> tabs(QuotesFragment quote) {

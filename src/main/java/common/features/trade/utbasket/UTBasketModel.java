@@ -207,11 +207,15 @@ public class UTBasketModel extends BaseModel implements IUTBasketModelPresenter 
                         for (int k = 0; k < basketOrder.getOrders().size(); k++) {
                             Order order = basketOrder.getOrders().get(k);
                             String amountRemovedCommas = order.getInvAmount();
-                            if (amountRemovedCommas.contains(",")) {
-                                amountRemovedCommas = amountRemovedCommas.replace(",", "");
-                                totalAmount = totalAmount + Double.parseDouble(amountRemovedCommas);
-                            } else {
-                                totalAmount = totalAmount + Double.parseDouble(amountRemovedCommas);
+                            try {
+                                if (amountRemovedCommas.contains(",")) {
+                                    amountRemovedCommas = amountRemovedCommas.replace(",", "");
+                                    totalAmount = totalAmount + Double.parseDouble(amountRemovedCommas);
+                                } else {
+                                    totalAmount = totalAmount + Double.parseDouble(amountRemovedCommas);
+                                }
+                            } catch (NumberFormatException e) {
+                                MSFLog.error(Log.getStackTraceString(e));
                             }
                         }
                         counterTableCell.setValue(PoemsMobileUtils.thousandSeparatorWithTrailingZero(String.valueOf(totalAmount)));
@@ -270,6 +274,9 @@ public class UTBasketModel extends BaseModel implements IUTBasketModelPresenter 
                 }
             } else {
                 viewReferences[1].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
+                if(PoemsMobileUtils.isTablet(mContext)) {
+                    ((TextView) viewReferences[0]).setTypeface(Typeface.create(((TextView) viewReferences[0]).getTypeface(), Typeface.NORMAL));
+                }
             }
         }
 
@@ -313,6 +320,7 @@ public class UTBasketModel extends BaseModel implements IUTBasketModelPresenter 
                 viewReferences[2].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     ((TextView) viewReferences[0]).setGravity(Gravity.LEFT);
+                    ((TextView) viewReferences[0]).setTypeface(Typeface.create(((TextView) viewReferences[0]).getTypeface(), Typeface.NORMAL));
                 }
             }
         }

@@ -3,6 +3,7 @@ package common.features.tradepreview.utbasket;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import java.util.List;
 import tablet.MainTabletAcivity;
 
 import ui.IMSFHorizontalListPopulationListener;
+import utils.MSFLog;
 
 /**
  * Backs the unit trust basket preview screen. It builds the preview table from the bundle, shows
@@ -70,7 +72,9 @@ public class UTBasketTradePreviewModel extends BaseModel implements
             // This counts individual orders across all baskets, not baskets. For example, baskets
             // holding 3 and 2 orders give a count of 5.
             for (int i = 0; i < basketOrders.size(); i++) {
-                orderCount += basketOrders.get(i).getOrders().size();
+                if (basketOrders.get(i).getOrders() != null) {
+                    orderCount += basketOrders.get(i).getOrders().size();
+                }
             }
             basketCount = orderCount;
             mTradeViewPresenter.updateBasketCount(basketCount);
@@ -190,10 +194,14 @@ public class UTBasketTradePreviewModel extends BaseModel implements
                         String amount = order.getInvAmount();
                         // Thousands separators are stripped before parsing. For example,
                         // "1,250.50" plus "300" sums to 1550.5, which is formatted again below.
-                        if (amount.contains(",")) {
-                            amtValue += Double.parseDouble(amount.replace(",",""));
-                        } else {
-                            amtValue += Double.parseDouble(amount);
+                        try {
+                            if (amount.contains(",")) {
+                                amtValue += Double.parseDouble(amount.replace(",",""));
+                            } else {
+                                amtValue += Double.parseDouble(amount);
+                            }
+                        } catch (NumberFormatException e) {
+                            MSFLog.error(Log.getStackTraceString(e));
                         }
                     }
                     utBasketRow.setValue(PoemsMobileUtils.thousandSeparator(String.valueOf(amtValue)));
@@ -266,6 +274,7 @@ public class UTBasketTradePreviewModel extends BaseModel implements
                 viewList[2].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     ((TextView) viewList[0]).setGravity(Gravity.LEFT);
+                    ((TextView) viewList[0]).setTypeface(Typeface.create(((TextView) viewList[0]).getTypeface(), Typeface.NORMAL));
                 }
             }
 
@@ -301,6 +310,9 @@ public class UTBasketTradePreviewModel extends BaseModel implements
                 }
             }else{
                 viewList[1].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
+                if (PoemsMobileUtils.isTablet(mContext)){
+                    boxPNTextView.setTypeface(Typeface.create(boxPNTextView.getTypeface(), Typeface.NORMAL));
+                }
             }
 
         }

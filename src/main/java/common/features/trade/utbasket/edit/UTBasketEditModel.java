@@ -73,6 +73,10 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
      * Checked rows keyed by basket id; the value is the row tag.
      */
     private HashMap<String,Integer> checkedRowHashMap = new HashMap<>();
+    /**
+     * Basket id of each checked row, keyed by the row tag.
+     */
+    private HashMap<Integer,String> checkedBasketIdByRow = new HashMap<>();
     private boolean hasDonePressed = false;
     private long lastShownDialogTime = 0;
     /**
@@ -97,7 +101,9 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
             int counterRowCount = 0;
             for(int i =0;i< basketOrderList.size();i++) {
                 // Counts order rows only; header and total rows are not included.
-                counterRowCount += basketOrderList.get(i).getOrders().size();
+                if (basketOrderList.get(i).getOrders() != null) {
+                    counterRowCount += basketOrderList.get(i).getOrders().size();
+                }
             }
             mViewPresenter.updateHeaderTitleCount(counterRowCount);
             mViewPresenter.updateBalance(cashBalance);
@@ -133,7 +139,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
 
         for (BasketOrder basketOrder : basketOrderList){
 
-            if (basketOrder.getOrders() != null || !basketOrder.getOrders().isEmpty()) {
+            if (basketOrder.getOrders() != null && !basketOrder.getOrders().isEmpty()) {
 
                 List<List<UTBasketRow>> utBasketRow = new ArrayList<>();
                 for (Order order : basketOrder.getOrders()) {
@@ -167,10 +173,14 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                         double sum = 0.0;
                         for (Order order : basketOrder.getOrders()) {
                             String amount = order.getInvAmount();
-                            if(amount.contains(",")){
-                               sum +=  Double.parseDouble(amount.replace(",",""));
-                            }else {
-                               sum +=  Double.parseDouble(amount);
+                            try {
+                                if(amount.contains(",")){
+                                   sum +=  Double.parseDouble(amount.replace(",",""));
+                                }else {
+                                   sum +=  Double.parseDouble(amount);
+                                }
+                            } catch (NumberFormatException e) {
+                                MSFLog.error(Log.getStackTraceString(e));
                             }
                          }
                          utBasketRow2.setValue(PoemsMobileUtils.thousandSeparator(String.valueOf(sum)));
@@ -230,6 +240,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                 String inAmount = cell.getValue();
                 ((TextView) views[1]).setText(inAmount);
                 setDecimalFilters((AutoFormatEditText) views[1]);
+                final int boundTag = row + 1;
                 ((AutoFormatEditText) views[1]).addNumericValueChangedListener(new AutoFormatEditText.AutoFormatEditTextWatcher() {
                         @Override
                         public void onChanged(String inAmount) {
@@ -238,7 +249,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                             // focus then.
                             views[1].postDelayed(new Runnable() {
                                 public void run() {
-                                    if(views[1].hasFocus()) {
+                                    if(views[1].hasFocus() && (int) views[1].getTag() == boundTag) {
                                         isEditTextChanged = true;
                                         // Any new edit marks the amounts as not yet saved.
                                         // donePressed then skips the stale success dialog.
@@ -264,6 +275,9 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                         // zero check on focus loss catch it before any request goes out.
                         views[1].postDelayed(new Runnable() {
                             public void run() {
+                                if ((int) views[1].getTag() != boundTag) {
+                                    return;
+                                }
                                 int row = (int) views[1].getTag();
                                 cell.setInAmount("0");
                                 cell.setBasketId(cell.getBasketId());
@@ -407,6 +421,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                 views[3].setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     ((TextView) views[0]).setGravity(Gravity.LEFT);
+                    ((TextView) views[0]).setTypeface(Typeface.create(((TextView) views[0]).getTypeface(), Typeface.NORMAL));
                 }
             }
             ((CheckBox) views[1]).setOnCheckedChangeListener(null);
@@ -438,9 +453,13 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                 if(tempisChecked){
                     // Keyed by basket id, so checked rows sharing an id count once in the remove
                     // button and in the delete request.
+                    checkedBasketIdByRow.put(row, basketId);
                     checkedRowHashMap.put(basketId,checkedRow);
                 }else{
-                    checkedRowHashMap.remove(basketId);
+                    checkedBasketIdByRow.remove(row);
+                    if(!checkedBasketIdByRow.containsValue(basketId)) {
+                        checkedRowHashMap.remove(basketId);
+                    }
                 }
                 mViewPresenter.updateRemoveButtonTextCount(checkedRowHashMap.size());
 
@@ -517,7 +536,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                 public void run() {
                     if(isMinError) {
                         if(!alertDialogMinError.isShowing()) {
-                            MSFDialog.alertDialogOnly(mContext, PoemsMobileUtils.getString(mContext, R.string.POEMS_LBL_TITLE), minErrorMsg);
+                            alertDialogMinError = MSFDialog.alertDialogOnly(mContext, PoemsMobileUtils.getString(mContext, R.string.POEMS_LBL_TITLE), minErrorMsg);
                         }
                     }
                 }
@@ -539,7 +558,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
         if (utBasketUpdateResponse.getUtBasketResult() != null) {
             // Only the first result's message is shown.
             successMessage = ((UtBasketResult) utBasketUpdateResponse.getUtBasketResult().get(0)).getMsg();
-            if(isEditTextChanged) {
+            if(isEditTextChanged && hasDonePressed) {
                 mViewPresenter.clearFocusOfInvAmount();
                 if(isInvAmountUpdated.equals("true")){
                     MSFDialog.alertDialog(mContext, 1, mContext.getResources().getString(R.string.POEMS_LBL_TITLE), successMessage,"Ok", false,new MSFDialog.DialogListener() {
