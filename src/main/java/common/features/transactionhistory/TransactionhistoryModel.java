@@ -479,12 +479,10 @@ public class TransactionhistoryModel implements ITransactionhistoryModelPresente
             }
         }
         //assign property value items for group and child items
-        int cnt = 0;
         for (int i = 0; i < list.size(); i++) {
             ArrayList<TransactionListItems> transArrayList = mlist.get(list.get(i).getCurrencyTitle());
             if (transArrayList.size() > 0) {
                 mChildItems.put(i, transArrayList);
-                cnt++;
             }
         }
         MSFExpandableListAdapter mStadapter = new MSFExpandableListAdapter<>(

@@ -86,8 +86,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
 
     /**
      * May be null. The asset and currency comparators check for this, and the price and return
-     * comparators treat it as NaN. In the VolK and investment comparators, a null throws inside their try block
-     * and ends in the catch.
+     * comparators treat it as NaN. In the VolK and investment comparators, a null throws inside
+     * their try block and ends in the catch.
      */
     private PriceList priceList;
 
@@ -275,9 +275,12 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         }
     }
 
-    private static Double parseOrNaN(String val, String strip) {
+    private static Double parseOrNaN(String val, String... strips) {
         try {
-            return Double.parseDouble(val.replace(strip, ""));
+            for (String strip : strips) {
+                val = val.replace(strip, "");
+            }
+            return Double.parseDouble(val);
         } catch (Exception e) {
             return Double.NaN;
         }
@@ -1102,8 +1105,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getOneYearReturn() == null ? null : lhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
-                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getOneYearReturn() == null ? null : rhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getOneYearReturn(), "%", ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getOneYearReturn(), "%", ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1120,8 +1123,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getOneYearReturn() == null ? null : lhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
-                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getOneYearReturn() == null ? null : rhs.getPriceList().getOneYearReturn().replaceAll("%", ""), ",");
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getOneYearReturn(), "%", ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getOneYearReturn(), "%", ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1138,8 +1141,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getThreeYearReturn() == null ? null : lhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
-                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getThreeYearReturn() == null ? null : rhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getThreeYearReturn(), "%", ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getThreeYearReturn(), "%", ",");
                 return lhsDouble.compareTo(rhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));
@@ -1156,8 +1159,8 @@ public class WatchlistCounter implements Comparable<WatchlistCounter> {
         @Override
         public int compare(WatchlistCounter lhs, WatchlistCounter rhs) {
             try {
-                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null || lhs.getPriceList().getThreeYearReturn() == null ? null : lhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
-                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null || rhs.getPriceList().getThreeYearReturn() == null ? null : rhs.getPriceList().getThreeYearReturn().replaceAll("%", ""), ",");
+                Double lhsDouble = parseOrNaN(lhs.getPriceList() == null ? null : lhs.getPriceList().getThreeYearReturn(), "%", ",");
+                Double rhsDouble = parseOrNaN(rhs.getPriceList() == null ? null : rhs.getPriceList().getThreeYearReturn(), "%", ",");
                 return rhsDouble.compareTo(lhsDouble);
             } catch (Exception e) {
                 MSFLog.error(Log.getStackTraceString(e));

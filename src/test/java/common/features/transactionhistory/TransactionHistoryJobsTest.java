@@ -76,7 +76,7 @@ public class TransactionHistoryJobsTest {
         waitForText(screen, "Funds received");
         assertTrue(texts(screen).contains("Contract SC24012 sold D05|20,000.00|10,530.00"));
         AppLogin.screenshot(main, "th-st");
-        // sorted newest first
+        // the stocks list sorted by its arrow
         screen.findViewById(R.id.arrow_font_icon).performClick();
         // the month before, in US dollars
         pick(screen.findViewById(R.id.spinner_month), 1);

@@ -19,11 +19,6 @@ import tablet.MainTabletAcivity;
 
 public class PreLoginNewsNestedFragment extends NestedCommonFragment {
 
-    /**
-     * Static, so every instance shares it; it records whichever newInstance overload ran last,
-     * and onCreate takes its path from the arguments instead.
-     */
-    private static boolean isFx;
     private boolean FACTIVA_LOGO;
     private String counterData;
     private String EQUITY_BUNDLE, PRODUCT;
@@ -114,8 +109,6 @@ public class PreLoginNewsNestedFragment extends NestedCommonFragment {
      * @return {@link Fragment}
      */
     public static Fragment newInstance(CounterList counterData, String product) {
-        // Records that the counter overload ran last; onCreate takes the counter path from "counterObj".
-        isFx = false;
         PreLoginNewsNestedFragment preLoginNewsNestedFragment = new PreLoginNewsNestedFragment();
         Bundle mBundle = new Bundle();
         // The counter travels as Gson JSON under "counterObj", the key getLeftFragment checks.
@@ -126,7 +119,6 @@ public class PreLoginNewsNestedFragment extends NestedCommonFragment {
     }
 
     public static Fragment newInstance(String product) {
-        isFx = true;
         PreLoginNewsNestedFragment mNewsTabCommonFragment = new PreLoginNewsNestedFragment();
         Bundle mBundle = new Bundle();
 

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -50,7 +51,7 @@ public class UnitTrustJobsTest {
         CommonActivity main = AppLogin.logIn("00T5005", "secret55");
         // a USD fund can be paid in USD or SGD, and USD, its own currency, is chosen
         Fragment usdFund = openTicket(main, "Asia Bond", "UT.ASB02");
-        android.widget.Spinner currencies = usdFund.getView().findViewById(R.id.spinner_ut_paymentcurrency);
+        Spinner currencies = usdFund.getView().findViewById(R.id.spinner_ut_paymentcurrency);
         AppLauncher.waitFor(() -> currencies.getAdapter() != null ? currencies : null);
         assertEquals(2, currencies.getCount());
         assertEquals("USD", currencies.getSelectedItem());

@@ -74,8 +74,8 @@ public class UTFundInfoManagerFragment extends CommonFragment implements IUTFund
 
     @Override
     public void updateResponse(UTFundsDetailsManagerInfoResponse utFundsDetailsManagerInfoResponse) {
-        // A null address part is shown as an empty string. They
-        // are joined with commas, e.g. "A", "B", "C" becomes "A,B,C".
+        // A null address part is shown as an empty string. The parts are joined with commas,
+        // e.g. "A", "B", "C" becomes "A,B,C".
         utFundManagerAddress.setText(textOf(utFundsDetailsManagerInfoResponse.getFmAddress1()) + "," + textOf(utFundsDetailsManagerInfoResponse.getFmAddress2()) + ","
                 + textOf(utFundsDetailsManagerInfoResponse.getFmAddress3()));
         webSite.setText(textOf(utFundsDetailsManagerInfoResponse.getWebsite()));
