@@ -33,7 +33,7 @@ public abstract class ResponseCallBackEvenForError<T> implements Callback {
     public ResponseCallBackEvenForError(Context childCallBackContext) {
         // The context must implement IBaseResponseCallBack, because every fallback casts it and a
         // wrong type throws ClassCastException.
-        this.parentCallBackContext = (Context) childCallBackContext;
+        this.parentCallBackContext = childCallBackContext;
     }
 
     public void onResponse(Call call, Response response) {
@@ -44,7 +44,7 @@ public abstract class ResponseCallBackEvenForError<T> implements Callback {
             if (baseResponse != null && Integer.parseInt(baseResponse.getCode()) != Constants.ERRORCODES.SUCCESS.value) {
                 // handleErrorCode runs before onResponseError. onResponseError runs whether or not
                 // the code was handled.
-                handleErrorCode((Context) parentCallBackContext, Integer.parseInt(baseResponse.getCode()), baseResponse.getMsg());
+                handleErrorCode(parentCallBackContext, Integer.parseInt(baseResponse.getCode()), baseResponse.getMsg());
                 onResponseError((T) baseResponse, Integer.parseInt(baseResponse.getCode()));
             } else {
 
