@@ -221,7 +221,7 @@ public class PoemsMobileUtils {
                     com.brivibex.phillip.R.color.colorGreen_dark));
         } else if (status.toLowerCase().contains("Received".toLowerCase())) {
             textView.setTypeface(null, Typeface.BOLD);
-            if (ThemeChanger.getsTheme(context) == 1) {
+            if (ThemeChanger.getsTheme(context) == Constants.THEME_DARK) {
                 textView.setTextColor(ContextCompat.getColor(context,
                         R.color.colorWhite));
             } else {
@@ -241,7 +241,7 @@ public class PoemsMobileUtils {
             textView.setTextColor(ContextCompat.getColor(context,
                     R.color.search_gray_text));
         } else {
-            if (ThemeChanger.getsTheme(context) == 1) {
+            if (ThemeChanger.getsTheme(context) == Constants.THEME_DARK) {
                 textView.setTextColor(ContextCompat.getColor(context,
                         R.color.colorWhite));
             } else {
@@ -271,7 +271,7 @@ public class PoemsMobileUtils {
             textView.setTextColor(ContextCompat.getColor(context,
                     R.color.colorOrange));
         } else {
-            if (ThemeChanger.getsTheme(context) == 1) {
+            if (ThemeChanger.getsTheme(context) == Constants.THEME_DARK) {
                 textView.setTextColor(ContextCompat.getColor(context,
                         R.color.colorBgLight));
             } else {
@@ -660,7 +660,7 @@ public class PoemsMobileUtils {
 
             int strLength = spannableStringBuilder.length();
             int colorResId = R.color.colorBlack_With_27_Opacity;
-            if (ThemeChanger.getsTheme(context) == 1) {
+            if (ThemeChanger.getsTheme(context) == Constants.THEME_DARK) {
                 colorResId = R.color.colorWhite_With_50_Opacity;
             }
             spannableStringBuilder.setSpan(new DashedUnderlineSpan(
@@ -746,7 +746,7 @@ public class PoemsMobileUtils {
             textView.setTextColor(ContextCompat.getColor(context,
                     com.brivibex.phillip.R.color.colorGreen_dark));
         } else {
-            if (ThemeChanger.getsTheme(context) == 1) {
+            if (ThemeChanger.getsTheme(context) == Constants.THEME_DARK) {
                 textView.setTextColor(ContextCompat.getColor(context,
                         R.color.textColorSecondaryWhite));
             } else {
@@ -773,7 +773,7 @@ public class PoemsMobileUtils {
             textView.setTextColor(ContextCompat.getColor(context,
                     com.brivibex.phillip.R.color.colorGreen_dark));
         } else {
-            if (ThemeChanger.getsTheme(context) == 1) {
+            if (ThemeChanger.getsTheme(context) == Constants.THEME_DARK) {
                 viewGroup.setBackgroundResource(com.brivibex.phillip.R.drawable.rounded_corner_transparent);
                 textView.setTextColor(ContextCompat.getColor(context,
                         R.color.textColorSecondaryWhite));
@@ -1120,7 +1120,7 @@ public class PoemsMobileUtils {
             textView.setTextColor(ContextCompat.getColor(context,
                     R.color.colorOrange));
         } else {
-            if (ThemeChanger.getsTheme(context) == 1) {
+            if (ThemeChanger.getsTheme(context) == Constants.THEME_DARK) {
                 textView.setTextColor(ContextCompat.getColor(context,
                         R.color.colorBgLight));
             } else {
@@ -1448,7 +1448,7 @@ public class PoemsMobileUtils {
     }
 
     public static void changeBackgroundColorForTable(View view, boolean isEven, Context context) {
-        if (ThemeChanger.getsTheme(context) == 1) {
+        if (ThemeChanger.getsTheme(context) == Constants.THEME_DARK) {
             if (isEven) {
                 view.setBackgroundColor(ContextCompat.
                         getColor(context, com.brivibex.phillip.R.color.colorBlack));
