@@ -113,8 +113,7 @@ public class PoemsMobileUtils {
      */
     public static int getLanguage(Context context) {
         String lang = AppPreferenceGetData.getLanguageValues(false, context);
-        int langId = Integer.parseInt(lang);
-        return langId;
+        return Integer.parseInt(lang);
     }
 
     /**
@@ -315,11 +314,9 @@ public class PoemsMobileUtils {
             DecimalFormat formatter = (DecimalFormat) NumberFormat
                     .getNumberInstance(Locale.US);
             formatter.applyPattern("###,##0.00");
-            BigDecimal amount1;
             // The scale-4 ceiling step runs first, so 0.123456 becomes 0.1235 before the
             // two-decimal pattern rounds it to 0.12.
-            amount1 = (amount.contains(",") ? new BigDecimal(amount.replace(",", "")) : new BigDecimal(amount)).setScale(4, BigDecimal.ROUND_CEILING);
-            return formatter.format(amount1);
+            return formatter.format((amount.contains(",") ? new BigDecimal(amount.replace(",", "")) : new BigDecimal(amount)).setScale(4, BigDecimal.ROUND_CEILING));
         } catch (Exception e) {
             MSFLog.error(Log.getStackTraceString(e));
         }
@@ -335,9 +332,7 @@ public class PoemsMobileUtils {
         DecimalFormat formater = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
         formater.applyPattern("###,###.#");
         formater.setMaximumFractionDigits(15);
-        BigDecimal amount1;
-        amount1 = (amount.contains(",") ? new BigDecimal(amount.replace(",", "")) : new BigDecimal(amount)).setScale(15, RoundingMode.DOWN);
-        return formater.format(amount1.stripTrailingZeros());
+        return formater.format((amount.contains(",") ? new BigDecimal(amount.replace(",", "")) : new BigDecimal(amount)).setScale(15, RoundingMode.DOWN).stripTrailingZeros());
     }
 
     /**
@@ -1585,8 +1580,7 @@ public class PoemsMobileUtils {
         // throws.
         if((AppCache.getInstance(context).contains("PASSWORD_POLICY_ENFORCE") ?(boolean)
                 AppCache.getInstance(context).get("PASSWORD_POLICY_ENFORCE"):false)==false && finalPassword!=null && finalPassword.length()>=8) {
-            finalPassword = finalPassword.substring(0, 8);
-            return  finalPassword;
+            return finalPassword.substring(0, 8);
         }
         return finalPassword;
     }
