@@ -383,9 +383,9 @@ public class PoemsMobileUtils {
         TypedArray a = c.obtainStyledAttributes(typedValue.data, new int[]{
                 android.R.attr.textColorSecondary
         });
-        int primaryColor = a.getColor(0, -1);
+        int secondaryColor = a.getColor(0, -1);
         a.recycle();
-        return primaryColor;
+        return secondaryColor;
     }
 
     /**
@@ -634,16 +634,16 @@ public class PoemsMobileUtils {
         return str;
     }
 
-    public static int getCustomDefinedColor(Context c, final int ColorName) {
+    public static int getCustomDefinedColor(Context c, final int attribute) {
         TypedValue typedValue = new TypedValue();
-        c.getTheme().resolveAttribute(ColorName, typedValue, true);
+        c.getTheme().resolveAttribute(attribute, typedValue, true);
 
         TypedArray a = c.obtainStyledAttributes(typedValue.data, new int[]{
-                ColorName
+                attribute
         });
-        int primaryColor = a.getColor(0, -1);
+        int color = a.getColor(0, -1);
         a.recycle();
-        return primaryColor;
+        return color;
     }
 
     /**
@@ -1128,11 +1128,11 @@ public class PoemsMobileUtils {
     /**
      * Values other than the two status constants leave the text colour unchanged.
      */
-    public static void setStatusColorTransactionHisotry(String product, TextView textView, Context context) {
-        if (Constants.UT_STATUS_GREEN.equalsIgnoreCase(product)) {
+    public static void setStatusColorTransactionHisotry(String status, TextView textView, Context context) {
+        if (Constants.UT_STATUS_GREEN.equalsIgnoreCase(status)) {
             textView.setTextColor(ContextCompat.getColor(context,
                     com.brivibex.phillip.R.color.colorGreen_dark));
-        } else if (Constants.UT_STATUS_RED.equalsIgnoreCase(product)) {
+        } else if (Constants.UT_STATUS_RED.equalsIgnoreCase(status)) {
             textView.setTextColor(ContextCompat.getColor(context, com.brivibex.phillip.R.color.colorRed_dark));
         }
     }
@@ -1221,11 +1221,11 @@ public class PoemsMobileUtils {
         String resultString;
         BigDecimal roundingValue;
         if (val.contains(".")) {
-            String[] value1 = val.split("\\.");
+            String[] parts = val.split("\\.");
             try {
                 // UP and DOWN are taken relative to zero, so negative values round away from or
                 // toward zero in the same way as positive ones: -1.235 becomes -1.24.
-                if (Integer.parseInt(String.valueOf(value1[1].charAt(decimalSize))) >= 5)
+                if (Integer.parseInt(String.valueOf(parts[1].charAt(decimalSize))) >= 5)
                     roundingValue = BigDecimal.valueOf(value).setScale(decimalSize, RoundingMode.UP);
                 else
                     roundingValue = BigDecimal.valueOf(value).setScale(decimalSize, RoundingMode.DOWN);
@@ -1269,9 +1269,9 @@ public class PoemsMobileUtils {
         String resultString;
         BigDecimal roundingValue;
         if (val.contains(".")) {
-            String[] value1 = val.split("\\.");
+            String[] parts = val.split("\\.");
             try {
-                if (Integer.parseInt(String.valueOf(value1[1].charAt(decimalSize))) >= 5)
+                if (Integer.parseInt(String.valueOf(parts[1].charAt(decimalSize))) >= 5)
                     roundingValue = BigDecimal.valueOf(value).setScale(decimalSize, RoundingMode.UP);
                 else
                     roundingValue = BigDecimal.valueOf(value).setScale(decimalSize, RoundingMode.DOWN);
