@@ -15,9 +15,9 @@ public class MSFScrollView extends ScrollView {
     private MSFScrollListener<MSFScrollView> scrollViewListener = null;
 
     private IsFinished isFinished = new IsFinished();
-    private volatile boolean scrollFinished = false;
+    private volatile boolean scrollPending = false;
 
-    private volatile int currentX;
+    private volatile int currentY;
 
     public MSFScrollView(Context context) {
         super(context);
@@ -69,8 +69,8 @@ public class MSFScrollView extends ScrollView {
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
         super.onScrollChanged(x, y, oldx, oldy);
         // Marks a scroll as pending for the poller.
-        scrollFinished = true;
-        currentX = y;
+        scrollPending = true;
+        currentY = y;
 
         if (scrollViewListener != null) {
 
@@ -81,20 +81,20 @@ public class MSFScrollView extends ScrollView {
     // Polls the scroll position and reports a finished scroll once it stops changing
     class IsFinished extends Thread {
 
-        private int previousX = -1;
+        private int previousY = -1;
         @Override
         public void run() {
             while (true) {
-                // A scroll counts as finished when currentX has not moved across one 300 ms tick.
+                // A scroll counts as finished when currentY has not moved across one 300 ms tick.
                 // Clearing the flag makes it report once.
-                if ((previousX == currentX) && (scrollFinished == true)) {
-                    scrollFinished = false;
+                if ((previousY == currentY) && (scrollPending == true)) {
+                    scrollPending = false;
                     // Posts to the handler so onScrollFinished runs on the thread that created
                     // this view, not on the poller.
                     messageHandler.sendEmptyMessage(0);
                 }
 
-                previousX = currentX;
+                previousY = currentY;
 
                 try {
                     Thread.sleep(300);
