@@ -18,8 +18,8 @@ public class MSFPopupWindow extends CustomPopupWindow implements IMSFPopupWindow
 
     public enum POPUP_DIRECTION {LEFT_OR_RIGHT, TOP_OR_BOTTOM};
 
-    private Drawable leftTopArrowResourceId = null;
-    private Drawable rightBottomResourceId = null;
+    private Drawable leftTopArrow = null;
+    private Drawable rightBottomArrow = null;
     /**
      * -1 means the popup has not been positioned yet, so showPopupInExisitngPosition falls back to
      * a full show().
@@ -44,9 +44,9 @@ public class MSFPopupWindow extends CustomPopupWindow implements IMSFPopupWindow
         setContentView(popupWindowLayout);
     }
 
-    public void setArrowImage(Drawable leftTopResourceId, Drawable rightBottomResourceId) {
-        this.leftTopArrowResourceId = leftTopResourceId;
-        this.rightBottomResourceId = rightBottomResourceId;
+    public void setArrowImage(Drawable leftTopArrow, Drawable rightBottomArrow) {
+        this.leftTopArrow = leftTopArrow;
+        this.rightBottomArrow = rightBottomArrow;
 
     }
 
@@ -131,12 +131,12 @@ public class MSFPopupWindow extends CustomPopupWindow implements IMSFPopupWindow
             if (screenWidth - anchorRect.right > contentWidth) {
 
                 xPos = anchorRect.right;
-                popupWindowLayout.setLeftArrow(leftTopArrowResourceId, imageOffset);
+                popupWindowLayout.setLeftArrow(leftTopArrow, imageOffset);
 
             } else {
 
                 xPos = anchorRect.left - contentWidth;
-                popupWindowLayout.setRightArrow(rightBottomResourceId, imageOffset);
+                popupWindowLayout.setRightArrow(rightBottomArrow, imageOffset);
             }
 
             // Nudges the popup down 10 px. The arrow offset was already computed and does not
@@ -168,18 +168,18 @@ public class MSFPopupWindow extends CustomPopupWindow implements IMSFPopupWindow
             if (screenHeight - anchorRect.bottom > contentHeight) {
 
                 yPos = anchorRect.bottom;
-                popupWindowLayout.setTopArrow(leftTopArrowResourceId, imageOffset);
+                popupWindowLayout.setTopArrow(leftTopArrow, imageOffset);
 
             } else {
 
                 yPos = anchorRect.top - contentHeight;
-                popupWindowLayout.setBottomArrow(rightBottomResourceId, imageOffset);
+                popupWindowLayout.setBottomArrow(rightBottomArrow, imageOffset);
             }
 
             // If above does not fit either, falls back to below, even if that runs off the bottom.
             if (yPos < 0) {
                 yPos = anchorRect.bottom;
-                popupWindowLayout.setTopArrow(leftTopArrowResourceId, imageOffset);
+                popupWindowLayout.setTopArrow(leftTopArrow, imageOffset);
             }
 
             if (xPos == 0) {

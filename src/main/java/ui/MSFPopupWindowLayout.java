@@ -50,49 +50,49 @@ public class MSFPopupWindowLayout extends LinearLayout {
         addView(rightBottomArrowView, layoutParams);
     }
 
-    public void setLeftArrow(Drawable resourceId, int yOffset) {
+    public void setLeftArrow(Drawable arrow, int yOffset) {
 
         // A null drawable leaves both arrows unchanged.
-        if (leftTopArrowView == null || resourceId == null) return;
+        if (leftTopArrowView == null || arrow == null) return;
 
-        leftTopArrowView.setImageDrawable(resourceId);
+        leftTopArrowView.setImageDrawable(arrow);
         rightBottomArrowView.setImageDrawable(null);
 
         // Puts the arrow's middle at yOffset. An offset of 200 with a 30 px tall drawable gives a
         // padding of 185. FIT_START keeps the image at the padded start.
-        leftTopArrowView.setPadding(0, yOffset - resourceId.getMinimumHeight()/2, 0, 0);
+        leftTopArrowView.setPadding(0, yOffset - arrow.getMinimumHeight()/2, 0, 0);
     }
 
-    public void setRightArrow(Drawable resourceId, int yOffset) {
+    public void setRightArrow(Drawable arrow, int yOffset) {
 
-        if (rightBottomArrowView == null || resourceId == null) return;
+        if (rightBottomArrowView == null || arrow == null) return;
 
-        rightBottomArrowView.setImageDrawable(resourceId);
+        rightBottomArrowView.setImageDrawable(arrow);
         leftTopArrowView.setImageDrawable(null);
 
-        rightBottomArrowView.setPadding(0, yOffset - resourceId.getMinimumHeight() / 2,  0, 0);
+        rightBottomArrowView.setPadding(0, yOffset - arrow.getMinimumHeight() / 2,  0, 0);
     }
 
-    public void setTopArrow(Drawable resourceId, int xOffset) {
+    public void setTopArrow(Drawable arrow, int xOffset) {
 
-        if (leftTopArrowView == null || resourceId == null) return;
+        if (leftTopArrowView == null || arrow == null) return;
 
-        leftTopArrowView.setImageDrawable(resourceId);
+        leftTopArrowView.setImageDrawable(arrow);
         rightBottomArrowView.setImageDrawable(null);
 
         // Same centring along the x axis. An offset of 120 with a 40 px wide arrow gives a padding
         // of 100.
-        leftTopArrowView.setPadding(xOffset - resourceId.getMinimumWidth()/2, 0, 0, 0);
+        leftTopArrowView.setPadding(xOffset - arrow.getMinimumWidth()/2, 0, 0, 0);
     }
 
-    public void setBottomArrow(Drawable resourceId, int xOffset) {
+    public void setBottomArrow(Drawable arrow, int xOffset) {
 
-        if (rightBottomArrowView == null || resourceId == null) return;
+        if (rightBottomArrowView == null || arrow == null) return;
 
-        rightBottomArrowView.setImageDrawable(resourceId);
+        rightBottomArrowView.setImageDrawable(arrow);
         leftTopArrowView.setImageDrawable(null);
 
-        rightBottomArrowView.setPadding(xOffset - resourceId.getMinimumWidth()/2, 0, 0, 0);
+        rightBottomArrowView.setPadding(xOffset - arrow.getMinimumWidth()/2, 0, 0, 0);
     }
 
     @Override
