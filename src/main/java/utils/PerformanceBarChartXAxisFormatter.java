@@ -21,13 +21,13 @@ public class PerformanceBarChartXAxisFormatter implements IAxisValueFormatter {
 
         // The cast truncates toward zero, so 3.7 labels as slot 3 and -0.5 as slot 0. Fractional
         // axis positions reuse the label of the slot below.
-        int years = (int) value;
+        int slot = (int) value;
 
         // Any chart type other than the performance type falls through to the annual labels.
         if(mChartType == Constants.UT_PERFORMANCE_TYPE_PERFORMANCE)
-        return determineYear(years);
+        return determineYear(slot);
         else
-            return determineYearForAnnual(years);
+            return determineYearForAnnual(slot);
     }
 
 
@@ -36,10 +36,10 @@ public class PerformanceBarChartXAxisFormatter implements IAxisValueFormatter {
      * Values are slot positions, not year counts: slot 4 reads "5Y" and slot 5 reads "10Y". Slots
      * outside 1..5 get an empty label.
      */
-    private String determineYearForAnnual(int years) {
+    private String determineYearForAnnual(int slot) {
         String s = "";
 
-        switch (years) {
+        switch (slot) {
             case 1:
                 s = "1Y";
                 break;
@@ -64,11 +64,11 @@ public class PerformanceBarChartXAxisFormatter implements IAxisValueFormatter {
      * Slots 1..11 map to periods starting at "YTD". Slot 0 and anything above 11 return an empty
      * label.
      */
-    private String determineYear(int years) {
+    private String determineYear(int slot) {
 
         String s = "";
 
-        switch (years) {
+        switch (slot) {
             case 1:
                 s = "YTD";
                 break;
