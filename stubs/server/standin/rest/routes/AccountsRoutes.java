@@ -269,7 +269,7 @@ public class AccountsRoutes implements RestRoutes {
     }
 
     // ---------------------------------------------------------------------------------------
-    // Portfolio (D1, D2)
+    // Portfolio
 
     private void registerPortfolio(RestServer server) {
         server.get("global/portfolio/equitybalance", this::equityBalance);
@@ -836,7 +836,7 @@ public class AccountsRoutes implements RestRoutes {
                 + "<body><h1>Live cash balance " + accountNo + "</h1><table>" + rows + "</table></body></html>");
     }
     // ---------------------------------------------------------------------------------------
-    // Profit and loss (D3), transaction history (D4), outstanding positions (D5)
+    // Profit and loss, transaction history, outstanding positions
 
     private static final int PNL_OPEN = 1;
     private static final int PNL_CLOSED = 2;
@@ -1251,7 +1251,7 @@ public class AccountsRoutes implements RestRoutes {
     }
 
     // ---------------------------------------------------------------------------------------
-    // e-Statements (D6)
+    // e-Statements
 
     private void registerStatements(RestServer server) {
         server.get("st/estatement/optstatus", this::statementStatus);
@@ -1600,7 +1600,7 @@ public class AccountsRoutes implements RestRoutes {
     }
 
     // ---------------------------------------------------------------------------------------
-    // Online forms (E1, E4-E9) and eNETS funding (E2, E3)
+    // Online forms and eNETS funding
 
     private void registerOnlineForms(RestServer server) {
         server.get("global/enets/visibility", this::enetsVisibility);
@@ -2084,7 +2084,7 @@ public class AccountsRoutes implements RestRoutes {
     }
 
     /**
-     * The details of one FX withdrawal of the history (C7), by its process no.
+     * The details of one FX withdrawal of the history, by its process no.
      */
     private RestReply fxWithdrawalDetails(RestRequest request) {
         for (Map<String, Object> form : fxWithdrawalForms(request)) {
@@ -2259,7 +2259,7 @@ public class AccountsRoutes implements RestRoutes {
     }
 
     // ---------------------------------------------------------------------------------------
-    // Savings plans (F1-F4)
+    // Savings plans
 
     private void registerSavings(RestServer server) {
         server.get("st/savings/subscribe", this::planSubscribe);
