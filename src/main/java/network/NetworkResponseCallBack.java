@@ -32,10 +32,10 @@ public abstract class NetworkResponseCallBack<T> implements Callback
 	private int				numberOfRetries = 0;
 	private Context         mContext;
 
-	public NetworkResponseCallBack(IBaseResponseCallBack parentContext, Context mContext)
+	public NetworkResponseCallBack(IBaseResponseCallBack parentContext, Context context)
 	{
 		parentCallBackContext = parentContext;
-		this.mContext = mContext;
+		this.mContext = context;
 	}
 
 	protected abstract void onResponse(T result); 

@@ -43,8 +43,8 @@ public class MSFHorizontalScrollView extends HorizontalScrollView {
         return mScrollListener;
     }
 
-    public void setmScrollListener(IMSFHorizontalScrollViewScrollDetector mScrollListener) {
-        this.mScrollListener = mScrollListener;
+    public void setmScrollListener(IMSFHorizontalScrollViewScrollDetector listener) {
+        this.mScrollListener = listener;
     }
 
     /**
