@@ -467,7 +467,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
                     if (!PoemsUtils.isLiveAccount(MainMobileActivity.this)) {
                         // Demo accounts cannot open UTBasket, Portfolio or OnlineForms from the
                         // menu; they get the popup instead.
-                        if (((Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase("UTBasket") || (((Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase("Portfolio")) || (((Menu) adapter.getChild(group, child)).getId().equalsIgnoreCase("OnlineForms"))) {
+                        if (adapter.getChild(group, child).getId().equalsIgnoreCase("UTBasket") || (adapter.getChild(group, child).getId().equalsIgnoreCase("Portfolio")) || (adapter.getChild(group, child).getId().equalsIgnoreCase("OnlineForms"))) {
                             isSelectable = false;
                             demoNotSupportedPopUp();
                         } else {
@@ -475,7 +475,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
                         }
                     } else {
                         showToolBarTitle();
-                        setToolBarTitle(((Menu) adapter.getChild(group, child)).getDisplayName());
+                        setToolBarTitle(adapter.getChild(group, child).getDisplayName());
 
                     }
                     // Positions are recorded for every non-logout item before navigation;
@@ -528,7 +528,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
         MenuGetter menu = new MenuGetter(this, menuMSFExpandableListAdapter);
 
         // A valid selection is required here, unlike setTheFragmentTitle, which checks for -1.
-        setToolBarTitle(((Menu) menuMSFExpandableListAdapter.getChild(menuMSFExpandableListAdapter.getmGroupSelectedPos(), menuMSFExpandableListAdapter.getmChildSelectedPos())).getDisplayName());
+        setToolBarTitle(menuMSFExpandableListAdapter.getChild(menuMSFExpandableListAdapter.getmGroupSelectedPos(), menuMSFExpandableListAdapter.getmChildSelectedPos()).getDisplayName());
         menu.moveToSelectedMenu(menuMSFExpandableListAdapter.getmGroupSelectedPos(), menuMSFExpandableListAdapter.getmChildSelectedPos(), R.id.fl_contentLayout);
 
     }
@@ -539,7 +539,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
             MSFExpandableListAdapter<Integer, Menu> menuMSFExpandableListAdapter = (MSFExpandableListAdapter<Integer, Menu>) mMenuListView.getExpandableListAdapter();
             // -1 in either position means nothing is selected, so the title is left unchanged.
             if (menuMSFExpandableListAdapter != null && menuMSFExpandableListAdapter.getmChildSelectedPos() != -1 && menuMSFExpandableListAdapter.getmGroupSelectedPos() != -1) {
-                setToolBarTitle(((Menu) menuMSFExpandableListAdapter.getChild(menuMSFExpandableListAdapter.getmGroupSelectedPos(), menuMSFExpandableListAdapter.getmChildSelectedPos())).getDisplayName());
+                setToolBarTitle(menuMSFExpandableListAdapter.getChild(menuMSFExpandableListAdapter.getmGroupSelectedPos(), menuMSFExpandableListAdapter.getmChildSelectedPos()).getDisplayName());
             }
         }
 
@@ -687,9 +687,9 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
                             // The ids are matched case-insensitively across every group and child.
                             // The first match wins and the method returns, so defaultMenu is
                             // skipped.
-                            if (storeDefaultMenuId.equalsIgnoreCase(((Menu) adapter.getChild(group, child)).getId())) {
+                            if (storeDefaultMenuId.equalsIgnoreCase(adapter.getChild(group, child).getId())) {
                                 showToolBarTitle();
-                                setToolBarTitle(((Menu) adapter.getChild(group, child)).getDisplayName());
+                                setToolBarTitle(adapter.getChild(group, child).getDisplayName());
 
                                 adapter.setmChildSelectedPos(child);
                                 adapter.setmGroupSelectedPos(group);

@@ -526,11 +526,11 @@ public class AppPreferenceModel extends BaseModel implements IAppPreferenceModel
                                 // 0 branch below. A position skipped here must also be reverted
                                 // and redirected there.
                                 if (childIndex != 7 && childIndex != 8 && childIndex != 10 && childIndex != 12) {
-                                    ((SettingLoginPasswordListIterms) menuMSFExpandableListAdapter.getGroup(groupIndex)).setChild_item(appPreferenceGetData.getFirstShortCutvalue(childIndex, settinglandindingScreenList));
+                                    menuMSFExpandableListAdapter.getGroup(groupIndex).setChild_item(appPreferenceGetData.getFirstShortCutvalue(childIndex, settinglandindingScreenList));
                                     saveData(groupIndex, childIndex, appPreferenceGetData, object.getKey());
                                 }
                             } else {
-                                ((SettingLoginPasswordListIterms) menuMSFExpandableListAdapter.getGroup(groupIndex)).setChild_item(appPreferenceGetData.getFirstShortCutvalue(childIndex, settinglandindingScreenList));
+                                menuMSFExpandableListAdapter.getGroup(groupIndex).setChild_item(appPreferenceGetData.getFirstShortCutvalue(childIndex, settinglandindingScreenList));
                                 saveData(groupIndex, childIndex, appPreferenceGetData, object.getKey());
                             }
                         }

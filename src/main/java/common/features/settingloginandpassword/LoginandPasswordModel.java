@@ -450,7 +450,7 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
                                                         // this dialog.
                                                         buttonView.setOnCheckedChangeListener(null);
                                                         buttonView.setChecked(!isChecked);
-                                                        buttonView.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) listener);
+                                                        buttonView.setOnCheckedChangeListener(listener);
                                                     }
                                                 }
                                             }

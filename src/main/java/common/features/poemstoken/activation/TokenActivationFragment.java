@@ -468,7 +468,7 @@ public class TokenActivationFragment extends CommonFragment implements ITokenAct
                 for (int i = count; i >= 0; i--) {
                     // The back-stack entry count is used as an index into getFragments(), which
                     // assumes that list is at least as long as the back stack.
-                    Fragment fragment = (Fragment) getActivity().getSupportFragmentManager().getFragments().get(i);
+                    Fragment fragment = getActivity().getSupportFragmentManager().getFragments().get(i);
                     if (fragment instanceof SecurePinFragment) {
                         isSecurePinFragment = true;
                     }
@@ -480,7 +480,7 @@ public class TokenActivationFragment extends CommonFragment implements ITokenAct
                     if (PoemsMobileUtils.isTablet(getContext())) {
                         if (count >= 0) {
                             boolean nestedTablet = false;
-                            Fragment fragment = (Fragment) getActivity().getSupportFragmentManager().getFragments().get(count);
+                            Fragment fragment = getActivity().getSupportFragmentManager().getFragments().get(count);
                             if (fragment instanceof SettingsNestedFragment) {
                                 nestedTablet = true;
                             }
@@ -499,7 +499,7 @@ public class TokenActivationFragment extends CommonFragment implements ITokenAct
                         if ((count >= 0)) {
 
                             for (int i = count; i >= 0; i--) {
-                                Fragment fragment = (Fragment) getActivity().getSupportFragmentManager().getFragments().get(i);
+                                Fragment fragment = getActivity().getSupportFragmentManager().getFragments().get(i);
                                 // The settings fragment is kept and only the title is reset. The
                                 // loop continues below it.
                                 if (fragment instanceof SettingsFragment) {
