@@ -1437,13 +1437,13 @@ public class MainTabletAcivity extends CommonActivity implements IMainMobileView
     }
 
     /**
-     * Request 100 with RESULT_OK expects the "TAB_TRADE_BASKET" extra. Its value chooses which
-     * screen opens and which menu row is checked.
+     * Request TRADE_TAB_RESULT_CODE with RESULT_OK expects the "TAB_TRADE_BASKET" extra. Its value
+     * chooses which screen opens and which menu row is checked.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.TRADE_TAB_RESULT_CODE && resultCode == RESULT_OK) {
             String type = data.getStringExtra("TAB_TRADE_BASKET");
             if (type.equals("TAB_TYPE_ORDER")) {
                 moveToOrderStatusScreen(data.getBundleExtra("TAB_TRADE_ORDER_STATUS_BUNDLE"), R.id.content_middle, true, true);

@@ -22,6 +22,7 @@ import common.features.commonviews.CommonFragment;
 import common.features.google_accounts.complete_link_account.LinkGoogleAccountFragment;
 import common.features.settings.tablet.SettingsNestedFragment;
 import common.utils.PoemsMobileUtils;
+import utils.Constants;
 
 /**
  * First step of linking: Google sign-in, then server validation of the email, then the password
@@ -51,8 +52,7 @@ public class GoogleSigninTabletFragment extends CommonFragment implements iGoogl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 112 is the request code used to start the Google sign-in intent
-        if (requestCode == 112) {
+        if (requestCode == Constants.GOOGLE_REQUEST_CODE) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -88,8 +88,8 @@ public class GoogleSigninTabletFragment extends CommonFragment implements iGoogl
         mGoogleSignInClient.signOut();
 
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-        // The request code must stay 112 to match the check in onActivityResult.
-        startActivityForResult(signInIntent, 112);
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(signInIntent, Constants.GOOGLE_REQUEST_CODE);
     }
 
     @Override
