@@ -50,8 +50,7 @@ public abstract class CommonDialogFragment extends DialogFragment implements IBa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().setCanceledOnTouchOutside(true);
-        View view = inflater.inflate(setContentViewLayout(), container, false);
-        return view;
+        return inflater.inflate(setContentViewLayout(), container, false);
     }
 
     protected abstract int setContentViewLayout();

@@ -334,8 +334,7 @@ public class MSFPush {
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(input);
-                        return bitmap;
+                        return BitmapFactory.decodeStream(input);
                     } finally {
                         input.close();
                     }

@@ -181,8 +181,7 @@ public class AppPreferenceGetData {
     /* Theme Setting */
     public ArrayList<String> theme() {
         String[] temp_array = mContext.getResources().getStringArray(com.brivibex.phillip.R.array.themes_array);
-        ArrayList<String> arraylist = new ArrayList<String>(Arrays.asList(temp_array));
-        return arraylist;
+        return new ArrayList<String>(Arrays.asList(temp_array));
     }
 
     /**
@@ -222,8 +221,7 @@ public class AppPreferenceGetData {
     public ArrayList<String> fontSize() {
 
         String[] fonts = mContext.getResources().getStringArray(com.brivibex.phillip.R.array.Font_array);
-        ArrayList<String> arraylist = new ArrayList<String>(Arrays.asList(fonts));
-        return arraylist;
+        return new ArrayList<String>(Arrays.asList(fonts));
     }
 
     public int getFontPrefer() throws Exception {
@@ -257,8 +255,7 @@ public class AppPreferenceGetData {
     public ArrayList<String> enabel_shortcut() {
 
         String[] shortcut_array = mContext.getResources().getStringArray(com.brivibex.phillip.R.array.Short_Cut);
-        ArrayList<String> availableShortCuts = new ArrayList<>(Arrays.asList(shortcut_array));
-        return availableShortCuts;
+        return new ArrayList<>(Arrays.asList(shortcut_array));
     }
 
     /**
@@ -541,8 +538,7 @@ public class AppPreferenceGetData {
     /* Remember My Account */
     public ArrayList<String> rememberMyAccount() {
         String[] temp_array = mContext.getResources().getStringArray(com.brivibex.phillip.R.array.language_array);
-        ArrayList<String> arraylist = new ArrayList<String>(Arrays.asList(temp_array));
-        return arraylist;
+        return new ArrayList<String>(Arrays.asList(temp_array));
 
     }
 
@@ -586,8 +582,7 @@ public class AppPreferenceGetData {
     /* Touch Id Setting */
     public ArrayList<String> touchID() {
         String[] temp_array = mContext.getResources().getStringArray(com.brivibex.phillip.R.array.language_array);
-        ArrayList<String> arraylist = new ArrayList<String>(Arrays.asList(temp_array));
-        return arraylist;
+        return new ArrayList<String>(Arrays.asList(temp_array));
 
     }
 
@@ -694,8 +689,7 @@ public class AppPreferenceGetData {
         // Reads the same Short_Cut array as enabel_shortcut and ChangePassword, so editing that
         // resource changes all three lists.
         String[] shortcut_array = mContext.getResources().getStringArray(com.brivibex.phillip.R.array.Short_Cut);
-        ArrayList<String> availableShortCuts = new ArrayList<>(Arrays.asList(shortcut_array));
-        return availableShortCuts;
+        return new ArrayList<>(Arrays.asList(shortcut_array));
     }
 
     public int getAskPasswordPrefer() throws Exception {
@@ -716,8 +710,7 @@ public class AppPreferenceGetData {
     /* Change Password */
     public ArrayList<String> ChangePassword() {
         String[] shortcut_array = mContext.getResources().getStringArray(com.brivibex.phillip.R.array.Short_Cut);
-        ArrayList<String> availableShortCuts = new ArrayList<>(Arrays.asList(shortcut_array));
-        return availableShortCuts;
+        return new ArrayList<>(Arrays.asList(shortcut_array));
     }
 
     /**

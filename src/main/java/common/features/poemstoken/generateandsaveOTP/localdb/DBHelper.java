@@ -79,14 +79,12 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public Cursor getData(){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from linkedaccounts" , null);
-        return res;
+        return db.rawQuery("select * from linkedaccounts" , null);
     }
 
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, LINKED_ACCOUNTS);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, LINKED_ACCOUNTS);
     }
 
     /**
