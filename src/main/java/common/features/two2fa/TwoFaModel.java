@@ -194,9 +194,9 @@ public class TwoFaModel implements ITwoFaModelPresenter {
         // Stored so that setUpDeviceIdBasedOnUser can look users up later.
         setTwoFAInfoResponse(response);
         // These are the name lists for the device, one-key and SMS spinners, in that order.
-        List<String> smiliesList = new ArrayList<>();
-        List<String> smiliesListqq = new ArrayList<>();
-        List<String> smiliesListss = new ArrayList<>();
+        List<String> deviceUserNames = new ArrayList<>();
+        List<String> mobileUserNames = new ArrayList<>();
+        List<String> smsUserNames = new ArrayList<>();
         boolean isDevice = false;
         boolean isMobile = false;
         boolean isSms = false;
@@ -207,7 +207,7 @@ public class TwoFaModel implements ITwoFaModelPresenter {
                 for (int j = 0; j < response.getLinkUsers().get(i).getDevice().size(); j++) {
                     // An SMS match needs getMobileOpt and a type equal to "0103", ignoring case.
                     if (response.getLinkUsers().get(i).getMobileOpt() && "0103".equalsIgnoreCase(response.getLinkUsers().get(i).getDevice().get(j).getType())) {
-                        smiliesListss.add(response.getLinkUsers().get(i).getNafUserName());
+                        smsUserNames.add(response.getLinkUsers().get(i).getNafUserName());
                         setOutBoundTopSMSId(response.getLinkUsers().get(i).getDevice().get(j).getId());
                         setOutBoundTopSMSType(response.getLinkUsers().get(i).getDevice().get(j).getType());
                         isSms = true;
@@ -215,13 +215,13 @@ public class TwoFaModel implements ITwoFaModelPresenter {
                     // Device and one-key matches test the id for "VA" and "VK". A single device
                     // may match more than one rule.
                     if (response.getLinkUsers().get(i).getDeviceOpt() && response.getLinkUsers().get(i).getDevice().get(j).getId().contains("VA")) {
-                        smiliesList.add(response.getLinkUsers().get(i).getNafUserName());
+                        deviceUserNames.add(response.getLinkUsers().get(i).getNafUserName());
                         setOnekeyDeviceId(response.getLinkUsers().get(i).getDevice().get(j).getId());
                         setOnekeyDeviceType(response.getLinkUsers().get(i).getDevice().get(j).getType());
                         isDevice = true;
                     }
                     if (response.getLinkUsers().get(i).getOneKeyOpt() && response.getLinkUsers().get(i).getDevice().get(j).getId().contains("VK")) {
-                        smiliesListqq.add(response.getLinkUsers().get(i).getNafUserName());
+                        mobileUserNames.add(response.getLinkUsers().get(i).getNafUserName());
                         setOnekeyMobileId(response.getLinkUsers().get(i).getDevice().get(j).getId());
                         setOnekeyMobileType(response.getLinkUsers().get(i).getDevice().get(j).getType());
                         isMobile = true;
@@ -256,25 +256,25 @@ public class TwoFaModel implements ITwoFaModelPresenter {
         // With more than one linked user, every list gets the select-username prompt at index 0.
         // An empty list then has size 1, and a list with two names has size 3.
         if (response != null && response.getLinkUsers() != null && response.getLinkUsers().size() > 1) {
-            smiliesList.add(0, mContext.getResources().getString(R.string.SELECT_USERNAME));
-            smiliesListqq.add(0, mContext.getResources().getString(R.string.SELECT_USERNAME));
-            smiliesListss.add(0, mContext.getResources().getString(R.string.SELECT_USERNAME));
+            deviceUserNames.add(0, mContext.getResources().getString(R.string.SELECT_USERNAME));
+            mobileUserNames.add(0, mContext.getResources().getString(R.string.SELECT_USERNAME));
+            smsUserNames.add(0, mContext.getResources().getString(R.string.SELECT_USERNAME));
         }
         // At most one spinner is set, with device taking priority over mobile. The SMS list is
         // used whenever neither is chosen, even if isSMSOtp is false.
-        if (smiliesListss.size() >= 1 || smiliesListqq.size() >= 1 || smiliesList.size() >= 1) {
+        if (smsUserNames.size() >= 1 || mobileUserNames.size() >= 1 || deviceUserNames.size() >= 1) {
             if (isDeviceOtp) {
-                SpinnerAdapter<String> spinnerAdapter = new SpinnerAdapter<>(mContext, smiliesList);
+                SpinnerAdapter<String> spinnerAdapter = new SpinnerAdapter<>(mContext, deviceUserNames);
                 spinnerAdapter.setPopulationListener(null, null);
-                mITwoFaViewPresenter.setUpSpinnerAdapter(spinnerAdapter, smiliesList.size());
+                mITwoFaViewPresenter.setUpSpinnerAdapter(spinnerAdapter, deviceUserNames.size());
             } else if (isMobileOtp) {
-                SpinnerAdapter<String> seggsArrayAdapterHg = new SpinnerAdapter<>(mContext, smiliesListqq);
-                seggsArrayAdapterHg.setPopulationListener(null, null);
-                mITwoFaViewPresenter.setUpMobileSpinnerAdapter(seggsArrayAdapterHg, smiliesListqq.size());
+                SpinnerAdapter<String> mobileSpinnerAdapter = new SpinnerAdapter<>(mContext, mobileUserNames);
+                mobileSpinnerAdapter.setPopulationListener(null, null);
+                mITwoFaViewPresenter.setUpMobileSpinnerAdapter(mobileSpinnerAdapter, mobileUserNames.size());
             } else {
-                SpinnerAdapter<String> seggsArrayAdapter = new SpinnerAdapter<>(mContext, smiliesListss);
-                seggsArrayAdapter.setPopulationListener(null, null);
-                mITwoFaViewPresenter.setUpSmsSpinnerAdapter(seggsArrayAdapter, smiliesListss.size());
+                SpinnerAdapter<String> smsSpinnerAdapter = new SpinnerAdapter<>(mContext, smsUserNames);
+                smsSpinnerAdapter.setPopulationListener(null, null);
+                mITwoFaViewPresenter.setUpSmsSpinnerAdapter(smsSpinnerAdapter, smsUserNames.size());
             }
         }
         // Shown even when no channel is supported.
