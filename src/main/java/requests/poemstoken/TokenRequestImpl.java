@@ -91,11 +91,11 @@ public class TokenRequestImpl {
     }
 
     /**
-     * value1, value2 and value3 pass straight through in this order. back is handed to enqueue, so
-     * a ResponseCallBack must serve as a Retrofit Callback for BaseResponse.
+     * osVersion, code and acknowledge pass straight through in this order. callback is handed to
+     * enqueue, so a ResponseCallBack must serve as a Retrofit Callback for BaseResponse.
      */
-    public void sendAcknowledgementRequest(String value1, String value2, String value3, ResponseCallBack<BaseResponse> back) {
-        DataManager.getInstance().getProxyImplementation(ITokenRequest.class).sendAcknowledgementRequest(value1, value2, value3).enqueue(back);
+    public void sendAcknowledgementRequest(String osVersion, String code, String acknowledge, ResponseCallBack<BaseResponse> callback) {
+        DataManager.getInstance().getProxyImplementation(ITokenRequest.class).sendAcknowledgementRequest(osVersion, code, acknowledge).enqueue(callback);
 
     }
 

@@ -6,5 +6,5 @@ package common.features.poemstoken.updateparticulars;
 public interface IUpdateParticularsModelPresenter {
     void sendGetParticularInfo();
 
-    void sendOneTimeOTP(String email, String phh, int updateInfo, boolean isFromSetting, String oldphh, String oldemail);
+    void sendOneTimeOTP(String email, String mobileNo, int otpServiceType, boolean isOtpSkipAllow, String authToken, String otpMsg);
 }

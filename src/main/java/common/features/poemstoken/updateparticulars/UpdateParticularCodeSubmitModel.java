@@ -91,13 +91,13 @@ public class UpdateParticularCodeSubmitModel implements IUpdateParticularCodeSub
     }
 
     @Override
-    public void sendUpdateparticular(String phh, String emailid, String authToken, String otp, final boolean isFromSetting, final boolean isFromActivation) {
+    public void sendUpdateparticular(String mobileNumber, String emailid, String authToken, String otp, final boolean isFromSetting, final boolean isFromActivation) {
         ((CommonActivity) mContext).showProgressLoader();
         PoemsTokenParticularUpdateSubmitRequest poemsTokenParticularUpdateSubmitRequest = new PoemsTokenParticularUpdateSubmitRequest();
         poemsTokenParticularUpdateSubmitRequest.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
         poemsTokenParticularUpdateSubmitRequest.setLanguage_Query(PoemsMobileUtils.getLanguage(mContext));
         com.brivibex.poems.poemstokenparticularupdatesubmit.Headers headers = new com.brivibex.poems.poemstokenparticularupdatesubmit.Headers();
-        headers.setHandPhNumber(phh);
+        headers.setHandPhNumber(mobileNumber);
         headers.setEmail(emailid);
         headers.setAuthToken(authToken);
         headers.setOtp(otp);
