@@ -109,8 +109,8 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
         retrieveClientSettingsRequest.setLanguage_Query(PoemsMobileUtils.getLanguage(mContext));
 
 
-        SettingRetrieveImpl singleFor = new SettingRetrieveImpl();
-        singleFor.sendSettingRetrieveRequest(retrieveClientSettingsRequest, new ResponseCallBack<RetrieveClientSettingsResponse>(mContext) {
+        SettingRetrieveImpl settingRetrieveImpl = new SettingRetrieveImpl();
+        settingRetrieveImpl.sendSettingRetrieveRequest(retrieveClientSettingsRequest, new ResponseCallBack<RetrieveClientSettingsResponse>(mContext) {
             protected void onResponse(RetrieveClientSettingsResponse response) {
                 // Callbacks can arrive after the fragment is gone. All UI work is skipped in that
                 // case.
@@ -173,8 +173,8 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
         settingsOptionsRequest.setSettingType(setting_Type);
 
 
-        SettingOptionimpl singleFor = new SettingOptionimpl();
-        singleFor.sendSettingOptionLandingRequest(settingsOptionsRequest, responseCallBackSettingOption);
+        SettingOptionimpl settingOptionimpl = new SettingOptionimpl();
+        settingOptionimpl.sendSettingOptionLandingRequest(settingsOptionsRequest, responseCallBackSettingOption);
     }
 
     ResponseCallBack<SettingOptionResponce> responseCallBackSettingOption;
@@ -235,9 +235,9 @@ public class LoginandPasswordModel implements ILoginandPasswordModel {
 
         updateClientSettingsRequest.setHeaders(headers);
 
-        SettingOptionimpl singleFor = new SettingOptionimpl();
+        SettingOptionimpl settingOptionimpl = new SettingOptionimpl();
 
-        singleFor.sendSettingUpdateRequest(updateClientSettingsRequest, new ResponseCallBack<UpdateClientSettingsResponse>(mContext) {
+        settingOptionimpl.sendSettingUpdateRequest(updateClientSettingsRequest, new ResponseCallBack<UpdateClientSettingsResponse>(mContext) {
             @Override
             protected void onResponse(UpdateClientSettingsResponse response) {
 
