@@ -511,15 +511,15 @@ public abstract class CommonActivity extends AppCompatActivity implements IBaseR
             // addFragment. With an empty stack, the tablet also resets its back and menu
             // visibility.
             if (FM.getBackStackEntryCount() !=0) {
-                CommonFragment frt = (CommonFragment) getSupportFragmentManager().findFragmentByTag(FM.getBackStackEntryAt(FM.getBackStackEntryCount() - 1).getName());
-                if (frt != null && callResume) {
-                    frt.onResume();
+                CommonFragment topFragment = (CommonFragment) getSupportFragmentManager().findFragmentByTag(FM.getBackStackEntryAt(FM.getBackStackEntryCount() - 1).getName());
+                if (topFragment != null && callResume) {
+                    topFragment.onResume();
                 }
 
             }else {
-                CommonFragment frt = (CommonFragment) getSupportFragmentManager().findFragmentById(containerId);
-                if (frt != null && callResume) {
-                    frt.onResume();
+                CommonFragment topFragment = (CommonFragment) getSupportFragmentManager().findFragmentById(containerId);
+                if (topFragment != null && callResume) {
+                    topFragment.onResume();
                 }
                 if(this instanceof MainTabletAcivity) {
                     ((MainTabletAcivity) this).setBackVisibility(false);

@@ -41,8 +41,8 @@ public class DemoEmptyFragment extends CommonFragment implements IDemoEmptyPrese
 
     }
 
-    public void setIsFragmentLoaded(boolean isot) {
-        isFragmentLoaded = isot;
+    public void setIsFragmentLoaded(boolean isLoaded) {
+        isFragmentLoaded = isLoaded;
     }
 
     @Override

@@ -99,12 +99,12 @@ public class OTPPDFViewFragment extends CommonFragment {
                 String data = arguments.getString("data_pdf");
                 arguments.getBoolean("SHOWTITLE");
 
-                Document po = new Gson().fromJson(data, Document.class);
+                Document document = new Gson().fromJson(data, Document.class);
 
                 //put in the URL
-                loadURL(po.getUrl());
+                loadURL(document.getUrl());
 
-                setToolBarTitle(po.getTitle());
+                setToolBarTitle(document.getTitle());
                 hideToolBarIcon();
             } else {
 

@@ -232,14 +232,14 @@ public class TokenActivationCodeSubmitModel implements ITokenActivicationCodeSub
 
     @Override
     public String getOTPFromSecretKey() {
-        String myOwnOTP = "";
+        String otp = "";
         try {
             OtpProvider otpProvider = OtpProvider.getInstance(mContext);
             String decryptedKey = otpProvider.getEncryptedSecretKey(mSecretKey);
             String encodedAccNo = otpProvider.encodeString(PoemsUtils.getAccountNo(mContext));
             // Asks the provider for a 6-digit OTP from the key, the encoded account number and the
             // time from PoemsTokenUtils.
-            myOwnOTP = otpProvider.getPhillipOTP(decryptedKey, encodedAccNo,
+            otp = otpProvider.getPhillipOTP(decryptedKey, encodedAccNo,
                     6, PoemsTokenUtils.getTime(mContext));
             // Reached only if OTP generation did not throw. The account is stored under the
             // "POEMS" label with the same encoded account number the failure callbacks delete by.
@@ -249,7 +249,7 @@ public class TokenActivationCodeSubmitModel implements ITokenActivicationCodeSub
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return myOwnOTP;
+        return otp;
     }
 
     private void moveToTokenEnablingFragment() {
