@@ -71,6 +71,7 @@ import ui.IMSFExpandableChildListener;
 import ui.IMSFExpandablePopulationListener;
 
 import utils.AppCache;
+import utils.Constants;
 import utils.MSFLog;
 import utils.MSFSharedPreference;
 import utils.PoemsUtils;
@@ -1017,10 +1018,10 @@ public class MobileModel extends BaseModel implements IMainMobilePresenter {
     @Override
     public void sendAlertCountRequest() {
         MSFSharedPreference msfSharedPreference = new MSFSharedPreference(mContext);
-        // Keys are the account number plus a suffix. For example, account "A1" reads "A19001".
-        String priceAlertTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + "9001");
-        String orderAlertTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + "9100");
-        String announcementAlertTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + "9301");
+        // Keys are the account number plus a suffix. For example, account "1234567" reads "12345679001".
+        String priceAlertTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + Constants.PRICEALERT);
+        String orderAlertTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + Constants.ORDERALERT);
+        String announcementAlertTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + Constants.ANNOUNCEMENTACCOUNTALERT);
         String yourMessageTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + "Inbox_Your_Message");
 
         // Timestamps that were never stored are sent as empty strings rather than null.
@@ -1030,7 +1031,7 @@ public class MobileModel extends BaseModel implements IMainMobilePresenter {
         yourMessageTimeStamp = yourMessageTimeStamp == null ? "" : yourMessageTimeStamp;
 
 
-        String CFDTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + "9202");
+        String CFDTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + Constants.CFDACCOUNTALERT);
         CFDTimeStamp = CFDTimeStamp == null ? "" : CFDTimeStamp;
         String UTTimeStamp = msfSharedPreference.getStringValue(PoemsUtils.getAccountNo(mContext) + "UT");
         UTTimeStamp = UTTimeStamp == null ? "" : UTTimeStamp;

@@ -25,6 +25,7 @@ import requests.twofa.TwoFaRequestImpl;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -205,8 +206,8 @@ public class TwoFaModel implements ITwoFaModelPresenter {
         for (int i = 0; response != null && response.getLinkUsers() != null && i < response.getLinkUsers().size(); i++) {
             if (response.getLinkUsers().get(i).getDevice().size() >= 1) {
                 for (int j = 0; j < response.getLinkUsers().get(i).getDevice().size(); j++) {
-                    // An SMS match needs getMobileOpt and a type equal to "0103", ignoring case.
-                    if (response.getLinkUsers().get(i).getMobileOpt() && "0103".equalsIgnoreCase(response.getLinkUsers().get(i).getDevice().get(j).getType())) {
+                    // An SMS match needs getMobileOpt and a type equal to OUTBOUNDTOPSMSOTP, ignoring case.
+                    if (response.getLinkUsers().get(i).getMobileOpt() && Constants.OUTBOUNDTOPSMSOTP.equalsIgnoreCase(response.getLinkUsers().get(i).getDevice().get(j).getType())) {
                         smsUserNames.add(response.getLinkUsers().get(i).getNafUserName());
                         setOutBoundTopSMSId(response.getLinkUsers().get(i).getDevice().get(j).getId());
                         setOutBoundTopSMSType(response.getLinkUsers().get(i).getDevice().get(j).getType());
@@ -354,7 +355,7 @@ public class TwoFaModel implements ITwoFaModelPresenter {
                 // Ids and types with no match for this user keep their earlier values, which may
                 // belong to another user.
                 for (int j = 0; j < response.getLinkUsers().get(i).getDevice().size(); j++) {
-                    if (response.getLinkUsers().get(i).getMobileOpt() && "0103"
+                    if (response.getLinkUsers().get(i).getMobileOpt() && Constants.OUTBOUNDTOPSMSOTP
                             .equalsIgnoreCase(response.getLinkUsers().get(i).getDevice().get(j).getType())) {
                         setOutBoundTopSMSId(response.getLinkUsers().get(i).getDevice().get(j).getId());
                         setOutBoundTopSMSType(response.getLinkUsers().get(i).getDevice().get(j).getType());
