@@ -1641,7 +1641,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
         }
     }
 
-    Object object = null;
+    Object notificationBundleCopy = null;
 
     private void navigationBasedOnPush() {
         navigationBasedOnSGX();
@@ -1651,17 +1651,17 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
         }
         // The bundle is cloned because it is cleared at the end of this method, after the target
         // screen has received it.
-        object = poemsApp.getNotificationBundle().clone();
-        Bundle bundle = (Bundle) object;
+        notificationBundleCopy = poemsApp.getNotificationBundle().clone();
+        Bundle bundle = (Bundle) notificationBundleCopy;
         String notifyType = bundle.getString("NotifyType");
         // Types 2 and 3 open trade, 4 opens alerts, and 1 or 7 open the inbox. Any other type
         // navigates nowhere, but the bundle is still cleared, so a push is handled at most once.
         if (String.valueOf(3).equalsIgnoreCase(notifyType)) {
             moveToTradeMenuScreen(bundle, R.id.fl_contentLayout, true, false);
-            object = null;
+            notificationBundleCopy = null;
         } else if (String.valueOf(2).equalsIgnoreCase(notifyType)) {
             moveToTradeMenuScreen(bundle, R.id.fl_contentLayout, true, false);
-            object = null;
+            notificationBundleCopy = null;
         } else if (String.valueOf(4).equalsIgnoreCase(notifyType)) {
             moveToAlertsFragment(bundle, R.id.fl_contentLayout, false, false);
         } else if (String.valueOf(1).equalsIgnoreCase(notifyType) || String.valueOf(7).equalsIgnoreCase(notifyType)) {
@@ -1742,7 +1742,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
             // Clone the notification bundle before anything else runs. makeNotificationBundleNull
             // at the end of this method clears the original as soon as the dialog is built, so the
             // OK button must read this copy. notifyType is captured above for the same reason.
-            object = poemsApp.getNotificationBundle().clone();
+            notificationBundleCopy = poemsApp.getNotificationBundle().clone();
             // The OK label depends on the type: 4 uses the announcement label, 1 and 7 use the
             // other label, and any other type keeps the default label.
             if (String.valueOf(4).equalsIgnoreCase(notifyType)) {
@@ -1755,13 +1755,13 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
             okBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Bundle bundle = (Bundle) object;
+                    Bundle bundle = (Bundle) notificationBundleCopy;
                     if (String.valueOf(3).equalsIgnoreCase(notifyType)) {
                         moveToTradeMenuScreen(bundle, R.id.fl_contentLayout, true, false);
-                        object = null;
+                        notificationBundleCopy = null;
                     } else if (String.valueOf(2).equalsIgnoreCase(notifyType)) {
                         moveToTradeMenuScreen(bundle, R.id.fl_contentLayout, true, false);
-                        object = null;
+                        notificationBundleCopy = null;
                     } else if (String.valueOf(4).equalsIgnoreCase(notifyType)) {
                         moveToAlertsFragment(bundle, R.id.fl_contentLayout, false, false);
                     } else if (String.valueOf(1).equalsIgnoreCase(notifyType) || String.valueOf(7).equalsIgnoreCase(notifyType)) {
@@ -1789,7 +1789,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
             });
 
             // This clears the shared bundle while the dialog is still open. The buttons rely only
-            // on the clone in object and the captured notifyType.
+            // on the clone in notificationBundleCopy and the captured notifyType.
             makeNotificationBundleNull();
         }
     }
@@ -1841,7 +1841,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
      * This drops any cloned notification bundle still held.
      */
     public void makeNotificationEmpty() {
-        object = null;
+        notificationBundleCopy = null;
     }
 
     @Override

@@ -1535,7 +1535,7 @@ public class MainTabletAcivity extends CommonActivity implements IMainMobileView
                 // The clone is taken before makeNotificationBundleNull clears the shared bundle
                 // below. The trade button's handler reads the clone, so it still has the data
                 // after the clear.
-                object = application.getNotificationBundle().clone();
+                notificationBundleCopy = application.getNotificationBundle().clone();
                 // NotifyType decides the trade button's label. For other types the label from the
                 // layout stays.
                 if (String.valueOf(4).equalsIgnoreCase(NotifyType)) {
@@ -1549,14 +1549,14 @@ public class MainTabletAcivity extends CommonActivity implements IMainMobileView
                     @Override
                     public void onClick(View v) {
 
-                        Bundle obj = (Bundle) object;
+                        Bundle obj = (Bundle) notificationBundleCopy;
                         // Types 3 and 2 both go through handleNotification. Type 2 also drops the
                         // clone afterwards.
                         if (String.valueOf(3).equalsIgnoreCase(NotifyType)) {
                             handleNotification(obj);
                         } else if (String.valueOf(2).equalsIgnoreCase(NotifyType)) {
                             handleNotification(obj);
-                            object = null;
+                            notificationBundleCopy = null;
                         } else if (String.valueOf(4).equalsIgnoreCase(NotifyType)) {
                             moveToAlertsFragment(obj, R.id.content_middle, false, false);
                         } else if (String.valueOf(1).equalsIgnoreCase(NotifyType)
@@ -1607,7 +1607,7 @@ public class MainTabletAcivity extends CommonActivity implements IMainMobileView
      * Holds a clone of the push bundle so that click handlers can use it after the
      * application-level bundle has been cleared.
      */
-    Object object = null;
+    Object notificationBundleCopy = null;
 
     /**
      * Theme 1 gets white text, any other value black.
@@ -1682,15 +1682,15 @@ public class MainTabletAcivity extends CommonActivity implements IMainMobileView
         if (application.getNotificationBundle() == null) {
             return;
         }
-        object = application.getNotificationBundle().clone();
-        Bundle obj = (Bundle) object;
+        notificationBundleCopy = application.getNotificationBundle().clone();
+        Bundle obj = (Bundle) notificationBundleCopy;
         final String NotifyType = obj.getString("NotifyType");
         if (String.valueOf(3).equalsIgnoreCase(NotifyType)) {
             moveToTradeMenuScreen(obj, R.id.content_middle, true, false);
-            object = null;
+            notificationBundleCopy = null;
         } else if (String.valueOf(2).equalsIgnoreCase(NotifyType)) {
             moveToTradeMenuScreen(obj, R.id.content_middle, true, false);
-            object = null;
+            notificationBundleCopy = null;
         } else if (String.valueOf(4).equalsIgnoreCase(NotifyType)) {
             moveToAlertsFragment(obj, R.id.content_middle, false, false);
         } else if (String.valueOf(1).equalsIgnoreCase(NotifyType)

@@ -474,7 +474,7 @@ public class LoginActivity extends CommonActivity implements ILoginPresenter, Di
      * Copy of the notification bundle taken when the dialog is shown. moveToMenuScreen passes it
      * on to the main screen.
      */
-    private Object object = null;
+    private Object notificationBundleCopy = null;
 
     /**
      * Pre-login tab opening on its click
@@ -1770,8 +1770,8 @@ public class LoginActivity extends CommonActivity implements ILoginPresenter, Di
         } else {
             intent = new Intent(this, MainMobileActivity.class);
             PoemsApplication app = (PoemsApplication) getApplication();
-            if (null != app.getNotificationBundle() && null != object) {
-                Bundle notificationBundle = (Bundle) object;
+            if (null != app.getNotificationBundle() && null != notificationBundleCopy) {
+                Bundle notificationBundle = (Bundle) notificationBundleCopy;
                 intent.putExtras(notificationBundle);
             }
         }
@@ -1840,7 +1840,7 @@ public class LoginActivity extends CommonActivity implements ILoginPresenter, Di
             TextView textView_trade = alertDialog.findViewById(R.id.tv_push_trade);
             // A copy is kept because the Ok button clears the application's bundle.
             // moveToMenuScreen forwards this copy.
-            object = app.getNotificationBundle().clone();
+            notificationBundleCopy = app.getNotificationBundle().clone();
             // NotifyType only picks the label of the action button. Other types keep the layout's
             // text.
             if (String.valueOf(4).equalsIgnoreCase(notifyType)) {
