@@ -1427,7 +1427,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
      */
     private void logoutFromOtherScreens() {
         if (!isStreamerComponentCanBeAdded() && !PoemsMobileUtils.isContainsQuotesHeader(this)) {
-            if (isSubComponent()) {
+            if (isTopLevelFragment()) {
                 if (!PoemsMobileUtils.isStreamingContaingMainScreen(this)) {
                     StreamerController.getInstance().sendAllLogOutStreamingRequest();
                 }
@@ -1439,7 +1439,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
     /**
      * Returns true when there is no parent fragment.
      */
-    private boolean isSubComponent() {
+    private boolean isTopLevelFragment() {
         MSFLog.msg("IS IT SUBCOMPONENT::" + getParentFragment() + "::::" + (getParentFragment() == null));
         return getParentFragment() == null;
     }
