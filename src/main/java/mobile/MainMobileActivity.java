@@ -1448,8 +1448,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
                         // The settings marker is reset to "0" before the settings screen opens
                         // from a shortcut.
                         Constants.setting = "0";
-                        Bundle bundle = null;
-                        moveToSettingsScreen(bundle, R.id.fl_contentLayout, true, true);
+                        moveToSettingsScreen(null, R.id.fl_contentLayout, true, true);
                     }
                     break;
                 case "Help":
