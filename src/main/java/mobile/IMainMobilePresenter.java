@@ -28,7 +28,7 @@ public interface IMainMobilePresenter {
 
     void sendTwoFaInfoRequest();
 
-    void sendStockDiscoverFlagRequest(int Sessioncount);
+    void sendStockDiscoverFlagRequest(int flagValue);
 
     void sendProductAccessRequest();
 

@@ -49,7 +49,7 @@ public interface ILoginModelPresenter {
 
     void clearDemoAccountNameFromPref();
 
-    void sendPPasswordPolicyRequest(String userName,boolean isDemoLogin);
+    void sendPPasswordPolicyRequest(String accountNumber,boolean isTouchLogin);
 
     String getDemoAccountNameFromPref();
 
@@ -57,7 +57,7 @@ public interface ILoginModelPresenter {
 
     void sendSettingConfigRequest();
 
-    void sendLoginRequest(String userName, String password, String signature, boolean isFidoAvailable);
+    void sendLoginRequest(String userName, String password, String flag, boolean isLiveAccount);
 
     void handleReceivedBundleData(Bundle bundledata);
 }

@@ -13,12 +13,12 @@ import common.features.poemstoken.setup.TokenSetupFragment;
 public interface ILoginPresenter extends IBasePresenter {
 
     /**
-     * Regular and demo login have separate enable calls. showError controls whether a validation
-     * failure is shown.
+     * Regular and demo login have separate enable calls. enable sets whether the login button can
+     * be pressed.
      */
-    void enableLogin(boolean showError);
+    void enableLogin(boolean enable);
 
-    void enableDemoLogin(boolean showError);
+    void enableDemoLogin(boolean enable);
 
     void onFailure(String message);
 
@@ -36,7 +36,7 @@ public interface ILoginPresenter extends IBasePresenter {
 
     void moveToSetupScreen(Bundle bundle, TokenSetupFragment fragment, boolean addToStack, boolean replaceStack);
 
-    void callLoginTouchID(String e_encrypted);
+    void callLoginTouchID(String accountId);
 
     void callLogin();
 

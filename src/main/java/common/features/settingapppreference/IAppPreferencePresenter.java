@@ -23,7 +23,7 @@ public interface IAppPreferencePresenter extends IBasePresenter {
 
     void changeLanguage(int languagenpos);
 
-    void fontChanged(boolean isTSCredential);
+    void fontChanged(boolean fontChanged);
 
     List<Menu> getMenu();
 

@@ -4,7 +4,7 @@ package common.features.touchidfragments;
  * Model operations for touch ID registration, username padding and input checks.
  */
 public interface ITouchIdModelPersenter {
-    void sendTouchIDRegeisterRequest(String myPostData, String accountNo);
+    void sendTouchIDRegeisterRequest(String encryptedPin, String accountNo);
 
     void sendPPasswordPolicyRequest(String accountNOText);
 

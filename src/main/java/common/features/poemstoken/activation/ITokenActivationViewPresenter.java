@@ -4,7 +4,7 @@ import common.features.base.IBasePresenter;
 
 public interface ITokenActivationViewPresenter extends IBasePresenter {
     /**
-     * The sms and email flags come with the mobile and mail strings.
+     * The email and mobile activation flags come with the email address and mobile number.
      */
-    void updateActivatedChannel(boolean sms, boolean email, String mobile, String mail);
+    void updateActivatedChannel(boolean emailActivated, boolean mobileActivated, String email, String mobile);
 }

@@ -11,5 +11,5 @@ import common.features.base.IBasePresenter;
 public interface IUpdateParticularsViewPresenter extends IBasePresenter {
     void updateUI(PoemsTokenParticularInfoResponse poemsTokenParticularInfoResponse);
 
-    void moveToCodeSubmitScreen(String authToken, String otpMsg);
+    void moveToCodeSubmitScreen(String sendCodeMsg, String authToken);
 }
