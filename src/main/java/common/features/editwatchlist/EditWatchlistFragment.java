@@ -220,7 +220,7 @@ public class EditWatchlistFragment extends CommonFragment implements IEditWatchl
      * Passes the column headers to the column editor as one string under the popup-edit key.
      */
     private void showColumnDialog() {
-        Bundle args = (Bundle) new Bundle();
+        Bundle args = new Bundle();
         String arrayWatchhead[] = getResources().getStringArray(com.brivibex.phillip.R.array.watchlistheader);
         String Coloumstring = PoemsUtils.convertArrayListAsString(new ArrayList<>(Arrays.asList(arrayWatchhead)));
         FragmentManager fm = getActivity().getSupportFragmentManager();

@@ -58,7 +58,7 @@ public class AddToRecents {
             List<CounterList> itemList = Arrays.asList(items);
             // Copied into an ArrayList because Arrays.asList is fixed-size, and callers insert and
             // remove entries.
-            return (ArrayList<CounterList>)new ArrayList<>(itemList);
+            return new ArrayList<>(itemList);
         }
         return null;
     }

@@ -129,7 +129,7 @@ public class SearchFragment extends CommonFragment implements ISearchFragmentVie
             View errorView = inflater.inflate(R.layout.layout_error_view, null);
             ViewGroup listViewParent = (ViewGroup) listViewSearch.getParent();
             listViewParent.addView(errorView);
-            listViewSearch.setEmptyView((View) errorView);
+            listViewSearch.setEmptyView(errorView);
             ((TextView) myView.findViewById(R.id.errorIcon)).setText("~");
             ((CommonActivity) getActivity()).setTypefaceForIcon(((TextView) myView.findViewById(R.id.errorIcon)));
             ((TextView) myView.findViewById(R.id.errorTitle)).setText(PoemsMobileUtils.getString(getActivity(), com.brivibex.core.R.string.SYMBOL_SEARCH_EMPTY_MSG1));
@@ -716,7 +716,7 @@ public class SearchFragment extends CommonFragment implements ISearchFragmentVie
         if (fragmentList != null && fragmentList.size() > 0) {
             for (int position = 0; position < fragmentList.size();
                  position++) {
-                Fragment fragment = (Fragment) fragmentList.get(position);
+                Fragment fragment = fragmentList.get(position);
                 if (fragment instanceof QuotesFragment) {
                     return Constants.TAB_TOOLBAR_ICON_LEFT + "-" + Constants.TAB_TOOLBAR_ICON_TXT;
                 }

@@ -1521,7 +1521,7 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
         } else {
             groupDropDownPopUp = new MSFPopupWindow(getActivity(), toolBarTitle, grouppMenu, MSFPopupWindow.POPUP_DIRECTION.TOP_OR_BOTTOM);
         }
-        DisplayMetrics metrics = ((DisplayMetrics) PoemsUtils.getScreenSize());
+        DisplayMetrics metrics = PoemsUtils.getScreenSize();
         LinearLayout.LayoutParams llParms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         if (PoemsMobileUtils.isTablet(getActivity())) {
             // Example: a 2048 px wide tablet gives 512 px, and a 1080 px wide phone gives 540 px.

@@ -2481,7 +2481,7 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
      * Clears every red and flash flag on the row at pos, returning its cells to plain display.
      */
     public void stopFlash(int firstVisibleItem, int visibleItemCount, Integer pos) {
-        TopCounter streamerRow = (TopCounter) mHorizontalScrollAdapter.getAllRow().get(pos);
+        TopCounter streamerRow = mHorizontalScrollAdapter.getAllRow().get(pos);
         if (pos > firstVisibleItem + visibleItemCount || pos < firstVisibleItem) {
             streamerRow.setIsLTPRed(false);
             streamerRow.setIsLTPStreamingFlashRequired(false);

@@ -847,7 +847,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
             // order before the adapter's header list is replaced.
             for (int i = 0; i < mHorizontalScrollAdapter.getAllRow().size(); i++) {
 
-                WatchlistCounter temp = (WatchlistCounter) mHorizontalScrollAdapter.getAllRow().get(i);
+                WatchlistCounter temp = mHorizontalScrollAdapter.getAllRow().get(i);
 
                 temp.setColumnValues(mapColumnValues(temp));
 
@@ -950,7 +950,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
         // adapter is created, and the method returns in both cases.
         if (mWatchlistGridAdapter == null) {
             if (mHorizontalScrollAdapter != null) {
-                ArrayList<WatchlistCounter> watchlistCounters = (ArrayList<WatchlistCounter>) mHorizontalScrollAdapter.getAllRow();
+                ArrayList<WatchlistCounter> watchlistCounters = mHorizontalScrollAdapter.getAllRow();
                 if (!watchlistCounters.isEmpty()) {
                     mWatchlistGridAdapter = new WatchlistGridAdapter(mContext, watchlistCounters, mWatchlistPresenter, mWatchlistPresenter.getGridView());
                     mWatchlistPresenter.setUpGridAdapter(mWatchlistGridAdapter);

@@ -358,7 +358,7 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
             discover.setOnClickListener(onBtnChatbotClickListener);
             discover.setMovableFloatingActionListener(onMovableFloatingActionListener);
 
-            removeViewOrgWidth = removeViewOrgHeight = covertDpToPixel((int)30);
+            removeViewOrgWidth = removeViewOrgHeight = covertDpToPixel(30);
             // For example, 30 dp at density 2 gives 60 px, so this distance is (int)(60 * 2.25) =
             // 135 px.
             removeViewHighlightDistance = (int) (removeViewOrgWidth * removeViewSizeAdjustFactor);

@@ -90,7 +90,7 @@ public class ColumnEditDialogTopMoversEQFragment extends CommonDialogFragment {
         }
         // The first column is fixed: shown separately, always checked and not editable
         if (!list.isEmpty()) {
-            column = (WatchlistColumn) list.get(0);
+            column = list.get(0);
             textView.setText(column.getWatchlistHeaderName());
             textView.setChecked(true);
             checkBox.setEnabled(false);
@@ -211,9 +211,9 @@ public class ColumnEditDialogTopMoversEQFragment extends CommonDialogFragment {
             if ((boolean) motif.getTag()) {
                 // Header names are the map keys, so two rows with the same name leave one entry,
                 // at the first one's position with the later value.
-                groupItem.put((String) motif.getText().toString(), true);
+                groupItem.put(motif.getText().toString(), true);
             } else {
-                groupItem.put((String) motif.getText().toString(), false);
+                groupItem.put(motif.getText().toString(), false);
             }
         }
         TopMoversPrefs prefs = new TopMoversPrefs();

@@ -79,7 +79,7 @@ public class ColumnEditDialogTopMoversUTFragment extends CommonDialogFragment {
         }
         // The first column is fixed: shown separately, always checked and not editable
         if (!list.isEmpty()) {
-            column = (WatchlistColumn) list.get(0);
+            column = list.get(0);
             textView.setText(column.getWatchlistHeaderName());
             textView.setChecked(true);
             checkBox.setEnabled(false);
@@ -200,9 +200,9 @@ public class ColumnEditDialogTopMoversUTFragment extends CommonDialogFragment {
             if ((boolean) motif.getTag()) {
                 // Header names are the map keys, so duplicate names collapse into one entry at the
                 // first one's position.
-                groupItem.put((String) motif.getText().toString(), true);
+                groupItem.put(motif.getText().toString(), true);
             } else {
-                groupItem.put((String) motif.getText().toString(), false);
+                groupItem.put(motif.getText().toString(), false);
             }
         }
         TopMoversPrefs prefs = new TopMoversPrefs();
