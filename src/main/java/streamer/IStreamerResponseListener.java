@@ -12,17 +12,17 @@ public interface IStreamerResponseListener {
     void handleStreamResponse(List<StreamerParser> response);
     void handleJSONStreamResponse(List<String> response);
     List<String> getSubScribedTopics();
-    void handleExceptionResponse(String code,String msg,String ptype, boolean isFamily);
-    void handleCloseConnection(String ptype, String msg, boolean isFamily);
+    void handleExceptionResponse(String exceptionStatus,String product,String market, boolean isDelayedStreaming);
+    void handleCloseConnection(String product, String market, boolean isDelayedStreaming);
     void loginerror();
     void handleQueryResponse(QueryReturnValues[] values);
     void updateStreamingResponseToUI();
-    void loginSuccessFull(String msg, String code, boolean status, String token);
-    void loginFailureFull(String msg, String code, boolean status, String token);
-    void handleConfirmCallBackResponse(String msg, int code,String ptype, String token, boolean status);
+    void loginSuccessFull(String product, String market, boolean isDelayedStreaming, String url);
+    void loginFailureFull(String product, String market, boolean isDelayedStreaming, String currentComponent);
+    void handleConfirmCallBackResponse(String requestType, int seqNum,String product, String market, boolean isDelayedStreaming);
     void handleDebugResponse(String msg);
     String getTheKeyForWhichTopicBelongsTo(String topic);
-    void handleLogoutStreamingConnection(String code,String msg,boolean status);
-    void unsubscribeFromStreaming(String code,String msg,boolean status);
-    void handleExceptionResponseWhenSubscribe(String code, String msg, String ptype, boolean isFamily);
+    void handleLogoutStreamingConnection(String product,String market,boolean isDelayedStreaming);
+    void unsubscribeFromStreaming(String product,String market,boolean isDelayedStreaming);
+    void handleExceptionResponseWhenSubscribe(String exceptionStatus, String product, String market, boolean isDelayedStreaming);
 }
