@@ -35,7 +35,7 @@ public interface IEditWatchlistViewPresenter extends IBasePresenter {
     /**
      * Updates the watch list name
      */
-    void upDateWatchListName(boolean upDateWatchListName);
+    void upDateWatchListName(boolean isPreSetName);
 
     /**
      * Shows the error received while updating the watch list name

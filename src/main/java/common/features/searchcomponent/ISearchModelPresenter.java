@@ -28,13 +28,13 @@ public interface ISearchModelPresenter {
 
     void setTradeRequestProductType(String productType);
 
-    void sendFXRatesSearch(String currencyCode);
+    void sendFXRatesSearch(String echoParam);
 
-    void sendUTSwitchInRequest(String accountId,int productType);
+    void sendUTSwitchInRequest(String keyword,int fundSource);
 
-    void sendPeerComparison(String selCounterID);
+    void sendPeerComparison(String geography);
 
-    void sendUTRspRequest(String selCounterID);
+    void sendUTRspRequest(String keyword);
 
     void updateSearchList();
 

@@ -9,5 +9,5 @@ public interface IStockDiscoverDetailViewPresenter extends IBasePresenter {
     /**
      * true after a failure status shows the empty page; false on success.
      */
-    void showEmptyData(boolean is_VisibleProgrees);
+    void showEmptyData(boolean isEmpty);
 }

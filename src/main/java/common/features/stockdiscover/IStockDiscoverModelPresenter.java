@@ -13,7 +13,7 @@ public interface IStockDiscoverModelPresenter {
     /**
      * position indexes the current counter list.
      */
-    void sendStockDiscoverFlagRequest(int position, boolean isFlagged);
+    void sendStockDiscoverFlagRequest(int flag, boolean isNeedInfobarUpdate);
     void handleStreamResponse(List<StreamerParser> streamerParsers);
     void updateStreamResponseToUI();
     void handleReceivedData();

@@ -20,7 +20,7 @@ import streamer.SubScriberStreamer;
  */
 public interface IStockDiscoverViewPresenter extends IBasePresenter {
 
-    void updateSeletedItem(int fromPosition, String sCode, String counterName);
+    void updateSeletedItem(int position, String stockBundle, String counterObj);
 
     void updateViews(DiscoverCounterListAdapter adapter);
 

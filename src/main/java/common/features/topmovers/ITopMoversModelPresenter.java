@@ -38,13 +38,13 @@ public interface ITopMoversModelPresenter {
 
     void showTheDefaultView();
 
-    void sendAddWatchlistRequest(String atoken, String groupId, String itemId);
+    void sendAddWatchlistRequest(String counterid, String symbol, String groupId);
 
     /**
-     * Receives parsed stream updates together with the list's visible and total item counts. It
-     * pushes nothing to the UI; updateStreamResponseToUI does that.
+     * Receives parsed stream updates together with the list's first visible row and visible row
+     * count. It pushes nothing to the UI; updateStreamResponseToUI does that.
      */
-    void handleStreamResponse(List<StreamerParser> streamDataList, int visibleItemCount, int totalItemCount);
+    void handleStreamResponse(List<StreamerParser> streamerParserList, int firstVisibleItem, int visibleItemCount);
 
     void updateStreamResponseToUI();
 
@@ -88,7 +88,7 @@ public interface ITopMoversModelPresenter {
 
     void setUpHeatMapSpinner();
 
-    void sendStockDiscoverHintRequest(int hintType);
+    void sendStockDiscoverHintRequest(int flag);
 
     void handleWatchListGroupResponse(WatchlistGetGroupsResponse responseObj, String requestIsFrom);
 
@@ -103,7 +103,7 @@ public interface ITopMoversModelPresenter {
      */
     String sendMarket(int exId);
 
-    void handleGroupData(String emarginSpan);
+    void handleGroupData(String selectedid);
 
     void sendGetNewCounterId(String symbol, String exchnage, TopCounter topCounter, boolean isBuy, boolean isSell, boolean isMarketOrder, boolean isLaimitOrder,int opType);
 

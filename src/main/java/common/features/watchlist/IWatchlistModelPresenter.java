@@ -18,17 +18,17 @@ public interface IWatchlistModelPresenter {
     void sendWatchListSymbolRequest(String watchListId);
     boolean isListViewSelected();
     void showListViewAdapter();
-    void sendStockDiscoverHintRequest(int hintId);
+    void sendStockDiscoverHintRequest(int flag);
     void handlePortraitData();
-    void sendAddWatchlistRequest(String watercountername,String watchcountersymbol, String watchcounterexch);
+    void sendAddWatchlistRequest(String counterId,String displayCode, String watchlistId);
     boolean isHintFlag();
     void listUpdateWhileScrolling();
     void notifyAfterStreamer();
     void handleLandscapeData();
 
-    void setListViewSelected(boolean connectionSelected);
+    void setListViewSelected(boolean listSelected);
 
-    void setGridSelected(boolean connectionSelected);
+    void setGridSelected(boolean gridSelected);
 
     void updateColumns();
 
@@ -40,13 +40,13 @@ public interface IWatchlistModelPresenter {
 
     void changeStreamMapping(List<WatchlistCounter> countersList);
 
-    void gotoEditScreen(String mWatchListId, MSFCommonAdapter msfCommonAdapter, String watchname);
+    void gotoEditScreen(String watchListName, MSFCommonAdapter msfCommonAdapter, String watchListId);
 
     void handleStreamResponse(List<StreamerParser> streamerParserList);
 
     void sendQuoteRequest(List<String> counterList);
 
-    void scrollListener(int firstVisibleItem, int visibleItemCount);
+    void scrollListener(int first, int lastVisitedItem);
 
     String getWatchListId();
 

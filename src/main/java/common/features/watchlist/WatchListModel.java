@@ -899,7 +899,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
      * @param watchListID     - watchlistID
      */
     @Override
-    public void gotoEditScreen(String preference, MSFCommonAdapter mHeaderAdapter, String watchListID) {
+    public void gotoEditScreen(String watchListName, MSFCommonAdapter mHeaderAdapter, String watchListID) {
         Bundle bundle = new Bundle();
         String watchListToEdit = null;
         String symbolList = null;
@@ -929,7 +929,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
 
         }
 
-        bundle.putString("EDITVALUE", preference);
+        bundle.putString("EDITVALUE", watchListName);
         bundle.putString("WATCHLISTID", watchListID);
 
         mWatchlistPresenter.openEditScreen(bundle);

@@ -17,19 +17,19 @@ public interface ITimeAndSalesModelPresenter {
 
     int getTotalPages();
 
-    void sendRequest(String startDate, String endDate, String stockCode, boolean listIsEmpty, boolean
-            loadMore);
+    void sendRequest(String counterID, String from, String to, boolean isNewQuery, boolean
+            isFT);
 
     boolean isStreamingMarket();
 
-    void initialiseFromAndToTimeAndSendRequest(String symbol);
+    void initialiseFromAndToTimeAndSendRequest(String counterId);
 
     void moveToFirstPage();
 
     void moveToLastPage();
 
 
-    void initialiseFromAndToTimeAndSendRequestFT(String symbol);
+    void initialiseFromAndToTimeAndSendRequestFT(String counterId);
 
     void moveToNextPage();
 

@@ -29,19 +29,20 @@ public interface ITimeAndSalesPresenter extends IBasePresenter {
     void loginToStreamer(List<LoginStreamer> loginStreamerList);
 
     /**
-     * Overload that checks visibility for a given fragment tag rather than for this fragment.
+     * Overload that first marks the account as not live and shows the given error when the list
+     * is empty, then answers visibility for this fragment.
      */
-    boolean isFragmentVisible(String tag);
+    boolean isFragmentVisible(String errorMessage);
 
     void disablePullToRefresh();
 
     void updatePager(int pageQuery, int totalPages);
 
-    void setLoaded(boolean b);
+    void setLoaded(boolean loaded);
 
     void enablePullToRefresh();
 
-    void updateUI(boolean b);
+    void updateUI(boolean status);
 
     void clearAdapter();
 

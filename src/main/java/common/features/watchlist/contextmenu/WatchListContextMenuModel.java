@@ -571,7 +571,7 @@ public class WatchListContextMenuModel extends BaseModel implements IWatchListCo
     }
 
     @Override
-    public void sendRemoveWatchListRequest(List<String> counterIDs, String selectedMenu) {
+    public void sendRemoveWatchListRequest(List<String> counterIDs, String watchListId) {
         WatchListRemoveSymbolsRequest request = new WatchListRemoveSymbolsRequest();
         // The remove request carries the OS version and language as query values, along with the
         // counter ids.
@@ -580,7 +580,7 @@ public class WatchListContextMenuModel extends BaseModel implements IWatchListCo
         request.setCounterIDs(counterIDs);
 
         WatchlistRequestImpl watchlistRequestImpl = new WatchlistRequestImpl();
-        // selectedMenu is parsed before the request is sent, so a non-numeric value throws
+        // watchListId is parsed before the request is sent, so a non-numeric value throws
         // NumberFormatException and nothing is sent.
         watchlistRequestImpl.sendRemoveWatchListRequest(request, new ResponseCallBack<WatchlistSymbolsRemoveResponse>(mContext) {
             @Override
@@ -605,7 +605,7 @@ public class WatchListContextMenuModel extends BaseModel implements IWatchListCo
             protected boolean onResponse(int code, String message, Call call, Response response) {
                 return false;
             }
-        }, counterIDs, Integer.parseInt(selectedMenu));
+        }, counterIDs, Integer.parseInt(watchListId));
 
     }
 

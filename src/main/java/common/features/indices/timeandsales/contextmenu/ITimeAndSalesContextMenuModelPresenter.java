@@ -18,10 +18,10 @@ public interface ITimeAndSalesContextMenuModelPresenter {
     /**
      * Method to Populate menu items
      *
-     * @param counterName
-     * @param productType
+     * @param product
+     * @param market
      */
-    void populateItems(String counterName, String productType);
+    void populateItems(String product, String market);
 
 
     /**
@@ -29,7 +29,7 @@ public interface ITimeAndSalesContextMenuModelPresenter {
      *
      * @param menuIndex
      */
-    void navigateToScreensBasedOnProductType(int menuIndex,WatchlistCounter watchlistCounter,String productType,String watchListId);
+    void navigateToScreensBasedOnProductType(int menuIndex,WatchlistCounter watchlistCounter,String watchListId,String menuItem);
 
 
 
