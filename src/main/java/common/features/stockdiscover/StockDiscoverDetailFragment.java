@@ -279,11 +279,11 @@ public class StockDiscoverDetailFragment extends CommonFragment implements IStoc
             // Gson returns null for a null string, hence the check. The JSON must contain name,
             // exchange and symbol, because get() of a missing key returns null. Example: name
             // "Foo", exchange "X", symbol "F" gives the title "Foo (X: F)".
-            JsonObject wityOut = new Gson().fromJson(counterGson, JsonObject.class);
-            if (wityOut != null) {
-                String name = wityOut.get("name").getAsString();
-                String exchange = wityOut.get("exchange").getAsString();
-                String symbol = wityOut.get("symbol").getAsString();
+            JsonObject counterJson = new Gson().fromJson(counterGson, JsonObject.class);
+            if (counterJson != null) {
+                String name = counterJson.get("name").getAsString();
+                String exchange = counterJson.get("exchange").getAsString();
+                String symbol = counterJson.get("symbol").getAsString();
                 String title = name + " (" + exchange + ": " + symbol + ")";
                 tvTitleHeader.setText(title);
             }

@@ -204,16 +204,16 @@ public class ColumnEditDialogTopMoversEQFragment extends CommonDialogFragment {
             groupItem.put(column.getWatchlistHeaderName(), true);
         }
         for (int i = 0; i < dragSortListView.getCount(); i++) {
-            CheckedTextView motif = (CheckedTextView) dragSortListView.getAdapter().
+            CheckedTextView columnView = (CheckedTextView) dragSortListView.getAdapter().
                     getView(i, null, null).findViewById(com.brivibex.core.R.id.text);
 
             // The tag is the Boolean set in populateFrom. It must be set, or unboxing fails.
-            if ((boolean) motif.getTag()) {
+            if ((boolean) columnView.getTag()) {
                 // Header names are the map keys, so two rows with the same name leave one entry,
                 // at the first one's position with the later value.
-                groupItem.put(motif.getText().toString(), true);
+                groupItem.put(columnView.getText().toString(), true);
             } else {
-                groupItem.put(motif.getText().toString(), false);
+                groupItem.put(columnView.getText().toString(), false);
             }
         }
         TopMoversPrefs prefs = new TopMoversPrefs();
