@@ -267,8 +267,7 @@ public class WatchlistFragment extends CommonFragment implements IWatchlistViewP
         Context context = getContext();
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        int px = (int) (dp * (metrics.density) + 0.5f);
-        return px;
+        return (int) (dp * (metrics.density) + 0.5f);
     }
 
     /**

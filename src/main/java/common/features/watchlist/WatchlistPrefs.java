@@ -47,15 +47,12 @@ public class WatchlistPrefs {
         // returns null below.
         String strJson = mSharedPref.getStringValueWithDefault("WATCHLIST_COLUMNS", null);
 
-        LinkedHashMap<String, Boolean> columnsField;
-
         if (strJson != null) {
             // The anonymous TypeToken subclass keeps the generic types, so Gson builds a
             // LinkedHashMap<String, Boolean> and not a default map type.
             Type columnsType = new TypeToken<LinkedHashMap<String, Boolean>>() {
             }.getType();
-            columnsField = new Gson().fromJson(strJson, columnsType);
-            return columnsField;
+            return new Gson().fromJson(strJson, columnsType);
         }
 
         return null;
@@ -123,11 +120,9 @@ public class WatchlistPrefs {
         // NullPointerException. Malformed JSON throws from Gson.
         WatchlistCounter[] arrCounters = new Gson().fromJson(strJson, WatchlistCounter[].class);
         List<WatchlistCounter> listOfCounterss = Arrays.asList(arrCounters);
-        List<WatchlistCounter> listOfCounters;
         // The result is copied because Arrays.asList is fixed-size. The returned list supports add
         // and remove.
-        listOfCounters = new ArrayList<>(listOfCounterss);
-        return listOfCounters;
+        return new ArrayList<>(listOfCounterss);
     }
 
     public String convertListOfCountersTOGSONString(List<WatchlistCounter> listOfCounters) {
