@@ -46,6 +46,7 @@ import retrofit2.Response;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -171,7 +172,7 @@ public class EditWatchlistModel extends BaseModel implements IEditWatchlistModel
                     }
                 }
                 // Theme 1 gets white name text; every other theme gets black.
-                if(ThemeChanger.getsTheme(mContext) == 1){
+                if(ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK){
                     ((TextView) views[3]).setTextColor(ContextCompat.getColor(mContext,com.brivibex.core.R.color.colorWhite));
                 }else{
                     ((TextView) views[3]).setTextColor(ContextCompat.getColor(mContext,R.color.colorBlack));

@@ -36,6 +36,7 @@ import common.utils.ThemeChanger;
 import java.util.ArrayList;
 import java.util.List;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -293,7 +294,7 @@ public class StockDiscoverDetailFragment extends CommonFragment implements IStoc
             iStockDiscoverDetailModelPresenter.sendDiscoverCounterDetailRequest(mCounterID);
         }
         // Theme value 1 selects the first drawable, and any other value selects the second.
-        if (ThemeChanger.getsTheme(getActivity()) == 1) {
+        if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK) {
             news_imageview.setBackgroundResource(R.drawable.refinitivhtm_white);
         } else {
             news_imageview.setBackgroundResource(R.drawable.refinitivhtmrgb_rs);

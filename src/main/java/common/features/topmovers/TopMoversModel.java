@@ -965,7 +965,7 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
 
             }
             // Theme 1 uses the deep dark palette. Every other theme uses the light palette.
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 deepDarkColorGenerator();
             } else {
                 generateColors();
@@ -1158,7 +1158,7 @@ public class TopMoversModel extends BaseModel implements ITopMoversModelPresente
                 }
 
             }
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 deepDarkColorGenerator();
             } else {
                 generateColors();

@@ -43,6 +43,7 @@ import streamer.SubScriberStreamer;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -389,7 +390,7 @@ public class TimeAndSalesModel extends BaseModel implements ITimeAndSalesModelPr
                         // Only the streaming layout binds five views, so the row background is set
                         // only for streaming rows on tablets.
                         if (PoemsMobileUtils.isTablet(mContext) && views.length > 4) {
-                            if (ThemeChanger.getsTheme(mContext) == 1) {
+                            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                                 views[4].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBlack));//black
                             }else {
                                 views[4].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));//white

@@ -44,6 +44,7 @@ import streamer.SubScriberStreamer;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -215,7 +216,7 @@ class TimeAndSaleH2Model implements ITimeAndSaleH2ModelPresenter {
                 tvHeaderNameView.setText(holder.getValue());
 
                 // Setting the background color of the cell
-                if (ThemeChanger.getsTheme(mContext) == 1) {  //Dark theme color
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {  //Dark theme color
                     views[0].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_light_dark));
                 } else {
                     if (PoemsMobileUtils.isTablet(mContext)) {
