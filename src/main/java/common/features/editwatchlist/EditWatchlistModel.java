@@ -91,7 +91,7 @@ public class EditWatchlistModel extends BaseModel implements IEditWatchlistModel
                 if (mEditWatchlistViewPresenter.isFragmentAvailable()) {
                     // A code of 1 means success; any other number shows the server message. A
                     // non-numeric code throws NumberFormatException here.
-                    if (Integer.parseInt(watchlistRenameResponse.getCode()) == 1) {
+                    if (Integer.parseInt(watchlistRenameResponse.getCode()) == Constants.SUCCESS_CODE) {
                         mEditWatchlistViewPresenter.updateChangeDone();
                         mEditWatchlistViewPresenter.onSuccessfullRenameWatchlistResponce();
                     } else {
@@ -257,7 +257,7 @@ public class EditWatchlistModel extends BaseModel implements IEditWatchlistModel
                     @Override
                     protected void onResponse(WatchlistSymbolsMoveResponse watchlistSymbolsMoveResponse) {
                         if (mEditWatchlistViewPresenter.isFragmentAvailable()) {
-                            if (Integer.parseInt(watchlistSymbolsMoveResponse.getCode()) == 1) {
+                            if (Integer.parseInt(watchlistSymbolsMoveResponse.getCode()) == Constants.SUCCESS_CODE) {
                                 mEditWatchlistViewPresenter.updateChangeDone();
                                 mEditWatchlistViewPresenter.onSuccessfullmoveWatchlistSymbolResponce(watchlistSymbolsMoveResponse);
                             } else {
@@ -302,7 +302,7 @@ public class EditWatchlistModel extends BaseModel implements IEditWatchlistModel
             @Override
             protected void onResponse(WatchlistSymbolsRemoveResponse watchlistSymbolsRemoveResponse) {
                 if (mEditWatchlistViewPresenter.isFragmentAvailable()) {
-                    if (Integer.parseInt(watchlistSymbolsRemoveResponse.getCode()) == 1) {
+                    if (Integer.parseInt(watchlistSymbolsRemoveResponse.getCode()) == Constants.SUCCESS_CODE) {
                         MSFToast.showToast(mContext,watchlistSymbolsRemoveResponse.getMsg());
                         mEditWatchlistViewPresenter.updateChangeDone();
                         mEditWatchlistViewPresenter.onSuccessfullRemoveWatchlistSymbolResponce(watchlistSymbolsRemoveResponse);
@@ -431,7 +431,7 @@ public class EditWatchlistModel extends BaseModel implements IEditWatchlistModel
                 if (mEditWatchlistViewPresenter.isFragmentAvailable()) {
                     // Counters are applied only on a success code; the server message is then
                     // shown in a dialog whatever the code.
-                    if (Integer.parseInt(response.getCode()) == 1) {
+                    if (Integer.parseInt(response.getCode()) == Constants.SUCCESS_CODE) {
                         handelAddResponse(response);
                     }
                     mEditWatchlistViewPresenter.hideProgress();
@@ -496,7 +496,7 @@ public class EditWatchlistModel extends BaseModel implements IEditWatchlistModel
                 // Order matters: the list is refreshed and progress hidden before this fragment is
                 // removed.
                 if (mEditWatchlistViewPresenter.isFragmentAvailable()) {
-                    if (Integer.parseInt(response.getCode()) == 1) {
+                    if (Integer.parseInt(response.getCode()) == Constants.SUCCESS_CODE) {
                         handleWatchlistSymbolResponse(response.getCounters());
                     }
                     mEditWatchlistViewPresenter.hideProgress();

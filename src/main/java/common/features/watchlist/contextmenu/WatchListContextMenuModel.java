@@ -38,6 +38,7 @@ import requests.watchlist.WatchlistRequestImpl;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -587,7 +588,7 @@ public class WatchListContextMenuModel extends BaseModel implements IWatchListCo
             protected void onResponse(WatchlistSymbolsRemoveResponse response) {
                 // The code must be numeric, or parseInt throws. A code of 1 tells the presenter
                 // the removal succeeded. Any other code shows the server message in an alert.
-                if (Integer.parseInt(response.getCode()) == 1) {
+                if (Integer.parseInt(response.getCode()) == Constants.SUCCESS_CODE) {
                     WatchListContextMenuModel.this.mPresenter.updatewatchlistRemoveResponse();
                 } else {
                     MSFDialog.alertDialogOnly(WatchListContextMenuModel.this.mContext,

@@ -38,6 +38,7 @@ import requests.watchlist.WatchlistRequestImpl;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -587,7 +588,7 @@ public class TimeAndSalesContextMenuModel extends BaseModel implements ITimeAndS
                         // A code of 1 counts as success and refreshes the presenter. Any other
                         // code shows the server message in an alert. Integer.parseInt throws if
                         // the code is null or not numeric.
-                        if (Integer.parseInt(watchListRemoveTokenResponse.getCode()) == 1) {
+                        if (Integer.parseInt(watchListRemoveTokenResponse.getCode()) == Constants.SUCCESS_CODE) {
                             mPresenter.updatewatchlistRemoveResponse();
                         } else {
                             MSFDialog.alertDialogOnly(mContext, mContext.getResources().getString(R.string.POEMS_LBL_TITLE), watchListRemoveTokenResponse.getMsg());
