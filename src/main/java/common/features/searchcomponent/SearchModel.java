@@ -35,6 +35,7 @@ import retrofit2.Response;
 import ui.MSFCommonAdapter;
 
 import utils.AppCache;
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -247,13 +248,13 @@ public class SearchModel extends BaseModel implements ISearchModelPresenter
                 requestProductType = 128;
             }
             else if(productType.equalsIgnoreCase("CFD")){
-                requestProductType = 2;
+                requestProductType = Constants.CFD_PRODUCT_VALUE;
             }
             else if(productType.equalsIgnoreCase("CFDDMA")){
-                requestProductType = 4;
+                requestProductType = Constants.CFDDMA_PRODUCT_VALUE;
             }
             else if(productType.equalsIgnoreCase("UT")){
-                requestProductType = 64;
+                requestProductType = Constants.UT_PRODUCT_VALUE;
             }
         }catch (Exception E){
             MSFLog.error(Log.getStackTraceString(E));
