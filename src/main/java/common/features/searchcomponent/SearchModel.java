@@ -363,13 +363,13 @@ public class SearchModel extends BaseModel implements ISearchModelPresenter
                     // searches.
                     for(int i=0; i<searchGetSearchListResponse.getFundList().size(); i++){
                         CounterList eachCounter = new CounterList();
-                        FundList dummyList = searchGetSearchListResponse.getFundList().get(i);
-                        eachCounter.setName(dummyList.getFundNameDisplay());
-                        eachCounter.setCode(dummyList.getFundCode());
-                        eachCounter.setSymbol(dummyList.getSymbol());
+                        FundList eachFund = searchGetSearchListResponse.getFundList().get(i);
+                        eachCounter.setName(eachFund.getFundNameDisplay());
+                        eachCounter.setCode(eachFund.getFundCode());
+                        eachCounter.setSymbol(eachFund.getSymbol());
 
-                        eachCounter.setSymbolDisplay(dummyList.getSymbolDisplay());
-                        eachCounter.setCounterID(dummyList.getCounterID());
+                        eachCounter.setSymbolDisplay(eachFund.getSymbolDisplay());
+                        eachCounter.setCounterID(eachFund.getCounterID());
                         eachCounter.setExchange("UT");
                         eachCounter.setExchangeDisplay("UT");
                         eachCounter.setGlobalChartExchange("UT");
