@@ -326,7 +326,7 @@ public class SearchFragment extends CommonFragment implements ISearchFragmentVie
                 }
                 else
                     ((CommonActivity) getActivity()).sendDataToPreviousStackFragment(getActivity().getResources().getString(R.string.SEARCH_TO_WATCHLIST), counter);
-                isKeyPadOpen();
+                hideKeyPad();
                 removeFragment(SearchFragment.this);
 
                 return;
@@ -336,7 +336,7 @@ public class SearchFragment extends CommonFragment implements ISearchFragmentVie
             if (!openTwoFaDialog(bundle)) {
                 moveToTradeFragment(counter.getCounterID(), counter.getProduct(), counter.getName(), counter.getMarket(), null, -1, true, false, jsonObj);
             }
-            isKeyPadOpen();
+            hideKeyPad();
         }
     };
 
@@ -583,7 +583,7 @@ public class SearchFragment extends CommonFragment implements ISearchFragmentVie
     }
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        // Same lookup as isKeyPadOpen but stops at the first match. Only one SearchComponentView
+        // Same lookup as hideKeyPad but stops at the first match. Only one SearchComponentView
         // is ever added, so both find the same child.
         SearchComponentView searchComponentView = null;
 
@@ -623,7 +623,7 @@ public class SearchFragment extends CommonFragment implements ISearchFragmentVie
     }
 
     /* Dismisses the search popup and hides the keyboard of the search component. */
-    public void isKeyPadOpen() {
+    public void hideKeyPad() {
 
         FragmentManager fragmentManager = getChildFragmentManager();
         SearchComponentView searchComponentView = null;

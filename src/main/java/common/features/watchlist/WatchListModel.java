@@ -1020,10 +1020,10 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
      */
     @Override
     public boolean isListViewSelected() {
-        if (isGridSelectedFromStored() == null) {
+        if (getGridSelectedFromStored() == null) {
             return true;
         } else {
-            return Boolean.parseBoolean(isGridSelectedFromStored());
+            return Boolean.parseBoolean(getGridSelectedFromStored());
         }
     }
 
@@ -1033,7 +1033,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
      */
     @Override
     public void showTheDefaultView() {
-        String loadListOrGridFlag = isGridSelectedFromStored();
+        String loadListOrGridFlag = getGridSelectedFromStored();
         if (loadListOrGridFlag == null) {
             mWatchlistPresenter.showList();
             isGrid = false;
@@ -1053,7 +1053,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
         msfSharedPreference.putString(mContext.getResources().getString(R.string.WATCHLIST_GRID_OR_LIST), gridSelected + "");
     }
 
-    private String isGridSelectedFromStored() {
+    private String getGridSelectedFromStored() {
         MSFSharedPreference msfSharedPreference = new MSFSharedPreference(mContext);
         try {
             // A failed read is logged and treated as no stored choice.
