@@ -60,7 +60,7 @@ public interface ITopMoversModelPresenter {
 
     void setCurrentTopMovers(String instType);
 
-    void moveToTradeScreen(TopMoversCounterResponse stockListData, TopCounter counter, boolean todoBuy, boolean todoSell, boolean todoMarket, boolean todoLimit);
+    void moveToTradeScreen(TopMoversCounterResponse stockListData, TopCounter counter, boolean isBidSelected, boolean isAskSelected, boolean isLTPSelected, boolean isTACSelected);
 
     void showContextMenu(TopMoversCounterResponse stockListData, Bundle bundle);
 
@@ -105,7 +105,7 @@ public interface ITopMoversModelPresenter {
 
     void handleGroupData(String selectedid);
 
-    void sendGetNewCounterId(String symbol, String exchnage, TopCounter topCounter, boolean isBuy, boolean isSell, boolean isMarketOrder, boolean isLaimitOrder,int opType);
+    void sendGetNewCounterId(String symbol, String exchnage, TopCounter topCounter, boolean isBidSelected, boolean isAskSelected, boolean isLTPSelected, boolean isTACSelected,int opType);
 
     void sendGetNewUpdatedCounterId(String symbol, String exchnage, Bundle data, int orderAction,int type);
 

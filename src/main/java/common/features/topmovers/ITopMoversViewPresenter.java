@@ -68,7 +68,7 @@ public interface ITopMoversViewPresenter extends IBasePresenter {
 
     boolean isHeatMapSelected();
 
-    void moveToTrade(TopCounter rowObj, boolean isBuy, boolean isSell, boolean isMarket, boolean isLimit, String exCo,int type);
+    void moveToTrade(TopCounter rowObj, boolean isBidSelected, boolean isAskSelected, boolean isLTPSelected, boolean isTACSelected, String exCo,int type);
 
     void moveToQuoteScreen(TopCounter rowObj);
 

@@ -2114,18 +2114,18 @@ public class TopMoversFragment extends CommonFragment implements ITopMoversViewP
     }
 
     @Override
-    public void moveToTrade(TopCounter data, boolean actiionWatchlist, boolean actionAsk, boolean actionBid, boolean actionAlert, String isinCode, final int broadCastAction) {
+    public void moveToTrade(TopCounter data, boolean isBidSelected, boolean isAskSelected, boolean isLTPSelected, boolean isTACSelected, String isinCode, final int broadCastAction) {
         // Without an ISIN the trade action uses the given counter; otherwise an updated counter id
         // is fetched for the current exchange first.
         if (isinCode == null) {
-            mTopMoversModelPresenter.moveToTradeScreen(null, data, actiionWatchlist, actionAsk, actionBid, actionAlert);
+            mTopMoversModelPresenter.moveToTradeScreen(null, data, isBidSelected, isAskSelected, isLTPSelected, isTACSelected);
         } else {
             if (!PoemsMobileUtils.isTablet(getActivity())) {
                 mTopMoversModelPresenter.sendGetNewCounterId(topMoversExchangeSpinner.getSelectedItem().toString(), isinCode, data,
-                        actiionWatchlist, actionAsk, actionBid, actionAlert, topMoversExchangeSpinner.getSelectedItemPosition());
+                        isBidSelected, isAskSelected, isLTPSelected, isTACSelected, topMoversExchangeSpinner.getSelectedItemPosition());
             } else {
                 mTopMoversModelPresenter.sendGetNewCounterId(selectedTabExchange, isinCode, data,
-                        actiionWatchlist, actionAsk, actionBid, actionAlert, selectedExchangeTabPosition);
+                        isBidSelected, isAskSelected, isLTPSelected, isTACSelected, selectedExchangeTabPosition);
             }
         }
     }
