@@ -63,7 +63,7 @@ public class SearchModel extends BaseModel implements ISearchModelPresenter
 
     String requestKeyword = "";
 
-    private int requestCount = 5;
+    private int requestCount = Constants.DEFAULT_SEARCH_COUNT;
 
     /**
      * Echo of the most recent request. Every callback compares its response echo to this value and
