@@ -164,8 +164,8 @@ public class LineChart extends XYChart {
 							float dy = Ycoord - currentYPos;
 							float slopey = values[i + 3] - currentYPos;
 							float slopex = values[i + 2] - currentXPos;
-							float yratio = (float) dy / slopey;
-							xcoord = (float) (currentXPos + (yratio * slopex));
+							float yratio = dy / slopey;
+							xcoord = currentXPos + (yratio * slopex);
 
 							canvas.drawLine(currentXPos, currentYPos, xcoord,
 									Ycoord, paint);
@@ -173,7 +173,7 @@ public class LineChart extends XYChart {
 							paint.setColor(green_color);
 
 							canvas.drawLine(
-									(float) (currentXPos + (dy / slopey) * slopex),
+									currentXPos + (dy / slopey) * slopex,
 									Ycoord, values[i + 2], values[i + 3], paint);
 
 						} else {
@@ -181,8 +181,8 @@ public class LineChart extends XYChart {
 							float dy = Ycoord - currentYPos;
 							float slopey = values[i + 3] - currentYPos;
 							float slopex = values[i + 2] - currentXPos;
-							float yratio = (float) dy / slopey;
-							xcoord = (float) (currentXPos + (yratio * slopex));
+							float yratio = dy / slopey;
+							xcoord = currentXPos + (yratio * slopex);
 
 							canvas.drawLine(currentXPos, currentYPos, xcoord,
 									Ycoord, paint);
@@ -190,7 +190,7 @@ public class LineChart extends XYChart {
 							paint.setColor(red_color);
 
 							canvas.drawLine(
-									(float) (currentXPos + (dy / slopey) * slopex),
+									currentXPos + (dy / slopey) * slopex,
 									Ycoord, values[i + 2], values[i + 3], paint);
 						}
 
@@ -240,8 +240,8 @@ public class LineChart extends XYChart {
 					float dy = Ycoord - bottommyPoint;
 					float slopey = mypoint - bottommyPoint;
 					float slopex = mypointdata - mycoord;
-					float yratio = (float) dy / slopey;
-					xcoord = (float) (mycoord + (yratio * slopex));
+					float yratio = dy / slopey;
+					xcoord = mycoord + (yratio * slopex);
 
 					pathPoints_green.add(xcoord);
 					pathPoints_green.add(Ycoord);
@@ -316,8 +316,8 @@ public class LineChart extends XYChart {
 
 					float slopey = mypoint - bottommyPoint;
 					float slopex = mypointdata - mycoord;
-					float yratio = (float) dy / slopey;
-					xcoord = (float) (mycoord + (yratio * slopex));
+					float yratio = dy / slopey;
+					xcoord = mycoord + (yratio * slopex);
 
 					pathPoints_red.add(xcoord);
 					pathPoints_red.add(Ycoord);

@@ -62,7 +62,7 @@ public class OutlineChart extends XYChart {
 		// indicator, and the rest, separator included, is the suffix of the coordinate keys. For
 		// example, name + separator + "14" looks up name and reads coordinates under outputKey +
 		// separator + "14".
-		String indicatorToProcess = (String) mRenderer.getIndicatorKeyValue().get(0);
+		String indicatorToProcess = mRenderer.getIndicatorKeyValue().get(0);
 		IndicatorData ind = hInds.get(indicatorToProcess.split(VALUE_SEPERATOR)[0]);
 
 		String strSeprator = "";
@@ -71,7 +71,7 @@ public class OutlineChart extends XYChart {
 		}
 
 		for (String strKey : ind.getOutputKey()) {
-			String strLineType = (String) ind.getOutputLineType().get(
+			String strLineType = ind.getOutputLineType().get(
 					ind.getOutputKey().indexOf(strKey));
 			// The label "X(a,b)" becomes "X:a:b" to find the colour table, and the output's
 			// default input picks the colour. If nothing matches, the previous output's colour (or
@@ -81,7 +81,7 @@ public class OutlineChart extends XYChart {
 				fullIndName = fullIndName.replace("(",":");
 				fullIndName = fullIndName.replace(",",":");
 				fullIndName = fullIndName.replace(")","");
-				Hashtable<String, Integer> hTemp = (Hashtable<String, Integer>) mRenderer.getInLineIndicatorsColors().get(fullIndName);
+				Hashtable<String, Integer> hTemp = mRenderer.getInLineIndicatorsColors().get(fullIndName);
 				if(null != hTemp && hTemp.size() >0){
 					if(ind.getOutputKey().indexOf(strKey) < hTemp.size()){
 						if(null != hTemp.get(ind.getInputDefault().get(ind.getOutputKey().indexOf(strKey)))){

@@ -444,7 +444,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
         for (XYSeries series : mDataset.getSeries()) {
             double[] valArray = new double[series.getY().size()];
             for (int j = 0; j < valArray.length; j++) {
-                valArray[j] = (double) series.getY(j);
+                valArray[j] = series.getY(j);
             }
             yAxisVal.add(valArray);
         }
@@ -976,7 +976,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                 int adjLabel = label + 1;
                 gridSpace = (float) ((maximum - minimum) / (adjLabel - 1));
                 for (i = 0; i < adjLabel; i++) {
-                    double val = (double) minimum + (i * gridSpace);
+                    double val = minimum + (i * gridSpace);
                     try {
                         labelArray.add(val);
 
@@ -990,7 +990,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                 gridSpace = (float) ((maximum - minimum) / label);
                 for (i = 0; i < label; i++) {
                     try {
-                        labelArray.add(((double) minimum + (i * gridSpace)));
+                        labelArray.add(minimum + (i * gridSpace));
                     } catch (Exception exp) {
                     }
                 }
@@ -1001,7 +1001,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
             gridSpace = (float) ((maximum - minimum) / label);
             for (i = 0; i < label; i++) {
                 try {
-                    labelArray.add(((double) minimum + (i * gridSpace)));
+                    labelArray.add(minimum + (i * gridSpace));
                 } catch (Exception exp) {
                 }
             }
@@ -1020,7 +1020,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                 int adjLabel = label + 1;
                 gridSpace = (float) ((maximum - minimum) / (adjLabel - 1));
                 for (i = 0; i < adjLabel; i++) {
-                    double val = (double) minimum + (i * gridSpace);
+                    double val = minimum + (i * gridSpace);
                     try {
                         labelArray.add(val);
 
@@ -1032,7 +1032,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                 gridSpace = (float) ((maximum - minimum) / label);
                 for (i = 0; i < label; i++) {
                     try {
-                        labelArray.add(((double) minimum + (i * gridSpace)));
+                        labelArray.add(minimum + (i * gridSpace));
                     } catch (Exception exp) {
                     }
                 }
@@ -1049,7 +1049,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
             // Labels are added until one reaches or passes maximum, so the last label can be above
             // the axis maximum. For example, 100..200 gives 100, 130, 160, 190, 220.
             do {
-                val = (double) minimum + (i * gridSpace);
+                val = minimum + (i * gridSpace);
                 i = i + 1;
                 try {
                     labelArray.add(val);
@@ -1264,8 +1264,8 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
 
                 t.setStart(new TrendPoint(x1, y1));
                 t.setEnd(new TrendPoint(x2, y2));
-                float cx = (float) (x1 + x2) / 2;
-                float cy = (float) (y1 + y2) / 2;
+                float cx = (x1 + x2) / 2;
+                float cy = (y1 + y2) / 2;
                 t.setCenter(new TrendPoint(cx, cy));
                 // If the original touch position lies within one point interval of the computed x,
                 // the touch position is used instead. This stops the line jumping to the grid
@@ -1421,8 +1421,8 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
 
                 t.setStart(new TrendPoint(x1, y1));
                 t.setEnd(new TrendPoint(x2, y2));
-                float cx = (float) (x1 + x2) / 2;
-                float cy = (float) (y1 + y2) / 2;
+                float cx = (x1 + x2) / 2;
+                float cy = (y1 + y2) / 2;
                 t.setCenter(new TrendPoint(cx, cy));
                 if (t.getxStartPos() - x1 > 0) {
                     if (t.getxStartPos() - x1 < mRenderer.getIntervalBtwPoints()) {
@@ -1653,7 +1653,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
 
                 paint.setPathEffect(new DashPathEffect(new float[]{0, 0}, 0));
                 float xMin = (float) mRenderer.getLeftMargin();
-                float xMax = width - (float) mRenderer.getRightMargin();
+                float xMax = width - mRenderer.getRightMargin();
                 mRenderer.getTopMargin();
                 mRenderer.getBottomMargin();
 
@@ -1729,7 +1729,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
 
                 paint.setPathEffect(new DashPathEffect(new float[]{0, 0}, 0));
                 float xMin = (float) mRenderer.getLeftMargin();
-                float xMax = width - (float) mRenderer.getRightMargin();
+                float xMax = width - mRenderer.getRightMargin();
                 mRenderer.getTopMargin();
                 mRenderer.getBottomMargin();
 
@@ -2273,7 +2273,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                 int adjLabel = label + 1;
                 gridSpace = (float) ((maximum - minimum) / (adjLabel - 1));
                 for (i = 0; i < adjLabel; i++) {
-                    double val = (double) minimum + (i * gridSpace);
+                    double val = minimum + (i * gridSpace);
                     try {
                         labelArray.add(val);
                     } catch (Exception exp) {
@@ -2283,7 +2283,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                 gridSpace = (float) ((maximum - minimum) / label);
                 for (i = 0; i < label; i++) {
                     try {
-                        labelArray.add(((double) minimum + (i * gridSpace)));
+                        labelArray.add(minimum + (i * gridSpace));
                     } catch (Exception exp) {
                     }
                 }
@@ -2461,7 +2461,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
 
                 }
 
-                counter = (double) counter + 1.0;
+                counter = counter + 1.0;
             }
         }
     }
@@ -2557,7 +2557,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                     double counter = (double) 0;
                     while (counter < (double) xGridDiv) {
                         double mCounter = divideByGrids;
-                        double xPosition = (double) (counter * mCounter) + pannedPixels + mRenderer.getVirtualValues();
+                        double xPosition = counter * mCounter + pannedPixels + mRenderer.getVirtualValues();
                         final double closestVal = closestValue(xPosition, xPointValues);
 
                         int index1 = xPointValues.indexOf(closestVal);
@@ -2578,7 +2578,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                         } else {
                             xLabelTextFormats.add(rotateFormat);
                         }
-                        counter = (double) counter + 1.0;
+                        counter = counter + 1.0;
                     }
                 }
 
@@ -2760,7 +2760,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                     paint.setTextSize(convertFloatToDip(mRenderer.getChartTitleTextSize()));
                     String strLabel = "";
                     if (mRenderer.getIndicatorType() == ChartConstants.ChartIndicatorType.OUTLINE) {
-                        strLabel = numberFormat.format((float) Float.parseFloat(label));
+                        strLabel = numberFormat.format(Float.parseFloat(label));
                         Hashtable fullIndicatorData = mRenderer.getFullIndicatorData();
                         if (mRenderer.getIndicatorKeyValue().size() > 0) {
                             IndicatorData indicatorData = (IndicatorData) fullIndicatorData.get(mRenderer
@@ -2768,7 +2768,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                             if (indicatorData.getOutputKey().get(0).toLowerCase().contains("macd")) {
                                 // MACD labels show at most two decimals.
                                 DecimalFormat format = new DecimalFormat("##.##");
-                                strLabel = format.format((float) Float.parseFloat(label));
+                                strLabel = format.format(Float.parseFloat(label));
                             } else if (indicatorData.getOutputKey().get(0).toLowerCase().contains("rsi") && mRenderer.isShowOnlyThirtySeventyInRSIYLabel()) {
                                 // In 30/70 mode, only those two labels are given text. The others
                                 // are left blank.
@@ -2783,14 +2783,14 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
                     } else {
                         // Other sub-chart labels are abbreviated. For example, 25,400 gives "25K"
                         // and 1,500,000 gives "2M".
-                        if ((float) Float.parseFloat(label) < 10000) {
-                            strLabel = String.valueOf(Math.round((float) Float.parseFloat(label)));
-                        } else if ((float) Float.parseFloat(label) < 1000000) {
-                            strLabel = String.valueOf(Math.round((float) (Float.parseFloat(label) / 1000)) + "K");
-                        } else if ((float) Float.parseFloat(label) < 1000000000) {
-                            strLabel = String.valueOf(Math.round((float) (Float.parseFloat(label) / 1000000)) + "M");
-                        } else if ((float) Float.parseFloat(label) > 1000000000) {
-                            strLabel = String.valueOf(Math.round((float) (Float.parseFloat(label) / 1000000000)) + "B");
+                        if (Float.parseFloat(label) < 10000) {
+                            strLabel = String.valueOf(Math.round(Float.parseFloat(label)));
+                        } else if (Float.parseFloat(label) < 1000000) {
+                            strLabel = String.valueOf(Math.round(Float.parseFloat(label) / 1000) + "K");
+                        } else if (Float.parseFloat(label) < 1000000000) {
+                            strLabel = String.valueOf(Math.round(Float.parseFloat(label) / 1000000) + "M");
+                        } else if (Float.parseFloat(label) > 1000000000) {
+                            strLabel = String.valueOf(Math.round(Float.parseFloat(label) / 1000000000) + "B");
                         }
                     }
                     if (strLabel.length() > 10) {

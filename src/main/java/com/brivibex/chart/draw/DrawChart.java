@@ -365,8 +365,8 @@ public class DrawChart implements IGetIndexValues {
 		else {
 			if (xySeries[0].getItemCount() > 1) {
 				// Re-add the last point so the view scrolls to the latest value.
-				double time = (Double) xySeries[0].getX()
-						.get(xySeries[0].getX().size() - 1), val = (Double) xySeries[0]
+				double time = xySeries[0].getX()
+						.get(xySeries[0].getX().size() - 1), val = xySeries[0]
 						.getY().get(xySeries[0].getY().size() - 1);
 				xySeries[0].remove(xySeries[0].getX().size() - 1);
 				addValuesForStreamingChart(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
@@ -1172,7 +1172,7 @@ public class DrawChart implements IGetIndexValues {
 		if (chartView != null) {
 			// The previous view's renderer is kept before the view is rebuilt, so its zoom spacing
 			// and scroll offset can be restored below.
-			settingS = (ChartSettings) chartView.getRenderer().get(0);
+			settingS = chartView.getRenderer().get(0);
 		}
 		if (ll == null)
 			return;
