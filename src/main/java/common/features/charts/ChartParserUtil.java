@@ -6,7 +6,6 @@ import android.util.Log;
 
 import chart.chart.msfindicators.ChartIndicatorInput;
 import chart.chart.msfindicators.Indicator;
-import chart.chart.msfindicators.IndicatorList;
 import chart.chart.msfindicators.InputList;
 import chart.chart.msfindicators.OutputList;
 import chart.chart.msfindicators.Overlay;
@@ -945,11 +944,11 @@ public class ChartParserUtil {
 
 
         for (int i = 0; i < chartIndicatorInput.getIndicatorList().size(); i++) {
-            // Each list element is cast to IndicatorList, and both its overlays and its indicators
+            // For each IndicatorList element, both its overlays and its indicators
             // are walked. In indicatorInputData the first element holds only "Overlays" and the
             // second only "Indicators".
-            List<Overlay> overlays = ((IndicatorList) chartIndicatorInput.getIndicatorList().get(i)).getOverlays();
-            List<Indicator> indicators = ((IndicatorList) chartIndicatorInput.getIndicatorList().get(i)).getIndicators();
+            List<Overlay> overlays = chartIndicatorInput.getIndicatorList().get(i).getOverlays();
+            List<Indicator> indicators = chartIndicatorInput.getIndicatorList().get(i).getIndicators();
 
             for (Overlay overlay : overlays) {
                 List<InputList> inputLists = overlay.getInputList();

@@ -2740,7 +2740,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                                     // crop of 60 copy indices 190 to 249. A list shorter than the
                                     // crop throws, and the catch below skips that indicator.
                                     for (int j = value.size() - closeSizeAfterCropping; j <= value.size() - 1; j++) {
-                                        persistedDataForDuration[index] = (Double) value.get(j);
+                                        persistedDataForDuration[index] = value.get(j);
                                         index++;
                                     }
                                 } else {
@@ -2750,7 +2750,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                                     persistedDataForDuration = new double[value.size()];
 
                                     for (int j = 0; j < value.size(); j++) {
-                                        persistedDataForDuration[j] = (Double) value.get(j);
+                                        persistedDataForDuration[j] = value.get(j);
                                     }
 
 
@@ -2779,7 +2779,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                                     persistedDataForDuration = new double[closeSizeAfterCropping];
                                     int index = 0;
                                     for (int j = value.size() - closeSizeAfterCropping; j <= value.size() - 1; j++) {
-                                        persistedDataForDuration[index] = (Double) value.get(j);
+                                        persistedDataForDuration[index] = value.get(j);
                                         index++;
                                     }
                                 } else {
@@ -2789,7 +2789,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
                                     persistedDataForDuration = new double[value.size()];
 
                                     for (int j = 0; j < value.size(); j++) {
-                                        persistedDataForDuration[j] = (Double) value.get(j);
+                                        persistedDataForDuration[j] = value.get(j);
                                     }
 
 

@@ -233,7 +233,7 @@ public class ChartSettingsOptionsFragment extends CommonFragment implements ICha
                     return;
                 if (positon >= chartTechnicalAdapter.getCount())
                     return;
-                ChartRowData chartData = (ChartRowData) chartTechnicalAdapter.getItem(positon);
+                ChartRowData chartData = chartTechnicalAdapter.getItem(positon);
                 moveToIndicatorFragment(chartData.getTitle(), chartData.getHeaderTitle());
             }
         });

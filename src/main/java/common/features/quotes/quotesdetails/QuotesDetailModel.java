@@ -5,7 +5,6 @@ import android.content.Context;
 import com.brivibex.phillip.R;
 import com.brivibex.poems.cfdcounterinfodetail.CFDCounterInfoDetailResponse;
 import com.brivibex.poems.contractft.ContractFTResponse;
-import com.brivibex.poems.contractft.Data;
 import com.brivibex.poems.contractfx.ContractFXRequest;
 import com.brivibex.poems.contractfx.Headers;
 import com.brivibex.poems.quotegetcounterdetail.QuoteGetCounterDetailResponse;
@@ -167,7 +166,7 @@ public class QuotesDetailModel extends BaseModel implements IQuotesDetailsModelP
                             MSFDialog.alertDialogOnly(mContext, mContext.getResources().getString(R.string.POEMS_LBL_TITLE), mContext.getResources().getString(R.string.POEMS_NO_DATA_AVAILABLE), "Ok");
                         } else {
                             mQuotesPresenter.updateFTDetailResponse(response);
-                            mQuotesPresenter.createChartFragment(counterID, ((Data) response.getData().get(0)).getProduct(), ((Data) response.getData().get(0)).getName(), ((Data) response.getData().get(0)).getMarket(), ((Data) response.getData().get(0)).getDelayIndicator(), ((Data) response.getData().get(0)).getSymbol(), ((Data) response.getData().get(0)).getProductIcon());
+                            mQuotesPresenter.createChartFragment(counterID, response.getData().get(0).getProduct(), response.getData().get(0).getName(), response.getData().get(0).getMarket(), response.getData().get(0).getDelayIndicator(), response.getData().get(0).getSymbol(), response.getData().get(0).getProductIcon());
                             if (mQuotesPresenter.getCounterData() != null) {
                                 // Streaming for FT uses only the stored counter data, not the
                                 // contract response.

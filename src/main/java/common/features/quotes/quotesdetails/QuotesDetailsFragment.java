@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.brivibex.phillip.R;
 import com.brivibex.poems.cfdcounterinfodetail.CFDCounterInfoDetailResponse;
 import com.brivibex.poems.contractft.ContractFTResponse;
-import com.brivibex.poems.contractft.Data;
 import com.brivibex.poems.quotegetcounterdetail.QuoteGetCounterDetailResponse;
 import com.brivibex.poems.searchgetsearchlist.CounterList;
 
@@ -717,15 +716,15 @@ public class QuotesDetailsFragment extends CommonFragment implements IQuoteDetai
         // Reads only the first Data entry. Month and year are shown as plain ints, e.g. 3 becomes
         // "3".
         try {
-            int month = ((Data) response.getData().get(0)).getMonth();
-            int year = ((Data) response.getData().get(0)).getYear();
+            int month = response.getData().get(0).getMonth();
+            int year = response.getData().get(0).getYear();
             ftViewHolder.tvMonth.setText(String.valueOf(month));
             ftViewHolder.tvYear.setText(String.valueOf(year));
-            ftViewHolder.tvOpen.setText(((Data) response.getData().get(0)).getPrice().getOpen());
-            ftViewHolder.tvPrevClose.setText(((Data) response.getData().get(0)).getPrice().getPrevClose());
-            ftViewHolder.tvBVol.setText(((Data) response.getData().get(0)).getPrice().getBVolK());
-            ftViewHolder.tvSVol.setText(((Data) response.getData().get(0)).getPrice().getSVolK());
-            ftViewHolder.tvVol.setText(((Data) response.getData().get(0)).getPrice().getVolK());
+            ftViewHolder.tvOpen.setText(response.getData().get(0).getPrice().getOpen());
+            ftViewHolder.tvPrevClose.setText(response.getData().get(0).getPrice().getPrevClose());
+            ftViewHolder.tvBVol.setText(response.getData().get(0).getPrice().getBVolK());
+            ftViewHolder.tvSVol.setText(response.getData().get(0).getPrice().getSVolK());
+            ftViewHolder.tvVol.setText(response.getData().get(0).getPrice().getVolK());
             ftViewHolder.tvRemarks.setText("");
         }catch (Exception e){
             MSFLog.error(Log.getStackTraceString(e));

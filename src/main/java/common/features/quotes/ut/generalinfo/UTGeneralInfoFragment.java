@@ -695,7 +695,7 @@ public class UTGeneralInfoFragment extends CommonFragment implements IUTGeneralI
                 for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
                     if (fragmentManager.getFragments().get(i) != null &&
                             fragmentManager.getFragments().get(i) instanceof ChartFragment &&
-                            ((Fragment) fragmentManager.getFragments().get(i)).getHost() != null)
+                            fragmentManager.getFragments().get(i).getHost() != null)
                         ((ChartFragment) fragmentManager.getFragments().get(i)).setName(name);
                 }
             }
