@@ -1838,7 +1838,7 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
 
     @Override
     public String getToolBarComponent() {
-        return "-2-3-" + Constants.TAB_TOOLBAR_CONTAINER_FRAGMENT;
+        return "-" + Constants.TAB_TOOLBAR_ICON_LEFT + "-" + Constants.TAB_TOOLBAR_ICON_TXT + "-" + Constants.TAB_TOOLBAR_CONTAINER_FRAGMENT;
     }
 
 
