@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -1982,7 +1983,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
         chartSettings.setShowOHLCOnCrossHair(true);
         chartSettings.setShowOnlyThirtySeventyInRSIYLabel(true);
         // 640 dpi screens get a wider line so it looks about as thick as on lower densities.
-        if (mContext.getResources().getDisplayMetrics().densityDpi == 640)
+        if (mContext.getResources().getDisplayMetrics().densityDpi == DisplayMetrics.DENSITY_XXXHIGH)
             chartSettings.setLineChartLineWidth(5.0f);
         else
             chartSettings.setLineChartLineWidth(2.0f);

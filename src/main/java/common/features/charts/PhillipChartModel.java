@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -1699,8 +1700,8 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
         chartSettings.setyLabelDecimalPoint(4);
         chartSettings.setShowOHLCOnCrossHair(true);
         chartSettings.setShowOnlyThirtySeventyInRSIYLabel(true);
-        // 640 is DisplayMetrics.DENSITY_XXXHIGH, and those screens get a thicker line.
-        if (mContext.getResources().getDisplayMetrics().densityDpi == 640) {
+        // DENSITY_XXXHIGH (640 dpi) screens get a thicker line.
+        if (mContext.getResources().getDisplayMetrics().densityDpi == DisplayMetrics.DENSITY_XXXHIGH) {
             chartSettings.setLineChartLineWidth(5);
         } else {
             chartSettings.setLineChartLineWidth(2);
