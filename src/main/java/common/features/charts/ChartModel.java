@@ -2823,11 +2823,11 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
             }
 
             // 0 draws a line chart, 3 OHLC and 1 candlestick. Any other value draws nothing.
-            if (chartToDraw == 0)
+            if (chartToDraw == Constants.CHART_LINE_CHART)
                 mDrawChart.showLineChart(mChartSettings, chartLayout, ContextCompat.getColor(mContext, R.color.colorOrange_light));
-            else if (chartToDraw == 3)
+            else if (chartToDraw == Constants.CHART_OHLC_CHART)
                 mDrawChart.showOHLCChart(mChartSettings, chartLayout, GAIN_COLOR, LOSS_COLOR);
-            else if (chartToDraw == 1)
+            else if (chartToDraw == Constants.CHART_CANDLESTICK_CHART)
                 mDrawChart.showCandleStickChart(mChartSettings, chartLayout, GAIN_COLOR, LOSS_COLOR);
 
 

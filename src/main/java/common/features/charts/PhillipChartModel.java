@@ -2416,12 +2416,12 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
             }
 
 
-            if (CHART_TYPE == 0) {
+            if (CHART_TYPE == Constants.CHART_LINE_CHART) {
 
                 mDrawChart.showLineChart(mChartSettings, chartLayout, ContextCompat.getColor(mContext, R.color.colorOrange_light));
-            } else if (CHART_TYPE == 3) {
+            } else if (CHART_TYPE == Constants.CHART_OHLC_CHART) {
                 mDrawChart.showOHLCChart(mChartSettings, chartLayout, GAIN_COLOR, LOSS_COLOR);
-            } else if (CHART_TYPE == 1) {
+            } else if (CHART_TYPE == Constants.CHART_CANDLESTICK_CHART) {
                 mDrawChart.showCandleStickChart(mChartSettings, chartLayout, GAIN_COLOR, LOSS_COLOR);
             }
 

@@ -132,10 +132,10 @@ public class ChartSettingsOptionsFragment extends CommonFragment implements ICha
         int SelectedtabChart = ChartOptionsUtil.getSelectedChartType(getActivity());
         // 1 = candle stick chart, 3 = bar chart, anything else = line chart
         switch (SelectedtabChart) {
-            case 1:
+            case Constants.CHART_CANDLESTICK_CHART:
                 candelChartSelector(getActivity());
                 break;
-            case 3:
+            case Constants.CHART_OHLC_CHART:
                 barChartSelector(getActivity());
                 break;
             default:
@@ -197,7 +197,7 @@ public class ChartSettingsOptionsFragment extends CommonFragment implements ICha
                     ChartOptionsUtil.setUTPlotType(getContext(), false);
                     ChartOptionsUtil.setUTChartPlotTypeChanged(getContext(), true);
                 } else {
-                    ChartOptionsUtil.setSelectedChartType(getActivity(), 0);
+                    ChartOptionsUtil.setSelectedChartType(getActivity(), Constants.CHART_LINE_CHART);
                 }
                 break;
             case R.id.tvCandleStickChart:
@@ -207,14 +207,14 @@ public class ChartSettingsOptionsFragment extends CommonFragment implements ICha
                     ChartOptionsUtil.setUTPlotType(getContext(), true);
                     ChartOptionsUtil.setUTChartPlotTypeChanged(getContext(), true);
                 } else {
-                    ChartOptionsUtil.setSelectedChartType(getActivity(), 1);
+                    ChartOptionsUtil.setSelectedChartType(getActivity(), Constants.CHART_CANDLESTICK_CHART);
                 }
                 break;
 
             case R.id.tvBarChart:
                 barChartSelector(getActivity());
                 idTvBarChart.setSelected(true);
-                ChartOptionsUtil.setSelectedChartType(getActivity(), 3);
+                ChartOptionsUtil.setSelectedChartType(getActivity(), Constants.CHART_OHLC_CHART);
                 break;
         }
         // Every click marks chart input as changed, even re-selecting the current option.
