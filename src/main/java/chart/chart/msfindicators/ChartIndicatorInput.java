@@ -38,9 +38,8 @@ public class ChartIndicatorInput {
 	 */
 	public static ChartIndicatorInput getTradeGsonString(String json) {
 		Gson gson = new Gson();
-		ChartIndicatorInput answer = gson.fromJson(json,
+		return gson.fromJson(json,
 				ChartIndicatorInput.class);
-		return answer;
 	}
 
 }

@@ -40,8 +40,7 @@ public class RelativeStrengthIndexIndicator extends TechnicalIndicators {
 	}
 	
 	public String toString(){
-		String string = "RelativeStrengthIndexIndicator toString()=" + super.toString() + ", relativeStrengthIndexList=" +relativeStrengthIndexList;
-		return string;
+		return "RelativeStrengthIndexIndicator toString()=" + super.toString() + ", relativeStrengthIndexList=" +relativeStrengthIndexList;
 	}
 	
 	public List<String> getLineIndicatorsOutputKeys() {

@@ -47,8 +47,7 @@ public class SimpleMovingAverageIndicator extends TechnicalIndicators {
 	}
 
 	public String toString(){
-		String string = "SimpleMovingAverageIndicator [toString()=" + super.toString() + ", simpleMovingAverageList=" +simpleMovingAverageList + "]";
-		return string;
+		return "SimpleMovingAverageIndicator [toString()=" + super.toString() + ", simpleMovingAverageList=" +simpleMovingAverageList + "]";
 	}
 	
 	public List<String> getLineIndicatorsOutputKeys() {

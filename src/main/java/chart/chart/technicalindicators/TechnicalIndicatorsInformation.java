@@ -76,8 +76,7 @@ public class TechnicalIndicatorsInformation {
     }
 
     public int getTotalNumberOfIndicatorsSelected() {
-        int totalNumber = getAllTechnicalIndicatorsSelected().size();
-        return totalNumber;
+        return getAllTechnicalIndicatorsSelected().size();
     }
 
     /**
@@ -87,8 +86,7 @@ public class TechnicalIndicatorsInformation {
      */
     public Map<String,List<Double>> getInlineDataListForIndicatorKey(String indicatorKey) {
 
-        Map<String,List<Double>> indicatorOutputListsMap = getTechnicalIndicatorForIndicatorKey(indicatorKey).getAllOutputListsMap();
-        return indicatorOutputListsMap;
+        return getTechnicalIndicatorForIndicatorKey(indicatorKey).getAllOutputListsMap();
     }
 
     /**
@@ -109,8 +107,7 @@ public class TechnicalIndicatorsInformation {
     }
 
     public int getNumberOfInlineIndicators() {
-        int numberOfInlineIndicator = getAllInlineIndicatorsSelected().size();
-        return numberOfInlineIndicator;
+        return getAllInlineIndicatorsSelected().size();
     }
 
     /**
@@ -178,8 +175,7 @@ public class TechnicalIndicatorsInformation {
 
         TechnicalIndicators indicatorObject = getTechnicalIndicatorForIndicatorKey(indicatorKey);
         if(indicatorObject != null) {
-            Map<String,List<Double>> indicatorOutputListsMap = indicatorObject.getAllOutputListsMap();
-            return indicatorOutputListsMap;
+            return indicatorObject.getAllOutputListsMap();
         }
         return null;
     }
@@ -219,8 +215,7 @@ public class TechnicalIndicatorsInformation {
     }
 
     public int getNumberOfOutlineIndicators() {
-        int numberOfOutlineIndicator = getAllOutlineIndicatorsSelected().size();
-        return numberOfOutlineIndicator;
+        return getAllOutlineIndicatorsSelected().size();
     }
 
     /**
@@ -333,8 +328,7 @@ public class TechnicalIndicatorsInformation {
     public TechnicalIndicators getTechnicalIndicatorForIndicatorKey(String indicatorKey) {
         Map<String,TechnicalIndicators> allIndicatorsForDurationMap = getTechnicalIndicatorsForCurrentDuration();
         if(allIndicatorsForDurationMap != null) {
-            TechnicalIndicators technicalIndicatorsObject = allIndicatorsForDurationMap.get(indicatorKey);
-            return technicalIndicatorsObject;
+            return allIndicatorsForDurationMap.get(indicatorKey);
         }
         return null;
     }
@@ -345,8 +339,7 @@ public class TechnicalIndicatorsInformation {
     public Map<String,TechnicalIndicators> getTechnicalIndicatorsForCurrentDuration() {
         if(weakReferencedChartTechnicalIndicatorInterface.get() != null) {
             String currentDuration = weakReferencedChartTechnicalIndicatorInterface.get().getCurrentChartDuration();
-            Map<String,TechnicalIndicators> allIndicatorsForDurationMap = technicalIndicatorsDataMap.get(currentDuration);
-            return allIndicatorsForDurationMap;
+            return technicalIndicatorsDataMap.get(currentDuration);
         }
         return null;
     }
@@ -358,8 +351,7 @@ public class TechnicalIndicatorsInformation {
     public TechnicalIndicators getTechnicalIndicatorForIndicatorKey(String indicatorKey,String duration) {
             Map<String,TechnicalIndicators> allIndicatorsForDurationMap = technicalIndicatorsDataMap.get(duration);
             if(allIndicatorsForDurationMap != null) {
-                TechnicalIndicators technicalIndicatorsObject = allIndicatorsForDurationMap.get(indicatorKey);
-                return technicalIndicatorsObject;
+                return allIndicatorsForDurationMap.get(indicatorKey);
             }
             return null;
     }
@@ -370,8 +362,7 @@ public class TechnicalIndicatorsInformation {
      */
     public String getLegendForIndicatorKey(String indicatorKey) {
         TechnicalIndicators technicalIndicatorsObject = getTechnicalIndicatorForIndicatorKey(indicatorKey);
-        String indicatorLegend = indicatorKey + technicalIndicatorsObject.getInputElementsStringToAddInLegends();
-        return indicatorLegend;
+        return indicatorKey + technicalIndicatorsObject.getInputElementsStringToAddInLegends();
     }
 
     /**

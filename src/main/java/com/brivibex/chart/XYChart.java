@@ -148,8 +148,7 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
      */
     private float convertFloatToDip(float measeure) {
 
-        float measureInDip = measeure * scale;
-        return measureInDip;
+        return measeure * scale;
     }
 
     /**
@@ -2893,9 +2892,8 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
      */
     public String roundOffPMP(int number, double price) {
 
-        String output = BigDecimal.valueOf(price)
+        return BigDecimal.valueOf(price)
                 .setScale(number, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
-        return output;
 
     }
 

@@ -1398,8 +1398,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
         // Monday (2) steps back 1 and Tuesday (3) steps back 2.
         int[]   daysToFirstDayOfLastWeek =new int[]{6,0,1,2,3,4,5,6};
         int day = cal.get(Calendar.DAY_OF_WEEK);
-        Calendar calweek = addDate(Calendar.DATE,(daysToFirstDayOfLastWeek[day]*-1),cal);
-        return calweek;
+        return addDate(Calendar.DATE,(daysToFirstDayOfLastWeek[day]*-1),cal);
     }
 
     /**

@@ -255,9 +255,7 @@ public class UTPerformanceModel extends BaseModel implements IUTPerformanceModel
         originalBarDataSet.setDrawValues(false);
         originalBarDataSet.setHighlightEnabled(false);
 
-        BarData barData = new BarData(originalBarDataSet);
-
-        return barData;
+        return new BarData(originalBarDataSet);
     }
 
     /**
