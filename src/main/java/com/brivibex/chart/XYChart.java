@@ -586,8 +586,6 @@ public abstract class XYChart extends AbstractChart implements XYChartDataCallBa
         }
         closestYVal = yValue.get(index);
 
-        List<Float> testFloats = new ArrayList<Float>();
-
         // Taken together, this means index < size. A volume list shorter than the close list
         // leaves the volume y at 0.
         if (yValueVolume.size() > 0 && yValueVolume.size() != index && yValueVolume.size() >= index) {

@@ -905,8 +905,7 @@ public class QuotesHeaderFragment extends CommonFragment implements
      */
     private void updateStreamForFT(FTHolder counterHeaderLayoutFtViewHolder,StreamerParser streamerParser) {
         if (streamerParser.getLastDone() != null){
-            String str = streamerParser.getLastDone().replace(",", "");
-            counterHeaderLayoutFtViewHolder.tvLastDone.setText(str);
+            counterHeaderLayoutFtViewHolder.tvLastDone.setText(streamerParser.getLastDone().replace(",", ""));
 
         }
         if (streamerParser.getChange() != null){

@@ -91,8 +91,7 @@ public class BasicStockInfoModel implements IBasicStockInfoModel{
                         // Only stock data is null-checked here. A null response or null stock data
                         // goes to setupErrorMsg(null) instead of the lists.
                         if(response!=null&&response.getstockData()!=null){
-                            Object layoutInflaterObject = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                            LayoutInflater layoutInflater = (LayoutInflater) layoutInflaterObject;
+                            LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             // Inflated without a parent because the presenter attaches it later as
                             // a list footer.
                             View headerForPeerComparison = layoutInflater.inflate(R.layout.layout_stock_analytics_peercomparison, null, false);
