@@ -944,15 +944,15 @@ public class MarketDepthModel extends BaseModel implements IMarketDepthModelPres
      */
     private String getKValue(String value) {
 
-        String dummyValue = value;
-        if (dummyValue.contains(",")) {
-            dummyValue = dummyValue.replace(",", "");
+        String plainValue = value;
+        if (plainValue.contains(",")) {
+            plainValue = plainValue.replace(",", "");
         }
 
-        if (PoemsUtils.isDouble(dummyValue)) {
-            double d = Double.parseDouble(dummyValue);
-            dummyValue = String.valueOf(d / 1000);
-            value = PoemsMobileUtils.thousandSeparatorWithTrailingZero(dummyValue);
+        if (PoemsUtils.isDouble(plainValue)) {
+            double d = Double.parseDouble(plainValue);
+            plainValue = String.valueOf(d / 1000);
+            value = PoemsMobileUtils.thousandSeparatorWithTrailingZero(plainValue);
         }
 
         return value;
@@ -968,15 +968,15 @@ public class MarketDepthModel extends BaseModel implements IMarketDepthModelPres
      */
     double getBidForHK(double value, boolean add, int bidPrice) {
         double price_per_bidSize = locateBidSizeInRange(value);
-        double dummyValue;
+        double steppedPrice;
         if (add)
-            dummyValue = value - price_per_bidSize;
+            steppedPrice = value - price_per_bidSize;
         else
-            dummyValue = value + price_per_bidSize;
-        double priceAfterBidSizeChange = locateBidSizeInRange(dummyValue);
+            steppedPrice = value + price_per_bidSize;
+        double priceAfterBidSizeChange = locateBidSizeInRange(steppedPrice);
 
         if (price_per_bidSize == priceAfterBidSizeChange) {
-            value = dummyValue;
+            value = steppedPrice;
             return value;
         } else {
             if (add)

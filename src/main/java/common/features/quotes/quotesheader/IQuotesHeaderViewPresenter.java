@@ -48,7 +48,7 @@ public interface IQuotesHeaderViewPresenter extends IBasePresenter
 
     void inflateUTLayout(UTCounterInfoShortResponse utResponse);
 
-    void applyUTTextColor(QuotesHeaderFragment.UTHolder mutHolder, int color);
+    void applyUTTextColor(QuotesHeaderFragment.UTHolder utHolder, int color);
 
     void receivedUTQuoteShortResponse(UTCounterInfoShortResponse response);
 

@@ -248,10 +248,10 @@ public class QuotesHeaderFragment extends CommonFragment implements
             mDelayIndicator = bundle.getString("QUOTE_HEADER_ISDELAYED", null);
             // SHOW_TAC is true only when the key is present and set to true. A missing key counts
             // as false.
-            Boolean temp = null;
+            Boolean showTacArgument = null;
             if (bundle.containsKey("SHOW_TAC")) {
-                temp = bundle.getBoolean("SHOW_TAC");
-                if (temp) {
+                showTacArgument = bundle.getBoolean("SHOW_TAC");
+                if (showTacArgument) {
                     showTAC = true;
                 } else {
                     showTAC = false;

@@ -79,13 +79,13 @@ public class UTDocumentsFragment extends CommonFragment implements IUTDocViewPre
 
         // A null or empty URL shows a toast instead of opening an empty PDF view.
         if(document.getUrl() != null && !document.getUrl().isEmpty()) {
-            PDFViewFragment jfd = new PDFViewFragment();
+            PDFViewFragment pdfViewFragment = new PDFViewFragment();
             Bundle args = new Bundle();
             // The whole document goes to the PDF view as JSON under "data_pdf".
             args.putString("data_pdf", new Gson().toJson(document));
             args.putBoolean("SHOWTITLE", true);
-            jfd.setArguments(args);
-            addFragment(jfd, true, false);
+            pdfViewFragment.setArguments(args);
+            addFragment(pdfViewFragment, true, false);
         }
         else{
             MSFToast.showToast(getActivity(), PoemsMobileUtils.getString(getActivity(), com.brivibex.core.R.string.INVALID_URL));
