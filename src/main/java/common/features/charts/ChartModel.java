@@ -1002,7 +1002,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
         {
             Items[] itemsArray = values[i].getItem();
             dateValue = new String[itemsArray.length];
-            int temp = 0;
+            int dateIndex = 0;
 
             for (Items items : itemsArray)
             {
@@ -1013,16 +1013,16 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 if (items1.getDate() == null) continue;
                 try
                 {
-                    dateValue[temp] = outputDateFormat.format(inputDateFormat.parse(items1.getDate()));
-                    dateValue[temp] = dateValue[temp] + ":00";  //appending seconds
-                    MSFLog.msg("Date Fromat" + dateValue[temp]);
+                    dateValue[dateIndex] = outputDateFormat.format(inputDateFormat.parse(items1.getDate()));
+                    dateValue[dateIndex] = dateValue[dateIndex] + ":00";  //appending seconds
+                    MSFLog.msg("Date Fromat" + dateValue[dateIndex]);
                 }
                 catch (ParseException e)
                 {
 
                     MSFLog.error(Log.getStackTraceString(e));
                     // An item with no date or an unreadable date is skipped without advancing
-                    // temp. Its slot and the trailing slots stay null, so the last slot can be
+                    // dateIndex. Its slot and the trailing slots stay null, so the last slot can be
                     // null when any item was skipped.
                     if (items1.getDate() == null) continue;
                     try
@@ -1030,8 +1030,8 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                         DateFormat inputDateFormat1 = new SimpleDateFormat(inputDaywise);
                         DateFormat outputDateFormat1 = new SimpleDateFormat(outputDaywise);
 
-                        dateValue[temp] = outputDateFormat1.format(inputDateFormat1.parse(items1.getDate()));
-                        MSFLog.msg("Date Fromat" + dateValue[temp]);
+                        dateValue[dateIndex] = outputDateFormat1.format(inputDateFormat1.parse(items1.getDate()));
+                        MSFLog.msg("Date Fromat" + dateValue[dateIndex]);
                     }
                     catch (Exception ex)
                     {
@@ -1041,7 +1041,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
                 }
 
 
-                temp++;
+                dateIndex++;
 
             }
         }

@@ -1098,8 +1098,8 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
 
                 break;
             case R.id.tvRightArrowIcon:
-                Handler rightmHandler = new Handler();
-                rightmHandler.postDelayed(new Runnable() {
+                Handler rightHandler = new Handler();
+                rightHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         PhillipChartFragment.this.idHsvChartBottomDurationSelector.fullScroll(View.FOCUS_RIGHT);

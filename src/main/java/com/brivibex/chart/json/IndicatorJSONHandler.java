@@ -60,10 +60,10 @@ public class IndicatorJSONHandler {
 
 				InputList inList = null;
 				// Same pattern: the last input wins, and setInputType runs after each body.
-				for (Iterator inillisterator = inputList.iterator(); inillisterator
+				for (Iterator inlistIterator = inputList.iterator(); inlistIterator
 						.hasNext(); indicatorData.setInputType(inList.getType())) {
 
-					inList = (InputList) inillisterator.next();
+					inList = (InputList) inlistIterator.next();
 
 					indicatorData.setInputDefault(inList.getDefaultValue());
 					indicatorData

@@ -79,9 +79,9 @@ public class ChartOptionsUtil {
 		sharedPreference.close();
 	}
 	
-	public static void setUTPlotType(Context context, boolean Cp){
+	public static void setUTPlotType(Context context, boolean isIndexPlotType){
 		MSFSharedPreference sharedPreference = new MSFSharedPreference(context);
-		sharedPreference.putBoolean("UT_PLOT_TYPE", Cp);
+		sharedPreference.putBoolean("UT_PLOT_TYPE", isIndexPlotType);
 		sharedPreference.close();
 	}
 	
