@@ -1876,7 +1876,7 @@ public class OrderDetailModel implements IOrderDetailsModelPresenter {
         // unchanged from the previous load. The presenter then receives "" for that URI.
         String amendURI = "";
         if (fxInvestDetailsResponse.getData().getAmendURI() != null) {
-            amendURI = (String) fxInvestDetailsResponse.getData().getAmendURI();
+            amendURI = fxInvestDetailsResponse.getData().getAmendURI();
             setAmendUri(amendURI);
         }
         String withDrawUri = "";

@@ -205,7 +205,7 @@ public class OrderDetailsFragment extends CommonFragment implements IOrderDetail
             if (PoemsMobileUtils.isTablet(getActivity())) {
                 // On UT the amend button opens the cancel dialog, and on tablets it is tinted
                 // grey.
-                AppCompatButton appCompatButton = ((AppCompatButton) (Button) orderdetailAmend);
+                AppCompatButton appCompatButton = ((AppCompatButton) orderdetailAmend);
                 appCompatButton.setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.order_details_grey));
             }
         } else if ("NFX".equalsIgnoreCase(mProductType)) {

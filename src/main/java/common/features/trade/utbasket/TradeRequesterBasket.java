@@ -8,7 +8,6 @@ import com.brivibex.poems.utbasketdelete.UTBasketDeleteResponse;
 import com.brivibex.poems.utbasketget.UTBasketGetRequest;
 import com.brivibex.poems.utbasketget.UTBasketGetResponse;
 import com.brivibex.poems.utbasketsubmit.Headers;
-import com.brivibex.poems.utbasketsubmit.TradeResult;
 import com.brivibex.poems.utbasketsubmit.UTBasketSubmitRequest;
 import com.brivibex.poems.utbasketsubmit.UTBasketSubmitResponse;
 import com.brivibex.poems.utbasketupdate.UTBasketUpdateRequest;
@@ -171,7 +170,7 @@ public class TradeRequesterBasket {
                             // presenter is not told of success.
                             if (utBasketSubmitResponse.getTradeResult() != null
                                     && !utBasketSubmitResponse.getTradeResult().isEmpty()) {
-                                MSFToast.showToast(mContext, ((TradeResult) utBasketSubmitResponse.getTradeResult().get(0)).getMsg());
+                                MSFToast.showToast(mContext, utBasketSubmitResponse.getTradeResult().get(0).getMsg());
 
                                 basketTradePreviewModelPresenter.onSuccessOfSubmitOrder();
                             }

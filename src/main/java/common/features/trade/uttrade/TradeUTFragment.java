@@ -192,42 +192,42 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         // and the click listener. A non-null label does not call setEnabled(true) or reset the
         // colour.
         if (!(buy == null)) {
-            ((Button) mViewHolderCommon.tradeAction_Buy).setText(buy);
-            ((Button) mViewHolderCommon.tradeAction_Buy).setOnClickListener(buySelectionListener);
+            mViewHolderCommon.tradeAction_Buy.setText(buy);
+            mViewHolderCommon.tradeAction_Buy.setOnClickListener(buySelectionListener);
         } else {
-            ((Button) mViewHolderCommon.tradeAction_Buy).setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_BUY));
-            ((Button) mViewHolderCommon.tradeAction_Buy).setSelected(false);
-            ((Button) mViewHolderCommon.tradeAction_Buy).setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorGray_TextHint));
-            ((Button) mViewHolderCommon.tradeAction_Buy).setEnabled(false);
+            mViewHolderCommon.tradeAction_Buy.setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_BUY));
+            mViewHolderCommon.tradeAction_Buy.setSelected(false);
+            mViewHolderCommon.tradeAction_Buy.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorGray_TextHint));
+            mViewHolderCommon.tradeAction_Buy.setEnabled(false);
         }
         if (!(Switch == null)) {
-            ((Button) mViewHolderCommon.tradeAction_Switch).setText(Switch);
-            ((Button) mViewHolderCommon.tradeAction_Switch).setOnClickListener(switchSelectionListener);
+            mViewHolderCommon.tradeAction_Switch.setText(Switch);
+            mViewHolderCommon.tradeAction_Switch.setOnClickListener(switchSelectionListener);
         } else {
-            ((Button) mViewHolderCommon.tradeAction_Switch).setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_SWITCH));
-            ((Button) mViewHolderCommon.tradeAction_Switch).setSelected(false);
-            ((Button) mViewHolderCommon.tradeAction_Switch).setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorGray_TextHint));
-            ((Button) mViewHolderCommon.tradeAction_Switch).setEnabled(false);
+            mViewHolderCommon.tradeAction_Switch.setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_SWITCH));
+            mViewHolderCommon.tradeAction_Switch.setSelected(false);
+            mViewHolderCommon.tradeAction_Switch.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorGray_TextHint));
+            mViewHolderCommon.tradeAction_Switch.setEnabled(false);
         }
         if (!(sell == null)) {
-            ((Button) mViewHolderCommon.tradeAction_Sell).setText(sell);
-            ((Button) mViewHolderCommon.tradeAction_Sell).setOnClickListener(sellSelectionListener);
+            mViewHolderCommon.tradeAction_Sell.setText(sell);
+            mViewHolderCommon.tradeAction_Sell.setOnClickListener(sellSelectionListener);
         } else {
-            ((Button) mViewHolderCommon.tradeAction_Sell).setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_SELL));
-            ((Button) mViewHolderCommon.tradeAction_Sell).setSelected(false);
-            ((Button) mViewHolderCommon.tradeAction_Sell).setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorGray_TextHint));
-            ((Button) mViewHolderCommon.tradeAction_Sell).setEnabled(false);
+            mViewHolderCommon.tradeAction_Sell.setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_SELL));
+            mViewHolderCommon.tradeAction_Sell.setSelected(false);
+            mViewHolderCommon.tradeAction_Sell.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorGray_TextHint));
+            mViewHolderCommon.tradeAction_Sell.setEnabled(false);
         }
         // For RSP the passed text only decides enabled or disabled. The label shown is always the
         // RSP resource string.
         if (!(rsp == null)) {
-            ((Button) mViewHolderCommon.tradeAction_RSP).setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_RSP));
-            ((Button) mViewHolderCommon.tradeAction_RSP).setOnClickListener(rspSelectionListener);
+            mViewHolderCommon.tradeAction_RSP.setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_RSP));
+            mViewHolderCommon.tradeAction_RSP.setOnClickListener(rspSelectionListener);
         } else {
-            ((Button) mViewHolderCommon.tradeAction_RSP).setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_RSP));
-            ((Button) mViewHolderCommon.tradeAction_RSP).setSelected(false);
-            ((Button) mViewHolderCommon.tradeAction_RSP).setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorGray_TextHint));
-            ((Button) mViewHolderCommon.tradeAction_RSP).setEnabled(false);
+            mViewHolderCommon.tradeAction_RSP.setText(getString(com.brivibex.core.R.string.TRADE_UT_ACTION_RSP));
+            mViewHolderCommon.tradeAction_RSP.setSelected(false);
+            mViewHolderCommon.tradeAction_RSP.setTextColor(ContextCompat.getColor(getContext(), com.brivibex.core.R.color.colorGray_TextHint));
+            mViewHolderCommon.tradeAction_RSP.setEnabled(false);
         }
 
     }
@@ -711,18 +711,18 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public String getBuySelectedText() {
-        return ((Button) mViewHolderCommon.tradeAction_Buy).getText().toString();
+        return mViewHolderCommon.tradeAction_Buy.getText().toString();
     }
 
     @Override
     public String getSellSelectedText() {
-        return ((Button) mViewHolderCommon.tradeAction_Sell).getText().toString();
+        return mViewHolderCommon.tradeAction_Sell.getText().toString();
 
     }
 
     @Override
     public String getSwitchSelectedText() {
-        return ((Button) mViewHolderCommon.tradeAction_Switch).getText().toString();
+        return mViewHolderCommon.tradeAction_Switch.getText().toString();
 
     }
 

@@ -16,7 +16,6 @@ import com.brivibex.core.R;
 import com.brivibex.poems.utbasketget.BasketOrder;
 import com.brivibex.poems.utbasketget.Order;
 import com.brivibex.poems.utbasketget.UTBasketGetResponse;
-import com.brivibex.poems.utbasketvalidate.DeclarationOption;
 import com.brivibex.poems.utbasketvalidate.UTBasketValidateResponse;
 
 import common.features.adapter.MSFCommonHorizontalListAdapter;
@@ -96,7 +95,7 @@ public class UTBasketTradePreviewModel extends BaseModel implements
             // declaration option is shown.
             validateResponse = gson.fromJson(queries.getString("UT_BASKET_DECLARTION"), UTBasketValidateResponse.class);
             if (validateResponse.getDeclarationOptions() != null && !validateResponse.getDeclarationOptions().isEmpty()){
-                mTradeViewPresenter.updateClientDeclaration(((DeclarationOption) validateResponse.getDeclarationOptions().get(0)).getTitle(), ((DeclarationOption) validateResponse.getDeclarationOptions().get(0)).getDesc());
+                mTradeViewPresenter.updateClientDeclaration(validateResponse.getDeclarationOptions().get(0).getTitle(), validateResponse.getDeclarationOptions().get(0).getDesc());
             }
         }
     }

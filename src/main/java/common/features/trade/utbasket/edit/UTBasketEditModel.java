@@ -23,7 +23,6 @@ import com.brivibex.phillip.R;
 import com.brivibex.poems.utbasketget.BasketOrder;
 import com.brivibex.poems.utbasketget.Order;
 import com.brivibex.poems.utbasketupdate.UTBasketUpdateResponse;
-import com.brivibex.poems.utbasketupdate.UtBasketResult;
 
 import common.features.adapter.MSFCommonHorizontalListAdapter;
 import common.features.base.BaseModel;
@@ -557,7 +556,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
         isMinError = false;
         if (utBasketUpdateResponse.getUtBasketResult() != null) {
             // Only the first result's message is shown.
-            successMessage = ((UtBasketResult) utBasketUpdateResponse.getUtBasketResult().get(0)).getMsg();
+            successMessage = utBasketUpdateResponse.getUtBasketResult().get(0).getMsg();
             if(isEditTextChanged && hasDonePressed) {
                 mViewPresenter.clearFocusOfInvAmount();
                 if(isInvAmountUpdated.equals("true")){
