@@ -123,18 +123,18 @@ public interface IUTTradeViewPresenter extends IBasePresenter {
     boolean isAvailableUnitsChecked();
 
     /**
-     * The three strings are passed through under these names as they stand.
+     * Takes the minimum in units, the minimum amount and the fund currency.
      */
-    void updateMinHolding(String cXmlItem, String vellmanComponent, String vellmanDescription);
+    void updateMinHolding(String minHoldingUnit, String minHoldingAmount, String fundCurrency);
 
-    void updateMinRedemption(String cXmlItem, String vellmanComponent, String vellmanDescription);
+    void updateMinRedemption(String minRedeemUnit, String minRedeemAmount, String fundCurrency);
 
     void insertHeaderFragment(Bundle bundle);
 
     /**
      * Takes four labels in order, one per action.
      */
-    void updateActions(String s, String s1, String s2,String s3);
+    void updateActions(String buy, String Switch, String sell, String rsp);
 
     void updateBuySWitchInSalesCharge(double aDouble);
 

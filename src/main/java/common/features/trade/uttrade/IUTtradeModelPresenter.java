@@ -18,9 +18,9 @@ public interface IUTtradeModelPresenter {
     void tradeRSPActionSelected();
 
     /**
-     * The int is an index and the boolean is a flag, each passed under the name shown.
+     * The position indexes the switch fund list when isFromSwitchIN is true, else the sell list.
      */
-    void updateValuesBasedOnFundSource(int cXmlItem, boolean vellmanComponent);
+    void updateValuesBasedOnFundSource(int position, boolean isFromSwitchIN);
 
     /**
      * The flag is the one that comes back with the validate response.

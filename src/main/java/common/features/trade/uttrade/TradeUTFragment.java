@@ -791,24 +791,25 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     }
 
     @Override
-    public void updateMinHolding(String min_holding, String currencyCode, String digit) {
+    public void updateMinHolding(String minHoldingUnit, String minHoldingAmount, String fundCurrency) {
         if (action == 2) {
-            // Any action other than sell goes to the switch holder. digit must not be null because
-            // it is trimmed. For example, "1000", " 500 " and "USD" display as "1000/500 USD".
-            sellViewHolder.tvMinHolding.setText(min_holding + "/" + digit.trim() + " " + currencyCode);
+            // Any action other than sell goes to the switch holder. fundCurrency must not be null
+            // because it is trimmed. For example, "1000", "500" and " USD " display as
+            // "1000/USD 500".
+            sellViewHolder.tvMinHolding.setText(minHoldingUnit + "/" + fundCurrency.trim() + " " + minHoldingAmount);
 
         } else
-            switchViewHolder.tvMinHolding.setText(min_holding + "/" + digit.trim() + " " + currencyCode);
+            switchViewHolder.tvMinHolding.setText(minHoldingUnit + "/" + fundCurrency.trim() + " " + minHoldingAmount);
 
     }
 
     @Override
-    public void updateMinRedemption(String min_redemption, String currencyCode, String digit) {
+    public void updateMinRedemption(String minRedeemUnit, String minRedeemAmount, String fundCurrency) {
         if (action == 2) {
-            sellViewHolder.tvMinRedemption.setText(min_redemption + "/" + digit.trim() + " " + currencyCode);
+            sellViewHolder.tvMinRedemption.setText(minRedeemUnit + "/" + fundCurrency.trim() + " " + minRedeemAmount);
 
         } else
-            switchViewHolder.tvMinRedemption.setText(min_redemption + "/" + digit.trim() + " " + currencyCode);
+            switchViewHolder.tvMinRedemption.setText(minRedeemUnit + "/" + fundCurrency.trim() + " " + minRedeemAmount);
 
     }
 

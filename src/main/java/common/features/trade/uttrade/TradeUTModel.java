@@ -1088,32 +1088,32 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
      */
     private void updateActions(List<Action> actionsList) {
         if (!actionsList.isEmpty()) {
-            String data1 = null;
-            String data2 = null;
-            String data3 = null;
-            String data4 = null;
+            String buyLabel = null;
+            String sellLabel = null;
+            String switchLabel = null;
+            String rspLabel = null;
 
             for (int index = 0; index < actionsList.size(); index++) {
                 String value = actionsList.get(index).getValue();
                 if (value.equalsIgnoreCase("buy"))
-                    data1 = PoemsMobileUtils.getString(mContext, R.string.TRADE_BUY);
+                    buyLabel = PoemsMobileUtils.getString(mContext, R.string.TRADE_BUY);
                 else if (value.equalsIgnoreCase("sell"))
-                    data2 = PoemsMobileUtils.getString(mContext, R.string.TRADE_SELL);
+                    sellLabel = PoemsMobileUtils.getString(mContext, R.string.TRADE_SELL);
                 else if (value.equalsIgnoreCase("switch"))
-                    data3 = PoemsMobileUtils.getString(mContext, R.string.TRADE_UT_ACTION_SWITCH);
+                    switchLabel = PoemsMobileUtils.getString(mContext, R.string.TRADE_UT_ACTION_SWITCH);
                 else if (value.equalsIgnoreCase("rsp"))
-                    data4 = PoemsMobileUtils.getString(mContext, R.string.TRADE_UT_ACTION_RSP);
+                    rspLabel = PoemsMobileUtils.getString(mContext, R.string.TRADE_UT_ACTION_RSP);
             }
 
             // When opened from RSP and RSP is offered, RSP is the default; otherwise the first
             // action in the server list is. "RSP" is matched case-insensitively below.
-            if(isFromRSP && data4!=null)
+            if(isFromRSP && rspLabel!=null)
                 updateActionStateDefault("RSP");
             else
             updateActionStateDefault(actionsList.get(0).getValue());
             // Labels are passed in the order buy, switch, sell, RSP. A null label means the server
             // did not offer that action.
-            mUTTradeViewPresenter.updateActions(data1, data3, data2,data4);
+            mUTTradeViewPresenter.updateActions(buyLabel, switchLabel, sellLabel,rspLabel);
         }
     }
 
