@@ -90,16 +90,16 @@ public class TradeRequestsImpl {
      * Fetches stocks trade info for a counter
      *
      * @param request The request to send
-     * @param tmp Callback containing corresponding response
+     * @param callback Callback containing corresponding response
      */
-    public void sendGetStocksTradeInfoRequest(StocksTradeInfoRequest request, Callback<StocksTradeInfoResponse> tmp) {
+    public void sendGetStocksTradeInfoRequest(StocksTradeInfoRequest request, Callback<StocksTradeInfoResponse> callback) {
         // The language query is parsed to an int for this endpoint, while most calls here pass it
         // as a String. A null, empty or non-numeric value throws NumberFormatException before
         // anything is enqueued. "2" becomes 2, but " 2" fails because parseInt does not trim.
         DataManager.getInstance()
                 .getProxyImplementation(ITradeRequests.class)
                 .getStocksTradeInfo(request.getCounterID(), request.getOsVersion_Query(), Integer.parseInt(request.getLanguage_Query()))
-                .enqueue(tmp);
+                .enqueue(callback);
     }
 
     /**
@@ -119,28 +119,28 @@ public class TradeRequestsImpl {
      * Fetches the refreshed stocks trade limit balance
      *
      * @param request The request to send
-     * @param tempResponseCallback Callback containing corresponding response
+     * @param callback Callback containing corresponding response
      */
-    public void sendGetStocksTradeLimitBalanceRequest(StocksRefreshLimitBalanceRequest request, Callback<StocksRefreshLimitBalanceResponse> tempResponseCallback) {
+    public void sendGetStocksTradeLimitBalanceRequest(StocksRefreshLimitBalanceRequest request, Callback<StocksRefreshLimitBalanceResponse> callback) {
         DataManager.getInstance()
                 .getProxyImplementation(ITradeRequests.class)
                 .getStocksTradeLimitBalance(request.getOsVersion_Query(), request.getLanguage_Query())
-                .enqueue(tempResponseCallback);
+                .enqueue(callback);
     }
 
     /**
      * Fetches the stocks max purchase balance
      *
      * @param request The request to send
-     * @param tempResponseCallback Callback containing corresponding response
+     * @param callback Callback containing corresponding response
      */
-    public void sendGetStocksMaxPurchaseBalance(StocksMaxPurchaseRequest request, Callback<StocksMaxPurchaseResponse> tempResponseCallback) {
+    public void sendGetStocksMaxPurchaseBalance(StocksMaxPurchaseRequest request, Callback<StocksMaxPurchaseResponse> callback) {
         // Market, account type and counter ID are sent between the OS version and the language, in
         // that order.
         DataManager.getInstance()
                 .getProxyImplementation(ITradeRequests.class)
                 .getStocksMaxPurchaseBalance(request.getOsVersion_Query(), request.getMarket_Query(), request.getAccountType_Query(), request.getCounterID_Query(), request.getLanguage_Query())
-                .enqueue(tempResponseCallback);
+                .enqueue(callback);
     }
 
     /**

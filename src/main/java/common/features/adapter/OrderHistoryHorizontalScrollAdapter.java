@@ -631,11 +631,11 @@ public class OrderHistoryHorizontalScrollAdapter extends BaseHorizontalListViewA
     }
 
     /**
-     * tce set to true gives the table-header background. Otherwise theme 1 uses the dark
+     * isHeaderRow set to true gives the table-header background. Otherwise theme 1 uses the dark
      * background and any other theme the light one.
      */
-    private void applyBackGroundColor(RelativeLayout topLayout, boolean tce) {
-        if (tce) {
+    private void applyBackGroundColor(RelativeLayout topLayout, boolean isHeaderRow) {
+        if (isHeaderRow) {
             PoemsMobileUtils.changeBackgroundColorForTable(topLayout, true, mContext);
         } else {
             if (ThemeChanger.getsTheme(mContext) == 1) {

@@ -178,15 +178,15 @@ public class OrderHistoryFragment extends CommonFragment implements IOrderHistor
     }
 
     @Override
-    public void setUpSpinnerAdapter(SpinnerAdapter spadAdapter, ArrayList<String> dateList) {
+    public void setUpSpinnerAdapter(SpinnerAdapter spinnerAdapter, ArrayList<String> dateList) {
         // On a tablet the dates go to the activity's first toolbar spinner and this spinner is
         // hidden. Selections then arrive through toolBarFirstSpinnerClicked or sendSelectedDate
         // instead of spinnerdateHistorySelection.
         if (!PoemsMobileUtils.isTablet(getActivity())) {
-            dateHistorySpinner.setAdapter(spadAdapter);
+            dateHistorySpinner.setAdapter(spinnerAdapter);
             dateHistorySpinner.setOnItemSelectedListener(spinnerdateHistorySelection);
         } else {
-            ((MainTabletAcivity) getActivity()).setSpinnerFirst(spadAdapter);
+            ((MainTabletAcivity) getActivity()).setSpinnerFirst(spinnerAdapter);
             dateHistorySpinner.setVisibility(View.GONE);
         }
     }

@@ -12,7 +12,7 @@ public interface IOutStandingPositionModelPresenter {
 
     void sendGetOutStandingPositionList();
 
-    void getDisclaimer(String text1, String text2);
+    void getDisclaimer(String accountNo, String pageName);
 
     void handleWatchListGroupResponse(WatchlistGetGroupsResponse response, String groupName);
 

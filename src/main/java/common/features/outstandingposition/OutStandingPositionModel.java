@@ -408,12 +408,13 @@ public class OutStandingPositionModel extends BaseModel implements IOutStandingP
      */
 
     @Override
-    public void getDisclaimer(String text1, String text2) {
+    public void getDisclaimer(String accountNo, String pageName) {
         PortfolioBaseRequestRequest portfolioBaseRequestRequest = new PortfolioBaseRequestRequest();
         portfolioBaseRequestRequest.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
         portfolioBaseRequestRequest.setLanguage_Query(PoemsMobileUtils.getLanguage(mContext));
-        // text1 and text2 are handed to the request implementation as they are. The result reaches
-        // the presenter only while the fragment is available, and errors are not shown here.
+        // The account number and page name are handed to the request implementation as they are.
+        // The result reaches the presenter only while the fragment is available, and errors are
+        // not shown here.
         new OutStandingPositionReqImpl().sendDisclimerNoteRequest(portfolioBaseRequestRequest, new ResponseCallBack<DisclaimerResponse>(mContext) {
             @Override
             protected void onResponse(DisclaimerResponse o) {
@@ -431,7 +432,7 @@ public class OutStandingPositionModel extends BaseModel implements IOutStandingP
             protected boolean onError(Call call, String throwable) {
                 return false;
             }
-        }, text1, text2);
+        }, accountNo, pageName);
     }
 
     @Override

@@ -437,7 +437,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
     CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
 
         @Override
-        public void onCheckedChanged(CompoundButton buttonView, boolean tempisChecked) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // The tag is row + 1, set in firstColumnListener, and is passed as is to
             // adapter.getRow.
             int row = (int) buttonView.getTag();
@@ -446,10 +446,10 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
                 List<UTBasketRow> columnListForARow = adapter.getRow(row);
                 // The checked state is stored on the row's first cell, because populateFrom
                 // restores the checkbox from cell.isChecked() on rebind.
-                columnListForARow.get(0).setChecked(tempisChecked);
+                columnListForARow.get(0).setChecked(isChecked);
                 String basketId = String.valueOf(columnListForARow.get(0).getBasketId());
                 checkedRow = row;
-                if(tempisChecked){
+                if(isChecked){
                     // Keyed by basket id, so checked rows sharing an id count once in the remove
                     // button and in the delete request.
                     checkedBasketIdByRow.put(row, basketId);
@@ -465,7 +465,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
             }
             // Setting the same state again is a no-op for CompoundButton, so this does not
             // re-enter the listener.
-            buttonView.setChecked(tempisChecked);
+            buttonView.setChecked(isChecked);
         }
     };
 
