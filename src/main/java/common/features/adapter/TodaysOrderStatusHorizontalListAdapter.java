@@ -145,9 +145,7 @@ public class TodaysOrderStatusHorizontalListAdapter extends BaseHorizontalListVi
     @Override
     public String getCellString(int row, int column) {
 
-        Order order = orders.get(row);
-
-        return order.getAction();
+        return orders.get(row).getAction();
     }
 
     @Override

@@ -460,15 +460,13 @@ public class OutStandingPositionFragment extends CommonFragment implements IOutS
 
     @Override
     public String getFlurryEventName() {
-        String flurryName = getString(com.brivibex.core.R.string.FLURRY_OUTSTANDING_POSITIONS);
-        return flurryName;
+        return getString(com.brivibex.core.R.string.FLURRY_OUTSTANDING_POSITIONS);
     }
 
     @Override
     public String getToolBarComponent() {
         // Joins the two toolbar parts with hyphens on both ends: "-" + title + "-" + icon + "-".
-        String toolBarComponent = "-" + Constants.TAB_TOOLBAR_TITLE.toString() + "-" + Constants.TAB_TOOLBAR_DROP_DOWN_ICON + "-";
-        return toolBarComponent;
+        return "-" + Constants.TAB_TOOLBAR_TITLE.toString() + "-" + Constants.TAB_TOOLBAR_DROP_DOWN_ICON + "-";
     }
 
 

@@ -2169,8 +2169,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
 
     @Override
     public String getLotSizeCFD() {
-        String lotSize = dataFromThePreviousScreen.getCFDTradeInfoResponse().getLotSize() != null ? dataFromThePreviousScreen.getCFDTradeInfoResponse().getLotSize() : "";
-        return lotSize;
+        return dataFromThePreviousScreen.getCFDTradeInfoResponse().getLotSize() != null ? dataFromThePreviousScreen.getCFDTradeInfoResponse().getLotSize() : "";
     }
 
     private String getWatchlistPriceForCFD(String priceValue) {

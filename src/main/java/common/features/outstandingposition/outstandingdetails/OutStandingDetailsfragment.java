@@ -374,9 +374,7 @@ public class OutStandingDetailsfragment extends CommonFragment implements IOutSt
 	private void insertHeaderFragment(Bundle args)
 	{
 
-		String list1 = args.getString("BUNDLE_FRAGMENT");
-
-		list = new Gson().fromJson(list1, List.class);
+		list = new Gson().fromJson(args.getString("BUNDLE_FRAGMENT"), List.class);
 		// A non-empty counter id gets a live quotes header; otherwise only the position name is
 		// shown in the toolbar.
 		if (list.getCounterID() != null && !list.getCounterID().isEmpty())

@@ -117,8 +117,7 @@ public class UTBasketEditModel extends BaseModel implements IUTBasketEditModelPr
         Gson gson = new Gson();
         // A missing counterObj makes this fail. handleArguments then only logs the error and
         // builds no table.
-        BasketOrder[] createPieArray = gson.fromJson(jsonObject, BasketOrder[].class);
-        return Arrays.asList(createPieArray);
+        return Arrays.asList(gson.fromJson(jsonObject, BasketOrder[].class));
     }
 
     private void createHorizontalAdapter(List<BasketOrder> basketOrderList) {
