@@ -515,7 +515,7 @@ public class OrderHistoryHorizontalScrollAdapter extends BaseHorizontalListViewA
         } else {
             tv.setPadding(0, 0, 0, 0);
         }
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             tv.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryWhite));
         } else {
             tv.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryBlack));
@@ -638,7 +638,7 @@ public class OrderHistoryHorizontalScrollAdapter extends BaseHorizontalListViewA
         if (isHeaderRow) {
             PoemsMobileUtils.changeBackgroundColorForTable(topLayout, true, mContext);
         } else {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
 
                 topLayout.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark));
             } else {

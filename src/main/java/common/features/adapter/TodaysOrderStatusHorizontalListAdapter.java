@@ -461,7 +461,7 @@ public class TodaysOrderStatusHorizontalListAdapter extends BaseHorizontalListVi
         }
         container.setVisibility(View.GONE);
         tvName.setText(s);
-        if (ThemeChanger.getsTheme(mContext) == 1)
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK)
             tvName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryWhite));
         else {
             tvName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryBlack));
@@ -841,7 +841,7 @@ public class TodaysOrderStatusHorizontalListAdapter extends BaseHorizontalListVi
         if (applyHeaderTheme) {
             PoemsMobileUtils.changeBackgroundColorForTable(topLayout, true, mContext);
         } else {
-            if (ThemeChanger.getsTheme(mContext) == 1)
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK)
                 topLayout.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark));
             else {
                 topLayout.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));

@@ -63,6 +63,7 @@ import retrofit2.Response;
 import ui.IMSFHorizontalListPopulationListener;
 
 import utils.AppCache;
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -2460,7 +2461,7 @@ public class OrderDetailModel implements IOrderDetailsModelPresenter {
 
         if(PoemsMobileUtils.isTablet(mContext)) {
 
-            if(ThemeChanger.getsTheme(mContext) == 0) {
+            if(ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT) {
                 ((TextView) value).setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
                 group.setBackgroundColor(ContextCompat.getColor(mContext, R.color.search_gray_text));
             }else {

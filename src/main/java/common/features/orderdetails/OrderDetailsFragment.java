@@ -519,20 +519,20 @@ public class OrderDetailsFragment extends CommonFragment implements IOrderDetail
      */
     @Override
     public void applyThemeColor(TextView textView) {
-        if (ThemeChanger.getsTheme(getActivity()) == 1)
+        if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK)
             textView.setTextColor(ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.colorWhite));
         else
             textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
     }
     private void applyThemeBackColorForDetails(View linearLayout) {
-        if (ThemeChanger.getsTheme(getActivity()) == 1)
+        if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK)
             linearLayout.setBackgroundResource(R.drawable.rounded_corner_transparent);
         else
             linearLayout.setBackgroundResource(R.drawable.rounded_corner_light);
 
     }
     private void applyThemeBackColor(View relativeLayout) {
-        if (ThemeChanger.getsTheme(getActivity()) == 1)
+        if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK)
             relativeLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.tab_order_status_border_dark));
         else
             relativeLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.colorWhite));

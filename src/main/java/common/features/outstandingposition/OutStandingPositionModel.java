@@ -55,6 +55,7 @@ import ui.IMSFExpandablePopulationListener;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -192,7 +193,7 @@ public class OutStandingPositionModel extends BaseModel implements IOutStandingP
                 // The header root carries its group position as its tag.
                 views[3].setTag(groupPosition);
                 // Theme 1 gets a white title; every other theme gets black.
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                     ((TextView) views[0]).setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
                 } else {
                     ((TextView) views[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack));

@@ -2223,7 +2223,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
 
                 ((TextView) alertDialog.findViewById(com.brivibex.phillip.R.id.tv_msg)).setText(dataFromThePreviousScreen.getSTTradeInfoResponse().getMsg());
 
-                if (ThemeChanger.getsTheme(mContext) == 1)
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK)
                 {
                     ((TextView) alertDialog.findViewById(com.brivibex.phillip.R.id.tv_msg)).setTextColor(mContext.getResources().getColor(R.color.colorWhite));
                     ((TextView) alertDialog.findViewById(R.id.title)).setTextColor(mContext.getResources().getColor(R.color.colorWhite));
@@ -2312,7 +2312,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
         String completeString = mContext.getResources().getString(R.string.OPT_MULTI_CURRENCY);
         SpannableString spannableString = new SpannableString(completeString);
         ClickableSpan clsp;
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             ((TextView) alertDialog.findViewById(com.brivibex.phillip.R.id.tv_msg)).setTextColor(mContext.getResources().getColor(R.color.colorWhite));
             ((TextView) alertDialog.findViewById(R.id.title)).setTextColor(mContext.getResources().getColor(R.color.colorWhite));
 

@@ -157,7 +157,7 @@ public class TradePreviewFragment extends CommonFragment implements ITradePreVie
         checkBoxUTGiro.setOnCheckedChangeListener(clientDeclarationListener);
 
         // Theme value 1 gets white sub-header text; any other value gets black.
-        if (ThemeChanger.getsTheme(getActivity()) == 1) {
+        if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK) {
             tvsubHeader.setTextColor(ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.colorWhite));
         } else {
             tvsubHeader.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));

@@ -47,6 +47,7 @@ import retrofit2.Response;
 
 import ui.IMSFHorizontalListPopulationListener;
 
+import utils.Constants;
 import utils.MSFSharedPreference;
 import utils.PoemsUtils;
 
@@ -661,7 +662,7 @@ public class FXTransactionHistoryModel extends BaseModel implements IFXTranHisto
     private void applyThemeColor(TextView textView) {
         int currentTheme = ThemeChanger.getsTheme(mContext);
         // Theme 1 uses white text for status cells; any other theme uses black.
-        if (currentTheme == 1) {
+        if (currentTheme == Constants.THEME_DARK) {
             textView.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
 
         } else {

@@ -43,6 +43,7 @@ import retrofit2.Call;
 import ui.IMSFExpandableChildListener;
 import ui.IMSFExpandablePopulationListener;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -305,7 +306,7 @@ public class OutStandingDetailsModel implements IOutStandingDetailsModelPresente
 
         // Theme value 1 gets the transparent rounded background; every other theme value gets the
         // light one. applyThemeBackColorForDetails uses the same rule.
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             contentLayout.setBackgroundResource(R.drawable.rounded_corner_transparent);
         } else {
             contentLayout.setBackgroundResource(R.drawable.rounded_corner_light);
@@ -391,7 +392,7 @@ public class OutStandingDetailsModel implements IOutStandingDetailsModelPresente
         }
     }
     private void applyThemeBackColorForDetails(View tableRow){
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             tableRow.setBackgroundResource(R.drawable.rounded_corner_transparent);
         } else {
             tableRow.setBackgroundResource(R.drawable.rounded_corner_light);

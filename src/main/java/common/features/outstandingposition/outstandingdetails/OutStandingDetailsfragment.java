@@ -145,7 +145,7 @@ public class OutStandingDetailsfragment extends CommonFragment implements IOutSt
 	private void applyThemeBackColor(View themeview)
 	{
 		// Theme value 1 gives the dark highlight background; any other value gives white.
-		if (ThemeChanger.getsTheme(this.getActivity()) == 1)
+		if (ThemeChanger.getsTheme(this.getActivity()) == Constants.THEME_DARK)
 		{
 			themeview.setBackgroundColor(ContextCompat.getColor(this.getActivity(), com.brivibex.core.R.color.alerts_highlight_dark));
 		}
@@ -288,7 +288,7 @@ public class OutStandingDetailsfragment extends CommonFragment implements IOutSt
 
 	private void applyThemeBackColorForDetails(View themeview)
 	{
-		if (ThemeChanger.getsTheme(this.getActivity()) == 1)
+		if (ThemeChanger.getsTheme(this.getActivity()) == Constants.THEME_DARK)
 		{
 			themeview.setBackgroundResource(R.drawable.rounded_corner_transparent);
 		}

@@ -34,6 +34,7 @@ import common.features.trade.uttrade.TradeUTFragment;
 import common.features.tradepreview.TradePreviewFragment;
 import common.utils.PoemsMobileUtils;
 import common.utils.ThemeChanger;
+import utils.Constants;
 
 public class TradeTabletActivity extends CommonActivity implements QuotesHeaderFragment.TradeTableFTFXListener {
 
@@ -58,7 +59,7 @@ public class TradeTabletActivity extends CommonActivity implements QuotesHeaderF
         setMobileThemeRequired(false);
         theme = ThemeChanger.getsTheme(this);
         // 0 selects the light theme; every other value selects the dark one.
-        if (theme == 0) {
+        if (theme == Constants.THEME_LIGHT) {
             setTheme(R.style.Theme_AppCompat_Translucent_Light);
         } else {
             setTheme(R.style.Theme_AppCompat_Translucent_Dark);
@@ -85,7 +86,7 @@ public class TradeTabletActivity extends CommonActivity implements QuotesHeaderF
         setTypefaceForIcon(backIcon);
         backIcon.setText("e");
         //1 - dark 0 - Light
-        if (theme == 0) {
+        if (theme == Constants.THEME_LIGHT) {
             linearLayout.setBackgroundColor(ContextCompat.getColor(this, com.brivibex.core.R.color.colorBgLight));
         } else {
             linearLayout.setBackgroundColor(ContextCompat.getColor(this, com.brivibex.core.R.color.colorDgDark));
