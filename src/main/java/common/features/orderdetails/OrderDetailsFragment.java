@@ -1266,7 +1266,7 @@ public class OrderDetailsFragment extends CommonFragment implements IOrderDetail
 
     @Override
     public String getToolBarComponent() {
-        return "-2-3-" + Constants.TAB_TOOLBAR_CONTAINER_FRAGMENT;
+        return "-" + Constants.TAB_TOOLBAR_ICON_LEFT + "-" + Constants.TAB_TOOLBAR_ICON_TXT + "-" + Constants.TAB_TOOLBAR_CONTAINER_FRAGMENT;
     }
     /**
      * Before going back, notifies AlertsBasefragment every time, OrderStatusFragment once any

@@ -55,6 +55,7 @@ import ui.MSFCommonAdapter;
 import ui.MSFCommonViewPagerAdapter;
 import ui.MSFPopupWindow;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -751,7 +752,7 @@ public class OrderStatusFragment extends CommonFragment implements IOrderStatusB
 
     @Override
     public String getToolBarComponent() {
-        return "-1-7-8-9-";
+        return "-" + Constants.TAB_TOOLBAR_TITLE + "-" + Constants.TAB_TOOLBAR_SWITCH_LEFT + "-" + Constants.TAB_TOOLBAR_SWITCH_RIGHT + "-" + Constants.TAB_TOOLBAR_SPINNER_FIRST + "-";
     }
 
     @Override

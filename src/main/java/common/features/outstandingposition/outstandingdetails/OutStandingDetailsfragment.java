@@ -661,7 +661,7 @@ public class OutStandingDetailsfragment extends CommonFragment implements IOutSt
 	@Override
 	public String getToolBarComponent()
 	{
-		return "-2-3-" + Constants.TAB_TOOLBAR_CONTAINER_FRAGMENT;
+		return "-" + Constants.TAB_TOOLBAR_ICON_LEFT + "-" + Constants.TAB_TOOLBAR_ICON_TXT + "-" + Constants.TAB_TOOLBAR_CONTAINER_FRAGMENT;
 	}
 
 	@Override
