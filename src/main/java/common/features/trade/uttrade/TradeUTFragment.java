@@ -1320,7 +1320,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
             data.putString("EDITVALUE", "");
             data.putBoolean("SUBSCREENT_TOSEARCH", true);
             data.putBoolean("RECENTS", false);
-            data.putInt(Constants.TRADE_UT_SEARCH_FUND, 64);
+            data.putInt(Constants.TRADE_UT_SEARCH_FUND, Constants.UT_PRODUCT_VALUE);
             // getSwitchOutFundSource must return an integer string. Otherwise parseInt throws
             // NumberFormatException here, and nothing catches it.
             data.putInt("FUND_SOURCE", Integer.parseInt(mUTtradeModelPresenter.getSwitchOutFundSource()));
