@@ -294,7 +294,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     private void clearFocus() {
         // Only the buy amount field is cleared explicitly. For the other actions, focus moves only
         // through the root request below.
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             buyViewHolder.etInvestmentAmount.clearFocus();
         }
 
@@ -423,7 +423,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         // The action code and the holder for that action must both be set before the presenter is
         // notified. The view's update and get methods route on action and write into or read from
         // that holder. The same order is kept in selectSell, selectSwitch and selectRSP.
-        action = 1;
+        action = Constants.TRADE_BUY_UT;
         loadBuyViews();
         ((AppCompatButton) mViewHolderCommon.footerViews.bBuy).setText(getResources().getString(com.brivibex.core.R.string.TRADE_UT_ACTION_BUY));
         ((AppCompatButton) mViewHolderCommon.footerViews.bBuy).setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.trade_action_buy_buttoncolor));
@@ -435,7 +435,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void selectSell() {
-        action = 2;
+        action = Constants.TRADE_SELL_UT;
         loadSellViews();
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setText(getResources().getString(com.brivibex.core.R.string.TRADE_UT_ACTION_SELL));
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.trade_action_sell_buttoncolor));
@@ -445,7 +445,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void selectSwitch() {
-        action = 3;
+        action = Constants.TRADE_SWITCH_UT;
         loadSwitchViews();
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setText(getResources().getString(com.brivibex.core.R.string.TRADE_UT_ACTION_SWITCH));
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.trade_action_short_sell_buttoncolor));
@@ -455,7 +455,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void selectRSP() {
-        action = 4;
+        action = Constants.TRADE_RSP_UT;
         loadRSPViews();
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setText(getResources().getString(com.brivibex.core.R.string.TRADE_UT_ACTION_APPLY));
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.trade_action_buy_buttoncolor));
@@ -474,9 +474,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
         // Any action other than buy (1) or RSP (4) writes to the switch holder, so this must not
         // be called while sell is active. setInvestmentAmount below follows the same rule.
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             buyViewHolder.tvSubInvestAmt.setText(subInvestment);
-        } else if (action == 4) {
+        } else if (action == Constants.TRADE_RSP_UT) {
             rspViewHolder.tvLumpsumtAmt.setText(subInvestment);
         } else {
             switchViewHolder.tvSubInvestAmt.setText(subInvestment);
@@ -485,9 +485,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void setInvestmentAmount(String investment) {
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             buyViewHolder.tvInvestAmt.setText(investment);
-        } else if (action == 4) {
+        } else if (action == Constants.TRADE_RSP_UT) {
             rspViewHolder.tvInvestAmt.setText(investment);
         } else {
             switchViewHolder.tvInvestAmt.setText(investment);
@@ -514,7 +514,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void setRspInvestmentAmount(String investment) {
-        if (action == 4) {
+        if (action == Constants.TRADE_RSP_UT) {
             rspViewHolder.tvMinRSPAmt.setText(investment);
         }
     }
@@ -541,25 +541,25 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void updateAmount(String amount) {
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             buyViewHolder.etInvestmentAmount.setText(amount);
         }
     }
 
     @Override
     public void updateUnit(String unit) {
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             sellViewHolder.etNoOfUnits.setText(unit);
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             switchViewHolder.etNoOfUnits.setText(unit);
         }
     }
 
     @Override
     public void updateFundSourceAdapterSell(SpinnerAdapter adapter) {
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             sellViewHolder.spnFundSourceSell.setAdapter(adapter);
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             switchViewHolder.spnFundSourceSell.setAdapter(adapter);
 
         }
@@ -567,10 +567,10 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void updatePaymentCurrencyAdapterSell(SpinnerAdapter adapter, int pos) {
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             sellViewHolder.spnPaymentCurrencySell.setAdapter(adapter);
             sellViewHolder.spnPaymentCurrencySell.setSelection(pos, true);
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             switchViewHolder.spnPaymentCurrencySell.setAdapter(adapter);
             switchViewHolder.spnPaymentCurrencySell.setSelection(pos, true);
         }
@@ -578,19 +578,19 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void updateFrequencyAdapter(SpinnerAdapter adapter) {
-        if (action == 4) {
+        if (action == Constants.TRADE_RSP_UT) {
             rspViewHolder.spnFrequency.setAdapter(adapter);
         }
     }
 
     @Override
     public void updateFundSourceAdapter(SpinnerAdapter adapter) {
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             buyViewHolder.spnFundSourceBuy.setAdapter(adapter);
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             switchViewHolder.spnFundSourceBuy.setAdapter(adapter);
 
-        } else if (action == 4) {
+        } else if (action == Constants.TRADE_RSP_UT) {
             rspViewHolder.spnFundSourceRSP.setAdapter(adapter);
         }
 
@@ -599,10 +599,10 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void updatePaymentCurrencyAdapter(SpinnerAdapter adapter, int pos) {
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             buyViewHolder.spnPaymentCurrencyBuy.setAdapter(adapter);
             buyViewHolder.spnPaymentCurrencyBuy.setSelection(pos);
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             switchViewHolder.spnPaymentCurrencyBuy.setAdapter(adapter);
             switchViewHolder.spnPaymentCurrencyBuy.setSelection(pos);
         }
@@ -615,9 +615,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void updateDividentOptionAdapter(SpinnerAdapter adapter) {
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             buyViewHolder.spnDividenOptBuy.setAdapter(adapter);
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             switchViewHolder.spnDividendOptionBuy.setAdapter(adapter);
         }
     }
@@ -626,7 +626,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     public String getInvestmentAmount() {
         // This is the only getter that checks its holder for null. It returns "" unless buy is
         // active.
-        if (buyViewHolder != null && action == 1) {
+        if (buyViewHolder != null && action == Constants.TRADE_BUY_UT) {
             return buyViewHolder.etInvestmentAmount.getValue();
         } else {
             return "";
@@ -636,7 +636,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public String getRspInvestmentAmount() {
-        if (action == 4) {
+        if (action == Constants.TRADE_RSP_UT) {
             return rspViewHolder.etRSPAmount.getValue();
         } else {
             return "";
@@ -645,14 +645,14 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public int getFundSourcePosition() {
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             return buyViewHolder.spnFundSourceBuy.getSelectedItemPosition();
 
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             return switchViewHolder.spnFundSourceBuy.getSelectedItemPosition();
-        } else if (action == 2) {
+        } else if (action == Constants.TRADE_SELL_UT) {
             return sellViewHolder.spnFundSourceSell.getSelectedItemPosition();
-        } else if (action == 4) {
+        } else if (action == Constants.TRADE_RSP_UT) {
             return rspViewHolder.spnFundSourceRSP.getSelectedItemPosition();
         } else {
             // Position 0 is returned when no action has been selected yet.
@@ -663,7 +663,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public int getFrequencyPosition() {
-        if (action == 4) {
+        if (action == Constants.TRADE_RSP_UT) {
             return rspViewHolder.spnFrequency.getSelectedItemPosition();
         } else {
             return 0;
@@ -672,10 +672,10 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public int getDividendOptionPosition() {
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             return buyViewHolder.spnDividenOptBuy.getSelectedItemPosition();
 
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             return switchViewHolder.spnDividendOptionBuy.getSelectedItemPosition();
         } else {
             return 0;
@@ -685,12 +685,12 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public int getPaymentCurrencyPOsition() {
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             return buyViewHolder.spnPaymentCurrencyBuy.getSelectedItemPosition();
 
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             return switchViewHolder.spnPaymentCurrencyBuy.getSelectedItemPosition();
-        } else if (action == 2) {
+        } else if (action == Constants.TRADE_SELL_UT) {
             return sellViewHolder.spnPaymentCurrencySell.getSelectedItemPosition();
         } else {
             return 0;
@@ -700,7 +700,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public String getFrequency() {
-        if (action == 4) {
+        if (action == Constants.TRADE_RSP_UT) {
             return rspViewHolder.spnFrequency.getSelectedItem().toString();
         } else {
             return "";
@@ -735,12 +735,12 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     public String getSalesCharge() {
         // This stays null for sell (2) and for an unset action (0).
         String salesCharge = null;
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             salesCharge = buyViewHolder.tvSales.getText().toString();
 
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             salesCharge = switchViewHolder.tvSales.getText().toString();
-        } else if (action == 4) {
+        } else if (action == Constants.TRADE_RSP_UT) {
             salesCharge = rspViewHolder.tvSalesCharge.getText().toString();
 
         }
@@ -750,10 +750,10 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public int getPaymentCurrencyPositionSell() {
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             return sellViewHolder.spnPaymentCurrencySell.getSelectedItemPosition();
 
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             return switchViewHolder.spnPaymentCurrencySell.getSelectedItemPosition();
         } else {
             return 0;
@@ -763,9 +763,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     @Override
     public boolean isAvailableUnitsChecked() {
         boolean isChecked = false;
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             isChecked = sellViewHolder.cbAvailableUnits.isChecked();
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             isChecked = switchViewHolder.cbAvailableUnits.isChecked();
         }
         return isChecked;
@@ -776,9 +776,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     public String getUserEnteredUnit() {
         // This is null unless sell or switch is active.
         String availableUnits = null;
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             availableUnits = sellViewHolder.etNoOfUnits.getValue();
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             availableUnits = switchViewHolder.etNoOfUnits.getValue();
         }
 
@@ -792,7 +792,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void updateMinHolding(String minHoldingUnit, String minHoldingAmount, String fundCurrency) {
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             // Any action other than sell goes to the switch holder. fundCurrency must not be null
             // because it is trimmed. For example, "1000", "500" and " USD " display as
             // "1000/USD 500".
@@ -805,7 +805,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void updateMinRedemption(String minRedeemUnit, String minRedeemAmount, String fundCurrency) {
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             sellViewHolder.tvMinRedemption.setText(minRedeemUnit + "/" + fundCurrency.trim() + " " + minRedeemAmount);
 
         } else
@@ -815,7 +815,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void updateAvailableUnits(String availableUnits) {
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             sellViewHolder.tvAvailableUnits.setText(availableUnits);
             // If "all available units" is ticked, the units field follows each new available-units
             // value.
@@ -863,11 +863,11 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void setupGridAdapter(MSFCommonAdapter adapter) {
-        if (action == 1) {
+        if (action == Constants.TRADE_BUY_UT) {
             buyViewHolder.gridViewDocs.setAdapter(adapter);
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             switchViewHolder.gridViewDocs.setAdapter(adapter);
-        } else if (action == 4) {
+        } else if (action == Constants.TRADE_RSP_UT) {
             rspViewHolder.gridViewDocs.setAdapter(adapter);
         }
     }
@@ -944,9 +944,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
 
     @Override
     public void updateDefaultPositionFundSource(int pos) {
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             sellViewHolder.spnFundSourceSell.setSelection(pos);
-        } else if (action == 3) {
+        } else if (action == Constants.TRADE_SWITCH_UT) {
             switchViewHolder.spnFundSourceSell.setSelection(pos);
         }
     }
@@ -981,7 +981,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     }
 
     public String getAvailableUnits() {
-        if (action == 2) {
+        if (action == Constants.TRADE_SELL_UT) {
             return sellViewHolder.tvAvailableUnits.getText().toString();
         } else {
             return switchViewHolder.tvAvailableUnits.getText().toString();
@@ -992,19 +992,19 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     @Override
     public void disableFundSourceforSellAndSwitch(boolean isDisable) {
         if (isDisable) {
-            if (action == 2) {
+            if (action == Constants.TRADE_SELL_UT) {
                 sellViewHolder.spnFundSourceSell.setEnabled(false);
                 sellViewHolder.spnFundSourceSell.setBackgroundResource(R.drawable.dr_edittext_normalborder_diabled);
-            } else if (action == 3) {
+            } else if (action == Constants.TRADE_SWITCH_UT) {
                 switchViewHolder.spnFundSourceSell.setEnabled(false);
                 switchViewHolder.spnFundSourceSell.setBackgroundResource(R.drawable.dr_edittext_normalborder_diabled);
 
             }
         } else {
-            if (action == 2) {
+            if (action == Constants.TRADE_SELL_UT) {
                 sellViewHolder.spnFundSourceSell.setEnabled(true);
                 sellViewHolder.spnFundSourceSell.setBackgroundResource(R.drawable.dr_edittext_normalborder);
-            } else if (action == 3) {
+            } else if (action == Constants.TRADE_SWITCH_UT) {
                 switchViewHolder.spnFundSourceSell.setEnabled(true);
                 switchViewHolder.spnFundSourceSell.setBackgroundResource(R.drawable.dr_edittext_normalborder);
 
@@ -1298,9 +1298,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     AdapterView.OnItemSelectedListener fundSourceListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-            if (action == 2) {
+            if (action == Constants.TRADE_SELL_UT) {
                 mUTtradeModelPresenter.updateValuesBasedOnFundSource(position, false);
-            } else if (action == 3) {
+            } else if (action == Constants.TRADE_SWITCH_UT) {
                 mUTtradeModelPresenter.updateValuesBasedOnFundSource(position, true);
             }
         }
@@ -1386,7 +1386,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             if (isChecked) {
-                if (action == 2) {
+                if (action == Constants.TRADE_SELL_UT) {
                     sellViewHolder.etNoOfUnits.setText(getAvailableUnits());
                     sellViewHolder.etNoOfUnits.setEnabled(false);
                     sellViewHolder.etNoOfUnits.setBackgroundResource(R.drawable.dr_edittext_normalborder_diabled);
@@ -1396,7 +1396,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
                     switchViewHolder.etNoOfUnits.setBackgroundResource(R.drawable.dr_edittext_normalborder_diabled);
                 }
             } else {
-                if (action == 2) {
+                if (action == Constants.TRADE_SELL_UT) {
                     sellViewHolder.etNoOfUnits.setEnabled(true);
                     sellViewHolder.etNoOfUnits.setBackgroundResource(R.drawable.dr_edittext_border);
                 } else {

@@ -66,6 +66,7 @@ import retrofit2.Response;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -152,7 +153,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
         handleInfoResponse(dataFromThePreviousScreen.getUtTradeInfoResponse());
         // Documents are fetched here only for buy. Switch and RSP fetch them for the other fund
         // through sendSwitchTradeInfoRequest and sendRSPFundInfoRequest.
-        if(dataFromThePreviousScreen.getSelectedAction() == 1)
+        if(dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY_UT)
             sendDocRequest(receivedCounterId);
     }
 
@@ -266,7 +267,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
      */
     @Override
     public void tradeSwitchActionSelected() {
-        dataFromThePreviousScreen.setSelectedAction(3);
+        dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_SWITCH_UT);
         if(utTradeInfoResponse.getSwitchInfoList()!=null) {
             mUTTradeViewPresenter.setUpNameAndCode(utTradeInfoResponse.getName(), utTradeInfoResponse.getFundCode());
             setFundSourceSwitch(utTradeInfoResponse.getSwitchInfoList());
@@ -280,7 +281,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
      */
     @Override
     public void tradeSellActionSelected() {
-        dataFromThePreviousScreen.setSelectedAction(2);
+        dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_SELL_UT);
         if(utTradeInfoResponse.getSellInfoList()!=null) {
             setFundSourceSell(utTradeInfoResponse.getSellInfoList());
             mUTTradeViewPresenter.disableFundSourceforSellAndSwitch(isFromHoldings);
@@ -293,7 +294,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
      */
     @Override
     public void tradeRSPActionSelected() {
-        dataFromThePreviousScreen.setSelectedAction(4);
+        dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_RSP_UT);
         if(utTradeInfoResponse.getRspFundInfo()!=null){
             fundCurrency = utTradeInfoResponse.getRspFundInfo().getFundCurrency().trim();
             // A null or empty sales charge is shown as "0%".
@@ -329,7 +330,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
      */
     @Override
     public void tradeBuyActionSelected() {
-        dataFromThePreviousScreen.setSelectedAction(1);
+        dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_BUY_UT);
         if(utTradeInfoResponse.getBuyInfo()!=null) {
             fundCurrency = utTradeInfoResponse.getBuyInfo().getFundCurrency().trim();
             minInvAmt = utTradeInfoResponse.getBuyInfo().getMinIniInvAmt();
@@ -425,7 +426,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
     @Override
     public void tradeValidate(boolean isFromBasket) {
         //form request
-        if(dataFromThePreviousScreen.getSelectedAction() == 4){
+        if(dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_RSP_UT){
             tradeValidateRsp();
         }
         else {
@@ -946,10 +947,10 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
         // validation performed
 
         try {
-            if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+            if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY_UT) {
                 tradeValidations.utInvestmentAmountValidation(mUTTradeViewPresenter.getInvestmentAmount());
 
-            } else if (dataFromThePreviousScreen.getSelectedAction() == 2) {
+            } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL_UT) {
                 tradeValidations.utRedeemUnitsValidation(getAvailableUnits(utTradeInfoResponse.getSellInfoList().get(mUTTradeViewPresenter.getFundSourcePosition()).getAvailableUnit()),2);
 
             } else {
@@ -973,7 +974,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
         UTTradeValidateRequest request = new UTTradeValidateRequest();
         String action = null;     //buy / sell / switch / rsp
 
-        if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+        if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY_UT) {
             action = "buy";
             request.setInvAmount(mUTTradeViewPresenter.getInvestmentAmount());
             request.setFundSource(utTradeInfoResponse.getBuyInfo().getFundSources().get(mUTTradeViewPresenter.getFundSourcePosition()).getValue());
@@ -982,13 +983,13 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
 
             request.setPaymentCurrency(utTradeInfoResponse.getBuyInfo().getPaymentCurrencies().get(mUTTradeViewPresenter.getPaymentCurrencyPOsition()).getValue());
 
-        } else if (dataFromThePreviousScreen.getSelectedAction() == 2) {
+        } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL_UT) {
             action = "sell";
             request.setUnit(getAvailableUnits(utTradeInfoResponse.getSellInfoList().get(mUTTradeViewPresenter.getFundSourcePosition()).getAvailableUnit()));
             request.setFundSource(utTradeInfoResponse.getSellInfoList().get(mUTTradeViewPresenter.getFundSourcePosition()).getFundSource().getValue());
             request.setPaymentCurrency(utTradeInfoResponse.getSellInfoList().get(mUTTradeViewPresenter.getFundSourcePosition()).getPaymentCurrencies().get(mUTTradeViewPresenter.getPaymentCurrencyPositionSell()).getValue());
 
-        } else if (dataFromThePreviousScreen.getSelectedAction() == 3) {
+        } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SWITCH_UT) {
             action = "switch";
             request.setUnit(getAvailableUnits(utTradeInfoResponse.getSwitchInfoList().get(mUTTradeViewPresenter.getSWitchOutFundSourcePosition()).getAvailableUnit()));
             request.setSwitchInID(mUTTradeViewPresenter.getFundCodeSwitchIn());
@@ -996,7 +997,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
             request.setPaymentCurrency(utTradeInfoResponse.getSwitchInfoList().get(mUTTradeViewPresenter.getSWitchOutFundSourcePosition()).getPaymentCurrencies().get(mUTTradeViewPresenter.getPaymentCurrencyPositionSell()).getValue());
             if (mUTTradeViewPresenter.getDividendOptionPosition() >= 0 && dividendOptionDataPlan != null)
                 request.setDividendOption(dividendOptionDataPlan.get(mUTTradeViewPresenter.getDividendOptionPosition()));
-        }else if (dataFromThePreviousScreen.getSelectedAction() == 4) {
+        }else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_RSP_UT) {
             action = "rsp";
             request.setInvAmount(mUTTradeViewPresenter.getInvestmentAmount());
             request.setFundSource(utTradeInfoResponse.getRspFundInfo().getFundSources().get(mUTTradeViewPresenter.getFundSourcePosition()).getValue());
@@ -1138,17 +1139,17 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
                 // selected.
                 if (data.equalsIgnoreCase("buy")) {
                     mUTTradeViewPresenter.selectBuy();
-                    dataFromThePreviousScreen.setSelectedAction(1); //sets default value for buy
+                    dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_BUY_UT); //sets default value for buy
 
                 } else if (data.equalsIgnoreCase("sell")) {
                     mUTTradeViewPresenter.selectSell();
-                    dataFromThePreviousScreen.setSelectedAction(2);
+                    dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_SELL_UT);
                 } else if (data.equalsIgnoreCase("switch")) {
                     mUTTradeViewPresenter.selectSwitch();
-                    dataFromThePreviousScreen.setSelectedAction(3);
+                    dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_SWITCH_UT);
                 }else if(data.equalsIgnoreCase("rsp")){
                     mUTTradeViewPresenter.selectRSP();
-                    dataFromThePreviousScreen.setSelectedAction(4);
+                    dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_RSP_UT);
                 }
             }
         } catch (Exception e) {
@@ -1175,7 +1176,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
 
         // fundCurrency and investmentCurrency are refreshed from the RSP info below before they
         // are used. The RSP amount is prefixed with the investment currency.
-        if (dataFromThePreviousScreen.getSelectedAction() == 4) {
+        if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_RSP_UT) {
             tradePreviewInput.setAction(mContext.getResources().getString(R.string.TRADE_UT_ACTION_RSP));
 
             if (mUTTradeViewPresenter.getInvestmentAmount() != null && !mUTTradeViewPresenter.getInvestmentAmount().isEmpty()) {
@@ -1243,7 +1244,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
             input.setIndicativeDate(utTradeValidateResponse.getIndicativeTranDate());
 
 
-            if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+            if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY_UT) {
 
                 input.setAction(mUTTradeViewPresenter.getBuySelectedText());
 
@@ -1264,7 +1265,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
 
                 setCommonDatas(data, input);
 
-            } else if (dataFromThePreviousScreen.getSelectedAction() == 2) {
+            } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL_UT) {
 
                 input.setAction(mUTTradeViewPresenter.getSellSelectedText());
                 // "All available" shows the server's unit figure; otherwise the user's entry is
@@ -1279,7 +1280,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
 
                 setCommonDatas(data, input);
 
-            } else if (dataFromThePreviousScreen.getSelectedAction() == 3) {
+            } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SWITCH_UT) {
 
                 input.setAction(mUTTradeViewPresenter.getSwitchSelectedText());
 
@@ -1486,13 +1487,13 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
      */
     @Override
     public void sendFundSourceItemPosition(int fundSourceItemPosition) {
-        if(dataFromThePreviousScreen.getSelectedAction() == 1) {
+        if(dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY_UT) {
             dividendOptionDataDesc = findDividendOptByFundSource(utTradeInfoResponse.getBuyInfo().getFundSources().get(fundSourceItemPosition).getValue(), utTradeInfoResponse.getBuyInfo().getDividendOption(), true);
             dividendOptionDataPlan = findDividendOptByFundSource(utTradeInfoResponse.getBuyInfo().getFundSources().get(fundSourceItemPosition).getValue(), utTradeInfoResponse.getBuyInfo().getDividendOption(), false);
-        }else if(dataFromThePreviousScreen.getSelectedAction() == 3) {
+        }else if(dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SWITCH_UT) {
             dividendOptionDataDesc = findDividendOptByFundSource(utTradeInfoResponseSwitchIN.getBuyInfo().getFundSources().get(fundSourceItemPosition).getValue(), utTradeInfoResponseSwitchIN.getBuyInfo().getDividendOption(), true);
             dividendOptionDataPlan = findDividendOptByFundSource(utTradeInfoResponseSwitchIN.getBuyInfo().getFundSources().get(fundSourceItemPosition).getValue(), utTradeInfoResponseSwitchIN.getBuyInfo().getDividendOption(), false);
-        }else if(dataFromThePreviousScreen.getSelectedAction() == 4){
+        }else if(dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_RSP_UT){
             sendRSPFundSourceItemPosition(fundSourceItemPosition);
         }
         if (dividendOptionDataDesc != null) {
