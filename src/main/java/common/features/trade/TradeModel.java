@@ -228,7 +228,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
                 updateLimitPrice(mDefaultClosingAuctionPrice, true);
             } else {
                 String limitCFDValue = this.mDefaultAskPrice;
-                if (dataFromThePreviousScreen != null && dataFromThePreviousScreen.getSelectedAction() == 2) {
+                if (dataFromThePreviousScreen != null && dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL) {
                     limitCFDValue = (this.mDefaultBidPrice != null && !this.mDefaultBidPrice.isEmpty()) ? this.mDefaultBidPrice : this.mDefaultAskPrice;
                 }
                 updateLimitPrice(getWatchlistPriceForCFD(limitCFDValue), false);
@@ -405,9 +405,9 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
                 editableLimitPrice = dataFromThePreviousScreen.getEditableLimitPrice();
         } else {
             if (dataFromThePreviousScreen.getReceivedProductType().equals("CFD")) {
-                if (dataFromThePreviousScreen.getSelectedAction() == 1 && pCFDTradeResponse.getAsk() != null && !pCFDTradeResponse.getAsk().isEmpty()) {
+                if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY && pCFDTradeResponse.getAsk() != null && !pCFDTradeResponse.getAsk().isEmpty()) {
                     editableLimitPrice = pCFDTradeResponse.getAsk();
-                } else if (dataFromThePreviousScreen.getSelectedAction() == 2 && pCFDTradeResponse.getBid() != null && !pCFDTradeResponse.getBid().isEmpty())
+                } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL && pCFDTradeResponse.getBid() != null && !pCFDTradeResponse.getBid().isEmpty())
                     editableLimitPrice = pCFDTradeResponse.getBid();
                 updateLimitPrice(editableLimitPrice, false);
             } else {
@@ -795,11 +795,11 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
     private void updateActionStateDefault() {
         try {
             if (dataFromThePreviousScreen.getSelectedAction() != -1) {
-                if (1 == dataFromThePreviousScreen.getSelectedAction()) {
+                if (Constants.TRADE_BUY == dataFromThePreviousScreen.getSelectedAction()) {
                     mTradeViewPresenter.selectBuy(receivedProductType);
                     if (receivedProductType.equals("ST"))
                         updateLotSize(String.valueOf(buyLotsize));
-                } else if (2 == dataFromThePreviousScreen.getSelectedAction()) {
+                } else if (Constants.TRADE_SELL == dataFromThePreviousScreen.getSelectedAction()) {
                     mTradeViewPresenter.selectSell(receivedProductType);
                     if (receivedProductType.equals("ST"))
                         updateLotSize(String.valueOf(sellLotSize));
@@ -808,7 +808,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
                 }
             } else {
                 mTradeViewPresenter.selectBuy(receivedProductType);
-                dataFromThePreviousScreen.setSelectedAction(1);
+                dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_BUY);
                 if (receivedProductType.equals("ST"))
                     updateLotSize(String.valueOf(buyLotsize));
             }
@@ -884,7 +884,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
     private void updateMaxPurchase(String pAmount) {
         // showMaxPurchase is only ever set to true here, so once a buy shows a non-empty amount it
         // stays shown.
-        if (pAmount != null && !pAmount.isEmpty() && dataFromThePreviousScreen != null && dataFromThePreviousScreen.getSelectedAction() == 1) {
+        if (pAmount != null && !pAmount.isEmpty() && dataFromThePreviousScreen != null && dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY) {
             showMaxPurchase = true;
         }
         mTradeViewPresenter.updateMaxPurchaseValue(pAmount, showMaxPurchase);
@@ -942,11 +942,11 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
         if ("ST".equalsIgnoreCase(receivedProductType)) {
             STInputData stData = new STInputData();
             input.setActionCode(dataFromThePreviousScreen.getSelectedAction());
-            if (dataFromThePreviousScreen.getSelectedAction() == 1)
+            if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY)
                 input.setAction(mTradeViewPresenter.getBuySelectedText());
-            else if (dataFromThePreviousScreen.getSelectedAction() == 2)
+            else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL)
                 input.setAction(mTradeViewPresenter.getSellSelectedText());
-            else if (dataFromThePreviousScreen.getSelectedAction() == 5)
+            else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SHORT_SELL)
                 input.setAction(mTradeViewPresenter.getshortSellSelectedState());
             input.setOrderType(mTradeViewPresenter.getTheOrderTypeSelected());
             stData.setPaymentType(mTradeViewPresenter.getPaymentSelected());
@@ -1006,7 +1006,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
         // the limit price to the bid and sets the defaults for the order type at
         // orderTypePosition. Other counters only switch to the sell lot size.
         if (!isJPDelayed() && (receivedProductType.equals("CFDDMA") || receivedProductType.equals("CFD"))) {
-            dataFromThePreviousScreen.setSelectedAction(2);
+            dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_SELL);
             updateLimitPrice(mDefaultBidPrice, false);
             String orderType = receivedOrderTypesCFD.get(orderTypePosition).getOrderType();
             if (orderType.equals("3")) {
@@ -1048,7 +1048,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
             }
         } else {
             updateLotSize(String.valueOf(sellLotSize));
-            dataFromThePreviousScreen.setSelectedAction(2);
+            dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_SELL);
         }
     }
 
@@ -1056,7 +1056,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
     public void tradeBuyActionSelected() {
         // Same as the sell case, but it seeds prices from the ask and uses the buy positions.
         if (!isJPDelayed() && (receivedProductType.equals("CFDDMA") || receivedProductType.equals("CFD"))) {
-            dataFromThePreviousScreen.setSelectedAction(1);
+            dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_BUY);
             updateLimitPrice(mDefaultAskPrice, false);
             String orderType = receivedOrderTypesCFD.get(orderTypePosition).getOrderType();
             if (orderType.equals("3")) {
@@ -1094,7 +1094,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
             }
         } else {
             updateLotSize(String.valueOf(buyLotsize));
-            dataFromThePreviousScreen.setSelectedAction(1);
+            dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_BUY);
         }
     }
 
@@ -1102,7 +1102,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
     public void tradeShortSellSelected() {
         // Short sell (action 5) always uses the sell lot size.
         updateLotSize(String.valueOf(sellLotSize));
-        dataFromThePreviousScreen.setSelectedAction(5);
+        dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_SHORT_SELL);
     }
 
     @Override
@@ -1217,7 +1217,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
             } else if (receivedOrderTypesCFD.get(orderTypeType).getOrderType().equals("3")) {
                 // Stop-limit orders seed the limit and stop from the ask for a buy (1) and from
                 // the bid otherwise.
-                if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+                if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY) {
                     updateLimitPrice(mDefaultAskPrice, false);
                     updateStopPrice(mDefaultAskPrice);
                 } else {
@@ -1276,7 +1276,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
                 updateGrossValue();
                 // The default condition depends on the action and the product type, matching
                 // tradeBuyActionSelected and tradeSellActionSelected.
-                if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+                if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY) {
                     if ("CFD".equals(receivedProductType)) {
                         mTradeViewPresenter.setDefaultPositionForContingency(1);
                     } else {
@@ -1299,13 +1299,13 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
                 }
                 updateTriggerPriceSpinner(receivedOrderTypesCFD.get(orderTypeType).getTriggerTypes(), receivedOrderTypesCFD.get(orderTypeType).getOrderType());
                 if (mTradeViewPresenter.getQuantityValue().equals(lotSize)) {
-                    if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+                    if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY) {
                         mTradeViewPresenter.showOrderTypeFieldsForOCOCFD(mDefaultAskPrice, lotSize);
                     } else {
                         mTradeViewPresenter.showOrderTypeFieldsForOCOCFD(mDefaultBidPrice, lotSize);
                     }
                 }else {
-                    if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+                    if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY) {
                         mTradeViewPresenter.showOrderTypeFieldsForOCOCFD(mDefaultAskPrice, mTradeViewPresenter.getQuantityValue());
                     } else {
                         mTradeViewPresenter.showOrderTypeFieldsForOCOCFD(mDefaultBidPrice, mTradeViewPresenter.getQuantityValue());
@@ -1322,14 +1322,14 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
         int action = dataFromThePreviousScreen.getSelectedAction();
         String stopPrice = "0";
         if ("CFD".equals(receivedProductType)) {
-            if (action == 1) {
+            if (action == Constants.TRADE_BUY) {
                 // BUY
                 if (mDefaultAskPrice != null) {
                     // Buy stops start from the ask and sell stops from the bid. Any other action
                     // leaves the stop at "0" before rounding.
                     stopPrice = String.valueOf(indicativeStopCalculation(mDefaultAskPrice, slpercent, true));
                 }
-            } else if (action == 2) {
+            } else if (action == Constants.TRADE_SELL) {
                 // SELL
                 if (mDefaultBidPrice != null) {
                     stopPrice = String.valueOf(indicativeStopCalculation(mDefaultBidPrice, slpercent, false));
@@ -1552,7 +1552,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
             if (orderType.equals("3")) {
                 mTradeViewPresenter.updateTriggerAdapterForStopLimitCFD(createSpinnerAdapter(triggerTypeList, false));
                 if ("CFD".equals(receivedProductType)) {
-                    if (dataFromThePreviousScreen.getSelectedAction() == 1)
+                    if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY)
                         mTradeViewPresenter.setStopPriceTriggerSpinnerPosition(0);
                     else
                         mTradeViewPresenter.setStopPriceTriggerSpinnerPosition(1);
@@ -1562,7 +1562,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
             } else if (orderType.equals("4")) {
                 mTradeViewPresenter.updateTriggerAdapterForTrailingStopLimitCFD(createSpinnerAdapter(triggerTypeList, false));
                 if ("CFD".equals(receivedProductType)) {
-                    if (dataFromThePreviousScreen.getSelectedAction() == 1)
+                    if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY)
                         mTradeViewPresenter.setTrailingStopTriggerSpinnerPosition(0);
                     else
                         mTradeViewPresenter.setTrailingStopTriggerSpinnerPosition(1);
@@ -1573,7 +1573,7 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
 
                 mTradeViewPresenter.updateTriggerAdapterForOCOCFD(createSpinnerAdapter(triggerTypeList, false));
                 if ("CFD".equals(receivedProductType)) {
-                    if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+                    if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY) {
                         mTradeViewPresenter.setStopPriceTriggerSpinnerPosition(0);
                     } else {
                         mTradeViewPresenter.setStopPriceTriggerSpinnerPosition(1);
@@ -1677,9 +1677,9 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
             Double qty = Double.parseDouble(quantity) * Double.parseDouble(dataFromThePreviousScreen.getCFDTradeInfoResponse().getFxQuantityMultiplierMini().replace(",", ""));
             quantity = String.valueOf(df.format(qty));
         }
-        if (dataFromThePreviousScreen.getSelectedAction() == 1)
+        if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY)
             input.setAction(mTradeViewPresenter.getBuySelectedText());
-        else if (dataFromThePreviousScreen.getSelectedAction() == 2)
+        else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL)
             input.setAction(mTradeViewPresenter.getSellSelectedText());
 
         input.setOrderType(mTradeViewPresenter.getTheOrderTypeSelected());
@@ -2063,9 +2063,9 @@ TradeModel extends BaseModel implements ITradeModelPresenter, ITradeRequesterMod
 
             // The lot size check uses the buy lot for action 1 and the sell lot for actions 2 and
             // 5.
-            if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+            if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY) {
                 tradeValidations.quantityValidations(mTradeViewPresenter.getQuantityValue(), dataFromThePreviousScreen.getSTTradeInfoResponse().getBuyLotSize());
-            } else if (dataFromThePreviousScreen.getSelectedAction() == 2 || dataFromThePreviousScreen.getSelectedAction() == 5) {
+            } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL || dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SHORT_SELL) {
                 tradeValidations.quantityValidations(mTradeViewPresenter.getQuantityValue(), dataFromThePreviousScreen.getSTTradeInfoResponse().getSellLotSize());
             }
 
