@@ -20,8 +20,8 @@ public class FXInvestModel extends BaseModel implements IFXInvestModelPresenter 
     private IFXInvestViewPresenter mViewPresenter = null;
     private Context mContext;
 
-    public FXInvestModel(IFXInvestViewPresenter viewPresenterIntlMarkets, Context context) {
-        mViewPresenter = viewPresenterIntlMarkets;
+    public FXInvestModel(IFXInvestViewPresenter viewPresenter, Context context) {
+        mViewPresenter = viewPresenter;
         mContext = context;
     }
 

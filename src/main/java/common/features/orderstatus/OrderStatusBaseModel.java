@@ -32,8 +32,8 @@ public class OrderStatusBaseModel implements IOrderStatusBaseModelPresenter {
     private IOrderStatusBaseViewPresenter mOrderStatusBaseViewPresenter;
     private Context mContext;
 
-    public OrderStatusBaseModel(IOrderStatusBaseViewPresenter moOrderStatusBaseViewPresenter, Context context) {
-        mOrderStatusBaseViewPresenter = moOrderStatusBaseViewPresenter;
+    public OrderStatusBaseModel(IOrderStatusBaseViewPresenter orderStatusBaseViewPresenter, Context context) {
+        mOrderStatusBaseViewPresenter = orderStatusBaseViewPresenter;
         mContext = context;
     }
 

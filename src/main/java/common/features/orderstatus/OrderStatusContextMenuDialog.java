@@ -270,7 +270,7 @@ public class OrderStatusContextMenuDialog extends CommonDialogFragment implement
      * switch-in orders show the invested amount, others show units. Example: "BUY 1000 SGD of Fund
      * (FND)".
      */
-    private void OpenCancelDialog(Bundle bundle, String uitObj) {
+    private void OpenCancelDialog(Bundle bundle, String orderJson) {
         final AlertDialog alertDialog = MSFDialog.alertDialogWithView(getActivity(), 0,
                 "", "", getActivity().getResources().getString(R.string.ORDERSTATUS_CONFIRM),
                 "No", true, com.brivibex.phillip.R.layout.withdraw_dialogfragment, new MSFDialog.DialogListener() {

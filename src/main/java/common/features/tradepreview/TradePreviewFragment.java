@@ -600,8 +600,8 @@ public class TradePreviewFragment extends CommonFragment implements ITradePreVie
         @Override
         public void onClick(View textView) {
             // PDF terms open in the PDF viewer, anything else in the web view
-            String lastWords = mTerms != null ? Uri.parse(mTerms).getLastPathSegment() : null;
-            if (lastWords != null && lastWords.contains(".pdf")) {
+            String lastPathSegment = mTerms != null ? Uri.parse(mTerms).getLastPathSegment() : null;
+            if (lastPathSegment != null && lastPathSegment.contains(".pdf")) {
                 PDFViewFragment pdfViewFragment = new PDFViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", mTerms);

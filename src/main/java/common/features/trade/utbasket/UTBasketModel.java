@@ -129,10 +129,10 @@ public class UTBasketModel extends BaseModel implements IUTBasketModelPresenter 
         // has loaded, it serializes as "null".
         Bundle bundle = new Bundle();
         Gson gson = new Gson();
-        String respWithUT = gson.toJson(utBasketGetResponse);
-        String respWithUT1 = gson.toJson(utBasketValidateResponse);
-        bundle.putString("TR_TRADE_TRADE_PREVIEW", respWithUT);
-        bundle.putString("UT_BASKET_DECLARTION", respWithUT1);
+        String basketJson = gson.toJson(utBasketGetResponse);
+        String validateResponseJson = gson.toJson(utBasketValidateResponse);
+        bundle.putString("TR_TRADE_TRADE_PREVIEW", basketJson);
+        bundle.putString("UT_BASKET_DECLARTION", validateResponseJson);
         mViewPresenter.moveToPreviewScreen(bundle);
     }
 

@@ -142,10 +142,10 @@ public class UTBasketTradePreviewFragment extends CommonFragment implements IUTB
 		@Override
 		public void onClick(View widget) {
 			String termsUrl = modelPresenter.getTermsAndConditionsURL();
-			String lastWords = termsUrl != null ? Uri.parse(termsUrl).getLastPathSegment() : null;
+			String lastPathSegment = termsUrl != null ? Uri.parse(termsUrl).getLastPathSegment() : null;
 			// A last path segment containing ".pdf" opens in the PDF viewer; any other link goes
 			// to the web view.
-			if (lastWords != null && lastWords.contains(".pdf")) {
+			if (lastPathSegment != null && lastPathSegment.contains(".pdf")) {
 				PDFViewFragment fragment = new PDFViewFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("url", modelPresenter.getTermsAndConditionsURL());

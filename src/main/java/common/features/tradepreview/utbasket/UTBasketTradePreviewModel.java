@@ -51,8 +51,8 @@ public class UTBasketTradePreviewModel extends BaseModel implements
     int basketCount = 0;
     private UTBasketValidateResponse validateResponse;
 
-    public UTBasketTradePreviewModel(IUTBasketTradePreViewPresenter padPresenter, Context context) {
-        mTradeViewPresenter = padPresenter;
+    public UTBasketTradePreviewModel(IUTBasketTradePreViewPresenter viewPresenter, Context context) {
+        mTradeViewPresenter = viewPresenter;
         this.mContext = context;
         tradeRequesterBasket = new TradeRequesterBasket(this, mContext);
     }
