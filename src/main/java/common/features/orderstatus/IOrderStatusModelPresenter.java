@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
  */
 public interface IOrderStatusModelPresenter {
 
-    void sendGetTodaysOrderStatuslist(boolean showProgress);
+    void sendGetTodaysOrderStatuslist(boolean silent);
 
     void sortBasedOnMenuSelection(String columnName, boolean isAscending,int tabPosition);
 

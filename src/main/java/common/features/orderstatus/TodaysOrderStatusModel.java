@@ -46,14 +46,14 @@ public class TodaysOrderStatusModel implements IOrderStatusModelPresenter {
     /**
      * Calls the request to send TodaysOrderStatusList
      *
-     * @param isShowProgressBar -- True refreshes the list without showing the progress bar.
+     * @param silent -- True refreshes the list without showing the progress bar.
      */
     @Override
-    public void sendGetTodaysOrderStatuslist(final boolean isShowProgressBar) {
+    public void sendGetTodaysOrderStatuslist(final boolean silent) {
         if (mOrderStatusViewPresenter.isFragmentAvailable()) {
             // The progress bar appears only when the flag is false. A true value is a silent
             // refresh, yet the callbacks still call hideProgress either way.
-            if (!isShowProgressBar) {
+            if (!silent) {
                 mOrderStatusViewPresenter.showProgress();
             }
 
@@ -71,7 +71,7 @@ public class TodaysOrderStatusModel implements IOrderStatusModelPresenter {
                 if (mOrderStatusViewPresenter.isFragmentAvailable()) {
                     setPasswordRequired(responseBean.getPasswordRequire());
                     mOrderStatusViewPresenter.hideProgress();
-                    setUpTodaysOrderStatuslistAdapter(responseBean, isShowProgressBar);
+                    setUpTodaysOrderStatuslistAdapter(responseBean, silent);
                 }
 
             }
@@ -99,7 +99,7 @@ public class TodaysOrderStatusModel implements IOrderStatusModelPresenter {
         });
     }
 
-    private void setUpTodaysOrderStatuslistAdapter(OrderStatusTodayOrderStatusListResponse responseBean, boolean isProgress) {
+    private void setUpTodaysOrderStatuslistAdapter(OrderStatusTodayOrderStatusListResponse responseBean, boolean silent) {
 
         // mFilterList is rebuilt from every response, so filtering always works on the latest
         // orders. On an empty response it stays empty.
@@ -145,7 +145,7 @@ public class TodaysOrderStatusModel implements IOrderStatusModelPresenter {
                 mHorizontalScrollAdapter.addAllRow(arrOrderUpdate);
                 // A silent refresh only notifies the attached adapter. A visible refresh hands the
                 // adapter back to the view.
-                if (isProgress) {
+                if (silent) {
                     mOrderStatusViewPresenter.removeEmptyView();
                     mHorizontalScrollAdapter.notifyDataSetChanged();
                 } else {
