@@ -69,8 +69,8 @@ public class TradeRequesterBasket {
     /**
      * Only the preview presenter is set here. sendBasketSubmitOrderRequest reports success to it.
      */
-    public TradeRequesterBasket(IUTBasketTradePreviewModelPresenter editModelPresenter, Context context) {
-        basketTradePreviewModelPresenter = editModelPresenter;
+    public TradeRequesterBasket(IUTBasketTradePreviewModelPresenter previewModelPresenter, Context context) {
+        basketTradePreviewModelPresenter = previewModelPresenter;
         mContext = context;
     }
 
