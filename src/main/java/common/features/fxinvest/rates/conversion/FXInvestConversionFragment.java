@@ -562,7 +562,7 @@ public class FXInvestConversionFragment extends CommonFragment implements IFXInv
         // Only limit orders follow the streaming price: buy (1) takes the ask, sell (0) the bid
         if (modelPresenter.getOrderTypeID() == 1) {
             int action = modelPresenter.getAction();
-            if (action == 1) {
+            if (action == Constants.TRADE_BUY_NFX) {
                 String price = etPrice.getValue();
                 // Commas are stripped before comparing, so a streamed "1,234.50" matches a field
                 // value of "1234.50". The field is rewritten only when the price actually changes,
@@ -570,7 +570,7 @@ public class FXInvestConversionFragment extends CommonFragment implements IFXInv
                 if (askPrice != null && !(askPrice.isEmpty()) && !(askPrice.replace(",","")).equals(price)) {
                     etPrice.setText(askPrice);
                 }
-            } else if (action == 0) {
+            } else if (action == Constants.TRADE_SELL_NFX) {
                 String price = etPrice.getValue();
                 if (bidPrice != null && !(bidPrice.isEmpty()) && !(bidPrice.replace(",","")).equals(price)) {
                     etPrice.setText(bidPrice);

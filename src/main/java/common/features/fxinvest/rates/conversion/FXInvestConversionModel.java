@@ -37,6 +37,7 @@ import requests.trade.TradeRequestsImpl;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -137,7 +138,7 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
     @Override
     public void tradeBuyActionSelected() {
         // Buy prefills the limit price with the ask, and spends the currency at ledger index 1.
-        dataFromThePreviousScreen.setSelectedAction(1);
+        dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_BUY_NFX);
         updateLimitPrice(mLatestAskPrice);
         List<LedgerBalance> ledgerBalances = getLedgerBalances();
         if (ledgerBalances.get(1).getIsTransactionAllowed()){
@@ -172,7 +173,7 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
     @Override
     public void tradeSellActionSelected() {
         // Sell prefills the limit price with the bid, and spends the currency at ledger index 0.
-        dataFromThePreviousScreen.setSelectedAction(0);
+        dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_SELL_NFX);
         updateLimitPrice(mLatestBidPrice);
         List<LedgerBalance> ledgerBalances = getLedgerBalances();
         if (ledgerBalances.get(0).getIsTransactionAllowed()){
@@ -284,7 +285,7 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
     public void calculateToValues(String convertionVal) {
         if (!TextUtils.isEmpty(convertionVal)) {
             // On sell, From is multiplied by the price. On buy (below), it is divided.
-            if (dataFromThePreviousScreen.getSelectedAction() == 0) {
+            if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL_NFX) {
                 Double totNum1;
                 if (convertionVal.contains(",")) {
                     String draftAmt = convertionVal.replace(",", "");
@@ -295,7 +296,7 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
                     totNum1 = conversionMultiplication(doubleVal, true);
                 }
                 mViewPresenter.updateToPriceValue(PoemsUtils.roundOff(2, totNum1));
-            } else if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+            } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY_NFX) {
                 Double totNum1;
                 if (convertionVal.contains(",")) {
                     String draftAmt = convertionVal.replace(",", "");
@@ -314,7 +315,7 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
     @Override
     public void calculateFromValues(String convertionVal) {
         if (!TextUtils.isEmpty(convertionVal)) {
-            if (dataFromThePreviousScreen.getSelectedAction() == 0) {
+            if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL_NFX) {
                 Double totNum1;
                 if (convertionVal.contains(",")) {
                     String draftAmt = convertionVal.replace(",", "");
@@ -324,7 +325,7 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
                 }
                 mViewPresenter.updateFromPriceValue(PoemsUtils.roundOff(2, totNum1));
 
-            } else if (dataFromThePreviousScreen.getSelectedAction() == 1) {
+            } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_BUY_NFX) {
                 Double totNum1;
                 if (convertionVal.contains(",")) {
                     String draftAmt = convertionVal.replace(",", "");
@@ -389,7 +390,7 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
         }
         // Changing the order type resets the price to the current bid on sell, or the current ask
         // on buy.
-        if (dataFromThePreviousScreen.getSelectedAction() == 0) {
+        if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL_NFX) {
             updateLimitPrice(mLatestBidPrice);
         } else {
             updateLimitPrice(mLatestAskPrice);
@@ -538,9 +539,9 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
         for (int actionItemIdx = 0; actionItemIdx < action.size(); actionItemIdx++) {
             int actionVal = Integer.parseInt(String.valueOf(action.get(actionItemIdx).getValue()));
             // 1 = buy, 0 = sell
-            if (1 == actionVal) {
+            if (Constants.TRADE_BUY_NFX == actionVal) {
                 buyActionText = action.get(actionItemIdx).getText();
-            } else if (actionVal == 0) {
+            } else if (actionVal == Constants.TRADE_SELL_NFX) {
                 sellActionText = action.get(actionItemIdx).getText();
             }
         }
@@ -552,16 +553,16 @@ public class FXInvestConversionModel extends BaseModel implements IFXInvestConve
         try {
             // -1 means the previous screen chose no side, so buy becomes the default.
             if (dataFromThePreviousScreen.getSelectedAction() != -1) {
-                if (1 == dataFromThePreviousScreen.getSelectedAction()) {
+                if (Constants.TRADE_BUY_NFX == dataFromThePreviousScreen.getSelectedAction()) {
                     mViewPresenter.selectBuy();
                     tradeBuyActionSelected();
-                } else if (dataFromThePreviousScreen.getSelectedAction() == 0) {
+                } else if (dataFromThePreviousScreen.getSelectedAction() == Constants.TRADE_SELL_NFX) {
                     mViewPresenter.selectSell();
                     tradeSellActionSelected();
                 }
             } else {
                 mViewPresenter.selectBuy();
-                dataFromThePreviousScreen.setSelectedAction(1);
+                dataFromThePreviousScreen.setSelectedAction(Constants.TRADE_BUY_NFX);
                 tradeBuyActionSelected();
             }
         } catch (Exception e) {
