@@ -17,7 +17,6 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import com.brivibex.phillip.R;
 import com.brivibex.poems.rspsavinginfo.FundSavingPlan;
-import com.brivibex.poems.rspsavinginfo.FundSource;
 import com.brivibex.poems.rspsavinginfo.RSPSavingInfoResponse;
 import com.brivibex.poems.rspsavinginfo.RspFundInfo;
 
@@ -230,7 +229,7 @@ public class RSPFundListAdapter extends MSFCommonAdapter {
         if (multiBuyInfo != null && multiBuyInfo.getFundSources() != null) {
             List<String> items = new ArrayList<>();
             for (int i = 0; i < multiBuyInfo.getFundSources().size(); i++) {
-                items.add(((FundSource) multiBuyInfo.getFundSources().get(i)).getText());
+                items.add(multiBuyInfo.getFundSources().get(i).getText());
             }
 
             // The spinner's tag is the holder, not a position, so the listener reads the row index
@@ -615,8 +614,8 @@ public class RSPFundListAdapter extends MSFCommonAdapter {
         // the default. That requires at least one entry in getFundSources().
         if (utRspValidateEntry.getExistingFundSource() == null || utRspValidateEntry.getExistingFundSource().trim().length() == 0) {
             if (rspSavingResponse.getExistingFundSource() == null) {
-                utRspValidateEntry.setExistingFundSource(((FundSource) rspFundInfo.getFundSources().get(0)).getValue());
-                utRspValidateEntry.setFundSource(((FundSource) rspFundInfo.getFundSources().get(0)).getValue());
+                utRspValidateEntry.setExistingFundSource(rspFundInfo.getFundSources().get(0).getValue());
+                utRspValidateEntry.setFundSource(rspFundInfo.getFundSources().get(0).getValue());
             } else {
                 if (rspSavingResponse.getExistingFundSource().getValue() != null) {
                     utRspValidateEntry.setExistingFundSource(rspSavingResponse.getExistingFundSource().getValue());

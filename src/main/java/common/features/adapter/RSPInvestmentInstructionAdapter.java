@@ -94,7 +94,7 @@ public class RSPInvestmentInstructionAdapter extends BaseHorizontalListViewAdapt
         if (column == -1) {
             DisplayMetrics d = PoemsUtils.getScreenSize();
             android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            params.width = (int) d.widthPixels;
+            params.width = d.widthPixels;
             if (PoemsMobileUtils.isTablet(mContext)) {
                 return params.width / 6;
             } else {
@@ -120,7 +120,7 @@ public class RSPInvestmentInstructionAdapter extends BaseHorizontalListViewAdapt
     @Override
     public String getCellString(int row, int column) {
         // Every cell returns the row's first-column title, whatever the column.
-        return (String) UTRSPInfoModeldataList.get(row).getmFirstColumnTitle();
+        return UTRSPInfoModeldataList.get(row).getmFirstColumnTitle();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class RSPInvestmentInstructionAdapter extends BaseHorizontalListViewAdapt
                         ViewGroup parent) {
         ViewHolder mHolder = null;
         if (convertView == null) {
-            convertView = (View) ((CommonActivity) mContext).getLayoutInflater().inflate(getLayoutResource(row, column), parent, false);
+            convertView = ((CommonActivity) mContext).getLayoutInflater().inflate(getLayoutResource(row, column), parent, false);
             mHolder = new ViewHolder();
             mHolder.tvName = (TextView) convertView.findViewById(R.id.tvLtp);
             ((TextView) convertView.findViewById(R.id.tvLtp)).setPadding(0, 0, 4, 0);
@@ -166,7 +166,7 @@ public class RSPInvestmentInstructionAdapter extends BaseHorizontalListViewAdapt
         // Body columns index the row's own values from 0, while headers read the map at column +
         // 1. Only an empty string becomes a dash, and other values, including null, go straight to
         // setText.
-        if ("".equalsIgnoreCase((String) UTRSPInfoModeldataList.get(row).getColumnValues().get(column))) {
+        if ("".equalsIgnoreCase(UTRSPInfoModeldataList.get(row).getColumnValues().get(column))) {
             mHolder.tvName.setText("-");
         } else {
             mHolder.tvName.setText((CharSequence) UTRSPInfoModeldataList.get(row).getColumnValues().get(column));
@@ -185,7 +185,7 @@ public class RSPInvestmentInstructionAdapter extends BaseHorizontalListViewAdapt
                              ViewGroup parent) {
 
         if (convertView == null) {
-            convertView = (View) ((CommonActivity) mContext).getLayoutInflater().inflate(getLayoutResource(row, column), parent, false);
+            convertView = ((CommonActivity) mContext).getLayoutInflater().inflate(getLayoutResource(row, column), parent, false);
         }
         // Any failure here, such as a row without values, is only logged, so the view comes back
         // as it was inflated or recycled.
@@ -210,7 +210,7 @@ public class RSPInvestmentInstructionAdapter extends BaseHorizontalListViewAdapt
                                ViewGroup parent) {
 
         if (convertView == null) {
-            convertView = (View) ((CommonActivity) mContext).getLayoutInflater().inflate(getLayoutResource(row, column), parent, false);
+            convertView = ((CommonActivity) mContext).getLayoutInflater().inflate(getLayoutResource(row, column), parent, false);
         }
         ((TextView) convertView.findViewById(R.id.tvLtp)).setText(mContext.getResources().getString(com.brivibex.core.R.string.UT_RSP_HEADER_FUND_NAME));
         return convertView;
@@ -220,7 +220,7 @@ public class RSPInvestmentInstructionAdapter extends BaseHorizontalListViewAdapt
     public View getHeader(int row, int column, View convertView,
                           ViewGroup parent) {
         if (convertView == null) {
-            convertView = (View) ((CommonActivity) mContext).getLayoutInflater().inflate(getLayoutResource(row, column), parent, false);
+            convertView = ((CommonActivity) mContext).getLayoutInflater().inflate(getLayoutResource(row, column), parent, false);
         }
         TextView textView = (TextView) convertView.findViewById(R.id.tvLtp);
         ((TextView) convertView.findViewById(R.id.tvLtp)).setPadding(0, 0, 16, 0);

@@ -177,7 +177,7 @@ public class RSPPreviewAdapter extends BaseHorizontalListViewAdapter {
         }
 
 	    // The row's column values are indexed by the 0-based scrolling column.
-	    String inputValues = (String) dataList.get(row).getColumnValues().get(column);
+	    String inputValues = dataList.get(row).getColumnValues().get(column);
 	
 	    // Only the empty string becomes the dash. A null value fails this check and is passed to
 	    // setText as is.
@@ -187,7 +187,7 @@ public class RSPPreviewAdapter extends BaseHorizontalListViewAdapter {
 	    if ("".equalsIgnoreCase(inputValues)) {
 	        holder.tvName.setText(NOT_AVAILABLE_CHAR);
         } else {
-	        holder.tvName.setText((String) dataList.get(row).getColumnValues().get(column));
+	        holder.tvName.setText(dataList.get(row).getColumnValues().get(column));
 	    }
 
         return view;
@@ -210,7 +210,7 @@ public class RSPPreviewAdapter extends BaseHorizontalListViewAdapter {
         try {
             view.findViewById(R.id.scripName).setPadding(0,0,0,0);
             ((TextView) view.findViewById(R.id.scripName)).setMaxLines(3);
-            ((TextView)view.findViewById(R.id.scripName)).setText((String) dataList.get(row).getRowValues().get(0));
+            ((TextView)view.findViewById(R.id.scripName)).setText(dataList.get(row).getRowValues().get(0));
             view.findViewById(R.id.scripDetail).setVisibility(View.GONE);
 
             view.findViewById(R.id.textViewProductFont).setVisibility(View.GONE);

@@ -229,8 +229,8 @@ public class UTRSPInfoHorizontalAdapter extends BaseHorizontalListViewAdapter
 			convertView.findViewById(R.id.scripName).setPadding(0, 0, 0, 0);
 			((TextView) convertView.findViewById(R.id.scripName)).setMaxLines(3);
 			((TextView) convertView.findViewById(R.id.scripName)).setText(UTRSPInfoModeldataList.get(row).getRowValues().get(0));
-			((View) convertView.findViewById(R.id.scripDetail)).setVisibility(View.GONE);
-			((View) convertView.findViewById(R.id.textViewProductFont)).setVisibility(View.GONE);
+			convertView.findViewById(R.id.scripDetail).setVisibility(View.GONE);
+			convertView.findViewById(R.id.textViewProductFont).setVisibility(View.GONE);
 
 		}
 		catch (Exception e)

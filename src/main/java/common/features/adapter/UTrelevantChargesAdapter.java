@@ -261,8 +261,8 @@ public class UTrelevantChargesAdapter extends BaseHorizontalListViewAdapter
 			convertView.findViewById(com.brivibex.phillip.R.id.scripName).setPadding(0, 0, 0, 0);
 			((TextView) convertView.findViewById(com.brivibex.phillip.R.id.scripName)).setMaxLines(2);
 			((TextView) convertView.findViewById(com.brivibex.phillip.R.id.scripName)).setTextSize(12);
-			((View) convertView.findViewById(com.brivibex.phillip.R.id.scripDetail)).setVisibility(View.GONE);
-			((View) convertView.findViewById(com.brivibex.phillip.R.id.textViewProductFont)).setVisibility(View.GONE);
+			convertView.findViewById(com.brivibex.phillip.R.id.scripDetail).setVisibility(View.GONE);
+			convertView.findViewById(com.brivibex.phillip.R.id.textViewProductFont).setVisibility(View.GONE);
 			
 			// rows 1 and 2 carry a tooltip explaining the counter charge
 			if(row==1)

@@ -170,7 +170,7 @@ public class EStatementFragment extends CommonFragment implements IEStatementFra
     @Override
     public void initGroupDown(EStatementLinkedAccountResponse dataResponse) {
         accountsData = dataResponse;
-        selectAccountNo = (String) dataResponse.getAccountList().get(0);
+        selectAccountNo = dataResponse.getAccountList().get(0);
         setTitle(selectAccountNo);
 
         // Row views by index: childs[0] is the account text, childs[1] is the selected-mark glyph

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.brivibex.poems.estatementlinkedaccount.AccountProdList;
 import com.brivibex.poems.estatementlinkedaccount.EStatementLinkedAccountResponse;
-import com.brivibex.poems.estatementlinkedaccount.Product;
 import com.brivibex.poems.estatementoption.EStatementOptionRequest;
 
 import common.utils.PoemsMobileUtils;
@@ -50,7 +49,7 @@ public class EStatementModel implements IEStatementModelPresenter {
                     // For example, three products become checked true, false, false. An account
                     // with no products is left unchanged.
                     for (int i = 0; i < list.getProducts().size(); i++) {
-                        ((Product) list.getProducts().get(i)).setCheck(i == 0);
+                        list.getProducts().get(i).setCheck(i == 0);
                     }
 
 

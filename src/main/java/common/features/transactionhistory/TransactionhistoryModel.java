@@ -373,7 +373,7 @@ public class TransactionhistoryModel implements ITransactionhistoryModelPresente
     private void currencylistUTSetup(TransHistoryUTResponse baseResponse) {
 
         List<String> transHistorySTCurrencyList;
-        TransHistoryUTResponse utResponse = (TransHistoryUTResponse) baseResponse;
+        TransHistoryUTResponse utResponse = baseResponse;
         transHistorySTCurrencyList = utResponse.getCurrencies();
         if (transHistorySTCurrencyList != null) {
             transactionCurrencyList.clear();

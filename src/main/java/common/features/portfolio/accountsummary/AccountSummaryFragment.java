@@ -459,7 +459,7 @@ public class AccountSummaryFragment extends CommonFragment implements
                 // The icon uses the fourth argument, which callers pass as their percentage list.
                 PoemsMobileUtils.setProductIcon(getActivity(), productTypeList.get(i), stringListYValues.get(i), textView);
 
-                Float singleValue = (Float) percentage.get(i);
+                Float singleValue = percentage.get(i);
                 // Entry value times 100 over total, e.g. 250 of 1000 gives 25.00. Total must be
                 // non-null. A zero total gives NaN or Infinity and shows as text.
                 Double percentageToDisplay = (singleValue.floatValue() * 100 / total);

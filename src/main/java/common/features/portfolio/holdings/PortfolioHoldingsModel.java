@@ -173,7 +173,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
     @Override
     public void handleDataAccordingToResponse(EquityPortfolioBalanceResponse response, int index) {
         // index must lie within the balance info list, or get throws IndexOutOfBoundsException.
-        BalanceInfo balanceInfo = (BalanceInfo) response.getBalanceInfo().get(index);
+        BalanceInfo balanceInfo = response.getBalanceInfo().get(index);
         PortfolioRequester requester = new PortfolioRequester(mContext, this, mPortfolioHoldingsView);
         String accountType = response.getAccountType();
         // Type, icon and update time are stored before the request, because the response handlers
@@ -291,7 +291,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
     public void sendCFDPortfolioPositionsRequest(CFDPortfolioPositionResponse cfdPortfolioPositionResponse) {
         // Requires a non-empty holdings list in which either the first holding, or the second when
         // there is one, has a non-null list. Otherwise the error screen is shown.
-        if(cfdPortfolioPositionResponse != null  && (cfdPortfolioPositionResponse.getHoldings() != null) && ( !cfdPortfolioPositionResponse.getHoldings().isEmpty()) && (((Holding) cfdPortfolioPositionResponse.getHoldings().get(0)).getList()!=null || cfdPortfolioPositionResponse.getHoldings().size() > 1 && ((Holding) cfdPortfolioPositionResponse.getHoldings().get(1)).getList() !=null)) {
+        if(cfdPortfolioPositionResponse != null  && (cfdPortfolioPositionResponse.getHoldings() != null) && ( !cfdPortfolioPositionResponse.getHoldings().isEmpty()) && (cfdPortfolioPositionResponse.getHoldings().get(0).getList()!=null || cfdPortfolioPositionResponse.getHoldings().size() > 1 && cfdPortfolioPositionResponse.getHoldings().get(1).getList() !=null)) {
             mPortfolioHoldingsView.hideErrorScreen();
             String lastUpdateDate = cfdPortfolioPositionResponse.getLastUpdated();
             if(PoemsMobileUtils.getLanguage(mContext) ==  Constants.JP_LANGUAGE)
@@ -2411,7 +2411,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
 
                 Double unrealizedTotal = 0.0;
                 for (int k = 0; k < hld.getList().size(); k++) {
-                    com.brivibex.poems.cfdportfolioposition.List holding = (com.brivibex.poems.cfdportfolioposition.List) hld.getList().get(k);
+                    com.brivibex.poems.cfdportfolioposition.List holding = hld.getList().get(k);
                     List<HoldingRow> dataRows = new ArrayList<>();
                     for (int i = 0; i < noOfColumns; i++) {
                         HoldingRow holdingRowInfo = new HoldingRow();

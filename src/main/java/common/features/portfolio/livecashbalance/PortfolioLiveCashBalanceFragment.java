@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivibex.phillip.R;
-import com.brivibex.poems.equityportfoliobalance.BalanceInfo;
 import com.brivibex.poems.equityportfoliobalance.EquityPortfolioBalanceResponse;
 import com.brivibex.poems.fxliveconversionliveledger.FXLiveConversionLiveLedgerResponse;
 
@@ -70,7 +69,7 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
         this.view = view;
         ButterKnife.bind(this, view);
         data = PortfolioUtil.getPortfolioBalanceData(bundle.getString("Portfolio"));
-        type = ((BalanceInfo) data.getBalanceInfo().get(bundle.getInt("PORTFOLIO_INDEX_POSITION"))).getType();
+        type = data.getBalanceInfo().get(bundle.getInt("PORTFOLIO_INDEX_POSITION")).getType();
         initialSetUp();
         webSettings();
         webViewContentLCB.getSettings().setJavaScriptEnabled(true);

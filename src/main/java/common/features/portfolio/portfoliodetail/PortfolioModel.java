@@ -294,7 +294,7 @@ public class PortfolioModel extends BaseModel implements IPortfolioModelPresente
             EquityPortfolioBalanceResponse response1 = PortfolioUtil.getPortfolioBalanceData(extraBundle.getString("Portfolio"));
             // Bundle.getInt returns 0 when the key is absent. An index outside the balance list
             // throws, because no range check is made here.
-            BalanceInfo response = (BalanceInfo) response1.getBalanceInfo().get(extraBundle.getInt("PORTFOLIO_INDEX_POSITION"));
+            BalanceInfo response = response1.getBalanceInfo().get(extraBundle.getInt("PORTFOLIO_INDEX_POSITION"));
 
             if (PoemsMobileUtils.getLanguage(mContext) == Constants.JP_LANGUAGE && !"ST".equals(response.getType())) {
                 mPortfolioPresenter.showEnglishDisclaimerForJP();
@@ -350,7 +350,7 @@ public class PortfolioModel extends BaseModel implements IPortfolioModelPresente
      */
     private BalanceInfo getCorrespondingBalanceRow(int position, EquityPortfolioBalanceResponse equityPortfolioBalanceResponse) {
         if (equityPortfolioBalanceResponse != null && position < equityPortfolioBalanceResponse.getBalanceInfo().size())
-            return (BalanceInfo) equityPortfolioBalanceResponse.getBalanceInfo().get(position);
+            return equityPortfolioBalanceResponse.getBalanceInfo().get(position);
         return null;
     }
 

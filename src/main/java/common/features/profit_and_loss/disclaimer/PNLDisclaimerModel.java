@@ -56,7 +56,7 @@ public class PNLDisclaimerModel implements IPNLDisclaimerModelPresenter {
                 } else {
                     // Only the first disclaimer is shown. A literal backslash-n becomes the
                     // platform line separator, so "A\nB" is shown as two lines.
-                    String _data = ((String) response.getDisclaimers().get(0)).replace("\\n", System.getProperty
+                    String _data = response.getDisclaimers().get(0).replace("\\n", System.getProperty
                             ("line.separator"));
                     mIpnlDisclaimerViewPresenter.setDataToText(_data);
                 }

@@ -873,7 +873,7 @@ public class ListPNLModel implements IListPNLModelPresenter {
                 if (filterOptionsPreference.contains(adapter.getItem(position))){
                     filterOptionsPreference.remove(adapter.getItem(position));
                 }else {
-                    filterOptionsPreference.add((Option) adapter.getItem(position));
+                    filterOptionsPreference.add(adapter.getItem(position));
                 }
                 // The request uses the updated selection right away. The selection is then saved,
                 // so the constructor reads it back next time.

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.brivibex.phillip.R;
-import com.brivibex.poems.enetsaccount.TransferToAcct;
 import com.brivibex.poems.enetsb2stransaction.ENetsB2STransactionResponse;
 import com.quamera.enets.exceptions.InvalidPaymentRequestException;
 import com.quamera.enets.listener.PaymentCallback;
@@ -125,8 +124,8 @@ public class ENetsFragment extends CommonFragment implements IENetsViewPresenter
         if (spinnerAccount.getSelectedItemPosition() < 0) {
             return;
         }
-        modelPresenter.postBuildTxnRequest(((TransferToAcct) modelPresenter.getmListAccounts().get(spinnerAccount.getSelectedItemPosition())).getAcctNo(), editTextAmount.getText().toString().replaceAll(",", ""),
-                ((TransferToAcct) modelPresenter.getmListAccounts().get(spinnerAccount.getSelectedItemPosition())).getProduct());
+        modelPresenter.postBuildTxnRequest(modelPresenter.getmListAccounts().get(spinnerAccount.getSelectedItemPosition()).getAcctNo(), editTextAmount.getText().toString().replaceAll(",", ""),
+                modelPresenter.getmListAccounts().get(spinnerAccount.getSelectedItemPosition()).getProduct());
     }
 
     @OnClick(R.id.termscondition)
