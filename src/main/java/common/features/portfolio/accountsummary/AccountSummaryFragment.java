@@ -359,14 +359,14 @@ public class AccountSummaryFragment extends CommonFragment implements
     }
 
     @Override
-    public void updateDataToScreen(String barChartTitle) {
-        // A null title shows as the text "null".
-        mTvPortfolioTotalValue.setText(String.valueOf(barChartTitle));
+    public void updateDataToScreen(String totalValue) {
+        // A null total shows as the text "null".
+        mTvPortfolioTotalValue.setText(String.valueOf(totalValue));
     }
 
     @Override
-    public void updateDataToScreen(List<String> stringListYValues, List<Float> floatListXvalues, List<Integer> productCodesList,
-                                   String barchartTitle, Double total, List<String> percentage) {
+    public void updateDataToScreen(List<String> stringListYValues, List<Float> floatListXvalues, List<Integer> colorList,
+                                   String barchartTitle, Double total, List<String> productTypeList) {
 
         // A ViewStub can be inflated only once, so each update drops the old header and inflates a
         // new one to get fresh stubs for the label rows.
@@ -377,16 +377,16 @@ public class AccountSummaryFragment extends CommonFragment implements
         addHeaderToListView(null);
 
         PieChart.setChartSettings(getActivity(), headerView.mPieChartPortfolio);
-        PieChart.addChartValues(stringListYValues, floatListXvalues, productCodesList,
+        PieChart.addChartValues(stringListYValues, floatListXvalues, colorList,
                 getActivity().getResources().getString(com.brivibex.core.R.string.PORTFOLIO_ST_BALANCE_ALLOCATION),
                 headerView.mPieChartPortfolio);
 
-        showEntryLabelsForPieChart(floatListXvalues, stringListYValues, total, percentage);
+        showEntryLabelsForPieChart(floatListXvalues, stringListYValues, total, productTypeList);
     }
 
     @Override
     public void updateDataToScreenForError(List<String> stringListYValues, List<Float> floatListXvalues,
-                                            List<Integer> productCodesList, String barchartTitle, Double total, List<String> percentage) {
+                                            List<Integer> colorList, String barchartTitle, Double total, List<String> productTypeList) {
 
         if (header != null) {
             mLvPortfolioHoldingsOrPositions.removeHeaderView(header);
@@ -395,7 +395,7 @@ public class AccountSummaryFragment extends CommonFragment implements
         addHeaderToListView(null);
 
         PieChart.setChartSettings(getActivity(), headerView.mPieChartPortfolio);
-        PieChart.addChartValues(stringListYValues, floatListXvalues, productCodesList,
+        PieChart.addChartValues(stringListYValues, floatListXvalues, colorList,
                 getActivity().getResources().getString(com.brivibex.core.R.string.PORTFOLIO_ST_BALANCE_ALLOCATION),
                 headerView.mPieChartPortfolio);
 
@@ -405,19 +405,19 @@ public class AccountSummaryFragment extends CommonFragment implements
         for(int i=0;i<stringListYValues.size();i++){
             floatListXvalues.add(0.0f);
         }
-        showEntryLabelsForPieChart(floatListXvalues, stringListYValues, total, percentage);
+        showEntryLabelsForPieChart(floatListXvalues, stringListYValues, total, productTypeList);
     }
 
 
     /**
      * Fills up to four label rows below the pie chart with the name, product icon and share of the total.
      */
-    private void showEntryLabelsForPieChart(List<Float> percentage, List<String> stringListYValues, Double total,
+    private void showEntryLabelsForPieChart(List<Float> values, List<String> stringListYValues, Double total,
                                             List<String> productTypeList) {
 
         // Only indices 0 to 3 have a label row, so entries past the fourth get no label. The other
         // two lists must be at least as long as this one.
-        for (int i = 0; i < percentage.size(); i++) {
+        for (int i = 0; i < values.size(); i++) {
 
             View view = null;
             switch (i) {
@@ -456,10 +456,10 @@ public class AccountSummaryFragment extends CommonFragment implements
             if (view != null) {
                 TextView textView = (TextView) view.findViewById(R.id.tvScripName);
                 textView.setText(stringListYValues.get(i));
-                // The icon uses the fourth argument, which callers pass as their percentage list.
+                // The icon uses the fourth argument, the product type list.
                 PoemsMobileUtils.setProductIcon(getActivity(), productTypeList.get(i), stringListYValues.get(i), textView);
 
-                Float singleValue = percentage.get(i);
+                Float singleValue = values.get(i);
                 // Entry value times 100 over total, e.g. 250 of 1000 gives 25.00. Total must be
                 // non-null. A zero total gives NaN or Infinity and shows as text.
                 Double percentageToDisplay = (singleValue.floatValue() * 100 / total);

@@ -13,7 +13,7 @@ import ui.MSFCommonAdapter;
  * adapters and toolbar headers through it.
  */
 public interface IAccountSummaryViewPresenter extends IBasePresenter {
-    void updateDataToScreen(String update);
+    void updateDataToScreen(String totalValue);
 
     void updateDiscoverUI();
 
@@ -21,14 +21,14 @@ public interface IAccountSummaryViewPresenter extends IBasePresenter {
 
     void updateAdapterToListView(MSFCommonAdapter<BalanceInfo> adapter);
 
-    void updateDataToScreen(List<String> codes, List<Float> values, List<Integer> colorList, String total, Double cuf,
-                            List<String> currencyValue);
+    void updateDataToScreen(List<String> codes, List<Float> values, List<Integer> colorList, String barchartTitle, Double total,
+                            List<String> productTypeList);
 
     /**
      * Same arguments as updateDataToScreen, used to fill the screen when loading failed.
      */
-    void updateDataToScreenForError(List<String> codes, List<Float> values, List<Integer> colorList, String total, Double cuf,
-                                    List<String> currencyValue);
+    void updateDataToScreenForError(List<String> codes, List<Float> values, List<Integer> colorList, String barchartTitle, Double total,
+                                    List<String> productTypeList);
 
     String getName();
 
