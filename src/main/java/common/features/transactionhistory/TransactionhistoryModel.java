@@ -402,17 +402,17 @@ public class TransactionhistoryModel implements ITransactionhistoryModelPresente
         // Sorts the response's own currency list in place, ignoring case, and then moves "SGD" to
         // the front if it is present in exactly that case. [usd, SGD, AUD] becomes [AUD, SGD, usd]
         // and then [SGD, AUD, usd].
-        ArrayList<String> transHistorySTDateList1 = (ArrayList<String>) positionID.getCurrencies();
-        Collections.sort(transHistorySTDateList1, new Comparator<String>() {
+        ArrayList<String> currencies = (ArrayList<String>) positionID.getCurrencies();
+        Collections.sort(currencies, new Comparator<String>() {
             @Override
             public int compare(String lhs, String rhs) {
                 return lhs.compareToIgnoreCase(rhs);
             }
         });
-        if (null != transHistorySTDateList1 && transHistorySTDateList1.size() > 0) {
-            if (transHistorySTDateList1.contains("SGD")) {
-                transHistorySTDateList1.remove("SGD");
-                transHistorySTDateList1.add(0, "SGD");
+        if (null != currencies && currencies.size() > 0) {
+            if (currencies.contains("SGD")) {
+                currencies.remove("SGD");
+                currencies.add(0, "SGD");
             }
         }
         // With an empty currency, one header is made for every currency, in sorted order. With a
@@ -420,27 +420,27 @@ public class TransactionhistoryModel implements ITransactionhistoryModelPresente
         // index in the sorted list.
         for (int i = 0; i < positionID.getCurrencies().size(); i++) {
             TransactionListItems transactionListItems = new TransactionListItems();
-            if (currencyType.equalsIgnoreCase(transHistorySTDateList1.get(i))) {
-                transactionListItems.setCurrencyTitle(transHistorySTDateList1.get(i));
+            if (currencyType.equalsIgnoreCase(currencies.get(i))) {
+                transactionListItems.setCurrencyTitle(currencies.get(i));
                 transactionListItems.setHeaderPosition(String.valueOf(i));
                 list.add(transactionListItems);
                 break;
-            } else if (currencyType.equalsIgnoreCase(transHistorySTDateList1.get(i))) {
-                transactionListItems.setCurrencyTitle(transHistorySTDateList1.get(i));
+            } else if (currencyType.equalsIgnoreCase(currencies.get(i))) {
+                transactionListItems.setCurrencyTitle(currencies.get(i));
                 transactionListItems.setHeaderPosition(String.valueOf(i));
                 list.add(transactionListItems);
                 break;
             } else if ("".equalsIgnoreCase(currencyType)) {
-                transactionListItems.setCurrencyTitle(transHistorySTDateList1.get(i));
+                transactionListItems.setCurrencyTitle(currencies.get(i));
                 transactionListItems.setHeaderPosition(String.valueOf(i));
                 list.add(transactionListItems);
             }
         }
         //adding list items to map
         mlist.clear();
-        for (int i = 0; i < transHistorySTDateList1.size(); i++) {
+        for (int i = 0; i < currencies.size(); i++) {
             ArrayList<TransactionListItems> transArrayList = new ArrayList<>();
-            mlist.put(transHistorySTDateList1.get(i), transArrayList);
+            mlist.put(currencies.get(i), transArrayList);
         }
         //add child items for each category Id.
         for (int i = 0; i < positionID.getTransHistory().size(); i++) {

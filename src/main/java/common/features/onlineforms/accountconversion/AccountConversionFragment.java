@@ -194,12 +194,12 @@ public class AccountConversionFragment extends CommonFragment implements
 	 * footer. For example, 3 rows give 180 + 240 = 420dp, which is 840px at density 2.0.
 	 */
 	private void updateListviewHeight(MSFCommonAdapter msfCommonAdapter) {
-		float px1 = TypedValue
+		float rowHeightPx = TypedValue
 				.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getActivity()
 						.getResources().getDisplayMetrics());
-		float px2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180,
+		float baseHeightPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180,
 				getActivity().getResources().getDisplayMetrics());
-		final float origHeight = px2 + (px1 * msfCommonAdapter.getCount());
+		final float origHeight = baseHeightPx + (rowHeightPx * msfCommonAdapter.getCount());
 		final ViewGroup.LayoutParams params = listOptionConversion
 				.getLayoutParams();
 		params.height = (int) origHeight;

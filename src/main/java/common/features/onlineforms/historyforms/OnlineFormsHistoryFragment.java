@@ -426,12 +426,12 @@ public class OnlineFormsHistoryFragment extends CommonFragment implements IOnlin
             public void onClick(View v) {
                 // When the field is hidden, the presenter receives null rather than an empty
                 // string.
-                String password2 = null;
+                String enteredPassword = null;
                 if (password.getVisibility() == View.VISIBLE) {
-                    password2 = password.getText().toString();
+                    enteredPassword = password.getText().toString();
                 }
                 // The rows the dialog lists, even if a refresh has cleared the selection since.
-                iOnlineFormsHistoryModelPresenter.sendCancelRequest(chosen,password2);
+                iOnlineFormsHistoryModelPresenter.sendCancelRequest(chosen,enteredPassword);
                 hideKeyBoad(password);
                 alertDialog.dismiss();
             }
@@ -508,8 +508,8 @@ public class OnlineFormsHistoryFragment extends CommonFragment implements IOnlin
 
     }
 
-    private void textWatcher(EditText password3, final TextView confirmButton) {
-        password3.addTextChangedListener(new TextWatcher() {
+    private void textWatcher(EditText passwordField, final TextView confirmButton) {
+        passwordField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

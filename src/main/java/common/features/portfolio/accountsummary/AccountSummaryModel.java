@@ -152,18 +152,18 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
         for (BalanceInfo balanceInfo : portfolioBalanceResponse.getBalanceInfo()) {
             isSupported = false;
             try {
-                float temp;
+                float balance;
                 // Commas are stripped before parsing, e.g. "1,234.50" becomes 1234.5. An
                 // unparsable balance is logged and leaves the entry unsupported.
-                temp = Float.parseFloat(balanceInfo.getBalance().replaceAll(",", ""));
+                balance = Float.parseFloat(balanceInfo.getBalance().replaceAll(",", ""));
 
                 // Negative balances stay out of the chart and the total but still appear as rows.
-                if (temp >= 0) {
+                if (balance >= 0) {
                     isSupported = true;
                     productTypeList.add(balanceInfo.getTypeIcon());
-                    viewPercentageList.add(temp);
+                    viewPercentageList.add(balance);
                     productNameList.add(balanceInfo.getType());
-                    totalPortfolioAmount += temp;
+                    totalPortfolioAmount += balance;
                 }
             } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
@@ -252,9 +252,9 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
             if (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(totalPortfolioAmount)) == 0) {
                 for (BalanceInfo balanceInfo : portfolioBalanceResponse.getBalanceInfo()) {
                     try {
-                        float temp;
-                        temp = Float.parseFloat(balanceInfo.getBalance().replaceAll(",", ""));
-                        if (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(temp)) == 0) {
+                        float balance;
+                        balance = Float.parseFloat(balanceInfo.getBalance().replaceAll(",", ""));
+                        if (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(balance)) == 0) {
                             productTypeList.add(balanceInfo.getTypeIcon());
                             viewPercentageList.add(100f);
                             productNameList.add(balanceInfo.getType());

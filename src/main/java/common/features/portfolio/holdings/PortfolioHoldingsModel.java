@@ -837,8 +837,8 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
             });
 
         }
-        final MSFHorizontalCellData data1 = mPortfolioHoldingsView.getHorizontalListAdapter().getCellObject(rowId-1, -1);
-        counterNameTextView.setText(data1.getValue());
+        final MSFHorizontalCellData counterNameCell = mPortfolioHoldingsView.getHorizontalListAdapter().getCellObject(rowId-1, -1);
+        counterNameTextView.setText(counterNameCell.getValue());
         PoemsMobileUtils.setProductIcon(mContext, mProductType, mProductIcon, productIcon);
         contextMenuList.setAdapter(new ArrayAdapter<>(mContext,android.R.layout.simple_list_item_1,data));
         dialog.show();
@@ -952,9 +952,9 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
         successData.setName(counterName);
         successData.setCounterID(stockCode);
         Gson createObject = new Gson();
-        String counterName1 = createObject.toJson(successData);
+        String counterJson = createObject.toJson(successData);
         Bundle counterInfoPassingObjectBundle = new Bundle();
-        counterInfoPassingObjectBundle.putString("WATCHLISTID", counterName1);
+        counterInfoPassingObjectBundle.putString("WATCHLISTID", counterJson);
         PriceListListUpdateFragment mUpdateAlertFragment = new PriceListListUpdateFragment();
         mUpdateAlertFragment.setArguments(counterInfoPassingObjectBundle);
         mPortfolioHoldingsView.addFragment(mUpdateAlertFragment, true, false);
@@ -2250,9 +2250,9 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
     }
 
     @Override
-    public void showErrorScreen(String string,String string2) {
+    public void showErrorScreen(String message,String errorCode) {
         if(mPortfolioHoldingsView != null){
-            mPortfolioHoldingsView.showErrorScreen(string,string2);
+            mPortfolioHoldingsView.showErrorScreen(message,errorCode);
         }
     }
 

@@ -291,10 +291,10 @@ public class PortfolioModel extends BaseModel implements IPortfolioModelPresente
     public void handleInputData(Bundle extraBundle) {
         // Without a bundle or a "Portfolio" entry, nothing is shown or built.
         if (extraBundle != null && extraBundle.containsKey("Portfolio")) {
-            EquityPortfolioBalanceResponse response1 = PortfolioUtil.getPortfolioBalanceData(extraBundle.getString("Portfolio"));
+            EquityPortfolioBalanceResponse balanceResponse = PortfolioUtil.getPortfolioBalanceData(extraBundle.getString("Portfolio"));
             // Bundle.getInt returns 0 when the key is absent. An index outside the balance list
             // throws, because no range check is made here.
-            BalanceInfo response = response1.getBalanceInfo().get(extraBundle.getInt("PORTFOLIO_INDEX_POSITION"));
+            BalanceInfo response = balanceResponse.getBalanceInfo().get(extraBundle.getInt("PORTFOLIO_INDEX_POSITION"));
 
             if (PoemsMobileUtils.getLanguage(mContext) == Constants.JP_LANGUAGE && !"ST".equals(response.getType())) {
                 mPortfolioPresenter.showEnglishDisclaimerForJP();
@@ -306,14 +306,14 @@ public class PortfolioModel extends BaseModel implements IPortfolioModelPresente
             // title.
             if (!"FUT/FX".equalsIgnoreCase(response.getType()) && !"FT".equalsIgnoreCase(response.getType()) && !"FX".equalsIgnoreCase(response.getType())) {
                 mPortfolioPresenter.setHeadersToToolBar(String.format("%s (%s)", response.getTitle(), PoemsUtils.getAccountNo(mContext)),
-                        response.getTypeIcon(), response1.getClientName(), response.getType());
+                        response.getTypeIcon(), balanceResponse.getClientName(), response.getType());
             } else {
                 mPortfolioPresenter.setHeadersToToolBar(String.format("%s (%s)", mContext.getString(R.string.ALERT_ACC_FUT_FX_DD_NAME), PoemsUtils.getAccountNo(mContext)),
-                        response.getTypeIcon(), response1.getClientName(), response.getType());
+                        response.getTypeIcon(), balanceResponse.getClientName(), response.getType());
             }
             mPortfolioPresenter.setBottomValues(PoemsMobileUtils.getString(mContext, R.string.TRANS_LASTUPDATE) + response.getLastUpdated());
             createAdapter(extraBundle, response.getType());
-            createGroupAdapter(response1.getBalanceInfo(), response.getTypeIcon());
+            createGroupAdapter(balanceResponse.getBalanceInfo(), response.getTypeIcon());
         }
     }
 

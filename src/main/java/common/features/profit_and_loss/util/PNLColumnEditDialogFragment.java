@@ -48,11 +48,11 @@ public class PNLColumnEditDialogFragment extends CommonDialogFragment {
     CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            Integer i1 = (Integer) buttonView.getTag();
-            WatchlistColumn data = (WatchlistColumn) adapter.getItem(i1);
+            Integer position = (Integer) buttonView.getTag();
+            WatchlistColumn data = (WatchlistColumn) adapter.getItem(position);
             // Runs before data is updated, so !data.isChecked() equals the new state while the row
             // and its data agree.
-            dragSortListView.setItemChecked(i1, !data.isChecked());
+            dragSortListView.setItemChecked(position, !data.isChecked());
             data.setChecked(isChecked);
         }
     };

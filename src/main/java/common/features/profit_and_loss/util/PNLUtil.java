@@ -130,10 +130,10 @@ public class PNLUtil {
      * Returns the cell text for one row. A null field is shown as "-", and an unlisted key gives
      * "".
      */
-    public static String getValueDataInvest(String dummyName, List data) {
+    public static String getValueDataInvest(String columnName, List data) {
 
         String text = "";
-        switch (dummyName) {
+        switch (columnName) {
 
             case "NAME":
                 text = (data.getName() != null ? data.getName() : "-");
@@ -172,11 +172,11 @@ public class PNLUtil {
     /**
      * Numeric columns are right-aligned. NAME, STOCK, TRADED, any other key and null are centred.
      */
-    public static int getAlign(String dummyName) {
+    public static int getAlign(String columnName) {
         int align = Gravity.CENTER;
 
-        if (dummyName != null) {
-            switch (dummyName) {
+        if (columnName != null) {
+            switch (columnName) {
                 case "UNREALIZE":
                 case "OPEN_QTY_COST":
                 case "OPEN_QTY":
@@ -195,10 +195,10 @@ public class PNLUtil {
     /**
      * Only NAME and the four totals have subtotal text. Every other column is left blank.
      */
-    public static String getValueSubTotalDataData(Context context, String dummyName, ListExchange data) {
+    public static String getValueSubTotalDataData(Context context, String columnName, ListExchange data) {
 
         String text = "";
-        switch (dummyName) {
+        switch (columnName) {
 
             case "NAME":
                 text = context.getString(R.string.SUB_TOTAL_EXCHANGE, (data.getSubTotalCurrency() != null ? data.getSubTotalCurrency() : "-"));
