@@ -373,8 +373,7 @@ public class TransactionhistoryModel implements ITransactionhistoryModelPresente
     private void currencylistUTSetup(TransHistoryUTResponse baseResponse) {
 
         List<String> transHistorySTCurrencyList;
-        TransHistoryUTResponse utResponse = baseResponse;
-        transHistorySTCurrencyList = utResponse.getCurrencies();
+        transHistorySTCurrencyList = baseResponse.getCurrencies();
         if (transHistorySTCurrencyList != null) {
             transactionCurrencyList.clear();
             transactionCurrencyList.add(mContext.getResources().getString(R.string.TRANS_ALL_CURRENCIES));

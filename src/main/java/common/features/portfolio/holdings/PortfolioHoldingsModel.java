@@ -143,8 +143,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
             return;
         }
         if (bundle.containsKey("Portfolio")) {
-            String lrid = bundle.getString("Portfolio");
-            EquityPortfolioBalanceResponse response = PortfolioUtil.getPortfolioBalanceData(lrid);
+            EquityPortfolioBalanceResponse response = PortfolioUtil.getPortfolioBalanceData(bundle.getString("Portfolio"));
             int index = bundle.getInt("PORTFOLIO_INDEX_POSITION");
             // Set before handleDataAccordingToResponse, which passes isSTFRHolding() on to the
             // request.

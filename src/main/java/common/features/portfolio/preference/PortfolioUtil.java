@@ -95,15 +95,13 @@ public class PortfolioUtil {
 	public static String convertToGsonString(EquityPortfolioBalanceResponse equityPortfolioBalanceResponse) {
 
 		Gson gson = new Gson();
-		String json = gson.toJson(equityPortfolioBalanceResponse);
-		return json;
+		return gson.toJson(equityPortfolioBalanceResponse);
 	}
 
 	public static EquityPortfolioBalanceResponse getPortfolioBalanceData(String json) {
 
 		Gson gson = new Gson();
-		EquityPortfolioBalanceResponse equityPortfolioBalanceResponse = gson.fromJson(json, EquityPortfolioBalanceResponse.class);
-		return equityPortfolioBalanceResponse;
+		return gson.fromJson(json, EquityPortfolioBalanceResponse.class);
 	}
 
 	/**
@@ -112,15 +110,13 @@ public class PortfolioUtil {
 	public static String convertToJsonString(PortfolioPreviewInput input) {
 
 		Gson gson = new Gson();
-		String json = gson.toJson(input);
-		return json;
+		return gson.toJson(input);
 	}
 
 	public static PortfolioPreviewInput getPreviewData(String json) {
 
 		Gson gson = new Gson();
-		PortfolioPreviewInput input = gson.fromJson(json, PortfolioPreviewInput.class);
-		return input;
+		return gson.fromJson(json, PortfolioPreviewInput.class);
 	}
 
 	/**

@@ -202,7 +202,6 @@ public class EditSBPFragment extends CommonFragment implements IEditSBPViewPrese
      */
     private String getEditResult (){
         Gson gson = new Gson();
-        String strGson = gson.toJson(iEditSBPModelPresenter.getCounterLists());
-        return strGson;
+        return gson.toJson(iEditSBPModelPresenter.getCounterLists());
     }
 }
