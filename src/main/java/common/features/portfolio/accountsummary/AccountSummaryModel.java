@@ -50,6 +50,7 @@ import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
 import utils.AppCache;
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -173,7 +174,7 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
             // "EQ-UT-".
             if ("ST".equalsIgnoreCase(balanceInfo.getType()) || "EQ".equalsIgnoreCase(balanceInfo.getType())) {
                 balanceInfo.setTitle(mContext.getResources().getString(com.brivibex.core.R.string.ALERT_STOCK));
-                balanceInfo.setProductTypeConstant(1);
+                balanceInfo.setProductTypeConstant(Constants.ST_PRODUCT_VALUE);
                 if (isSupported) {
                     piechartcolors.add(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorProductIcon_EQ));
                 }
@@ -182,7 +183,7 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
 
             } else if ("UT".equalsIgnoreCase(balanceInfo.getType())) {
                 balanceInfo.setTitle(mContext.getResources().getString(R.string.JP_NEWS_UNIT_TREST));
-                balanceInfo.setProductTypeConstant(64);
+                balanceInfo.setProductTypeConstant(Constants.UT_PRODUCT_VALUE);
 
                 if (isSupported) {
                     piechartcolors.add(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorProductIcon_UT));
@@ -190,7 +191,7 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
                 portfolioText.append("UT-");
             } else if ("CFD".equalsIgnoreCase(balanceInfo.getType())) {
                 balanceInfo.setTitle(mContext.getResources().getString(com.brivibex.core.R.string.WAT_LIST_CTX_MNU_CFD));
-                balanceInfo.setProductTypeConstant(2);
+                balanceInfo.setProductTypeConstant(Constants.CFD_PRODUCT_VALUE);
 
                 if (isSupported) {
                     piechartcolors.add(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorProductIcon_CFD));
@@ -198,7 +199,7 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
                 portfolioText.append("CFD-");
             } else if ("CFDDMA".equalsIgnoreCase(balanceInfo.getType())) {
                 balanceInfo.setTitle(mContext.getResources().getString(com.brivibex.core.R.string.WAT_LIST_CTX_MNU_CFD));
-                balanceInfo.setProductTypeConstant(2);
+                balanceInfo.setProductTypeConstant(Constants.CFD_PRODUCT_VALUE);
 
                 if (isSupported) {
                     piechartcolors.add(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorProductIcon_CFDMA));
@@ -206,7 +207,7 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
                 portfolioText.append("CFDDMA-");
             } else if (balanceInfo.getType().contains("FT")) {
                 balanceInfo.setTitle(mContext.getResources().getString(com.brivibex.core.R.string.PORTFOLIO_FUT_FX));
-                balanceInfo.setProductTypeConstant(8);
+                balanceInfo.setProductTypeConstant(Constants.FT_PRODUCT_VALUE);
 
                 if (isSupported) {
                     piechartcolors.add(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorProductIcon_FUT));
@@ -214,7 +215,7 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
                 portfolioText.append("FUT/FX-");
             } else if ("SBP".equalsIgnoreCase(balanceInfo.getType())) {
                 balanceInfo.setTitle(mContext.getResources().getString(com.brivibex.core.R.string.PORTFOLIO_SBP));
-                balanceInfo.setProductTypeConstant(256);
+                balanceInfo.setProductTypeConstant(Constants.SBP_PRODUCT_VALUE);
 
                 if (isSupported) {
                     piechartcolors.add(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorProductICon_SBP));

@@ -18,6 +18,7 @@ import common.features.commonviews.CommonFragment;
 import common.features.search.SearchFragment;
 
 import ui.MSFCommonAdapter;
+import utils.Constants;
 
 /**
  * Amend screen for a UT regular savings plan. Funds are picked through search, and submit runs
@@ -90,7 +91,7 @@ public class UTRSPAmendFragment extends CommonFragment implements IUTRSPAmendVie
             bundle.putBoolean("SUBSCREENT_TOSEARCH", true);
             bundle.putBoolean("RECENTS", false);
             bundle.putBoolean("SEARCH_EMPTY_MSG_RSP", true);
-            bundle.putInt("UT_RSP_SEARCH", 64);
+            bundle.putInt("UT_RSP_SEARCH", Constants.UT_PRODUCT_VALUE);
             searchFragment.setArguments(bundle);
             addFragment(searchFragment, true, false);
         }
