@@ -171,7 +171,7 @@ public class Transactionhistory extends CommonFragment implements ITransactionhi
      * Current sort direction. It starts false with the glyph set by setupIcon, and each tap on the
      * arrow flips it.
      */
-    private boolean misclicked = false;
+    private boolean isSortDescending = false;
 
     MSFPopupWindow groupDropDownPopUp = null;
     ToolBarHolder toolBarHolder;
@@ -411,10 +411,10 @@ public class Transactionhistory extends CommonFragment implements ITransactionhi
      */
     @OnClick(com.brivibex.phillip.R.id.arrow_font_icon)
     public void onClick() {
-        if (misclicked) {
+        if (isSortDescending) {
             arrowFontIcon.setText("d");
             setTextViewTypeFace(arrowFontIcon);
-            misclicked = false;
+            isSortDescending = false;
             if (mProductType == 1) {
                 iTransactionhistoryModelPresenter.cfdListAscending();
             } else if (mProductType == 0) {
@@ -423,7 +423,7 @@ public class Transactionhistory extends CommonFragment implements ITransactionhi
         } else {
             arrowFontIcon.setText("b");
             setTextViewTypeFace(arrowFontIcon);
-            misclicked = true;
+            isSortDescending = true;
             if (mProductType == 1) {
                 iTransactionhistoryModelPresenter.cfdListDescending();
             } else if (mProductType == 0) {
@@ -471,7 +471,7 @@ public class Transactionhistory extends CommonFragment implements ITransactionhi
     }
 
     private void setupIcon() {
-        misclicked = false;
+        isSortDescending = false;
         arrowFontIcon.setText("d");
         setTextViewTypeFace(arrowFontIcon);
     }

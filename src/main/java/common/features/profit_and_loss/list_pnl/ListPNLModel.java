@@ -75,7 +75,7 @@ public class ListPNLModel implements IListPNLModelPresenter {
      * Holds the expanded state per exchange name, and a missing key means expanded. It survives
      * rebuilds, so a collapsed group stays collapsed after a refresh.
      */
-    private HashMap<String, Boolean> subHeaderIsExpense = new HashMap<>();
+    private HashMap<String, Boolean> subHeaderIsExpanded = new HashMap<>();
     private ArrayList<Option> filterOptionsPreference = new ArrayList<Option>();
 
     private ArrayList<Option> menuList = new ArrayList<Option>();
@@ -130,8 +130,8 @@ public class ListPNLModel implements IListPNLModelPresenter {
             for (int col = 0; col < PNLUtil.getColumnSize(mContext); col++) {
                 // The sub-header takes its expanded flag from the saved state, defaulting to
                 // expanded for an exchange not seen before.
-                if (this.subHeaderIsExpense.containsKey(profitLoss.getExchange())) {
-                    addSubtitle(subHeaderRow, col,profitLoss.getExchange(), subHeaderIsExpense.get(profitLoss.getExchange()));
+                if (this.subHeaderIsExpanded.containsKey(profitLoss.getExchange())) {
+                    addSubtitle(subHeaderRow, col,profitLoss.getExchange(), subHeaderIsExpanded.get(profitLoss.getExchange()));
                 } else {
                     addSubtitle(subHeaderRow, col,profitLoss.getExchange(), true);
                 }
@@ -147,9 +147,9 @@ public class ListPNLModel implements IListPNLModelPresenter {
 
                     // Holding rows join the visible list only while the group is expanded. They
                     // always go into holdingValueList so a later expand can reinsert them.
-                    if (!subHeaderIsExpense.containsKey(profitLoss.getExchange())) {
+                    if (!subHeaderIsExpanded.containsKey(profitLoss.getExchange())) {
                         adapterData.add(holdingRow);
-                    } else if (subHeaderIsExpense.containsKey(profitLoss.getExchange()) && subHeaderIsExpense.get(profitLoss.getExchange())) {
+                    } else if (subHeaderIsExpanded.containsKey(profitLoss.getExchange()) && subHeaderIsExpanded.get(profitLoss.getExchange())) {
                         adapterData.add(holdingRow);
                     }
                     holdingValueList.add(holdingRow);
@@ -157,9 +157,9 @@ public class ListPNLModel implements IListPNLModelPresenter {
                 List<PNLCellData> subTotalRow = new ArrayList<>();
                 addSubTotal(PNLUtil.getColumnSize(mContext), subTotalRow, listExchange);
 
-                if (!subHeaderIsExpense.containsKey(profitLoss.getExchange())) {
+                if (!subHeaderIsExpanded.containsKey(profitLoss.getExchange())) {
                     adapterData.add(subTotalRow);
-                } else if (subHeaderIsExpense.containsKey(profitLoss.getExchange()) && subHeaderIsExpense.get(profitLoss.getExchange())) {
+                } else if (subHeaderIsExpanded.containsKey(profitLoss.getExchange()) && subHeaderIsExpanded.get(profitLoss.getExchange())) {
                     adapterData.add(subTotalRow);
                 }
                 holdingValueList.add(subTotalRow);
@@ -275,7 +275,7 @@ public class ListPNLModel implements IListPNLModelPresenter {
         PNLCellData cellData = new PNLCellData();
 
         // Only the first cell carries the exchange name. expandOrCollapseAdapter reads it back as
-        // the key into groupHoldingValues and subHeaderIsExpense. isCollapse is stored as the
+        // the key into groupHoldingValues and subHeaderIsExpanded. isCollapse is stored as the
         // expanded flag, so true means the group is open.
         if (position == 0) {
             cellData.setValue(exchange);
@@ -301,7 +301,7 @@ public class ListPNLModel implements IListPNLModelPresenter {
         // Cell 0 of a sub-header row holds the exchange name and the group's expanded flag.
         if (headerData.get(0).isExpanded()) {
 
-            subHeaderIsExpense.put(headerData.get(0).getValue(), false);
+            subHeaderIsExpanded.put(headerData.get(0).getValue(), false);
 
             // Rows are removed at the same index, because each removal shifts the next row into
             // it. Removal stops at the next sub-header row or the end of the list.
@@ -325,13 +325,13 @@ public class ListPNLModel implements IListPNLModelPresenter {
             }
 
             // The icon flags flip only when rows actually moved. An empty group keeps its icon,
-            // while subHeaderIsExpense still records the toggle.
+            // while subHeaderIsExpanded still records the toggle.
             if (isRemovedFlag) {
                 setExpandedORCollapsed(adapter.getRow(position), adapter.getColumnCount());
             }
 
         } else {
-            subHeaderIsExpense.put(headerData.get(0).getValue(), true);
+            subHeaderIsExpanded.put(headerData.get(0).getValue(), true);
 
             List<PNLCellData> parentRowDatas = adapter.getRow(position);
             // The group must already have been stored by initAdapterList under this exchange name.
@@ -362,7 +362,7 @@ public class ListPNLModel implements IListPNLModelPresenter {
      */
     private void setExpandedORCollapsed(List<PNLCellData> holdingPNLColumnCell, int size) {
         // This toggles each cell rather than setting it. It must therefore run exactly once per
-        // expand or collapse to keep the flags matching subHeaderIsExpense.
+        // expand or collapse to keep the flags matching subHeaderIsExpanded.
         for (int i = 0; i < size; i++) {
             holdingPNLColumnCell.get(i).setExpanded(!holdingPNLColumnCell.get(i).isExpanded());
         }
