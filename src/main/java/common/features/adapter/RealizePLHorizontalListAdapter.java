@@ -32,6 +32,7 @@ import mobile.MainMobileActivity;
 
 import tablet.MainTabletAcivity;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -299,7 +300,7 @@ public class RealizePLHorizontalListAdapter extends BaseHorizontalListViewAdapte
 					clicked, mContext);
 		} else {
 			// Theme 1 gets the dark background, and every other theme value gets the light one.
-			if (ThemeChanger.getsTheme(mContext) == 1) {
+			if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
 
 				topLayout.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark));
 			} else {
@@ -328,7 +329,7 @@ public class RealizePLHorizontalListAdapter extends BaseHorizontalListViewAdapte
 		} else {
 			textView.setPadding(0, 0, 0, 0);
 		}
-		if (ThemeChanger.getsTheme(mContext) == 1) {
+		if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
 			textView.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryWhite));
 		} else {
 			textView.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryBlack));

@@ -41,6 +41,7 @@ import mobile.MainMobileActivity;
 
 import tablet.MainTabletAcivity;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -308,7 +309,7 @@ public class SBPTransactionHistoryHoldingHorizontalListAdapter extends BaseHoriz
         tvName.setText(data);
         // The text colour is set on every bind so a recycled view always matches the current
         // theme.
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             tvName.setTextColor(ContextCompat.getColor(mContext, R.color.textColorSecondaryWhite));
         } else {
             tvName.setTextColor(ContextCompat.getColor(mContext, R.color.textColorSecondaryBlack));
@@ -547,7 +548,7 @@ public class SBPTransactionHistoryHoldingHorizontalListAdapter extends BaseHoriz
             // light background by theme.
             PoemsMobileUtils.changeBackgroundColorForTable(topLayout, true, mContext);
         } else {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 topLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
             } else {
                 topLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBgLight));

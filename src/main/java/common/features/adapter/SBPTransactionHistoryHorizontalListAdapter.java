@@ -40,6 +40,7 @@ import mobile.MainMobileActivity;
 
 import tablet.MainTabletAcivity;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -324,7 +325,7 @@ public class SBPTransactionHistoryHorizontalListAdapter extends BaseHorizontalLi
 
         // Theme 1 uses the white secondary text colour. Every other theme value uses the black
         // one.
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             tvName.setTextColor(ContextCompat.getColor(mContext, R.color.textColorSecondaryWhite));
         } else {
             tvName.setTextColor(ContextCompat.getColor(mContext, R.color.textColorSecondaryBlack));
@@ -565,7 +566,7 @@ public class SBPTransactionHistoryHorizontalListAdapter extends BaseHorizontalLi
         if(isHeader) {
             PoemsMobileUtils.changeBackgroundColorForTable(relativeLayout,true,mContext);
         }else{
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 relativeLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
             } else {
                 relativeLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBgLight));

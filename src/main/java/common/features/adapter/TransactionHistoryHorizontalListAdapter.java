@@ -40,6 +40,7 @@ import mobile.MainMobileActivity;
 
 import tablet.MainTabletAcivity;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -400,7 +401,7 @@ public class TransactionHistoryHorizontalListAdapter extends BaseHorizontalListV
 
         // Theme 1 takes the white secondary text colour; every other theme value takes the black
         // one.
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             tvName.setTextColor(ContextCompat.getColor(mContext, R.color.textColorSecondaryWhite));
         } else {
             tvName.setTextColor(ContextCompat.getColor(mContext, R.color.textColorSecondaryBlack));
@@ -714,7 +715,7 @@ public class TransactionHistoryHorizontalListAdapter extends BaseHorizontalListV
         if (isHeaderColor) {
             PoemsMobileUtils.changeBackgroundColorForTable(relativeLayout, true, mContext);
         } else {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 relativeLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
             } else {
                 relativeLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBgLight));

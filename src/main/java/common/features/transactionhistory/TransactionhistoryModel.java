@@ -55,6 +55,7 @@ import ui.IMSFExpandableChildListener;
 import ui.IMSFExpandablePopulationListener;
 
 import utils.AppCache;
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -763,7 +764,7 @@ public class TransactionhistoryModel implements ITransactionhistoryModelPresente
                             }
                             // Theme 1 uses the dark row background; every other theme uses the
                             // light one.
-                            if (ThemeChanger.getsTheme(mContext) == 1) {
+                            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                                 childViews[2].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
                             } else {
                                 childViews[2].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBgLight));

@@ -37,6 +37,7 @@ import retrofit2.Response;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -105,7 +106,7 @@ public class DailyEStatementModel implements IDailyEStatementModelPresenter {
                 }
                 // Theme 1 gets the light-dark header background; every other theme value gets
                 // white.
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                     viewHolders[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_light_dark));
                 } else {
                     viewHolders[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));

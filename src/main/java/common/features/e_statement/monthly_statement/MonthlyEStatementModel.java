@@ -34,6 +34,7 @@ import retrofit2.Response;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -94,7 +95,7 @@ public class MonthlyEStatementModel implements IMonthlyEStatementModelPresenter 
 
                 // Theme value 1 gives the header a dark grey background; any other value gives
                 // white.
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
 
                     nestedViews[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_light_dark));
 

@@ -22,6 +22,7 @@ import requests.onlineforms.OnlineFormsReqImpl;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 public class StockLiveCurrencyConversionModel extends BaseModel implements IStockLiveCurrencyConversionModelPresenter {
@@ -77,7 +78,7 @@ public class StockLiveCurrencyConversionModel extends BaseModel implements IStoc
             FXLiveConversionRequest fxLiveConversionRequest = new FXLiveConversionRequest();
             fxLiveConversionRequest.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
 
-            if (ThemeChanger.getsTheme(mContext) == 0) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT) {
                 fxLiveConversionRequest.setTheme_Query(String.valueOf(1));
             } else {
                 fxLiveConversionRequest.setTheme_Query(String.valueOf(2));
@@ -125,7 +126,7 @@ public class StockLiveCurrencyConversionModel extends BaseModel implements IStoc
         FXLiveConversionLiveLedgerRequest liveFXLedgerRequest = new FXLiveConversionLiveLedgerRequest();
         liveFXLedgerRequest.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
 
-        if (ThemeChanger.getsTheme(mContext) == 0) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT) {
             liveFXLedgerRequest.setTheme_Query(String.valueOf(1));
         } else {
             liveFXLedgerRequest.setTheme_Query(String.valueOf(2));

@@ -52,6 +52,7 @@ import retrofit2.Response;
 import ui.AutoFormatEditText;
 import ui.MSFButton;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -782,7 +783,7 @@ public class StockOnlineFormsFragment extends CommonFragment implements IStockOn
 	 * Theme value 1 uses colorDgDark. Any other value uses black.
 	 */
 	private void changeColor(TextView textView) {
-		if (ThemeChanger.getsTheme(getActivity()) == 1)
+		if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK)
 			textView.setTextColor(ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.colorDgDark));
 		else {
 			textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));

@@ -99,7 +99,7 @@ public class AccountSummaryModel extends BaseModel implements IAccountSummaryMod
     public AccountSummaryModel(Context context, IAccountSummaryViewPresenter accountSummaryViewPresenter) {
         mViewPresenter = accountSummaryViewPresenter;
         mContext = context;
-        if (ThemeChanger.getsTheme(mContext) == 0) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT) {
             isLightTheme = true;
         } else {
             isLightTheme = false;

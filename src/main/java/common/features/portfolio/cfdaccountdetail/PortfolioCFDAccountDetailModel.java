@@ -33,6 +33,7 @@ import retrofit2.Response;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 public class PortfolioCFDAccountDetailModel implements IPortfolioCFDAccountDetailModelPresenter {
@@ -86,7 +87,7 @@ public class PortfolioCFDAccountDetailModel implements IPortfolioCFDAccountDetai
                                 .PORTFOLIO_LEDGER_DEFICIT))) {
                     int PlUC = PoemsUtils.updateColorBasedOnMarketValue(mContext, dataObject.getmValue());
                     ((TextView) viewHolders[0]).setTextColor(PlUC == ContextCompat
-                            .getColor(mContext, R.color.colorBlack) && ThemeChanger.getsTheme(mContext) == 1
+                            .getColor(mContext, R.color.colorBlack) && ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK
                             ? ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite)
                             : PlUC);
                 } else if (dataObject.getmValue() != null && dataObject.getmTitle().equalsIgnoreCase(mContext.getString(com.brivibex.core.R.string
@@ -99,7 +100,7 @@ public class PortfolioCFDAccountDetailModel implements IPortfolioCFDAccountDetai
                                 .PORTFOLIO_REALISED_PL))) {
                     int PlUC = PoemsUtils.updateColorBasedOnChange(mContext, dataObject.getmValue());
                     ((TextView) viewHolders[0]).setTextColor(PlUC == ContextCompat
-                            .getColor(mContext, R.color.colorBlack) && ThemeChanger.getsTheme(mContext) == 1
+                            .getColor(mContext, R.color.colorBlack) && ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK
                             ? ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite)
                             : PlUC);
                 } else {

@@ -39,6 +39,7 @@ import common.utils.ThemeChanger;
 
 import java.net.URISyntaxException;
 
+import utils.Constants;
 import utils.MSFLog;
 
 public class PortfolioLiveCashBalanceFragment extends CommonFragment implements IPortfolioLiveCashBalanceViewPresenter {
@@ -133,7 +134,7 @@ public class PortfolioLiveCashBalanceFragment extends CommonFragment implements 
             tabletHolder = new TabletHolder(view);
         }
 
-        if(ThemeChanger.getsTheme(getActivity()) == 1)
+        if(ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK)
             webViewContentLCB.setBackgroundColor(ContextCompat.getColor(getActivity(),com.brivibex.core.R.color.colorDgDark));
         else
             webViewContentLCB.setBackgroundColor(ContextCompat.getColor(getActivity(),com.brivibex.core.R.color.colorBgLight));

@@ -21,6 +21,7 @@ import requests.portfolio.PortfolioImpl;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 public class PortfolioLiveCashBalanceModel extends BaseModel implements IPortfolioLiveCashBalanceModelPresenter {
@@ -40,7 +41,7 @@ public class PortfolioLiveCashBalanceModel extends BaseModel implements IPortfol
         try {
             FXLiveConversionLiveLedgerRequest fxLiveConversionLiveLedgerRequest = new FXLiveConversionLiveLedgerRequest();
             fxLiveConversionLiveLedgerRequest.setOsVersion_Query(PoemsUtils.getOSVersion(mContext));
-            if(ThemeChanger.getsTheme(mContext) == 0)
+            if(ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT)
                 fxLiveConversionLiveLedgerRequest.setTheme_Query(String.valueOf(1));
             else
                 fxLiveConversionLiveLedgerRequest.setTheme_Query(String.valueOf(2));

@@ -487,7 +487,7 @@ public class PortfolioPreViewFragment extends CommonFragment implements IPortfol
 
   private void applyThemeBackColorForDetails(View view) {
     // Theme 1 gets the transparent style; any other theme value gets the light style.
-    if (ThemeChanger.getsTheme(getActivity()) == 1) {
+    if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK) {
       view.setBackgroundResource(R.drawable.rounded_corner_transparent);
     } else{
       view.setBackgroundResource(R.drawable.rounded_corner_light);
@@ -495,7 +495,7 @@ public class PortfolioPreViewFragment extends CommonFragment implements IPortfol
   }
 
   private void applyThemeBackColor(View view) {
-    if (ThemeChanger.getsTheme(getActivity()) == 1) {
+    if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK) {
       view.setBackgroundColor(
           ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.tab_order_status_border_dark));
     } else {

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -68,7 +69,7 @@ public class PNLDetailModel implements IPNLDetailModelPresenter {
                     int color = PoemsUtils.updateColorBasedOnChange(mContext, detail.getmValue());
 
                     ((TextView) views[0]).setTextColor(color == ContextCompat.getColor(mContext, R.color
-                            .colorBlack) && (ThemeChanger.getsTheme(mContext) == 1) ? ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite) : color);
+                            .colorBlack) && (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) ? ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite) : color);
                 } else {
                     ((TextView) views[0]).setTextColor(PoemsUtils
                             .getCustomDefinedColor(mContext, android.R.attr

@@ -46,6 +46,7 @@ import mobile.MainMobileActivity;
 
 import tablet.MainTabletAcivity;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.MSFSharedPreference;
 import utils.PoemsUtils;
@@ -450,7 +451,7 @@ public class ListPNLFragment extends CommonFragment implements IListPNLViewPrese
         if (totalSGD != null) {
             int textColor = PoemsUtils.updateColorBasedOnChange(getActivity(), totalSGD);
             if (textColor == ContextCompat.getColor(getActivity(), R.color.colorBlack)) {
-                if (ThemeChanger.getsTheme(getActivity()) == 1) {
+                if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK) {
                     textColor = ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.colorWhite);
                 }
             }

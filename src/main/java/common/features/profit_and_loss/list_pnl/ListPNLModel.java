@@ -49,6 +49,7 @@ import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 import ui.MSFPopupWindow;
 
+import utils.Constants;
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -400,7 +401,7 @@ public class ListPNLModel implements IListPNLModelPresenter {
                     if (PNLUtil.getColumnsToShow(mContext).get(columnIndex + 1).equalsIgnoreCase("UNREALIZE") || PNLUtil.getColumnsToShow(mContext).get(columnIndex + 1).equalsIgnoreCase("REALIZED")) {
                         int color = PoemsUtils.updateColorBasedOnChange(mContext, data.getValue());
                         if (color == ContextCompat.getColor(mContext, R.color.colorBlack)) {
-                            if (ThemeChanger.getsTheme(mContext) == 1) {
+                            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                                 ((TextView) itemViews[0]).setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
                             } else {
                                 ((TextView) itemViews[0]).setTextColor(color);
@@ -419,7 +420,7 @@ public class ListPNLModel implements IListPNLModelPresenter {
                     if (PNLUtil.getColumnsToShow(mContext).get(columnIndex + 1).equalsIgnoreCase("UNREALIZE") || PNLUtil.getColumnsToShow(mContext).get(columnIndex + 1).equalsIgnoreCase("REALIZED")) {
                         int color = PoemsUtils.updateColorBasedOnChange(mContext, data.getValue());
                         if (color == ContextCompat.getColor(mContext, R.color.colorBlack)) {
-                            if (ThemeChanger.getsTheme(mContext) == 1) {
+                            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                                 ((TextView) itemViews[0]).setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
                             } else {
                                 ((TextView) itemViews[0]).setTextColor(color);

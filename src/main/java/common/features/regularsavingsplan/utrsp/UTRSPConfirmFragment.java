@@ -40,6 +40,7 @@ import common.utils.ThemeChanger;
 
 import mobile.MainMobileActivity;
 
+import utils.Constants;
 import utils.MSFLog;
 
 /**
@@ -128,7 +129,7 @@ public class UTRSPConfirmFragment extends CommonFragment implements IUTRSPConfir
         checkBoxUTGiro.setOnCheckedChangeListener(clientDeclarationListener);
 
         // Theme value 1 gives a white sub-header. Every other value gives black.
-        if (ThemeChanger.getsTheme(getActivity()) == 1) {
+        if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK) {
             tvsubHeader.setTextColor(ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.colorWhite));
         } else {
             tvsubHeader.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));

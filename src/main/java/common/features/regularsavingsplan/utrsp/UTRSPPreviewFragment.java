@@ -21,6 +21,7 @@ import common.utils.ThemeChanger;
 
 import mobile.MainMobileActivity;
 
+import utils.Constants;
 import utils.MSFLog;
 
 /**
@@ -98,7 +99,7 @@ public class UTRSPPreviewFragment extends CommonFragment implements IUTRSPPrevie
         }
 
         // Theme 1 uses white sub-header text. Any other theme value uses black.
-        if (ThemeChanger.getsTheme(getActivity()) == 1) {
+        if (ThemeChanger.getsTheme(getActivity()) == Constants.THEME_DARK) {
             tvsubHeader.setTextColor(ContextCompat.getColor(getActivity(), com.brivibex.core.R.color.colorWhite));
         } else {
             tvsubHeader.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));

@@ -43,6 +43,7 @@ import ui.MSFCommonAdapter;
 import common.ui.MSFDialog;
 import ui.autofit.AutofitTextView;
 
+import utils.Constants;
 import utils.MSFLog;
 
 public class InvestmentInstructionFragment extends CommonFragment implements InvestInstructViewPresenter, TwoFAFragment.ITwoFAResultListener {
@@ -293,7 +294,7 @@ public class InvestmentInstructionFragment extends CommonFragment implements Inv
 
     private void setColorForTextView(TextView textView) {
         // Theme 1 gets white text; every other value gets black.
-        if (ThemeChanger.getsTheme(getContext()) == 1) {
+        if (ThemeChanger.getsTheme(getContext()) == Constants.THEME_DARK) {
             textView.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
         } else textView.setTextColor(getResources().getColor(R.color.colorBlack));
     }
@@ -308,7 +309,7 @@ public class InvestmentInstructionFragment extends CommonFragment implements Inv
         value.setGravity(Gravity.RIGHT);
 
         value.setTextSize(18.0f);
-        if (ThemeChanger.getsTheme(getContext()) == 1) {
+        if (ThemeChanger.getsTheme(getContext()) == Constants.THEME_DARK) {
             value.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
         } else value.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -367,7 +368,7 @@ public class InvestmentInstructionFragment extends CommonFragment implements Inv
     }
 
     private void setTvTitleInvest() {
-        if (ThemeChanger.getsTheme(getContext()) == 1) {
+        if (ThemeChanger.getsTheme(getContext()) == Constants.THEME_DARK) {
             tvTitleInvest.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
         } else {
             tvTitleInvest.setTextColor(getResources().getColor(R.color.colorBlack));

@@ -34,6 +34,7 @@ import retrofit2.Call;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -272,7 +273,7 @@ public class InvestmentInstructionModel extends BaseModel implements
                 // are themed and even rows are gray.
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     if (position % 2 == 0) {
-                        if (ThemeChanger.getsTheme(mContext) == 1)
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK)
                             viewHolders[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.phillip.R.color.colorBlack));
                         else
                             viewHolders[3].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));
@@ -280,7 +281,7 @@ public class InvestmentInstructionModel extends BaseModel implements
                         viewHolders[3].setBackgroundColor(ContextCompat.getColor(mContext, R.color.gray_divider));
                     }
                 } else if (position % 2 != 0) {
-                    if (ThemeChanger.getsTheme(mContext) == 1)
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK)
                         viewHolders[3].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorGray_dark));
                     else
                         viewHolders[3].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBgLight));

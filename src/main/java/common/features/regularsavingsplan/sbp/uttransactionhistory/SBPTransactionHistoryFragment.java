@@ -43,6 +43,7 @@ import ui.MSFCommonAdapter;
 import ui.NestedListView;
 import ui.autofit.AutofitTextView;
 
+import utils.Constants;
 import utils.MSFLog;
 
 /**
@@ -317,7 +318,7 @@ Typeface typefaceBold = null;
         sbpTextAmountValue.setGravity(Gravity.RIGHT);
         sbpTextAmountValue.setTextSize(18);
         // Theme 1 uses white text. Every other theme uses black.
-        if (ThemeChanger.getsTheme(getContext()) == 1) {
+        if (ThemeChanger.getsTheme(getContext()) == Constants.THEME_DARK) {
             sbpTextAmountValue.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
         } else {
             sbpTextAmountValue.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -361,7 +362,7 @@ Typeface typefaceBold = null;
         sbpTextValue.setTextSize(14);
         sbpTextAmountValue.setGravity(Gravity.RIGHT);
         sbpTextAmountValue.setTextSize(18);
-        if (ThemeChanger.getsTheme(getContext()) == 1) {
+        if (ThemeChanger.getsTheme(getContext()) == Constants.THEME_DARK) {
             sbpTextValue.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
             sbpTextAmountValue.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
         } else {
@@ -399,7 +400,7 @@ Typeface typefaceBold = null;
      * @param textviewTitle title whose text color is set by the theme
      */
     private void setColorForTextview(TextView textviewTitle) {
-        if (ThemeChanger.getsTheme(getContext()) == 1) {
+        if (ThemeChanger.getsTheme(getContext()) == Constants.THEME_DARK) {
             textviewTitle.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
         } else {
             textviewTitle.setTextColor(getResources().getColor(R.color.colorBlack));

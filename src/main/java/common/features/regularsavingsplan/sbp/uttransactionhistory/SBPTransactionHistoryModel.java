@@ -31,6 +31,7 @@ import requests.rsp.sbptransactionhistory.TransactionSBPImpl;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -162,7 +163,7 @@ public class SBPTransactionHistoryModel extends BaseModel implements ISBPTransac
                 // colorGray_dark.
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     if (position % 2 == 0) {
-                        if (ThemeChanger.getsTheme(mContext) == 1) {
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                             views[3].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBlack));
                         } else {
                             views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
@@ -175,7 +176,7 @@ public class SBPTransactionHistoryModel extends BaseModel implements ISBPTransac
                         views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.gray_divider));
                     }
                     else {
-                        if (ThemeChanger.getsTheme(mContext) == 1) {
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                             views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_dark));
                         } else {
                             views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));

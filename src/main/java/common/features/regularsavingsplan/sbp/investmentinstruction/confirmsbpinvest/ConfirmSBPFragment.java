@@ -27,6 +27,7 @@ import java.util.List;
 
 import ui.MSFButton;
 import ui.MSFCommonAdapter;
+import utils.Constants;
 
 /**
  * View for handling ui related to confirming invest counters
@@ -181,7 +182,7 @@ public class ConfirmSBPFragment extends CommonFragment implements
     }
 
     private void setColorForTextview(TextView textView) {
-        if (ThemeChanger.getsTheme(getContext()) == 1)
+        if (ThemeChanger.getsTheme(getContext()) == Constants.THEME_DARK)
             textView.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
         else
             textView.setTextColor(getResources().getColor(R.color.colorBlack));

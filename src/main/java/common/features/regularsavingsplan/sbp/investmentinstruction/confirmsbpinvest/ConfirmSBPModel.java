@@ -36,6 +36,7 @@ import retrofit2.Response;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -104,7 +105,7 @@ public class ConfirmSBPModel extends BaseModel implements IConfirmSBPModelPresen
                 // phones the odd ones; the other rows use gray_divider.
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     if (position % 2 == 0) {
-                        if (ThemeChanger.getsTheme(mContext) == 1) {
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                             views[3].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBlack));
                         } else {
                             views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
@@ -114,7 +115,7 @@ public class ConfirmSBPModel extends BaseModel implements IConfirmSBPModelPresen
                     }
                 } else {
                     if (position % 2 != 0) {
-                        if (ThemeChanger.getsTheme(mContext) == 1) {
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                             views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_dark));
                         } else {
                             views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));

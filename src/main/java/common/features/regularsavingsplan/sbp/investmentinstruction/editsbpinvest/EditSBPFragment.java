@@ -22,6 +22,7 @@ import common.utils.ThemeChanger;
 import ui.MSFButton;
 import ui.MSFCommonAdapter;
 import common.ui.MSFDialog;
+import utils.Constants;
 
 /**
  * Edits the list of SBP counters. The list travels as JSON in the arguments between this screen,
@@ -189,7 +190,7 @@ public class EditSBPFragment extends CommonFragment implements IEditSBPViewPrese
 
     // Theme 1 is the dark theme, which needs white text
     private void setColorForTextview(TextView textView){
-        if (ThemeChanger.getsTheme(getContext())==1){
+        if (ThemeChanger.getsTheme(getContext())==Constants.THEME_DARK){
             textView.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
         }else {
             textView.setTextColor(getResources().getColor(R.color.colorBlack));

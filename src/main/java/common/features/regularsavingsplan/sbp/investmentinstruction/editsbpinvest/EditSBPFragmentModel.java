@@ -40,6 +40,7 @@ import ui.MSFCommonAdapter;
 import common.ui.MSFDialog;
 
 import utils.AppCache;
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -236,7 +237,7 @@ public class EditSBPFragmentModel extends BaseModel implements IEditSBPModelPres
 				// theme 1 uses the dark colours.
 				if(PoemsMobileUtils.isTablet(mContext)){
 					if(pos % 2 == 0){
-						if(ThemeChanger.getsTheme(mContext) == 1){
+						if(ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK){
 							views[3].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBlack));
 						}else{
 							views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
@@ -246,7 +247,7 @@ public class EditSBPFragmentModel extends BaseModel implements IEditSBPModelPres
 					}
 				}else{
 					if(pos % 2 != 0){
-						if(ThemeChanger.getsTheme(mContext) == 1){
+						if(ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK){
 							views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_dark));
 						}else{
 							views[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));

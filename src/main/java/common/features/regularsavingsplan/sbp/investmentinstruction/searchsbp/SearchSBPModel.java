@@ -35,6 +35,7 @@ import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
 import utils.AppCache;
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -241,7 +242,7 @@ public class SearchSBPModel extends BaseModel implements ISearchSBPModelPresente
                 // depend on tablet layout and on theme value 1.
                 if(PoemsMobileUtils.isTablet(mContext)){
                     if(position%2 != 0) {
-                        if (ThemeChanger.getsTheme(mContext) == 1) {
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                             columnsViews[2].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBlack));
                         } else {
                             columnsViews[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
@@ -251,7 +252,7 @@ public class SearchSBPModel extends BaseModel implements ISearchSBPModelPresente
                     }
                 }else{
                     if(position%2 != 0) {
-                        if (ThemeChanger.getsTheme(mContext) == 1) {
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                             columnsViews[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_dark));
                         } else {
                             columnsViews[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));

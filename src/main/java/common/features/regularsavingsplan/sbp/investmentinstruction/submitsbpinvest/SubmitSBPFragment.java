@@ -24,6 +24,7 @@ import common.utils.ThemeChanger;
 
 import ui.MSFButton;
 import ui.MSFCommonAdapter;
+import utils.Constants;
 
 /**
  * Lists chosen counters with a total footer. Submits them as a new or an amended plan according to
@@ -116,7 +117,7 @@ public class SubmitSBPFragment extends CommonFragment implements ISubmitSBPViewP
         }
     }
     private void setColorForTextview(TextView textView){
-        if(ThemeChanger.getsTheme(getContext())== 1){
+        if(ThemeChanger.getsTheme(getContext())== Constants.THEME_DARK){
             textView.setTextColor(getResources().getColor(com.brivibex.core.R.color.colorWhite));
         }else{
             textView.setTextColor(getResources().getColor(R.color.colorBlack));

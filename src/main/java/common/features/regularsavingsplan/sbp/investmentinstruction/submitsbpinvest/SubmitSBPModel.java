@@ -34,6 +34,7 @@ import retrofit2.Response;
 import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -215,7 +216,7 @@ public class SubmitSBPModel implements ISubmitSBPModelPresenter {
                 // darker colour.
                 if (PoemsMobileUtils.isTablet(mContext)) {
                     if (position % 2 == 0) {
-                        if (ThemeChanger.getsTheme(mContext) == 1)
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK)
                             references[3].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBlack));
                         else
                             references[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
@@ -224,7 +225,7 @@ public class SubmitSBPModel implements ISubmitSBPModelPresenter {
                     }
                 } else {
                     if (position % 2 != 0) {
-                        if (ThemeChanger.getsTheme(mContext) == 1)
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK)
                             references[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_dark));
                         else
                             references[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));
