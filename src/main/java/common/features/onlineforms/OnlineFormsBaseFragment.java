@@ -489,7 +489,7 @@ public class OnlineFormsBaseFragment extends CommonFragment implements IOnlineFo
         // Phones only. With language code 3, every group except stock shows the JP menu title in
         // the header and the popup.
         if (!PoemsMobileUtils.isTablet(getContext())) {
-            if (tvGroupmenuTitle != null && !"ST".equalsIgnoreCase(defaultProductIcon) && PoemsMobileUtils.getLanguage(getContext()) == 3) {
+            if (tvGroupmenuTitle != null && !"ST".equalsIgnoreCase(defaultProductIcon) && PoemsMobileUtils.getLanguage(getContext()) == Constants.JP_LANGUAGE.intValue()) {
                 toolBarHolder.mTvToolBarHeader.setText(getActivity().getResources().getString(com.brivibex.phillip.R.string.JP_MENU_ITEM_ONLINE_FORM));
                 tvGroupmenuTitle.setText(getActivity().getResources().getString(com.brivibex.phillip.R.string.JP_MENU_ITEM_ONLINE_FORM) + "       ");
             } else {
@@ -586,16 +586,16 @@ public class OnlineFormsBaseFragment extends CommonFragment implements IOnlineFo
                 liveCurrencyConversionFragmentFragment.setArguments(eqbundle);
             }
             if (!isLiveFX)
-                adapter.addFragment(stockOnlineFormsFragment, PoemsMobileUtils.getLanguage(getContext()) == 3 ? getResources().getString(com.brivibex.phillip.R.string.JP_OF_CURRENCY) : getResources().getString(R.string.OF_CURRENCY));
+                adapter.addFragment(stockOnlineFormsFragment, PoemsMobileUtils.getLanguage(getContext()) == Constants.JP_LANGUAGE.intValue() ? getResources().getString(com.brivibex.phillip.R.string.JP_OF_CURRENCY) : getResources().getString(R.string.OF_CURRENCY));
             else
                 adapter.addFragment(liveCurrencyConversionFragmentFragment, getResources().getString(R.string.OF_CURRENCY));
             OnlineFormsHistoryFragment onlineFormsHistoryFragment = new OnlineFormsHistoryFragment();
             onlineFormsHistoryFragment.remainEnglishforJP();
-            adapter.addFragment(onlineFormsHistoryFragment, PoemsMobileUtils.getLanguage(getContext()) == 3 ? getResources().getString(com.brivibex.phillip.R.string.JP_OF_HISTORY) : getResources().getString(R.string.OF_HISTORY));
+            adapter.addFragment(onlineFormsHistoryFragment, PoemsMobileUtils.getLanguage(getContext()) == Constants.JP_LANGUAGE.intValue() ? getResources().getString(com.brivibex.phillip.R.string.JP_OF_HISTORY) : getResources().getString(R.string.OF_HISTORY));
         } else {
             FXTransactionHistoryFragment fxTransactionHistoryFragment = new FXTransactionHistoryFragment();
             fxTransactionHistoryFragment.setRemainEnglishForJP();
-            adapter.addFragment(fxTransactionHistoryFragment, PoemsMobileUtils.getLanguage(getContext()) == 3 ? getResources().getString(com.brivibex.phillip.R.string.JP_OF_HISTORY) : getResources().getString(R.string.OF_HISTORY));
+            adapter.addFragment(fxTransactionHistoryFragment, PoemsMobileUtils.getLanguage(getContext()) == Constants.JP_LANGUAGE.intValue() ? getResources().getString(com.brivibex.phillip.R.string.JP_OF_HISTORY) : getResources().getString(R.string.OF_HISTORY));
         }
         // "2" moves to the activations web tab and "1" to the StockOnlineFormsFragment tab. A
         // layout without such a tab keeps the previous index.

@@ -219,7 +219,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
                 if(code != null){
                     // A non-numeric code makes parseInt throw. Code 1, or a missing message, keeps
                     // the generic stock error text.
-                    if(Integer.parseInt(code) != 1 && stPortfolioHoldingsNewResponse.getMsg() != null){
+                    if(Integer.parseInt(code) != Constants.SUCCESS_CODE && stPortfolioHoldingsNewResponse.getMsg() != null){
                         errorMessage = stPortfolioHoldingsNewResponse.getMsg();
                         if(stPortfolioHoldingsNewResponse.getLastUpdated() != null) {
                             mPortfolioHoldingsView.receivedLastUpdateDateFromResponse(PoemsMobileUtils.getString(mContext, com.brivibex.core.R.string.TRANS_LASTUPDATE) + stPortfolioHoldingsNewResponse.getLastUpdated());
@@ -227,7 +227,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
                     }
                 }
             }
-            if(PoemsMobileUtils.isTablet(mContext) && stPortfolioHoldingsNewResponse != null && stPortfolioHoldingsNewResponse.getCode()!=null && stPortfolioHoldingsNewResponse.getCode().equals("1")){
+            if(PoemsMobileUtils.isTablet(mContext) && stPortfolioHoldingsNewResponse != null && stPortfolioHoldingsNewResponse.getCode()!=null && stPortfolioHoldingsNewResponse.getCode().equals(Constants.SUCCESS_CODE_STRING)){
                 //handle error screen for disclaimer info in tablet
                 mPortfolioHoldingsView.receivedLastUpdateDateFromResponse(PoemsMobileUtils.getString(mContext, com.brivibex.core.R.string.TRANS_LASTUPDATE) + stPortfolioHoldingsNewResponse.getLastUpdated());
             }
@@ -268,7 +268,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
                 final String code = stfrPortfolioHoldingsResponse.getCode();
                 if(code != null){
                     // Any code other than 1 shows the server message when there is one.
-                    if(Integer.parseInt(code) != 1){
+                    if(Integer.parseInt(code) != Constants.SUCCESS_CODE){
                         errorMessage = (stfrPortfolioHoldingsResponse.getMsg() != null)? stfrPortfolioHoldingsResponse.getMsg() : errorMessage;
                     }
                 }
@@ -2196,7 +2196,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
                 if(code != null && futuresHoldingResponse.getMsg() != null){
                     // A non-numeric code makes parseInt throw. Code 1 keeps the generic futures
                     // message even when a message is present.
-                    if(Integer.parseInt(code) != 1){
+                    if(Integer.parseInt(code) != Constants.SUCCESS_CODE){
                         errorMessage = futuresHoldingResponse.getMsg();
                     }
                 }
@@ -2226,7 +2226,7 @@ public class PortfolioHoldingsModel extends BaseModel implements IPortfolioHoldi
                 if(code != null){
                     // As in the other handlers, code 1 keeps the SBP default message, and a
                     // non-numeric code makes parseInt throw.
-                    if(Integer.parseInt(code) != 1){
+                    if(Integer.parseInt(code) != Constants.SUCCESS_CODE){
                         errorMessage = (response.getMsg() != null)? response.getMsg() : errorMessage;
                     }
                 }
