@@ -230,7 +230,7 @@ public class AlertsBasefragment extends CommonFragment implements IAlertsBaseVie
             if (alertsViewPager.getAdapter() != null) {
                 MSFCommonViewPagerAdapter viewPagerAdapter = (MSFCommonViewPagerAdapter) alertsViewPager.getAdapter();
                 CommonFragment fragment = (CommonFragment) viewPagerAdapter.getItem(position);
-                Fragment toolBarFragment = (Fragment) viewPagerAdapter.getItem(position);
+                Fragment toolBarFragment = viewPagerAdapter.getItem(position);
 
                 if (viewPagerAdapter.getItem(position) instanceof PriceAlertsFragment) {
                     if (PoemsMobileUtils.isTablet(getActivity())) {
@@ -699,7 +699,7 @@ public class AlertsBasefragment extends CommonFragment implements IAlertsBaseVie
      * assume the fixed tab order.
      */
     private void setCurrentFragmentClickListener(int position) {
-        Fragment toolBarFragment = (Fragment) ((MSFCommonViewPagerAdapter) alertsViewPager.getAdapter()).getItem(position);
+        Fragment toolBarFragment = ((MSFCommonViewPagerAdapter) alertsViewPager.getAdapter()).getItem(position);
         if (position == 0) {
             ((MainTabletAcivity) getActivity()).setiToolBarClickListener((PriceAlertsFragment) toolBarFragment);
         } else if (position == 1) {

@@ -751,7 +751,7 @@ public class AccountAlertFragment extends CommonFragment implements IAccountAler
         tv_marginAmount.setText(getActivity().getResources().getString(com.brivibex.core.R.string.ALERT_AMOUNT));
         // An empty amount leaves marginValue's previous text and colour in place.
         if(!"".equalsIgnoreCase(fxAccountalertVo.getData().getMarginCall().getAmount())) {
-            setRoundTwoDecimals(fxAccountalertVo.getData().getMarginCall().getAmount(), ((TextView) marginValue));
+            setRoundTwoDecimals(fxAccountalertVo.getData().getMarginCall().getAmount(), marginValue);
             marginValue.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorRed_dark));
         }
         applyTextColor(marginTitle);
@@ -776,7 +776,7 @@ public class AccountAlertFragment extends CommonFragment implements IAccountAler
         marginmsg.setText(getActivity().getResources().getString(com.brivibex.core.R.string.ALERT_MARGINMSG) + " " + stAccountalertVo.getMarginCallDate() + " (" + getActivity().getResources().getString(com.brivibex.core.R.string.DAY) + " " + stAccountalertVo.getMarginCallDays() + ")");
         tv_marginAmount.setText(getActivity().getResources().getString(com.brivibex.core.R.string.ALERT_AMOUNT));
         if(!("".equalsIgnoreCase(stAccountalertVo.getMarginCallAmount())))
-        setRoundTwoDecimals(stAccountalertVo.getMarginCallAmount(), ((TextView) marginValue));
+        setRoundTwoDecimals(stAccountalertVo.getMarginCallAmount(), marginValue);
         // Stock colouring: the amount label is grey hint colour, the value dark red, and the title
         // follows the theme.
         applyMarginColor(tv_marginAmount);
@@ -978,7 +978,7 @@ public class AccountAlertFragment extends CommonFragment implements IAccountAler
                     amountView.setText(utAccountalertVo.getCpfoaAmount());
                 }
                 // "UT" colouring never parses the amount, so a null amount is accepted here.
-                applyLedgerColor(titleView, (TextView) amountView, "UT", utAccountalertVo.getCpfoaAmount());
+                applyLedgerColor(titleView, amountView, "UT", utAccountalertVo.getCpfoaAmount());
 
             } else if (i == 1) {
                 if (utAccountalertVo.getCpfsaAmount() != null&&!"".equalsIgnoreCase(utAccountalertVo.getCpfsaAmount())) {

@@ -616,12 +616,12 @@ public class PriceAlertsFragment extends CommonFragment implements IPriceAlertsV
     @Override
     public void dataPassDataBackToFragment(String key, Bundle bundle) {
         if (getActivity().getResources().getString(com.brivibex.core.R.string.TRADE).equalsIgnoreCase(key)) {
-            moveToTradeFragment((String) bundle.getString("counterID"),
-                    (String) bundle.getString("counter_type"),
-                    (String) bundle.getString("counter_name"),
+            moveToTradeFragment(bundle.getString("counterID"),
+                    bundle.getString("counter_type"),
+                    bundle.getString("counter_name"),
                     null, null, -1, false, true, null);
         } else if (getActivity().getResources().getString(com.brivibex.core.R.string.ALERT_PRICEALERT).equalsIgnoreCase(key)) {
-            String counterObj = (String) bundle.getString("counter_name");
+            String counterObj = bundle.getString("counter_name");
             PriceListCustomModel customModel = null;
             customModel = new Gson().fromJson(counterObj, PriceListCustomModel.class);
             customModelHashMap.clear();
@@ -640,7 +640,7 @@ public class PriceAlertsFragment extends CommonFragment implements IPriceAlertsV
             // A single delete replaces the selection with just this alert, keyed by its bare
             // counter ID. The request is sent only after OK. The map is cleared again in
             // setUpAdapter.
-            String counterObj = (String) bundle.getString("counter_name");
+            String counterObj = bundle.getString("counter_name");
             customModelHashMap.clear();
             PriceListCustomModel customModel = null;
             customModel = new Gson().fromJson(counterObj, PriceListCustomModel.class);
