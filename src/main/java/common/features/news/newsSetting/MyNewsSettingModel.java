@@ -88,20 +88,20 @@ public class MyNewsSettingModel implements INewsSettingModelPresenter {
 
 
     @Override
-    public void sendNewsSettingUpdateRequest(String s, String s1, String s2, String s3, String s4, String s5, String s6) {
+    public void sendNewsSettingUpdateRequest(String autoDetect, String assets, String country, String industry, String source, String subject, String language) {
         iNewsSettingPresenter.showProgress();
 
         NewsSettingupdateRequest request = new NewsSettingupdateRequest();
 
         request.setOsVersion(PoemsUtils.getOSVersion(mContext));
         request.setLanguage(PoemsMobileUtils.getLanguage(mContext));
-        request.setAutoDetect(s);
-        request.setAssets(s1);
-        request.setCountry(s2);
-        request.setIndustry(s3);
-        request.setSource(s4);
-        request.setSubject(s5);
-        request.setNewsLanguage(s6);
+        request.setAutoDetect(autoDetect);
+        request.setAssets(assets);
+        request.setCountry(country);
+        request.setIndustry(industry);
+        request.setSource(source);
+        request.setSubject(subject);
+        request.setNewsLanguage(language);
 
         NewsRequestImpl repository = new NewsRequestImpl();
         repository.sendNewsSettingupdateRequest(request, new ResponseCallBack<NewsSettingupdateResponse>(mContext) {
@@ -135,7 +135,7 @@ public class MyNewsSettingModel implements INewsSettingModelPresenter {
     }
 
     @Override
-    public void validations(String s, String s1, String s2, String s3, String s4, String s5, String s6) {
+    public void validations(String autoDetectChoices, String assetChoices, String countryChoices, String industryChoices, String sourceChoices, String subjectChoices, String languageChoices) {
         String autodetection = null;
         String Assests = null;
         String Country = null;
@@ -146,40 +146,40 @@ public class MyNewsSettingModel implements INewsSettingModelPresenter {
 
 
         // Drop the first character of each non-empty value; empty values fall back to defaults below.
-        if (!s.isEmpty()) {
-            autodetection = s.substring(1);
+        if (!autoDetectChoices.isEmpty()) {
+            autodetection = autoDetectChoices.substring(1);
         } else {
-            autodetection = s;
+            autodetection = autoDetectChoices;
         }
-        if (!s1.isEmpty()) {
-            Assests = s1.substring(1);
+        if (!assetChoices.isEmpty()) {
+            Assests = assetChoices.substring(1);
         } else {
-            Assests = s1;
+            Assests = assetChoices;
         }
-        if (!s2.isEmpty()) {
-            Country = s2.substring(1);
+        if (!countryChoices.isEmpty()) {
+            Country = countryChoices.substring(1);
         } else {
-            Country = s2;
+            Country = countryChoices;
         }
-        if (!s3.isEmpty()) {
-            Industry = s3.substring(1);
+        if (!industryChoices.isEmpty()) {
+            Industry = industryChoices.substring(1);
         } else {
-            Industry = s3;
+            Industry = industryChoices;
         }
-        if (!s4.isEmpty()) {
-            source = s4.substring(1);
+        if (!sourceChoices.isEmpty()) {
+            source = sourceChoices.substring(1);
         } else {
-            source = s4;
+            source = sourceChoices;
         }
-        if (!s5.isEmpty()) {
-            subject = s5.substring(1);
+        if (!subjectChoices.isEmpty()) {
+            subject = subjectChoices.substring(1);
         } else {
-            subject = s5;
+            subject = subjectChoices;
         }
-        if (!s6.isEmpty()) {
-            Language = s6.substring(1);
+        if (!languageChoices.isEmpty()) {
+            Language = languageChoices.substring(1);
         } else {
-            Language = s6;
+            Language = languageChoices;
         }
         // A value of one character becomes empty after trimming and also falls back to a default.
         // For example, "x" becomes "", and a country of "x" is sent as "-1", while "x3" becomes
