@@ -64,11 +64,11 @@ public class NewsPreloginFragment extends CommonFragment implements INewsPreLogi
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             NewsHeadline newsHeadline = (NewsHeadline) parent.getAdapter().getItem(position);
-            String id1 = newsHeadline.getContentURI();
+            String newsId = newsHeadline.getContentURI();
 
             Bundle args = new Bundle();
             NewsDetailsFragment fragment = new NewsDetailsFragment();
-            args.putString("News", id1);
+            args.putString("News", newsId);
             args.putString("url", newsHeadline.getLogoURL());
             // Products FX, FXMN, FT and UT open details with LOGO false; every other product
             // passes true.
@@ -209,11 +209,11 @@ public class NewsPreloginFragment extends CommonFragment implements INewsPreLogi
                 // Auto-opens the first headline in the right pane, only when the adapter has at
                 // least one item.
                 final NewsHeadline newsHeadline = (NewsHeadline) adapter.getItem(0);
-                String id1 = newsHeadline.getContentURI();
+                String newsId = newsHeadline.getContentURI();
 
                 Bundle args = new Bundle();
                 NewsDetailsFragment fragment = new NewsDetailsFragment();
-                args.putString("News", id1);
+                args.putString("News", newsId);
                 args.putString("url", newsHeadline.getLogoURL());
                 if(mProductType.equals("FX") || mProductType.equals("FXMN") || mProductType.equals("FT") || mProductType.equals("UT")) {
                     args.putBoolean("LOGO",false);
@@ -240,11 +240,11 @@ public class NewsPreloginFragment extends CommonFragment implements INewsPreLogi
             removeEmptyView();
             if (PoemsMobileUtils.isTablet(getActivity()) && adapter.getCount() > 0) {
                 final NewsHeadline newsHeadline = (NewsHeadline) adapter.getItem(0);
-                String id1 = newsHeadline.getContentURI();
+                String newsId = newsHeadline.getContentURI();
 
                 Bundle args = new Bundle();
                 NewsDetailsFragment fragment = new NewsDetailsFragment();
-                args.putString("News", id1);
+                args.putString("News", newsId);
                 args.putString("url",newsHeadline.getLogoURL());
                 if(mProductType.equals("FX") || mProductType.equals("FXMN") || mProductType.equals("FT") || mProductType.equals("UT")) {
                     args.putBoolean("LOGO",false);

@@ -56,8 +56,8 @@ public class AlertsBaseModel extends BaseModel implements IAlertsBaseModelPresen
 		priceTS = (null == priceTS) ? "" : priceTS;
 		orderTS = (null == orderTS) ? "" : orderTS;
 
-		String cnf = sp.getStringValue(PoemsUtils.getAccountNo(mContext) + "9202");
-		cnf = (null == cnf) ? "" : cnf;
+		String cfdTimeStamp = sp.getStringValue(PoemsUtils.getAccountNo(mContext) + "9202");
+		cfdTimeStamp = (null == cfdTimeStamp) ? "" : cfdTimeStamp;
 
 		String utTimeStamp = sp.getStringValue(PoemsUtils.getAccountNo(mContext) + "UT");
 		utTimeStamp = (null == utTimeStamp) ? "" : utTimeStamp;
@@ -78,7 +78,7 @@ public class AlertsBaseModel extends BaseModel implements IAlertsBaseModelPresen
 			request.setPriceAlertTimeStamp(priceTS);
 			request.setOrderAlertTimeStamp_(orderTS);
 			request.setAccountAlertSTTimeStamp(stTimeStamp);
-			request.setAccountAlertCFDTimeStamp(cnf);
+			request.setAccountAlertCFDTimeStamp(cfdTimeStamp);
 			request.setAccountAlertFTTimeStamp(ftTimeStamp);
 			request.setAccountAlertUTTimeStamp(utTimeStamp);
 		}
