@@ -411,8 +411,7 @@ public class EconomicDetailFragment extends CommonFragment implements IEconomicD
         Double d = Double.parseDouble(value);
 
         DecimalFormat decimalFormat = new DecimalFormat("0.#####");
-        String output = decimalFormat.format(d);
-        return output;
+        return decimalFormat.format(d);
     }
 
     @Override

@@ -531,8 +531,7 @@ public class    PriceListUpdateModel implements IPriceListUpdateModelPresenter {
     }
     public String convertToGsonString(List<AlertUpdateData> list){
         Gson gson = new Gson();
-        String postBody = gson.toJson(list);
-        return postBody;
+        return gson.toJson(list);
     }
 
     /**

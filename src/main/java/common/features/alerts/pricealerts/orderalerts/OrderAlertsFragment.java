@@ -154,8 +154,7 @@ public class OrderAlertsFragment extends CommonFragment implements IOrderAlertsV
     @Override
     public String clearSearch() {
         if (PoemsMobileUtils.isTablet(getActivity())) {
-            String searchString =  ((MainTabletAcivity) getActivity()).getSearchRight();
-            return searchString;
+            return ((MainTabletAcivity) getActivity()).getSearchRight();
         } else {
             return "";
         }

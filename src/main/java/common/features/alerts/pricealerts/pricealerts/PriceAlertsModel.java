@@ -215,8 +215,7 @@ public class PriceAlertsModel implements IPriceAlertsModelPresenter {
      */
     public String convertToGsonString(List<AlertDeleteData> alertDeleteList) {
         Gson gson = new Gson();
-        String json = gson.toJson(alertDeleteList);
-        return json;
+        return gson.toJson(alertDeleteList);
     }
 
     /**
