@@ -251,47 +251,47 @@ public class MyNewsSettingModel implements INewsSettingModelPresenter {
     private void updateNewsSettingModel(NewsBaseData response) {
         List<NewsBaseDataAdapter> headers = new ArrayList<>();
 
-        NewsBaseDataAdapter baseData = new NewsBaseDataAdapter();
-        baseData.setTitle(mContext.getResources().getString(R.string.NEWS_SET_AUTODETECT));
-        baseData.setValue(String.valueOf(0));
+        NewsBaseDataAdapter autoDetectHeader = new NewsBaseDataAdapter();
+        autoDetectHeader.setTitle(mContext.getResources().getString(R.string.NEWS_SET_AUTODETECT));
+        autoDetectHeader.setValue(String.valueOf(0));
 
-        NewsBaseDataAdapter baseData1 = new NewsBaseDataAdapter();
-        baseData1.setTitle(mContext.getResources().getString(R.string.NEWS_SET_LANGUAGE));
-        baseData1.setValue(String.valueOf(1));
-
-
-        NewsBaseDataAdapter baseData2 = new NewsBaseDataAdapter();
-        baseData2.setTitle(mContext.getResources().getString(R.string.NEWS_SET_ASSET));
-        baseData2.setValue(String.valueOf(2));
+        NewsBaseDataAdapter languageHeader = new NewsBaseDataAdapter();
+        languageHeader.setTitle(mContext.getResources().getString(R.string.NEWS_SET_LANGUAGE));
+        languageHeader.setValue(String.valueOf(1));
 
 
-        NewsBaseDataAdapter baseData3 = new NewsBaseDataAdapter();
-        baseData3.setTitle(mContext.getResources().getString(R.string.NEWS_SET_SOURCE));
-        baseData3.setValue(String.valueOf(3));
+        NewsBaseDataAdapter assetHeader = new NewsBaseDataAdapter();
+        assetHeader.setTitle(mContext.getResources().getString(R.string.NEWS_SET_ASSET));
+        assetHeader.setValue(String.valueOf(2));
 
 
-        NewsBaseDataAdapter baseData4 = new NewsBaseDataAdapter();
-        baseData4.setTitle(mContext.getResources().getString(R.string.NEWS_SET_SUBJECT));
-        baseData4.setValue(String.valueOf(4));
+        NewsBaseDataAdapter sourceHeader = new NewsBaseDataAdapter();
+        sourceHeader.setTitle(mContext.getResources().getString(R.string.NEWS_SET_SOURCE));
+        sourceHeader.setValue(String.valueOf(3));
 
 
-        NewsBaseDataAdapter baseData5 = new NewsBaseDataAdapter();
-        baseData5.setTitle(mContext.getResources().getString(R.string.NEWS_SET_INDUSTRY));
-        baseData5.setValue(String.valueOf(5));
+        NewsBaseDataAdapter subjectHeader = new NewsBaseDataAdapter();
+        subjectHeader.setTitle(mContext.getResources().getString(R.string.NEWS_SET_SUBJECT));
+        subjectHeader.setValue(String.valueOf(4));
 
 
-        NewsBaseDataAdapter baseData6 = new NewsBaseDataAdapter();
-        baseData6.setTitle(mContext.getResources().getString(R.string.NEWS_SET_COUNTRY));
-        baseData6.setValue(String.valueOf(6));
+        NewsBaseDataAdapter industryHeader = new NewsBaseDataAdapter();
+        industryHeader.setTitle(mContext.getResources().getString(R.string.NEWS_SET_INDUSTRY));
+        industryHeader.setValue(String.valueOf(5));
 
 
-        headers.add(baseData);
-        headers.add(baseData1);
-        headers.add(baseData2);
-        headers.add(baseData3);
-        headers.add(baseData4);
-        headers.add(baseData5);
-        headers.add(baseData6);
+        NewsBaseDataAdapter countryHeader = new NewsBaseDataAdapter();
+        countryHeader.setTitle(mContext.getResources().getString(R.string.NEWS_SET_COUNTRY));
+        countryHeader.setValue(String.valueOf(6));
+
+
+        headers.add(autoDetectHeader);
+        headers.add(languageHeader);
+        headers.add(assetHeader);
+        headers.add(sourceHeader);
+        headers.add(subjectHeader);
+        headers.add(industryHeader);
+        headers.add(countryHeader);
 
 
         HashMap<Integer, List<NewsBaseDataAdapter>> childHashMap = new HashMap();

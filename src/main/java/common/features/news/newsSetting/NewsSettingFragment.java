@@ -142,15 +142,15 @@ public class NewsSettingFragment extends CommonFragment implements INewsSettingP
     }
 
     /**
-     * Stores the marker that later opens read as "already configured". With flg false the fragment
+     * Stores the marker that later opens read as "already configured". With closeScreen false the fragment
      * stays on screen; saveNewsSettings uses that.
      */
-    private void settingSkip(boolean flg) {
+    private void settingSkip(boolean closeScreen) {
 
         MSFSharedPreference pref = new MSFSharedPreference(getContext());
         pref.putString("SETTING_NEWS_UPDATE", "SETTING_UPDATED");
         pref.close();
-        if (flg)
+        if (closeScreen)
             removeFragment();
 
     }

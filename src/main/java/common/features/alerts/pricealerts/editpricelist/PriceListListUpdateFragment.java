@@ -111,7 +111,7 @@ public class PriceListListUpdateFragment extends CommonFragment implements
 	 * through it.
 	 */
 	@Override
-	protected void initVariables(View vu) {
+	protected void initVariables(View view) {
 		IPriceListUpdateModelPresenter = new PriceListUpdateModel(this,getActivity());
 		if (getArguments() != null) {
 			IPriceListUpdateModelPresenter.handleArguments(getArguments());
