@@ -105,7 +105,7 @@ public class InboxSettingsFragment extends CommonFragment implements IInboxSetti
     CompoundButton.OnCheckedChangeListener onCheckedChangeSubSwitchListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            iAlertSettingsModelPresenter.sendAlertsUpdaterequest(b, "9501", (String) compoundButton.getTag());
+            iAlertSettingsModelPresenter.sendAlertsUpdaterequest(b, Constants.YOUR_MESSAGE, (String) compoundButton.getTag());
         }
     };
 
@@ -203,7 +203,7 @@ public class InboxSettingsFragment extends CommonFragment implements IInboxSetti
         switchYourMessage.setTag(null);
         for (InboxSetting setting : inboxSettingResponse.getInboxSettings()) {
             switch (setting.getKey()) {
-                case "9501":
+                case Constants.YOUR_MESSAGE:
                     switchYourMessage.setChecked(setting.getValue());
                     switchYourMessage.setTag(setting.getKey());
                     // Sub rows are cleared even when subSettings is null, so rows from an earlier
@@ -213,7 +213,7 @@ public class InboxSettingsFragment extends CommonFragment implements IInboxSetti
                         addSubItem(setting.getSubSettings(), setting.getValue());
                     }
                     break;
-                case "9601":
+                case Constants.ANNOUNCEMENT:
                     switchAnnouncement.setChecked(setting.getValue());
                     switchAnnouncement.setTag(setting.getKey());
                     break;

@@ -126,7 +126,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
     CompoundButton.OnCheckedChangeListener priceAlertListner = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            iAlertSettingsModelPresenter.updateAlertId("9001", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.PRICEALERT, isChecked, true);
         }
     };
     /**
@@ -139,7 +139,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderSubSettingAlert();
             disableAllSubOrderAlert(isChecked);
-            iAlertSettingsModelPresenter.updateAlertId("9100", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.ORDERALERT, isChecked, true);
             setUpOrderListener();
         }
     };
@@ -154,7 +154,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9108", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.RECEIVED_ORDERALERT, isChecked, true);
 
         }
     };
@@ -163,7 +163,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9101", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.DONE_ORDERALERT, isChecked, true);
         }
     };
 
@@ -171,7 +171,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9102", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.PARTDONE_ORDERALERT, isChecked, true);
 
         }
     };
@@ -180,7 +180,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9103", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.REJECTED_ORDERALERT, isChecked, true);
 
         }
     };
@@ -189,7 +189,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9104", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.PARTREJECTED_ORDERALERT, isChecked, true);
 
         }
     };
@@ -198,7 +198,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9105", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.TRIGGERED_ORDERALERT, isChecked, true);
 
         }
     };
@@ -207,7 +207,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9109", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.AMMENDED_ORDERALERT, isChecked, true);
         }
     };
 
@@ -215,7 +215,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9106", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.WITHDRAW_ORDERALERT, isChecked, true);
 
         }
     };
@@ -224,7 +224,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9107", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.PARTWITDRAW_ORDERALERT, isChecked, true);
 
         }
     };
@@ -233,7 +233,7 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
             disableOrderAlert();
-            iAlertSettingsModelPresenter.updateAlertId("9110", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.OTHERSTATUS_ORDERALERT, isChecked, true);
         }
     };
 
@@ -241,14 +241,14 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
     CompoundButton.OnCheckedChangeListener utAlertListner = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            iAlertSettingsModelPresenter.updateAlertId("9203", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.UTACCOUTALERT, isChecked, true);
         }
     };
 
     CompoundButton.OnCheckedChangeListener stockAlertListner = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            iAlertSettingsModelPresenter.updateAlertId("9201", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.STOCKACCOUNTALERT, isChecked, true);
 
         }
     };
@@ -256,21 +256,21 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
     CompoundButton.OnCheckedChangeListener cfdAlertListner = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            iAlertSettingsModelPresenter.updateAlertId("9202", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.CFDACCOUNTALERT, isChecked, true);
         }
     };
 
     CompoundButton.OnCheckedChangeListener announcementAlertListner = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            iAlertSettingsModelPresenter.updateAlertId("9301", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.ANNOUNCEMENTACCOUNTALERT, isChecked, true);
         }
     };
 
     CompoundButton.OnCheckedChangeListener discoverAlertListner = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            iAlertSettingsModelPresenter.updateAlertId("9401", isChecked, true);
+            iAlertSettingsModelPresenter.updateAlertId(Constants.DISCOVERALERT, isChecked, true);
         }
     };
 
@@ -400,9 +400,9 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
                 // setChecked runs after the "All" listeners are handled. For false,
                 // updateAlertOffState has already set the switch with its listener detached.
                 setAlertSwitch(allAlertSwitch, alertSettingsMapings.get(key));
-            } else if ("9001".equalsIgnoreCase(key)) {
+            } else if (Constants.PRICEALERT.equalsIgnoreCase(key)) {
                 setAlertSwitch(priceAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9100".equalsIgnoreCase(key))) {
+            } else if ((Constants.ORDERALERT.equalsIgnoreCase(key))) {
                 // When orders are off, the sub switches are greyed out but keep the checked state
                 // given by their own keys.
                 if (!alertSettingsMapings.get(key)) {
@@ -410,33 +410,33 @@ public class AlertSettingsFragment extends CommonFragment implements IAlertSetti
                 }
                 setAlertSwitch(orderAlertSwitch, alertSettingsMapings.get(key));
 
-            } else if (("9108".equalsIgnoreCase(key))) {
+            } else if ((Constants.RECEIVED_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(receivedAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9101".equalsIgnoreCase(key))) {
+            } else if ((Constants.DONE_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(doneAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9102".equalsIgnoreCase(key))) {
+            } else if ((Constants.PARTDONE_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(partialDoneAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9103".equalsIgnoreCase(key))) {
+            } else if ((Constants.REJECTED_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(rejectedAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9104".equalsIgnoreCase(key))) {
+            } else if ((Constants.PARTREJECTED_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(partiallyRejectedAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9105".equalsIgnoreCase(key))) {
+            } else if ((Constants.TRIGGERED_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(triggeredAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9109".equalsIgnoreCase(key))) {
+            } else if ((Constants.AMMENDED_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(amendAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9106".equalsIgnoreCase(key))) {
+            } else if ((Constants.WITHDRAW_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(withdrawAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9107".equalsIgnoreCase(key))) {
+            } else if ((Constants.PARTWITDRAW_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(withdrawnPatiallyAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9110".equalsIgnoreCase(key))) {
+            } else if ((Constants.OTHERSTATUS_ORDERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(otherAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9203".equalsIgnoreCase(key))) {
+            } else if ((Constants.UTACCOUTALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(utAccountAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9201".equalsIgnoreCase(key))) {
+            } else if ((Constants.STOCKACCOUNTALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(stockAccountAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9202".equalsIgnoreCase(key))) {
+            } else if ((Constants.CFDACCOUNTALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(cfdAccountAlertSwitch, alertSettingsMapings.get(key));
-            } else if (("9401".equalsIgnoreCase(key))) {
+            } else if ((Constants.DISCOVERALERT.equalsIgnoreCase(key))) {
                 setAlertSwitch(discoverAlertSwitch, alertSettingsMapings.get(key));
             }
         }
