@@ -486,14 +486,14 @@ public class MyNewsSettingModel implements INewsSettingModelPresenter {
 
     /**
      * Returns two entries: value "1" first, then value "0". Exactly one of them is checked, and a
-     * true flag checks the first.
+     * true autoDetectOn checks the first.
      */
-    private List<NewsBaseDataAdapter> getAutoDetectValues(boolean flag) {
+    private List<NewsBaseDataAdapter> getAutoDetectValues(boolean autoDetectOn) {
         List<NewsBaseDataAdapter> newsBaseDataAdapters = new ArrayList<>();
         NewsBaseDataAdapter baseData = new NewsBaseDataAdapter();
         baseData.setTitle(mContext.getResources().getString(R.string.AUTO_DETECT_ONE));
         baseData.setValue(String.valueOf(1));
-        if (flag) {
+        if (autoDetectOn) {
             baseData.setChecked(true);
         } else {
             baseData.setChecked(false);
@@ -503,7 +503,7 @@ public class MyNewsSettingModel implements INewsSettingModelPresenter {
         baseData1.setTitle(mContext.getResources().getString(R.string.AUTO_DETECT_TWO));
         baseData1.setValue(String.valueOf(0));
 
-        if (flag) {
+        if (autoDetectOn) {
             baseData1.setChecked(false);
         } else {
             baseData1.setChecked(true);

@@ -236,8 +236,8 @@ public class NewsDetailsFragment extends CommonFragment implements INewsDetailsV
                 newsDescription.setVisibility(View.GONE);
                 // The prepended style sets div text to Roboto 16px, overriding the 14 default set
                 // in webHTMLSettings for those elements.
-                String test = "<style type='text/css'> div { font-family: 'Roboto'; font-size: 16px; font-weight: 400; } </style>" + pNewsContentData.getContent();
-                webHTMLSettings(test);
+                String styledContent = "<style type='text/css'> div { font-family: 'Roboto'; font-size: 16px; font-weight: 400; } </style>" + pNewsContentData.getContent();
+                webHTMLSettings(styledContent);
             }
         } else if (pNewsContentData.getContentType().equalsIgnoreCase(getResources().getString(R.string.PDF))) {
             news_scroll.setVisibility(View.GONE);
