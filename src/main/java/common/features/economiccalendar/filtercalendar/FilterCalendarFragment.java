@@ -69,8 +69,8 @@ public class FilterCalendarFragment extends CommonFragment implements IFilterECV
     /**
      * True means the next tap selects every country. False means the next tap clears them.
      */
-    private boolean isSelectedAll = true;
-    private boolean isSelectedCategoryAll = true;
+    private boolean selectAllCountriesOnTap = true;
+    private boolean selectAllCategoriesOnTap = true;
 
     private int volatilitySelected = -1;
     /**
@@ -258,16 +258,16 @@ public class FilterCalendarFragment extends CommonFragment implements IFilterECV
 
     @OnClick(R.id.tvSelectAll)
     public void onTvSelectAll() {
-        if (isSelectedAll) {
+        if (selectAllCountriesOnTap) {
             // The flag is passed before it flips: true when selecting all, false when clearing
             // all.
-            modelPresenter.selectAllCountry(isSelectedAll);
+            modelPresenter.selectAllCountry(selectAllCountriesOnTap);
             tvSelectAll.setText(getString(com.brivibex.core.R.string.EC_DE_SELECT_ALL));
-            isSelectedAll = false;
+            selectAllCountriesOnTap = false;
         } else {
             tvSelectAll.setText(getString(com.brivibex.core.R.string.EC_SELECT_ALL));
-            modelPresenter.selectAllCountry(isSelectedAll);
-            isSelectedAll = true;
+            modelPresenter.selectAllCountry(selectAllCountriesOnTap);
+            selectAllCountriesOnTap = true;
         }
         switchingTextView(4);
     }
@@ -343,14 +343,14 @@ public class FilterCalendarFragment extends CommonFragment implements IFilterECV
 
     @OnClick(R.id.tvSelectAllCategory)
     public void onTvSelectAllCategory() {
-        if (isSelectedCategoryAll) {
+        if (selectAllCategoriesOnTap) {
             tvSelectAllCategory.setText(getString(com.brivibex.core.R.string.EC_DE_SELECT_ALL));
-            modelPresenter.selectAllCategory(isSelectedCategoryAll);
-            isSelectedCategoryAll = false;
+            modelPresenter.selectAllCategory(selectAllCategoriesOnTap);
+            selectAllCategoriesOnTap = false;
         } else {
             tvSelectAllCategory.setText(getString(com.brivibex.core.R.string.EC_SELECT_ALL));
-            modelPresenter.selectAllCategory(isSelectedCategoryAll);
-            isSelectedCategoryAll = true;
+            modelPresenter.selectAllCategory(selectAllCategoriesOnTap);
+            selectAllCategoriesOnTap = true;
         }
         isUserChangeAnyItem = true;
     }
@@ -387,7 +387,7 @@ public class FilterCalendarFragment extends CommonFragment implements IFilterECV
         // it for Default to stay selected.
         checkButtonGroupValidation(1);
         tvSelectAll.setText(getString(com.brivibex.core.R.string.EC_SELECT_ALL));
-        isSelectedAll = true;
+        selectAllCountriesOnTap = true;
         switchingTextView(1);
         isUserChangeAnyItem = true;
     }
@@ -465,12 +465,12 @@ public class FilterCalendarFragment extends CommonFragment implements IFilterECV
     @Override
     public void setDeselectAllCountry() {
         tvSelectAll.setText(getString(com.brivibex.core.R.string.EC_DE_SELECT_ALL));
-        isSelectedAll = false;
+        selectAllCountriesOnTap = false;
     }
 
     @Override
     public void setDeselectAllCategory() {
         tvSelectAllCategory.setText(getString(com.brivibex.core.R.string.EC_DE_SELECT_ALL));
-        isSelectedCategoryAll = false;
+        selectAllCategoriesOnTap = false;
     }
 }
