@@ -159,15 +159,15 @@ public class NewsFragment extends CommonFragment implements MainMobileActivity.D
      * here breaks the index-based casts in onDataReceived and setCurrentFragmentClickListener.
      */
     private void setupViewPager(ViewPager viewPager) {
-        Bundle bundle = new Bundle();
-        bundle.putString("BUNDLE_FRAGMENT_MAIN_TAB", "FRAGMENT_FT");
+        Bundle ftBundle = new Bundle();
+        ftBundle.putString("BUNDLE_FRAGMENT_MAIN_TAB", "FRAGMENT_FT");
         ForexFragment fragmentForexFT = new ForexFragment();
-        fragmentForexFT.setArguments(bundle);
+        fragmentForexFT.setArguments(ftBundle);
 
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("BUNDLE_FRAGMENT_MAIN_TAB", "FRAGMENT_FX");
+        Bundle fxBundle = new Bundle();
+        fxBundle.putString("BUNDLE_FRAGMENT_MAIN_TAB", "FRAGMENT_FX");
         ForexFragment fragmentForexFX = new ForexFragment();
-        fragmentForexFX.setArguments(bundle1);
+        fragmentForexFX.setArguments(fxBundle);
 
         // The child fragment manager ties the tab fragments to this fragment's lifecycle.
         msfCommonViewPagerAdapter = new MSFCommonViewPagerAdapter(getChildFragmentManager());
@@ -210,16 +210,16 @@ public class NewsFragment extends CommonFragment implements MainMobileActivity.D
                 hideKeyBoard();
                 MSFCommonViewPagerAdapter msfCommonViewPagerAdapter = (MSFCommonViewPagerAdapter) viewPager.getAdapter();
                 CommonFragment commonFragment = (CommonFragment) msfCommonViewPagerAdapter.getItem(position);
-                Fragment fragment1 = NewsFragment.this.msfCommonViewPagerAdapter.getItem(position);
+                Fragment selectedFragment = NewsFragment.this.msfCommonViewPagerAdapter.getItem(position);
                 // On tablet, the selected My News or Equities page becomes the activity's toolbar
                 // click listener.
                 if (msfCommonViewPagerAdapter.getItem(position) instanceof NewsNestedFragment) {
                     if (PoemsMobileUtils.isTablet(getActivity())) {
-                        ((MainTabletAcivity) getActivity()).setiToolBarClickListener((NewsNestedFragment) fragment1);
+                        ((MainTabletAcivity) getActivity()).setiToolBarClickListener((NewsNestedFragment) selectedFragment);
                     }
                 } else if (msfCommonViewPagerAdapter.getItem(position) instanceof EquitiesFragment) {
                     if (PoemsMobileUtils.isTablet(getActivity())) {
-                        ((MainTabletAcivity) getActivity()).setiToolBarClickListener((EquitiesFragment) fragment1);
+                        ((MainTabletAcivity) getActivity()).setiToolBarClickListener((EquitiesFragment) selectedFragment);
                     }
                 } else if (msfCommonViewPagerAdapter.getItem(position) instanceof DemoEmptyFragment) {
                     // The loaded flag is true only for the duration of the visibility hint call.
@@ -331,15 +331,15 @@ public class NewsFragment extends CommonFragment implements MainMobileActivity.D
 
     // Set the current fragment as the tablet toolbar click listener
     private void setCurrentFragmentClickListener(int currentPosition) {
-        Fragment fragment1 = ((MSFCommonViewPagerAdapter) viewPager.getAdapter()).getItem(currentPosition);
+        Fragment currentFragment = ((MSFCommonViewPagerAdapter) viewPager.getAdapter()).getItem(currentPosition);
         if (currentPosition == 0) {
-            ((MainTabletAcivity) getActivity()).setiToolBarClickListener((NewsNestedFragment) fragment1);
+            ((MainTabletAcivity) getActivity()).setiToolBarClickListener((NewsNestedFragment) currentFragment);
         } else if (currentPosition == 1) {
-            ((MainTabletAcivity) getActivity()).setiToolBarClickListener((EquitiesFragment) fragment1);
-        } else if (currentPosition == 2 && fragment1 instanceof ForexFragment) {
-            ((MainTabletAcivity) getActivity()).setiToolBarClickListener((ForexFragment) fragment1);
-        } else if (currentPosition == 3 && fragment1 instanceof UnitTrustFragment) {
-            ((MainTabletAcivity) getActivity()).setiToolBarClickListener((UnitTrustFragment) fragment1);
+            ((MainTabletAcivity) getActivity()).setiToolBarClickListener((EquitiesFragment) currentFragment);
+        } else if (currentPosition == 2 && currentFragment instanceof ForexFragment) {
+            ((MainTabletAcivity) getActivity()).setiToolBarClickListener((ForexFragment) currentFragment);
+        } else if (currentPosition == 3 && currentFragment instanceof UnitTrustFragment) {
+            ((MainTabletAcivity) getActivity()).setiToolBarClickListener((UnitTrustFragment) currentFragment);
         }
     }
 
@@ -353,9 +353,9 @@ public class NewsFragment extends CommonFragment implements MainMobileActivity.D
         // With no pager or adapter yet, or on any error, the fragment is treated as visible.
         if (viewPager != null && viewPager.getAdapter() != null) {
             try {
-                CommonFragment commonFragment1 = (CommonFragment) ((MSFCommonViewPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
+                CommonFragment shownFragment = (CommonFragment) ((MSFCommonViewPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
                 Class c1 = fragment.getClass();
-                Class c2 = commonFragment1.getClass();
+                Class c2 = shownFragment.getClass();
 
                 return c1.isAssignableFrom(c2);
             } catch (Exception e) {
