@@ -187,7 +187,7 @@ public class UnitTrustFragment extends CommonFragment implements IUTPresenter {
                 }
 
                 @Override
-                public void onPageScrolled(int positionOffset, float positionOffsetPixels, int positionOffsetPixels1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

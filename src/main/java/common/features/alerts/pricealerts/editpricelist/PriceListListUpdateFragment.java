@@ -236,8 +236,8 @@ public class PriceListListUpdateFragment extends CommonFragment implements
 	AdapterView.OnItemSelectedListener triggerConditionListner = new AdapterView.OnItemSelectedListener() {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View arg1, int pos,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
+				long id) {
 			IPriceListUpdateModelPresenter.updateAlertValue(triggerConditionSpinner
 					.getSelectedItem().toString());
 			saveAlert.setEnabled(true);
@@ -245,7 +245,7 @@ public class PriceListListUpdateFragment extends CommonFragment implements
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	};
