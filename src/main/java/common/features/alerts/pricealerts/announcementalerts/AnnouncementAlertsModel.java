@@ -266,11 +266,11 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
         msfCommonAdapter.setLayoutTextViews(R.layout.item_alertannouncement, new int[]{R.id.tv_alert_announcementTitile, R.id.tv_alert_time, com.brivibex.core.R.id.parent});
         msfCommonAdapter.setPopulationListener(new IMSFPopulationListener<Announcement>() {
             @Override
-            public void populateFrom(View view, int position, Announcement dataTemp, View[] viewHolder) {
-                ((TextView) viewHolder[0]).setText(dataTemp.getTitle());
-                ((TextView) viewHolder[1]).setText(dataTemp.getTime());
+            public void populateFrom(View view, int position, Announcement announcement, View[] viewHolder) {
+                ((TextView) viewHolder[0]).setText(announcement.getTitle());
+                ((TextView) viewHolder[1]).setText(announcement.getTime());
                 applyTextColor(((TextView) viewHolder[0]));
-                applyHighlightColor(dataTemp.getHighlight(), (RelativeLayout) viewHolder[2]);
+                applyHighlightColor(announcement.getHighlight(), (RelativeLayout) viewHolder[2]);
             }
 
             @Override
