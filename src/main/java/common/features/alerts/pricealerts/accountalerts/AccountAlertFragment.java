@@ -925,7 +925,7 @@ public class AccountAlertFragment extends CommonFragment implements IAccountAler
         // The link covers characters 53 to 58 of ALERT_UTCASHMSG (end exclusive). setSpan throws
         // IndexOutOfBoundsException if the text has fewer than 59 characters, so every translation
         // must keep the link word at those offsets.
-        spanString.setSpan(span1, 53, 59, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(paymentDetailsLinkSpan, 53, 59, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         cashfmsg.setText(spanString);
         cashfmsg.setGravity(Gravity.LEFT);
         // LinkMovementMethod is required for the ClickableSpan to receive taps. The transparent
@@ -938,7 +938,7 @@ public class AccountAlertFragment extends CommonFragment implements IAccountAler
      * Opens the payment information page in a WebViewFragment; the address is passed under the
      * "social_urls" key.
      */
-    ClickableSpan span1 = new ClickableSpan() {
+    ClickableSpan paymentDetailsLinkSpan = new ClickableSpan() {
         @Override
         public void onClick(View textView) {
             WebViewFragment webViewFragment = new WebViewFragment();
