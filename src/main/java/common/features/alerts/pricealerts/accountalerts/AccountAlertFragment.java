@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -1177,7 +1178,7 @@ public class AccountAlertFragment extends CommonFragment implements IAccountAler
             }
         });
         alertDialog.getWindow().clearFlags(131080);
-        alertDialog.getWindow().setSoftInputMode(4);
+        alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         alertDialog.findViewById(R.id.tv_password).setVisibility(View.VISIBLE);
         ((TextView) alertDialog.findViewById(R.id.tv_password)).setText(getActivity().getResources().getString(com.brivibex.core.R.string.ALERT_ACCOUNT));
         alertDialog.findViewById(R.id.ed_password).setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
@@ -345,7 +346,7 @@ public class PriceAlertsFragment extends CommonFragment implements IPriceAlertsV
                     textViewTT.setText(getActivity().getResources().getString(com.brivibex.core.R.string.MENU_ITEM_ALERT));
                 }
             }
-            (getActivity().getWindow()).setSoftInputMode(32);
+            (getActivity().getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             ((MainMobileActivity) getActivity()).setmDrawerListener(this);
         }
         if (PoemsMobileUtils.isTablet(getActivity())) {
