@@ -1803,7 +1803,7 @@ public class MainMobileActivity extends CommonActivity implements IMainMobileVie
 
     private void applyThemeColor(TextView titleTextView) {
         // Theme 1 gets a white title and any other theme a black one.
-        if (ThemeChanger.getsTheme(this) == 1) {
+        if (ThemeChanger.getsTheme(this) == Constants.THEME_DARK) {
             titleTextView.setTextColor(ContextCompat.getColor(this, com.brivibex.core.R.color.colorWhite));
         } else {
             titleTextView.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));

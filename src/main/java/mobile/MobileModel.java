@@ -134,7 +134,7 @@ public class MobileModel extends BaseModel implements IMainMobilePresenter {
 
         // Only theme 0 counts as light. This is read once here and only picks the tablet row
         // background, while addIconIntoMenu reads the theme again on each call.
-        if (ThemeChanger.getsTheme(this.mContext) == 0) {
+        if (ThemeChanger.getsTheme(this.mContext) == Constants.THEME_LIGHT) {
             isLightTheme = true;
         } else {
             isLightTheme = false;
@@ -1104,7 +1104,7 @@ public class MobileModel extends BaseModel implements IMainMobilePresenter {
             // Theme 1 tints with menu_icon_color, and any other theme with a black colour. Index 0
             // is the left drawable set just above, so it is present. SRC_IN keeps the drawable's
             // shape and fills it with the colour.
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(R.color.menu_icon_color), PorterDuff.Mode.SRC_IN));
             } else {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(com.brivibex.phillip.R.color.colorBlack), PorterDuff.Mode.SRC_IN));
@@ -1118,7 +1118,7 @@ public class MobileModel extends BaseModel implements IMainMobilePresenter {
             } else {
                 textView.setCompoundDrawablesWithIntrinsicBounds(com.brivibex.phillip.R.drawable.ic_pnl_menu_tab, 0, 0, 0);
             }
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(R.color.menu_icon_color), PorterDuff.Mode.SRC_IN));
             } else {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(R.color.menu_icon_color_black_pnl), PorterDuff.Mode.SRC_IN));
@@ -1130,7 +1130,7 @@ public class MobileModel extends BaseModel implements IMainMobilePresenter {
             } else {
                 textView.setCompoundDrawablesWithIntrinsicBounds(com.brivibex.phillip.R.drawable.ic_estatement_menu_tab, 0, 0, 0);
             }
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(R.color.menu_icon_color), PorterDuff.Mode.SRC_IN));
             } else {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(com.brivibex.phillip.R.color.colorBlack), PorterDuff.Mode.SRC_IN));
@@ -1142,7 +1142,7 @@ public class MobileModel extends BaseModel implements IMainMobilePresenter {
             } else {
                 textView.setCompoundDrawablesWithIntrinsicBounds(com.brivibex.phillip.R.drawable.ic_inbox_menu_tab, 0, 0, 0);
             }
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(R.color.menu_icon_color), PorterDuff.Mode.SRC_IN));
             } else {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(com.brivibex.phillip.R.color.colorBlack), PorterDuff.Mode.SRC_IN));
@@ -1153,7 +1153,7 @@ public class MobileModel extends BaseModel implements IMainMobilePresenter {
                 textView.setCompoundDrawablesWithIntrinsicBounds(com.brivibex.phillip.R.drawable.ic_economic_calendar, 0, 0, 0);
             else
                 textView.setCompoundDrawablesWithIntrinsicBounds(com.brivibex.phillip.R.drawable.economic_icon_menu, 0, 0, 0);
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(R.color.menu_icon_color), PorterDuff.Mode.SRC_IN));
             } else {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(com.brivibex.phillip.R.color.colorBlack), PorterDuff.Mode.SRC_IN));
@@ -1164,7 +1164,7 @@ public class MobileModel extends BaseModel implements IMainMobilePresenter {
                 textView.setCompoundDrawablesWithIntrinsicBounds(com.brivibex.phillip.R.drawable.wand_main, 0, 0, 0);
             else
                 textView.setCompoundDrawablesWithIntrinsicBounds(com.brivibex.phillip.R.drawable.discover_icon_menu, 0, 0, 0);
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(R.color.menu_icon_color), PorterDuff.Mode.SRC_IN));
             } else {
                 textView.getCompoundDrawables()[0].setColorFilter(new PorterDuffColorFilter(mContext.getResources().getColor(com.brivibex.phillip.R.color.colorBlack), PorterDuff.Mode.SRC_IN));

@@ -68,6 +68,7 @@ import ui.autofit.AutofitTextView;
 
 import utils.MSFLog;
 import utils.PoemsUtils;
+import utils.Constants;
 
 public class DiscoverCounterListAdapter extends MSFCommonAdapter {
 
@@ -1085,7 +1086,7 @@ public class DiscoverCounterListAdapter extends MSFCommonAdapter {
         holder.date_text.setText(analystEst.getLastUpdated());
 
         // Theme value 1 selects the alternate logo drawable.
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             holder.news_imageview.setBackgroundResource(R.drawable.refinitivhtm_white);
         } else {
             holder.news_imageview.setBackgroundResource(R.drawable.refinitivhtmrgb_rs);
@@ -1234,7 +1235,7 @@ public class DiscoverCounterListAdapter extends MSFCommonAdapter {
         int color = PoemsUtils.updateColorBasedOnChangeForHeader(mContext, change);
 
         if (color == ContextCompat.getColor(mContext, R.color.colorBlack)) {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 applyEQTextColor(holder, ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_light));
             } else {
                 applyEQTextColor(holder, ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray));

@@ -52,6 +52,7 @@ import utils.AppCache;
 import utils.MSFLog;
 import utils.MSFSharedPreference;
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * Adapter for a TableFixHeaders grid of a logged-in watchlist. Row -1 is the header row, column -1
@@ -342,7 +343,7 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
             if (stockcolor == ContextCompat.getColor(mContext, R.color.colorBlack)) {
                 // For the return columns, a neutral value is drawn white when ThemeChanger reports
                 // theme 1, and in the returned colour otherwise.
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                     holder.tvName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
                 } else {
                     holder.tvName.setTextColor(stockcolor);
@@ -354,7 +355,7 @@ public class HorizontalScrollAdapterLoggedIn extends BaseHorizontalListViewAdapt
         } else if (mColumnValues.get(column + 1).equalsIgnoreCase(mContext.getResources().getString(com.brivibex.core.R.string.WATCHLIST_HEADER_THREE_YRRETURN))) {
             int stockcolor = PoemsUtils.updateColorBasedOnChange(mContext, rowCounter.get(row).getColumnValues().get(column + 1));
             if (stockcolor == ContextCompat.getColor(mContext, R.color.colorBlack)) {
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                     holder.tvName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
                 } else {
                     holder.tvName.setTextColor(stockcolor);

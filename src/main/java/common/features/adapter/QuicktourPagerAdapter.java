@@ -11,6 +11,7 @@ import com.brivibex.phillip.R;
 
 import common.utils.PoemsMobileUtils;
 import common.utils.ThemeChanger;
+import utils.Constants;
 
 /**
  * Pages are plain ImageViews built from drawable arrays; phones get eight pages, tablets ten.
@@ -36,7 +37,7 @@ public class QuicktourPagerAdapter extends PagerAdapter {
 				
 		// Theme value 0 picks the light tablet set, any other value the dark set. It is read only
 		// here, so a theme change needs a new adapter.
-		if(ThemeChanger.getsTheme(context) == 0){
+		if(ThemeChanger.getsTheme(context) == Constants.THEME_LIGHT){
 			TabletGalImages = new int[] { 
 				R.drawable.one_tablet_light, 
 				R.drawable.two_tablet_light,

@@ -21,6 +21,7 @@ import java.util.List;
 
 import ui.IMSFPopulationListener;
 import ui.RowHolder;
+import utils.Constants;
 
 /**
  * Spinner adapter that shows elements of type T as text rows, optionally with a
@@ -179,7 +180,7 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 		// In the plain layout views[3] is the root, so on tablets this colours the whole row by
 		// theme. Complex rows skip it because there views[3] is the second line.
 		if(PoemsMobileUtils.isTablet(mContext) && !isComplex){
-			if(ThemeChanger.getsTheme(mContext)==0) {
+			if(ThemeChanger.getsTheme(mContext)==Constants.THEME_LIGHT) {
 				holder.getViews()[3].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color
 						.colorBgLight));
 			} else {
@@ -198,7 +199,7 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 
 		// Theme 1 forces white text. The selected-row block below then recolours the selected
 		// title, so it must stay after this one.
-		if(ThemeChanger.getsTheme(getContext()) == 1) {
+		if(ThemeChanger.getsTheme(getContext()) == Constants.THEME_DARK) {
 			((TextView) holder.getViews()[0]).setText(elements.get(pos).toString());
 			((TextView)holder.getViews()[0]).setTextColor(ContextCompat.getColor(mContext,com.brivibex.core.R.color
 					.colorWhite));
@@ -237,7 +238,7 @@ public class SpinnerAdapter<T> extends ArrayAdapter<T> {
 			holder.getViews()[2].setVisibility(View.VISIBLE);
 		} else{
 			holder.getViews()[2].setVisibility(View.GONE);
-			if(ThemeChanger.getsTheme(mContext)==1){
+			if(ThemeChanger.getsTheme(mContext)==Constants.THEME_DARK){
 				((TextView) holder.getViews()[0]).setTextColor(ContextCompat.getColor
 						(mContext, com.brivibex.core.R.color.textColorSecondaryWhite));
 			}else {

@@ -213,7 +213,7 @@ public class TopMoversHorizontalListAdapter extends BaseHorizontalListViewAdapte
             holder = new ViewHolder(convertView);
             holder.red = ContextCompat.getColor(mContext, R.color.colorRed_light);
             holder.green = ContextCompat.getColor(mContext, R.color.colorGreen_light);
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 holder.layoutBgColor = ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark);
             } else {
                 holder.layoutBgColor = ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight);
@@ -438,14 +438,14 @@ public class TopMoversHorizontalListAdapter extends BaseHorizontalListViewAdapte
                 title.equalsIgnoreCase(mContext.getResources().getString(com.brivibex.core.R.string.WATCHLIST_HEADER_CHANGE_PER))) {
             int color = PoemsUtils.updateColorBasedOnChange(mContext, value);
             if (color == ContextCompat.getColor(mContext, R.color.colorBlack)) {
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                     textviewName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
                 }
             } else {
                 textviewName.setTextColor(color);
             }
         } else {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 textviewName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryWhite));
             } else {
                 textviewName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryBlack));
@@ -470,7 +470,7 @@ public class TopMoversHorizontalListAdapter extends BaseHorizontalListViewAdapte
             convertView.findViewById(com.brivibex.core.R.id.layout).setOnClickListener(gotoDetailsceeen);
             convertView.findViewById(com.brivibex.core.R.id.layout).setOnTouchListener(touchListenerForBody);
             convertView.findViewById(com.brivibex.core.R.id.layout).setTag(row);
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 convertView.findViewById(R.id.rllayout).setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark));
             } else {
                 convertView.findViewById(R.id.rllayout).setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));

@@ -34,6 +34,7 @@ import java.util.Locale;
 
 import utils.MSFLog;
 import utils.PoemsUtils;
+import utils.Constants;
 
 public class TopMoversUtHorizontalAdapter extends BaseHorizontalListViewAdapter {
     int columnWidth = 95;
@@ -314,7 +315,7 @@ public class TopMoversUtHorizontalAdapter extends BaseHorizontalListViewAdapter 
             // black and getsTheme returns 1, white is used instead.
             int color = PoemsUtils.updateColorBasedOnChange(mContext, value);
             if (color == ContextCompat.getColor(mContext, R.color.colorBlack)) {
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                     tvName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
                 } else {
                     tvName.setTextColor(color);
@@ -334,7 +335,7 @@ public class TopMoversUtHorizontalAdapter extends BaseHorizontalListViewAdapter 
             else
                 tvName.setText(value);
         } else {
-            if(ThemeChanger.getsTheme(mContext)==1)
+            if(ThemeChanger.getsTheme(mContext)==Constants.THEME_DARK)
                 tvName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryWhite));
             else
                 tvName.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryBlack));

@@ -1877,7 +1877,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
     {
         chartSettings.setShowXGrid(isShow);
         chartSettings.setShowYGrid(isShow);
-        if (ThemeChanger.getsTheme(mContext) == 0)//LIGHT THEME
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT)//LIGHT THEME
         {
             chartSettings.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBgLight));
         }
@@ -1891,7 +1891,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
     private void showDateInChart(ChartSettings chartSettings, boolean isShow)
     {
         chartSettings.setShowDate(false);
-        if (ThemeChanger.getsTheme(mContext) == 0)//LIGHT THEME
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT)//LIGHT THEME
         {
             chartSettings.setDateTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
         }
@@ -1912,7 +1912,7 @@ public class ChartModel extends BaseModel implements IPMPChartPreAuthModelPresen
 
     private void setColorsToChart(ChartSettings chartSettings, boolean isIndicator)
     {
-        if (ThemeChanger.getsTheme(mContext) == 0)//LIGHT THEME
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT)//LIGHT THEME
         {
             chartSettings.setTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
             chartSettings.setApplyGradientColor(true);

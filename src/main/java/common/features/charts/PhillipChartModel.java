@@ -1600,7 +1600,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
         chartSettings.setShowXGrid(showGrid);
         chartSettings.setShowYGrid(showGrid);
         // Theme 0 gets the light background; any other theme gets the dark one.
-        if (ThemeChanger.getsTheme(mContext) == 0) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT) {
             chartSettings.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorBgLight));
         } else {
             chartSettings.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
@@ -1615,7 +1615,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
 
 
         chartSettings.setShowDate(false);
-        if (ThemeChanger.getsTheme(mContext) == 0) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT) {
             chartSettings.setDateTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
         } else {
             chartSettings.setDateTextColor(ContextCompat.getColor(mContext, R.color.colorWhite_With_70_Opacity));
@@ -1631,7 +1631,7 @@ public class PhillipChartModel extends BaseModel implements IPMPPhillipChartPreA
 
     private void setColorsToChart(ChartSettings chartSettings, boolean removeCrossHair) {
 
-        if (ThemeChanger.getsTheme(mContext) == 0) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_LIGHT) {
             chartSettings.setTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
             chartSettings.setApplyGradientColor(true);
             chartSettings.setDateTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));

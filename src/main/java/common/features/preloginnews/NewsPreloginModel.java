@@ -34,6 +34,7 @@ import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * Sends the pre-login and counter-news requests, builds the row adapter, and hands results back
@@ -152,7 +153,7 @@ public class NewsPreloginModel extends BaseModel implements INewsPreLoginModelPr
             @Override
             public void populateFrom(View view, final int position, NewsHeadline model, View[] containingViews) {
                 for (int i = 0; i < data.getNewsHeadline().size(); i++) {
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         ((TextView) containingViews[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorBgLight));
                     } else {
                         ((TextView) containingViews[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
@@ -195,7 +196,7 @@ public class NewsPreloginModel extends BaseModel implements INewsPreLoginModelPr
             @Override
             public void populateFrom(View view, int position, com.brivibex.poems.newsprelogin.NewsHeadline model, View[] containingViews) {
                 for (int i = 0; i < newsHeadlineList.size(); i++) {
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         ((TextView) containingViews[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorBgLight));
                     } else {
                         ((TextView) containingViews[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));

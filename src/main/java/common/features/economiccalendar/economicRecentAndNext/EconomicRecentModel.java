@@ -38,6 +38,7 @@ import ui.MSFCommonAdapter;
 
 import utils.MSFLog;
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * Loads economic events for a request, builds the row adapter and records the first row of each
@@ -167,7 +168,7 @@ public class EconomicRecentModel extends BaseModel implements IEconomicRecentMod
                             cells[13].setVisibility(View.VISIBLE);
                             ((TextView) cells[0]).setText("!");
                             viewPresenter.setIconDate((TextView)cells[0]);
-                            if (ThemeChanger.getsTheme(mContext) == 1) {
+                            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                                 cells[13].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_light_dark));
                             } else {
                                 cells[13].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.tab_menu_bg_color_light_ec));
@@ -212,7 +213,7 @@ public class EconomicRecentModel extends BaseModel implements IEconomicRecentMod
                 }
                 // Resets the theme colour for every bind, because a reused row may still carry
                 // green or red from an earlier event.
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                     ((TextView) cells[7]).setTextColor((mContext.getResources().getColor(com.brivibex.core.R.color.textColorSecondaryWhite)));
                     ((TextView) cells[8]).setTextColor((mContext.getResources().getColor(com.brivibex.core.R.color.textColorSecondaryWhite)));
                 } else {
@@ -274,7 +275,7 @@ public class EconomicRecentModel extends BaseModel implements IEconomicRecentMod
                     viewPresenter.setVolatility(data.getVolatility(), (ImageView) cells[6], (TextView) cells[15]);
                 }
 
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                     ((TextView) cells[3]).setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
                 } else {
                     ((TextView) cells[3]).setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack));

@@ -37,6 +37,7 @@ import utils.AppCache;
 import utils.MSFLog;
 import utils.MSFSharedPreference;
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * <P>
@@ -190,12 +191,12 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
                 if (model.getHighlight()) {
                     // Theme value 1 picks the dark colour set; any other value picks the light
                     // set.
-                    if (ThemeChanger.getsTheme(mContext) == 1)
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK)
                         holders[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_dark));
                     else
                         holders[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_light));
                 } else {
-                    if (ThemeChanger.getsTheme(mContext) == 1)
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK)
                         holders[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark));
                     else
                         holders[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));
@@ -275,12 +276,12 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
         // Theme value 1 picks the dark highlight and background colours; any other value uses the
         // light ones.
         if (isHighlight) {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 rootLayoutView.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_dark));
             } else
                 rootLayoutView.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_light));
         } else {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 rootLayoutView.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark));
             } else
                 rootLayoutView.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));
@@ -294,7 +295,7 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
      */
     private void applyTextColor(TextView tvHeading) {
         // Theme value 1 uses the secondary white text colour; any other theme uses black.
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             tvHeading.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryWhite));
         } else {
             tvHeading.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack));

@@ -36,6 +36,7 @@ import ui.MSFCommonAdapter;
 
 import utils.MSFSharedPreference;
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * Model behind the inbox messages screen. It loads message types for the spinner and messages for
@@ -131,7 +132,7 @@ public class YourMessagesModel implements IYourMessageModelPresenter {
                 // Both branches set a background so a reused row view never keeps the color of an
                 // item it showed before. Theme 1 uses the dark colors.
                 if (inboxMessage.getHighlight()) {
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         viewBinders[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R
                                 .color.alerts_highlight_dark));
                     } else {
@@ -141,7 +142,7 @@ public class YourMessagesModel implements IYourMessageModelPresenter {
 
                 }
                 else {
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         viewBinders[2].setBackgroundColor(ContextCompat.getColor(mContext,
                                 com.brivibex.core.R.color.colorDgDark));
                     } else {
@@ -262,7 +263,7 @@ public class YourMessagesModel implements IYourMessageModelPresenter {
 
     private void applyHighlightColor(Boolean showHighlight, RelativeLayout parent) {
         if (showHighlight) {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 parent.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R
                         .color.alerts_highlight_dark));
             } else {
@@ -270,7 +271,7 @@ public class YourMessagesModel implements IYourMessageModelPresenter {
                         (mContext, com.brivibex.core.R.color.alerts_highlight_light));
             }
         } else {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 parent.setBackgroundColor(ContextCompat.getColor(mContext,
                         com.brivibex.core.R.color.colorDgDark));
             } else {
@@ -284,7 +285,7 @@ public class YourMessagesModel implements IYourMessageModelPresenter {
      * Theme 1 uses the secondary white text. Any other theme uses black.
      */
     private void applyTextColor(TextView view) {
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             view.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R
                     .color.textColorSecondaryWhite));
         } else {

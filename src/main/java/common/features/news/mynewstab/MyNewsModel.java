@@ -28,6 +28,7 @@ import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * Builds and sends news requests and turns the headline list into an adapter for the fragment.
@@ -108,7 +109,7 @@ public class MyNewsModel extends BaseModel implements IMyNewsModelPresenter {
                 for (int i = 0; i < newsHeadlineList.size(); i++)
                 {
                     // Theme 1 uses the light colour, and any other theme the dark one.
-                    if(ThemeChanger.getsTheme(mContext)==1) {
+                    if(ThemeChanger.getsTheme(mContext)==Constants.THEME_DARK) {
                         ((TextView) dataUI[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorBgLight));
                     }else{
                         ((TextView) dataUI[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));

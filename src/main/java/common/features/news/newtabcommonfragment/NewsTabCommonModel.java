@@ -33,6 +33,7 @@ import ui.IMSFPopulationListener;
 import ui.MSFCommonAdapter;
 
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * Fetches news headlines for the ST, UT or FX tab and hands the resulting list adapter, or an
@@ -223,7 +224,7 @@ public class NewsTabCommonModel implements NewsTabCommonModelPresenter{
                 for (int i = 0; i < newsHeadlines.size(); i++) {
                     // Theme value 1 uses colorBgLight for the headline; every other value uses
                     // colorDgDark.
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         ((TextView)convView[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorBgLight));
                     } else {
                         ((TextView)convView[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));
@@ -266,7 +267,7 @@ public class NewsTabCommonModel implements NewsTabCommonModelPresenter{
             @Override
             public void populateFrom(View view, int position, Data newsData, View[] convView) {
                 for (int i = 0; i < newsHeadLineFx.size(); i++) {
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         ((TextView)convView[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorBgLight));
                     } else {
                         ((TextView)convView[0]).setTextColor(ContextCompat.getColor(mContext, R.color.colorDgDark));

@@ -50,6 +50,7 @@ import ui.MSFCommonAdapter;
 
 import utils.MSFLog;
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * Builds the market depth grids for equities, CFDDMA and futures, and keeps their cells current
@@ -348,7 +349,7 @@ public class MarketDepthModel extends BaseModel implements IMarketDepthModelPres
                 int rowPosition = position / ((!"SG".equalsIgnoreCase(mMarket) && !"H2".equalsIgnoreCase(mMarket)) ? 4 : 6);
 
                 if ((rowPosition % 2) != 0) {
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         views[0].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_light_dark));
                     } else {
                         if (PoemsMobileUtils.isTablet(mContext)) {
@@ -460,7 +461,7 @@ public class MarketDepthModel extends BaseModel implements IMarketDepthModelPres
                 }
 
                 if ((rowPosition % 2) != 0) {
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         views[0].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_light_dark));
                     } else {
                         if (PoemsMobileUtils.isTablet(mContext)) {
@@ -530,7 +531,7 @@ public class MarketDepthModel extends BaseModel implements IMarketDepthModelPres
 
 
                 if ((rowPosition % 2) != 0) {
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         views[0].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorGray_light_dark));
                     } else {
                         if (PoemsMobileUtils.isTablet(mContext)) {

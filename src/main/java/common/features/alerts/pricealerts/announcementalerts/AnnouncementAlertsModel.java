@@ -40,6 +40,7 @@ import utils.AppCache;
 import utils.MSFLog;
 import utils.MSFSharedPreference;
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * Model for the announcement alerts screen. It fetches announcements per product, builds the list
@@ -201,13 +202,13 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
                 if (data.getHighlight()) {
                     // A theme value of 1 selects the dark colour resources, and any other value
                     // selects the light ones.
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         viewHolder[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_dark));
                     } else {
                         viewHolder[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_light));
                     }
                 } else {
-                    if (ThemeChanger.getsTheme(mContext) == 1) {
+                    if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                         viewHolder[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark));
                     } else {
                         viewHolder[2].setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));
@@ -289,14 +290,14 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
     private void applyHighlightColor(Boolean highlight, RelativeLayout r) {
 
         if (highlight) {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 r.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_dark));
             } else {
                 r.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_light));
             }
 
         } else {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 r.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark));
             } else {
                 r.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));
@@ -310,7 +311,7 @@ public class AnnouncementAlertsModel implements IAnnouncementAlertsModelPresente
      * The title text colour follows the theme, so it stays readable on either background.
      */
     private void applyTextColor(TextView tv) {
-        if (ThemeChanger.getsTheme(mContext) == 1) {
+        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             tv.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.textColorSecondaryWhite));
         } else {
             tv.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack));

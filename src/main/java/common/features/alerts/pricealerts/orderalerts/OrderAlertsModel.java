@@ -32,6 +32,7 @@ import ui.MSFCommonAdapter;
 
 import utils.MSFSharedPreference;
 import utils.PoemsUtils;
+import utils.Constants;
 
 public class OrderAlertsModel implements IOrderAlertsModelPresenter {
 
@@ -207,13 +208,13 @@ public class OrderAlertsModel implements IOrderAlertsModelPresenter {
     private void applyHighlightColor(Boolean highlight, RelativeLayout layout) {
         // Theme value 1 is the dark theme
         if (highlight) {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 layout.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_dark));
             } else {
                 layout.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.alerts_highlight_light));
             }
         } else {
-            if (ThemeChanger.getsTheme(mContext) == 1) {
+            if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                 layout.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorDgDark));
             } else {
                 layout.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorBgLight));

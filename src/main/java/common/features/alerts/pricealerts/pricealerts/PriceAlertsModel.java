@@ -47,6 +47,7 @@ import ui.IMSFExpandablePopulationListener;
 
 import utils.MSFSharedPreference;
 import utils.PoemsUtils;
+import utils.Constants;
 
 /**
  * Model behind the price alerts screen. It fetches the alert list, the alert count and deletions,
@@ -353,7 +354,7 @@ public class PriceAlertsModel implements IPriceAlertsModelPresenter {
 
                 ((TextView) views[1]).setText(menuModel.getDelayIndicator() + menuModel.getCounterName());
                 // Theme 1 uses the light secondary text colour; every other theme uses black.
-                if (ThemeChanger.getsTheme(mContext) == 1) {
+                if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                     ((TextView) views[1]).setTextColor(ContextCompat.getColor(mContext, R.color.textColorSecondaryWhite));
                 } else {
                     ((TextView) views[1]).setTextColor(ContextCompat.getColor(mContext, com.brivibex.phillip.R.color.colorBlack));
@@ -377,13 +378,13 @@ public class PriceAlertsModel implements IPriceAlertsModelPresenter {
                     // non-highlighted alerts set the border on the whole child row (views[3]), not
                     // on the alert line.
                     if (menuModel.getAlerts().get(index).getHighlight()) {
-                        if (ThemeChanger.getsTheme(mContext) == 1) {
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                             childView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.alerts_highlight_dark));
                         } else {
                             childView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.alerts_highlight_light));
                         }
                     } else if (isEdit) {
-                        if (ThemeChanger.getsTheme(mContext) == 1) {
+                        if (ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
                             views[3].setBackgroundResource(com.brivibex.phillip.R.drawable.alert_darkborder); // Normal one.
                         } else {
                             views[3].setBackgroundResource(com.brivibex.phillip.R.drawable.border_alertnormal);// Normal one.

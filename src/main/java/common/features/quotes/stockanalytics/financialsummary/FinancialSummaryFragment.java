@@ -22,6 +22,7 @@ import common.features.commonviews.CommonFragment;
 import common.features.tableFixHeaders.TableFixHeaders;
 import common.utils.PoemsMobileUtils;
 import common.utils.ThemeChanger;
+import utils.Constants;
 
 /**
  * Fragment for FinancialSummary
@@ -156,7 +157,7 @@ public class FinancialSummaryFragment extends CommonFragment implements IFinanci
 
         // Only the quarter tab is styled as inactive here; the annual tab keeps what the layout
         // defines. Theme value 1 uses white and any other value uses secondary black.
-        if(ThemeChanger.getsTheme(mContext) == 1) {
+        if(ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             quarterTab.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
             quarterTabIndicator.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
         }else{
@@ -243,7 +244,7 @@ public class FinancialSummaryFragment extends CommonFragment implements IFinanci
         annualTabIndicator.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorOrange));
         // The tab just selected turns orange, and the other tab takes the theme-dependent inactive
         // colour. This mirrors showQuarterFinancialSummary.
-        if(ThemeChanger.getsTheme(mContext) == 1) {
+        if(ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             quarterTab.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
             quarterTabIndicator.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
         }else{
@@ -271,7 +272,7 @@ public class FinancialSummaryFragment extends CommonFragment implements IFinanci
         iFinancialSummaryModelPresenter.setUpQuarterFinancialSummaryadapter();
         quarterTab.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorOrange));
         quarterTabIndicator.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorOrange));
-        if(ThemeChanger.getsTheme(mContext) == 1) {
+        if(ThemeChanger.getsTheme(mContext) == Constants.THEME_DARK) {
             annualTab.setTextColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
             annualTabIndicator.setBackgroundColor(ContextCompat.getColor(mContext, com.brivibex.core.R.color.colorWhite));
         }else{
