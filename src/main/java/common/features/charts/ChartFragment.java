@@ -1212,20 +1212,20 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
     }
 
     @Override
-    public void loginSuccessFull(String product, String market, boolean delayStatus, String counterID) {
+    public void loginSuccessFull(String product, String market, boolean isDelayedStreaming, String url) {
         if (isFragmentInOnResumeState()) {
 
             // A status of -1 means this product and market have no usable streamer session. The
             // stale session is logged out and logged in again instead of taking the normal
             // success path.
-            if (StreamerController.getInstance().getStatus(product, market, delayStatus) != -1) {
-                super.loginSuccessFull(product, market, delayStatus, counterID);
+            if (StreamerController.getInstance().getStatus(product, market, isDelayedStreaming) != -1) {
+                super.loginSuccessFull(product, market, isDelayedStreaming, url);
             } else {
                 List<LoginStreamer> loginStreamer = new ArrayList<>();
                 LoginStreamer streamer = new LoginStreamer();
                 streamer.setProduct(product);
                 streamer.setMarket(market);
-                streamer.setDelayedStreaming(delayStatus);
+                streamer.setDelayedStreaming(isDelayedStreaming);
                 loginStreamer.add(streamer);
 
                 StreamerController.getInstance().sendLogOutStreamingRequest(loginStreamer);
@@ -1924,14 +1924,14 @@ public class ChartFragment extends CommonFragment implements IPMPChartPreAuthVie
      * view.
      */
     @Override
-    public void handleExceptionResponse(String responseCode, String responseText, final String exceptionMessage, boolean resetCountValueNeeded) {
+    public void handleExceptionResponse(String exceptionStatus, String product, final String market, boolean isDelayedStreaming) {
         // Only responses for CHARTS_PRODUCT_HISTORICAL_URL get past this point, and every other
         // response text is ignored.
-        if (!"CHARTS_PRODUCT_HISTORICAL_URL".equalsIgnoreCase(responseText)) {
+        if (!"CHARTS_PRODUCT_HISTORICAL_URL".equalsIgnoreCase(product)) {
             return;
         }
 
-        if (!"CHARTS_PRODUCT_LIVE_URL".equalsIgnoreCase(responseText) && !"CHARTS_PRODUCT_HISTORICAL_URL".equalsIgnoreCase(responseText)) {
+        if (!"CHARTS_PRODUCT_LIVE_URL".equalsIgnoreCase(product) && !"CHARTS_PRODUCT_HISTORICAL_URL".equalsIgnoreCase(product)) {
             return;
         }
         if (exceptionCount > 0) {

@@ -1556,12 +1556,12 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
      * arrives while paused therefore goes straight to the error path.
      */
     @Override
-    public void handleExceptionResponse(String productCode, String action, String exceptionReason, boolean WSMException) {
+    public void handleExceptionResponse(String exceptionStatus, String product, String market, boolean isDelayedStreaming) {
 
-        if (!"CHARTS_PRODUCT_HISTORICAL_URL".equalsIgnoreCase(action))
+        if (!"CHARTS_PRODUCT_HISTORICAL_URL".equalsIgnoreCase(product))
             return;
 
-        if ("CHARTS_PRODUCT_LIVE_URL".equalsIgnoreCase(action) || "CHARTS_PRODUCT_HISTORICAL_URL".equalsIgnoreCase(action)) {
+        if ("CHARTS_PRODUCT_LIVE_URL".equalsIgnoreCase(product) || "CHARTS_PRODUCT_HISTORICAL_URL".equalsIgnoreCase(product)) {
         if (exceptionCount > 0) {
             exceptionCount -= 1;
             getActivity().runOnUiThread(new Runnable() {
@@ -1705,11 +1705,11 @@ public class PhillipChartFragment extends CommonFragment implements IPMPPhillipC
      * and resumed. Any other status follows the default handling.
      */
     @Override
-    public void loginSuccessFull(String product, String market, boolean isDelayedStreaming, String launchPage) {
+    public void loginSuccessFull(String product, String market, boolean isDelayedStreaming, String url) {
         if (isFragmentInOnResumeState()) {
             int securityStatus = StreamerController.getInstance().getStatus(product, market, isDelayedStreaming);
             if (securityStatus != -1)
-                super.loginSuccessFull(product, market, isDelayedStreaming, launchPage);
+                super.loginSuccessFull(product, market, isDelayedStreaming, url);
             else {
                 List<LoginStreamer> arrLoginStreamer = new ArrayList<LoginStreamer>();
                 LoginStreamer loginStreamer = new LoginStreamer();

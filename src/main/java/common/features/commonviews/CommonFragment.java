@@ -1032,7 +1032,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
      * Ignored unless the fragment is resumed and attached.
      */
     @Override
-    public void handleExceptionResponse(final String source, final String product, final String market, final boolean isDelayedStreaming) {
+    public void handleExceptionResponse(final String exceptionStatus, final String product, final String market, final boolean isDelayedStreaming) {
 
         MSFLog.msg(TAG, getName() + " handleExceptionResponse" + product + "::" + market + "::" + isDelayedStreaming);
         if (isFragmentInOnResumeState() && isAdded()) {
@@ -1059,7 +1059,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
     }
 
     @Override
-    public void handleExceptionResponseWhenSubscribe(String description, String product, String market, boolean delayed) {
+    public void handleExceptionResponseWhenSubscribe(String exceptionStatus, String product, String market, boolean isDelayedStreaming) {
 
     }
 
@@ -1068,7 +1068,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
     }
 
     @Override
-    public void loginSuccessFull(String prodcut, String market, boolean isDelayedStreaming, final String currentComponent) {
+    public void loginSuccessFull(String prodcut, String market, boolean isDelayedStreaming, final String url) {
         if (isFragmentInOnResumeState) {
             MSFLog.msg(TAG, getName() + "Login successfully onResume " + prodcut + " " + market + " " + isDelayedStreaming + this.activeStreamingTopics);
             String productAndMarketString = PoemsUtils.createKeyForConnection(prodcut, market, isDelayedStreaming);
@@ -1084,7 +1084,7 @@ public abstract class CommonFragment extends Fragment implements IBaseResponseCa
             }
 
             if (activeQueryTopics.containsKey(productAndMarketString)) {
-                MSFLog.msg(TAG, "Querying for: " + prodcut + market + isDelayedStreaming + currentComponent);
+                MSFLog.msg(TAG, "Querying for: " + prodcut + market + isDelayedStreaming + url);
                 // This uses the same key as above, so the put replaces the subscription list in
                 // the reused map, and the query request carries only the query topics.
                 streamerHashMap.put(productAndMarketString, activeQueryTopics.get(productAndMarketString));
