@@ -44,6 +44,7 @@ import requests.trade.TradeRequestsImpl;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import utils.Constants;
 import utils.PoemsUtils;
 
 /**
@@ -606,7 +607,7 @@ public class TradeInputValidaterRequest {
         ((CommonActivity) mContext).hideProgressLoader();
         Intent intent = new Intent(mContext,TradeTabletActivity.class);
         intent.putExtra("TRADE_BUNDLE", bundle);
-        ((CommonActivity) mContext).startActivityForResult(intent, 100);
+        ((CommonActivity) mContext).startActivityForResult(intent, Constants.TRADE_TAB_RESULT_CODE);
     }
 
 

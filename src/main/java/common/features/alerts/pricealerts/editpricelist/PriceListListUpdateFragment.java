@@ -931,7 +931,7 @@ public class PriceListListUpdateFragment extends CommonFragment implements
 
 	@Override
 	public String getToolBarComponent() {
-		return "-2-3-" + Constants.TAB_TOOLBAR_CONTAINER_FRAGMENT;
+		return "-" + Constants.TAB_TOOLBAR_ICON_LEFT + "-" + Constants.TAB_TOOLBAR_ICON_TXT + "-" + Constants.TAB_TOOLBAR_CONTAINER_FRAGMENT;
 	}
 
 	@Override
