@@ -177,7 +177,7 @@ public class UTQuartelyRspInfoHorizontalAdapter extends BaseHorizontalListViewAd
 			holder = (ViewHolder) cell.getTag();
 
 		// An empty value shows "-". Values are looked up by movable column index, starting at 0.
-		if ("".equalsIgnoreCase((String) UTRSPInfoModeldataList.get(row).getColumnValues().get(positionColumn)))
+		if ("".equalsIgnoreCase(UTRSPInfoModeldataList.get(row).getColumnValues().get(positionColumn)))
 			holder.tvName.setText("-");
 		else
 			holder.tvName.setText((CharSequence) UTRSPInfoModeldataList.get(row).getColumnValues().get(positionColumn));
