@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.brivibex.phillip.R;
 import com.brivibex.poems.globalmenu.Menu;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import common.features.commonviews.CommonActivity;
+import common.features.commonviews.CommonFragment;
 import common.features.login.LoginActivity;
 import mobile.MainMobileActivity;
 import tablet.MainTabletAcivity;
@@ -39,6 +41,9 @@ import tablet.MainTabletAcivity;
  * the drawer (phone) or the menu column (tablet).
  */
 public final class AppLogin {
+
+    /** The main activities that logins created in the running test. */
+    private static final List<CommonActivity> sMainActivities = new ArrayList<>();
 
     private AppLogin() {
     }
@@ -101,8 +106,33 @@ public final class AppLogin {
         Class<? extends CommonActivity> type = intent.getComponent().getClassName().equals(MainTabletAcivity.class.getName())
                 ? MainTabletAcivity.class : MainMobileActivity.class;
         CommonActivity main = Robolectric.buildActivity(type, intent).setup().get();
+        sMainActivities.add(main);
         AppLauncher.waitFor(() -> topFragment(main));
         return main;
+    }
+
+    /**
+     * Ends the test's visit to the app: the screens of each main activity that its logins
+     * created stop their streaming refresh timers and start none, so that no refresh of theirs
+     * reaches the main looper while the next test sets up the app.
+     */
+    public static void leaveApp() {
+        for (CommonActivity main : sMainActivities) {
+            stopRefreshTimers(main.getSupportFragmentManager());
+        }
+        sMainActivities.clear();
+    }
+
+    private static void stopRefreshTimers(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof CommonFragment) {
+                ((CommonFragment) fragment).setTimerRequired(false);
+                ((CommonFragment) fragment).cancelTimer();
+            }
+            if (fragment.isAdded()) {
+                stopRefreshTimers(fragment.getChildFragmentManager());
+            }
+        }
     }
 
     /**

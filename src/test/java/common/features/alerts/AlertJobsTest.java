@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,12 @@ import start.AppLogin;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlertJobsTest {
+
+    /** The user leaves the app: no screen of this test keeps refreshing into the next. */
+    @After
+    public void leaveApp() {
+        AppLogin.leaveApp();
+    }
 
     @Before
     public void newDevice() throws Exception {

@@ -21,6 +21,7 @@ import com.brivibex.phillip.R;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,12 @@ import start.AppLogin;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FXInvestJobsTest {
+
+    /** The user leaves the app: no screen of this test keeps refreshing into the next. */
+    @After
+    public void leaveApp() {
+        AppLogin.leaveApp();
+    }
 
     /**
      * C10: the rates of the first FX watchlist, moving with the streaming stand-in.

@@ -21,6 +21,7 @@ import com.brivibex.phillip.R;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,12 @@ import start.AppLogin;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HelpJobsTest {
+
+    /** The user leaves the app: no screen of this test keeps refreshing into the next. */
+    @After
+    public void leaveApp() {
+        AppLogin.leaveApp();
+    }
 
     private static PreLoginActivity started(Activity from) throws Exception {
         return AccessUi.started(from, PreLoginActivity.class);

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,12 @@ import start.AppLogin;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeAndSalesJobsTest {
+
+    /** The user leaves the app: no screen of this test keeps refreshing into the next. */
+    @After
+    public void leaveApp() {
+        AppLogin.leaveApp();
+    }
 
     @Test
     public void b8TimeAndSales() throws Exception {

@@ -24,6 +24,7 @@ import java.util.List;
 
 import mobile.MainMobileActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ import utils.AppCache;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginJobsTest {
+
+    /** The user leaves the app: no screen of this test keeps refreshing into the next. */
+    @After
+    public void leaveApp() {
+        AppLogin.leaveApp();
+    }
 
     private static List<String> menuIds(CommonActivity main) {
         ExpandableListAdapter adapter = ((ExpandableListView) main.findViewById(R.id.lv_global_menu)).getExpandableListAdapter();

@@ -26,6 +26,7 @@ import common.features.portfolio.portfoliodetail.PortfolioFragment;
 import common.features.portfolio.preview.PortfolioPreViewFragment;
 import common.features.portfolio.tablet.PortfolioNestedFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ import start.AppLogin;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PortfolioJobsTest {
+
+    /** The user leaves the app: no screen of this test keeps refreshing into the next. */
+    @After
+    public void leaveApp() {
+        AppLogin.leaveApp();
+    }
 
     /** From the menu to the account summary, agreeing to the disclaimer when it is shown. */
     private static AccountSummaryFragment openSummary(CommonActivity main) throws Exception {

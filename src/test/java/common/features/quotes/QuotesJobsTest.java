@@ -89,11 +89,12 @@ public class QuotesJobsTest {
     private static CommonActivity sMain;
 
     /**
-     * The user leaves the app: its streaming is logged out as the main screen does when it
-     * pauses, so that no prices reach it in the next tests.
+     * The user leaves the app: its screens stop their refresh timers, and its streaming is logged
+     * out as the main screen does when it pauses, so that no prices reach it in the next tests.
      */
     @After
     public void leaveTheApp() {
+        AppLogin.leaveApp();
         if (sMain != null) {
             sMain.sendAllLogoutWhenMenu();
             sMain = null;

@@ -56,6 +56,7 @@ public class SavingsJobsTest {
 
     @After
     public void restore() throws Exception {
+        AppLogin.leaveApp();
         AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
         server.restore("00P6001");
         server.restore("00P6002");

@@ -18,6 +18,7 @@ import com.brivibex.phillip.R;
 
 import common.features.commonviews.CommonActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ import start.AppLogin;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TransactionHistoryJobsTest {
+
+    /** The user leaves the app: no screen of this test keeps refreshing into the next. */
+    @After
+    public void leaveApp() {
+        AppLogin.leaveApp();
+    }
 
     /** Touches the spinner, as a finger does before a pick, and picks the row. */
     private static void pick(Spinner spinner, int position) {

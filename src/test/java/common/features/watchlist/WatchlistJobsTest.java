@@ -25,6 +25,7 @@ import com.brivibex.poems.searchgetsearchlist.CounterList;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,12 @@ import start.AppLogin;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobsTest {
+
+    /** The user leaves the app: no screen of this test keeps refreshing into the next. */
+    @After
+    public void leaveApp() {
+        AppLogin.leaveApp();
+    }
 
     @Test
     public void b1ViewWatchlist() throws Exception {
