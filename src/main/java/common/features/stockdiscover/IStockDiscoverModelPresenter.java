@@ -11,7 +11,7 @@ public interface IStockDiscoverModelPresenter {
 
     void sendStockDiscoverCounterListRequest();
     /**
-     * position indexes the current counter list.
+     * The flag goes into the flag request as it is.
      */
     void sendStockDiscoverFlagRequest(int flag, boolean isNeedInfobarUpdate);
     void handleStreamResponse(List<StreamerParser> streamerParsers);

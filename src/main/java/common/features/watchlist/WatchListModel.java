@@ -894,7 +894,7 @@ class WatchListModel extends BaseModel implements IWatchlistModelPresenter {
     /**
      * Open edit screen with bundle values
      *
-     * @param preference-     watchlist preference
+     * @param watchListName-  watchlist name
      * @param mHeaderAdapter- header adapter
      * @param watchListID     - watchlistID
      */
