@@ -10,8 +10,8 @@ import utils.MSFLog;
 
 /**
  * The server settings shipped with the app in assets/connection.properties: the live and demo
- * REST base URLs, the chat bot page, and the API keys and version numbers the clients send in
- * their headers.
+ * REST base URLs, the chat bot page, the API keys and version numbers the clients send in
+ * their headers, and the login of the streaming server.
  *
  * The application loads the file when it starts (load). Until then, or when a value is missing,
  * the getters return null and DataManager falls back to the base URL cached by the splash.
@@ -29,6 +29,8 @@ public class ConnectionDetails {
     private String mDemoApiKey;
     private String mVersionNo;
     private String mDemoVersionNo;
+    private String mStreamerUserId;
+    private String mStreamerPassword;
 
     private ConnectionDetails() {
     }
@@ -60,6 +62,8 @@ public class ConnectionDetails {
         mDemoApiKey = properties.getProperty("demo.apikey");
         mVersionNo = properties.getProperty("versionNo");
         mDemoVersionNo = properties.getProperty("demo.versionNo");
+        mStreamerUserId = properties.getProperty("streamer.user");
+        mStreamerPassword = properties.getProperty("streamer.password");
     }
 
     /**
@@ -98,5 +102,13 @@ public class ConnectionDetails {
 
     public String getmDemoVersionNo() {
         return mDemoVersionNo;
+    }
+
+    public String getmStreamerUserId() {
+        return mStreamerUserId;
+    }
+
+    public String getmStreamerPassword() {
+        return mStreamerPassword;
     }
 }

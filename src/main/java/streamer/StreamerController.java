@@ -23,6 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import connection.ConnectionDetails;
+
 import utils.MSFLog;
 import utils.PoemsUtils;
 
@@ -397,7 +399,7 @@ public class StreamerController {
 			// is in progress. It stays stored even if login throws.
 			activeStreamingConnections.put(key, connection);
 
-			connection.login("test", "1111");
+			connection.login(ConnectionDetails.getInstance().getmStreamerUserId(), ConnectionDetails.getInstance().getmStreamerPassword());
 			MSFLog.msg(LOGIN_TAG, "GNIMAERTS NIGOL Request sent" + randOmNo + "::" + product + ":::" + market + ":::"
 					+ isDelayedStreaming);
 
