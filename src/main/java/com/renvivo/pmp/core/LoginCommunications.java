@@ -42,6 +42,10 @@ public class LoginCommunications {
 		connection = ConnectionFactory.connectionInstance(servlet_Addr,
 				_commons);
 		connection.connectToPMP(servlet_Addr);
+		// connectToPMP has already reported S_Down when the URL could not be opened; login then
+		// finds no output stream.
+		if (connection.getConnect() == null)
+			return;
 		try {
 			outputStream = new DataOutputStream(connection.getConnect()
 					.getOutputStream());
