@@ -391,7 +391,10 @@ public class EditWatchlistFragment extends CommonFragment implements IEditWatchl
 
     @Override
     public void receivedSearchResults(List<CounterList> searchList) {
-        searchModulePresenter.updateSearchList(searchList);
+        // No search module is made on this screen: the search component lists its results in its
+        // own popup.
+        if (searchModulePresenter != null)
+            searchModulePresenter.updateSearchList(searchList);
     }
 
     @Override
