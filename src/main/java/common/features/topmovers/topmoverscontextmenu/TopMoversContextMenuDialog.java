@@ -158,11 +158,12 @@ public class TopMoversContextMenuDialog extends CommonDialogFragment implements 
                     }
                 } else {
 
-                    if (listView.getAdapter().getItem(position).toString().equalsIgnoreCase(mContext.getResources().getString(com.brivibex.core.R.string.OS_OUTSTANDINGPOSITIONSDETAILS))) {
+                    // Unit trust rows are shifted by the details entry in the same way.
+                    if (listView.getAdapter().getItem(0).toString().equalsIgnoreCase(mContext.getResources().getString(com.brivibex.core.R.string.OS_OUTSTANDINGPOSITIONSDETAILS))) {
                         if (listView.getAdapter().getItem(position).toString().equalsIgnoreCase(mContext.getResources().getString(com.brivibex.core.R.string.OS_OUTSTANDINGPOSITIONSDETAILS))) {
-                            modelPresenter.navigateToScreensBasedOnProductType(9, mTopCounter, null, getArguments().getString("TRADE_DATA_INPUT"));
+                            modelPresenter.navigateToScreensBasedOnProductType(9, null, mUtTopCounter, getArguments().getString("TRADE_DATA_INPUT"));
                         } else {
-                            modelPresenter.navigateToScreensBasedOnProductType(position - 1, mTopCounter, null, getArguments().getString("TRADE_DATA_INPUT"));
+                            modelPresenter.navigateToScreensBasedOnProductType(position - 1, null, mUtTopCounter, getArguments().getString("TRADE_DATA_INPUT"));
                         }
                     } else {
                         // UT counters send the position unchanged, together with only the
