@@ -665,10 +665,11 @@ public class MarketRoutes implements RestRoutes {
     // Stock discover
 
     /**
-     * The recommended counters, newest first, with the disclaimer the user must agree to.
+     * The recommended counters, newest first, with the disclaimer the user must agree to; an
+     * account that has agreed already (discoverAgreed) is told that none is needed.
      */
     private RestReply recommended(RestRequest request) {
-        request.account();
+        Record account = request.account();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = mRecommended.size() - 1; i >= 0; i--) {
             Record counter = request.server().counters().find(mRecommended.get(i).get("counterID"));
@@ -679,7 +680,7 @@ public class MarketRoutes implements RestRoutes {
         List<String> disclaimers = new ArrayList<>();
         disclaimers.add("The recommendations shown are research opinions for information only and are not an offer or "
                 + "advice to buy or sell. Consider your own objectives and seek advice before you invest.");
-        return RestReply.success().put("counterList", rows).put("needDisclaimer", true).put("disclaimers", disclaimers);
+        return RestReply.success().put("counterList", rows).put("needDisclaimer", !account.is("discoverAgreed")).put("disclaimers", disclaimers);
     }
 
     /**

@@ -28,7 +28,7 @@ import utils.Constants;
 
 /**
  * Shows the discover disclaimer, or skips straight to the discover list when the counter-list
- * response says no disclaimer is needed.
+ * response says no disclaimer is needed and the disclaimer was not opened from the list to be read.
  */
 public class StockDiscoverDisclaimerFragment extends CommonFragment implements IDiscoverRequesterResponse {
 
@@ -186,8 +186,10 @@ public class StockDiscoverDisclaimerFragment extends CommonFragment implements I
 
     @Override
     public void sendQuoteRequest(StockDiscoverCounterListResponse quoteResponseModel) {
-        // A null needDisclaimer is treated as false, so the screen moves on to the list.
-        if (quoteResponseModel.getNeedDisclaimer() != null && quoteResponseModel.getNeedDisclaimer()) {//if needDisclaimer = true, show disclaimer in this page.
+        // A null needDisclaimer is treated as false, so the screen moves on to the list, unless it
+        // was opened from the list to read the disclaimer (IS_SHOW_DISCLAIMER_BUTTON false).
+        if ((quoteResponseModel.getNeedDisclaimer() != null && quoteResponseModel.getNeedDisclaimer())
+                || (receivedArgs != null && !receivedArgs.getBoolean("IS_SHOW_DISCLAIMER_BUTTON", true))) {//if needDisclaimer = true, show disclaimer in this page.
             if (getActivity() != null) {
                 setToolBarTitle(getString(com.brivibex.core.R.string.MENU_ITEM_DISCOVER));
                 // Only the first disclaimer entry is shown, and an empty list throws here.

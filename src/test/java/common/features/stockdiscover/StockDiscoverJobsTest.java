@@ -14,6 +14,7 @@ import com.brivibex.phillip.R;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import start.AppLogin;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDiscoverJobsTest {
+
+    @After
+    public void leaveApp() {
+        AppLogin.leaveApp();
+    }
 
     @Test
     public void b13StockDiscover() throws Exception {
@@ -75,6 +81,28 @@ public class StockDiscoverJobsTest {
         AppLauncher.waitFor(() -> discoverBadge(main) == null ? true : null);
         Fragment again = AppLogin.openMenu(main, "Discover");
         assertTrue(again.toString(), again instanceof StockDiscoverFragment);
+    }
+
+    @Test
+    public void b13DisclaimerReadFromTheList() throws Exception {
+        PmpServer.startShared();
+        MarketViews.endEarlierStreaming();
+        // an account the server knows has agreed: Discover goes straight to the list
+        CommonActivity main = AppLogin.logIn("00M3005", "secret35");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof WatchlistFragment ? true : null);
+        AppLogin.openMenu(main, "Discover");
+        AppLauncher.waitFor(() -> AppLogin.topFragment(main) instanceof StockDiscoverFragment ? true : null);
+
+        // the disclaimer label opens the disclaimer to read, without its buttons
+        main.findViewById(R.id.tvDiscoverDisclaimer).performClick();
+        View disclaimer = AppLauncher.waitFor(() -> {
+            Fragment top = AppLogin.topFragment(main);
+            return top instanceof StockDiscoverDisclaimerFragment && top.getView() != null && ((TextView) top.getView()
+                    .findViewById(R.id.tvStockDiscoverDisclaimerContent)).getText().length() > 0 ? top.getView() : null;
+        });
+        assertTrue(((TextView) disclaimer.findViewById(R.id.tvStockDiscoverDisclaimerContent)).getText().toString()
+                .startsWith("The recommendations shown are research opinions"));
+        assertEquals(View.GONE, disclaimer.findViewById(R.id.btnStockDiscoverIAgree).getVisibility());
     }
 
     /**
