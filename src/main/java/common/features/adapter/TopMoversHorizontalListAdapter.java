@@ -816,15 +816,15 @@ public class TopMoversHorizontalListAdapter extends BaseHorizontalListViewAdapte
             }
         } else if (mColumnValues.get(tag).equals(this.mContext.getResources().getString(com.brivibex.core.R.string.WATCHLIST_HEADER_IPO))) {
             for (int i = 0; i < counter.size(); i++) {
-                if (counter.get(i).getPrevClose() != null && "-".equalsIgnoreCase(counter.get(i).getPrevClose())) {
+                if (counter.get(i).getIpoPrice() != null && "-".equalsIgnoreCase(counter.get(i).getIpoPrice())) {
                     TopCounter item = counter.remove(i);
                     counter.add(counter.size(), item);
                 }
             }
             if (isAsc) {
-                Collections.sort(counter, SortingTopMovers.SORT_BY_PREV_CLOSE_ASCENIDNG);
+                Collections.sort(counter, SortingTopMovers.SORT_BY_IPO_ASCENIDNG);
             } else {
-                Collections.sort(counter, SortingTopMovers.SORT_BY_PREV_CLOSE_DESCENDING);
+                Collections.sort(counter, SortingTopMovers.SORT_BY_IPO_DESCENDING);
             }
         }
         // The sort reorders counter in place. The constructor and setAllRow keep the caller's list

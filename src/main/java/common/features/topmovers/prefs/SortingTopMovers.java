@@ -260,6 +260,20 @@ public class SortingTopMovers {
         }
     };
 
+    public static final Comparator<TopCounter> SORT_BY_IPO_ASCENIDNG = new Comparator<TopCounter>() {
+        @Override
+        public int compare(TopCounter lhs, TopCounter rhs) {
+            return compareNumbers(lhs.getIpoPrice(), rhs.getIpoPrice(), true);
+        }
+    };
+
+    public static final Comparator<TopCounter> SORT_BY_IPO_DESCENDING = new Comparator<TopCounter>() {
+        @Override
+        public int compare(TopCounter lhs, TopCounter rhs) {
+            return compareNumbers(lhs.getIpoPrice(), rhs.getIpoPrice(), false);
+        }
+    };
+
     public static final Comparator<UtTopCounter> UTSORT_BY_SYMBOL_ASCENIDNG = new Comparator<UtTopCounter>() {
         @Override
         public int compare(UtTopCounter lhs, UtTopCounter rhs) {
