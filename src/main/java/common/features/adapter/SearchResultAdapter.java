@@ -96,12 +96,17 @@ public class SearchResultAdapter {
 				@Override
 				public void populateFrom(View view, int pos, FundList item, View[] views) {
 
+					// As in the counter rows: the fund name over the symbol for UT, over
+					// "exchange: symbol" for the others.
+					((TextView) views[0]).setText(item.getFundNameDisplay());
 					if (item.getProduct().equalsIgnoreCase("UT")) {
 
 						if (item.getSymbolDisplay() != null)
 							((TextView) views[1]).setText(item.getSymbolDisplay());
 						else if (item.getSymbol() != null)
 							((TextView) views[1]).setText(item.getSymbol());
+					} else {
+						((TextView) views[1]).setText(item.getExchange() + ": " + item.getSymbolDisplay());
 					}
 					((TextView) views[2]).setText(item.getProductIcon());
 					PoemsMobileUtils.setProductIcon(context, item.getProduct(), item.getProductIcon(), (TextView) views[2]);
