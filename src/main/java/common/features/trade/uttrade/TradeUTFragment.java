@@ -71,7 +71,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
     /**
      * This variable holds the instance of CommonViewHolder class
      */
-    private static CommonViewHolder mViewHolderCommon;
+    private CommonViewHolder mViewHolderCommon;
     /**
      * This variable holds the instance of BuyViewHolder class
      */
@@ -427,9 +427,9 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         loadBuyViews();
         ((AppCompatButton) mViewHolderCommon.footerViews.bBuy).setText(getResources().getString(com.brivibex.core.R.string.TRADE_UT_ACTION_BUY));
         ((AppCompatButton) mViewHolderCommon.footerViews.bBuy).setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.trade_action_buy_buttoncolor));
-        // setButtonSelections uses the static holder, so it must run after inflateUTLayout has
-        // built mViewHolderCommon.
-        Actions.BUY.setButtonSelections();
+        // setButtonSelections is given this fragment's holder, so it must run after inflateUTLayout
+        // has built mViewHolderCommon.
+        Actions.BUY.setButtonSelections(mViewHolderCommon);
         mUTtradeModelPresenter.tradeBuyActionSelected();
     }
 
@@ -439,7 +439,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         loadSellViews();
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setText(getResources().getString(com.brivibex.core.R.string.TRADE_UT_ACTION_SELL));
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.trade_action_sell_buttoncolor));
-        Actions.SELL.setButtonSelections();
+        Actions.SELL.setButtonSelections(mViewHolderCommon);
         mUTtradeModelPresenter.tradeSellActionSelected();
     }
 
@@ -449,7 +449,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         loadSwitchViews();
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setText(getResources().getString(com.brivibex.core.R.string.TRADE_UT_ACTION_SWITCH));
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.trade_action_short_sell_buttoncolor));
-        Actions.SWITCH_IN.setButtonSelections();
+        Actions.SWITCH_IN.setButtonSelections(mViewHolderCommon);
         mUTtradeModelPresenter.tradeSwitchActionSelected();
     }
 
@@ -459,7 +459,7 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         loadRSPViews();
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setText(getResources().getString(com.brivibex.core.R.string.TRADE_UT_ACTION_APPLY));
         ((AppCompatButton) mViewHolderCommon.footerViews.tradeSubmit).setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.trade_action_buy_buttoncolor));
-        Actions.RSP.setButtonSelections();
+        Actions.RSP.setButtonSelections(mViewHolderCommon);
         mUTtradeModelPresenter.tradeRSPActionSelected();
     }
 
@@ -1652,13 +1652,12 @@ public class TradeUTFragment extends CommonFragment implements IUTTradeViewPrese
         RSP;
 
         /**
-         * The enum is implicitly static, so it can reach the views only through the static
-         * mViewHolderCommon field. That field is shared by every instance of this fragment and
-         * always holds the most recently built CommonViewHolder. Each case marks exactly one
+         * The enum is implicitly static, so the calling fragment passes its own mViewHolderCommon
+         * and only that fragment's views are changed. Each case marks exactly one
          * action button as selected. It also decides the footer: BUY shows Buy and Add to Basket,
          * and every other action shows only the submit button.
          */
-        void setButtonSelections() {
+        void setButtonSelections(CommonViewHolder mViewHolderCommon) {
 
             switch (this) {
                 case BUY:
