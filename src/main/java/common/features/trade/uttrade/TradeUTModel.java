@@ -211,7 +211,8 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
     /**
      * For switch-in, the entry preselected is the one whose value code equals the switch-out fund
      * source chosen on the main fund. isDefault tells the view whether such a match was found;
-     * with no match, position stays 0 and isDefault is false. Buy does no preselection.
+     * with no match, or no switch list on the main fund, position stays 0 and isDefault is false.
+     * Buy does no preselection.
      */
     private void setFundSourceBuy(UTTradeInfoResponse utTradeInfoResponse, boolean isFromSwitchIN) {
         List<String> data = new ArrayList<>();
@@ -219,7 +220,7 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
         boolean isDefault = false;
         for (int i = 0; i < utTradeInfoResponse.getBuyInfo().getFundSources().size(); i++) {
             data.add(utTradeInfoResponse.getBuyInfo().getFundSources().get(i).getText());
-            if(isFromSwitchIN) {
+            if(isFromSwitchIN && this.utTradeInfoResponse.getSwitchInfoList() != null) {
                 // the switch-out fund source comes from the main (switch-out) fund response
                 String switchOutValue = this.utTradeInfoResponse.getSwitchInfoList().get(mUTTradeViewPresenter.getSWitchOutFundSourcePosition()).getFundSource().getValue();
                 if (utTradeInfoResponse.getBuyInfo().getFundSources().get(i).getValue().equals(switchOutValue)) {
@@ -761,9 +762,11 @@ public class TradeUTModel implements IUTtradeModelPresenter, ITradeUTRequesterMo
                     mUTTradeViewPresenter.updateViews(infoResponse.getName(), infoResponse.getFundCode());
                     // Same sequence as the switch-in request: the response is stored in
                     // utTradeInfoResponseSwitchIN, then the switch-in sales charge is requested
-                    // with this code against receivedCounterId.
+                    // with this code against receivedCounterId, when the main fund has a switch
+                    // list to give the switch-out fund source and units.
                     handleResponseTradeInfoSwitchIn(infoResponse);
-                    sendSwitchInSalesChargeRequest(code, receivedCounterId);
+                    if (utTradeInfoResponse.getSwitchInfoList() != null)
+                        sendSwitchInSalesChargeRequest(code, receivedCounterId);
                 }
             }
 
