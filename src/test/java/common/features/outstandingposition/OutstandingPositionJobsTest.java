@@ -3,6 +3,7 @@ package common.features.outstandingposition;
 import static org.junit.Assert.assertTrue;
 import static start.AccountsViews.tapText;
 import static start.AccountsViews.texts;
+import static start.AccountsViews.waitForDialog;
 import static start.AccountsViews.waitForScreen;
 import static start.AccountsViews.waitForText;
 
@@ -10,6 +11,7 @@ import android.view.View;
 
 import common.features.commonviews.CommonActivity;
 import common.features.outstandingposition.outstandingdetails.OutStandingDetailsfragment;
+import common.features.quotes.QuotesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,17 @@ public class OutstandingPositionJobsTest {
         assertTrue(toYou, toYou.contains("500.00"));
         String fromYou = details(main, list, "Asia Bond Income Fund", "UT24104");
         assertTrue(fromYou, fromYou.contains("990.00"));
+
+        // a unit trust row's menu starts with the position's details, and its other rows do what they say
+        View fund = waitForText(list, "Global Equity Growth Fund");
+        while (!fund.hasOnClickListeners()) {
+            fund = (View) fund.getParent();
+        }
+        fund.performLongClick();
+        tapText(waitForDialog("Outstanding Position Details").getWindow().getDecorView(), "General Info");
+        waitForScreen(main, QuotesFragment.class);
+        main.onBackPressed();
+        waitForScreen(main, OutStandingPositionFragment.class);
 
         tapText(list, "Disclaimer");
         OutStandingPositionsDisclaimerFragment disclaimer = waitForScreen(main, OutStandingPositionsDisclaimerFragment.class);
