@@ -130,9 +130,9 @@ public class NewsDetailsFragment extends CommonFragment implements INewsDetailsV
                 public void onClick(View view) {
                     if (getArguments() != null) {
                         NewsDetailsFragment newsDetailsFragment = new NewsDetailsFragment();
-                        // This is the same Bundle this fragment holds, so adding the key also
-                        // changes this fragment's own arguments.
-                        Bundle bundle = getArguments();
+                        // A copy of this fragment's arguments, so the key marks only the
+                        // full-screen copy and this fragment keeps its expand button.
+                        Bundle bundle = new Bundle(getArguments());
                         bundle.putBoolean("FULL_SCREEN_NEWS", true);
                         newsDetailsFragment.setArguments(bundle);
                         addFragment(newsDetailsFragment, true, false);
