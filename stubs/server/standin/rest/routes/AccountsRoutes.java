@@ -53,6 +53,11 @@ public class AccountsRoutes implements RestRoutes {
     private final Map<String, AccountState> mStates = new HashMap<>();
     private final Random mRandom = new Random();
     private RestServer mServer;
+    /**
+     * How long the next CFD account opening reply is held back, as over a slow network (a test
+     * sets it).
+     */
+    private volatile long mCfdOpeningDelayMillis;
 
     /**
      * What a client changed on the server, per account.
@@ -1966,8 +1971,18 @@ public class AccountsRoutes implements RestRoutes {
                 .put("msg", "Your account conversion form has been submitted. Process no. " + processNo + ".");
     }
 
-    private RestReply cfdAccountOpening(RestRequest request) {
+    /**
+     * Holds the next CFD account opening reply back for the given time.
+     */
+    public void delayNextCfdAccountOpening(long millis) {
+        mCfdOpeningDelayMillis = millis;
+    }
+
+    private RestReply cfdAccountOpening(RestRequest request) throws InterruptedException {
         request.account();
+        long delay = mCfdOpeningDelayMillis;
+        mCfdOpeningDelayMillis = 0;
+        Thread.sleep(delay);
         return RestReply.success().put("acctOpeningUrl", mServer.url(RestServer.WEB_PATH + "cfdaccountOpening"));
     }
 

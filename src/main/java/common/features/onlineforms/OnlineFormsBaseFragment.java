@@ -661,8 +661,8 @@ public class OnlineFormsBaseFragment extends CommonFragment implements IOnlineFo
                 } else if (adapter.getItem(position) instanceof WebViewFragment) {
                     WebViewFragment webViewFragment = (WebViewFragment) adapter.getItem(position);
                     mWebViewFragment = webViewFragment;
-                    // The reload 500 ms later uses cfdURL as it stands then. updateCFDURL must
-                    // have run by that time for the new address to load.
+                    // The reload 500 ms later uses cfdURL as it stands then. A reply that comes
+                    // later is loaded by updateCFDURL when it arrives.
                     iOnlineFormsModlePresenter.sendCfdAccountOpeningURLRequest();
                     // Reload once the requested URL has had time to arrive
                     new Handler().postDelayed(new Runnable() {
@@ -871,6 +871,9 @@ public class OnlineFormsBaseFragment extends CommonFragment implements IOnlineFo
     @Override
     public void updateCFDURL(String cfdURL) {
         this.cfdURL = cfdURL;
+        if (mWebViewFragment != null) {
+            mWebViewFragment.reload(cfdURL);
+        }
     }
 
     @Override

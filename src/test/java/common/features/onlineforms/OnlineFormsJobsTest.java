@@ -412,6 +412,22 @@ public class OnlineFormsJobsTest {
     }
 
     @Test
+    public void e9CfdAccountOpeningAddressComingLate() throws Exception {
+        AccountsRoutes server = RestServer.startShared().routes(AccountsRoutes.class);
+        CommonActivity main = AppLogin.logIn("00P6001", "secret61");
+        ViewPager pager = hub(main, 6);
+        // the address of the CFD account opening page comes later than half a second
+        server.delayNextCfdAccountOpening(1500);
+        pager.setCurrentItem(4);
+        AppLauncher.waitFor(() -> {
+            androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(4);
+            WebView page = tab instanceof WebViewFragment && tab.getView() != null ? webView(tab.getView()) : null;
+            String url = page == null ? null : shadowOf(page).getLastLoadedUrl();
+            return url != null && url.endsWith("/web/cfdaccountOpening") ? url : null;
+        });
+    }
+
+    @Test
     public void e9CfdAccountOpeningLink() throws Exception {
         RestServer.startShared();
         CommonActivity main = AppLogin.logIn("00P6002", "secret62");
