@@ -107,10 +107,10 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
     private ICallBrokerModelPresenter modelPresenter;
 
     /**
-     * Parsed phone numbers. A value of 0 means no usable number was parsed, and the matching
-     * buttons are then disabled.
+     * Phone numbers as the server sent them. A null value means no usable number was sent, and
+     * the matching buttons are then disabled.
      */
-    private int mTRoffice, mTRoffice1, mTRmobile, mAEmobile, mAEoffice, mAEoffice1;
+    private String mTRoffice, mTRoffice1, mTRmobile, mAEmobile, mAEoffice, mAEoffice1;
 
     /**
      * Request code passed with the CALL_PHONE permission request.
@@ -208,22 +208,13 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
                 String officeNumber1 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber1().trim();
                 String officeNumber2 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2().trim();
 
-                // A non-numeric number leaves the stored value unchanged
-                try {
-                    mTRmobile = Integer.parseInt(mobile);
-                } catch (Exception e) {
-
-                }
-                try {
-                    mTRoffice = Integer.parseInt(officeNumber1);
-                } catch (Exception e) {
-
-                }
-                try {
-                    mTRoffice1 = Integer.parseInt(officeNumber2);
-                } catch (Exception e) {
-
-                }
+                // An empty number or "-" leaves the stored value unchanged
+                if (!"".equalsIgnoreCase(mobile) && !"-".equalsIgnoreCase(mobile))
+                    mTRmobile = mobile;
+                if (!"".equalsIgnoreCase(officeNumber1) && !"-".equalsIgnoreCase(officeNumber1))
+                    mTRoffice = officeNumber1;
+                if (!"".equalsIgnoreCase(officeNumber2) && !"-".equalsIgnoreCase(officeNumber2))
+                    mTRoffice1 = officeNumber2;
 
                 btnCallmobile.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_MOBILE) + " " + mCallBrokerResponse.getRemisier().get(i).getMobileNumber().trim());
                 btnCalloffice.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_OFFICE) + " " + mCallBrokerResponse.getRemisier().get(i).getOfficeNumber1().trim());
@@ -232,12 +223,12 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
                 txtTrCodeValue.setText(mCallBrokerResponse.getRemisier().get(i).getCode().trim());
                 txtTrEmailValue.setText(mCallBrokerResponse.getRemisier().get(i).getEmail().trim());
 
-                // A failed parse keeps whatever value the field held before, so each button's
+                // A skipped number keeps whatever value the field held before, so each button's
                 // state follows that value rather than this entry.
-                btnCallmobile.setEnabled(mTRmobile != 0);
-                btnCalloffice.setEnabled(mTRoffice != 0);
-                btnCalloffice1.setEnabled(mTRoffice1 != 0);
-                btnMsg.setEnabled(mTRmobile != 0);
+                btnCallmobile.setEnabled(mTRmobile != null);
+                btnCalloffice.setEnabled(mTRoffice != null);
+                btnCalloffice1.setEnabled(mTRoffice1 != null);
+                btnMsg.setEnabled(mTRmobile != null);
             } else if (mCallBrokerResponse.getRemisier().get(i).getType().equals("AE")) {
                 txtTrNameValueAe.setText(mCallBrokerResponse.getRemisier().get(i).getName());
                 txtTrCodeValueAe.setText(mCallBrokerResponse.getRemisier().get(i).getCode());
@@ -252,23 +243,22 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
                     String officeNumber1 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber1().trim();
                     String officeNumber2 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2().trim();
 
-                    // Only an empty string and "-" are skipped before parsing. Unlike the TR
-                    // branch, these parses have no surrounding catch.
+                    // Only an empty string and "-" are skipped, as in the TR branch.
                     if (!"".equalsIgnoreCase(mobileNumber) && !"-".equalsIgnoreCase(mobileNumber))
-                        mAEmobile = Integer.parseInt(mobileNumber);
+                        mAEmobile = mobileNumber;
                     if (!"".equalsIgnoreCase(officeNumber1) && !"-".equalsIgnoreCase(officeNumber1))
-                        mAEoffice = Integer.parseInt(officeNumber1);
+                        mAEoffice = officeNumber1;
                     if (!"".equalsIgnoreCase(officeNumber2) && !"-".equalsIgnoreCase(officeNumber2))
-                        mAEoffice1 = Integer.parseInt(officeNumber2);
+                        mAEoffice1 = officeNumber2;
 
                     btnCallmobileAe.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_MOBILE) + " " + mCallBrokerResponse.getRemisier().get(i).getMobileNumber().trim());
                     btnCallofficeAe.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_OFFICE) + " " + mCallBrokerResponse.getRemisier().get(i).getOfficeNumber1().trim());
                     btnCallofficeAe1.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_OFFICE) + " " + mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2().trim());
 
-                    btnCallmobileAe.setEnabled(mAEmobile != 0);
-                    btnCallofficeAe.setEnabled(mAEoffice != 0);
-                    btnCallofficeAe1.setEnabled(mAEoffice1 != 0);
-                    btnMsgAe.setEnabled(mAEmobile != 0);
+                    btnCallmobileAe.setEnabled(mAEmobile != null);
+                    btnCallofficeAe.setEnabled(mAEoffice != null);
+                    btnCallofficeAe1.setEnabled(mAEoffice1 != null);
+                    btnMsgAe.setEnabled(mAEmobile != null);
                 }
             }
 
@@ -287,12 +277,13 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
      * Without CALL_PHONE this tap only triggers the permission flow and places no call. The user
      * has to tap again after granting.
      */
-    private void phoneCall(int val) {
+    private void phoneCall(String val) {
         if (!checkPermission()) {
             requestPermission();
         } else {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
-            // Builds a "tel:" URI from the int value, for example 61234567 becomes "tel:61234567".
+            // Builds a "tel:" URI from the number as sent, for example "061234567" becomes
+            // "tel:061234567".
             callIntent.setData(Uri.parse("tel:" + val));
             startActivity(callIntent);
         }
@@ -302,7 +293,7 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
      * ACTION_SENDTO opens a messaging app with the number filled in, so no runtime permission is
      * checked here.
      */
-    private void sendSms(int value) {
+    private void sendSms(String value) {
         Intent smsSIntent = new Intent(Intent.ACTION_SENDTO);
         smsSIntent.setData(Uri.parse("smsto:" + value));
         startActivity(smsSIntent);

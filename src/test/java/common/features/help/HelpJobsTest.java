@@ -170,4 +170,19 @@ public class HelpJobsTest {
         View faq = AccessUi.waitForScreen(main, WebViewFragment.class).getView();
         assertEquals(server.url("/web/faq"), shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
     }
+
+    @Test
+    public void h3CallBrokerDialsTheNumbersAsSent() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("00A2003", "secret23");
+        ListView help = AppLogin.openMenu(main, "Help").getView().findViewById(R.id.help_listView);
+        tapItem(help, "Call Broker");
+        View broker = AccessUi.waitForScreen(main, CallBroker.class).getView();
+        AppLauncher.waitFor(() -> "Betty Ong".equals(((TextView) broker.findViewById(R.id.txt_tr_name_value_ae)).getText().toString()) ? true : null);
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(broker.findViewById(R.id.btn_calloffice));
+        assertEquals("tel:062220015", shadowOf(main).getNextStartedActivity().getData().toString());
+        tap(broker.findViewById(R.id.btn_callmobile_ae));
+        assertEquals("tel:+65 9876 0015", shadowOf(main).getNextStartedActivity().getData().toString());
+    }
 }
