@@ -206,7 +206,7 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
 
                 String mobile = mCallBrokerResponse.getRemisier().get(i).getMobileNumber().trim();
                 String officeNumber1 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber1().trim();
-                String officeNumber2 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2().trim();
+                String officeNumber2 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2() != null ? mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2().trim() : "";
 
                 // An empty number or "-" leaves the stored value unchanged
                 if (!"".equalsIgnoreCase(mobile) && !"-".equalsIgnoreCase(mobile))
@@ -218,7 +218,7 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
 
                 btnCallmobile.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_MOBILE) + " " + mCallBrokerResponse.getRemisier().get(i).getMobileNumber().trim());
                 btnCalloffice.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_OFFICE) + " " + mCallBrokerResponse.getRemisier().get(i).getOfficeNumber1().trim());
-                btnCalloffice1.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_OFFICE) + " " + mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2().trim());
+                btnCalloffice1.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_OFFICE) + " " + officeNumber2);
                 txtTrNameValue.setText(mCallBrokerResponse.getRemisier().get(i).getName().trim());
                 txtTrCodeValue.setText(mCallBrokerResponse.getRemisier().get(i).getCode().trim());
                 txtTrEmailValue.setText(mCallBrokerResponse.getRemisier().get(i).getEmail().trim());

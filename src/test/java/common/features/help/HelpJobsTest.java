@@ -1,6 +1,7 @@
 package common.features.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static common.features.AccessUi.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +183,7 @@ public class HelpJobsTest {
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         tap(broker.findViewById(R.id.btn_calloffice));
         assertEquals("tel:062220015", shadowOf(main).getNextStartedActivity().getData().toString());
+        assertFalse(broker.findViewById(R.id.btn_calloffice1).isEnabled());
         tap(broker.findViewById(R.id.btn_callmobile_ae));
         assertEquals("tel:+65 9876 0015", shadowOf(main).getNextStartedActivity().getData().toString());
     }
