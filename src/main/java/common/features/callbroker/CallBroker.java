@@ -241,7 +241,7 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
 
                     String mobileNumber = mCallBrokerResponse.getRemisier().get(i).getMobileNumber().trim();
                     String officeNumber1 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber1().trim();
-                    String officeNumber2 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2().trim();
+                    String officeNumber2 = mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2() != null ? mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2().trim() : "";
 
                     // Only an empty string and "-" are skipped, as in the TR branch.
                     if (!"".equalsIgnoreCase(mobileNumber) && !"-".equalsIgnoreCase(mobileNumber))
@@ -253,7 +253,7 @@ public class CallBroker extends CommonFragment implements ICallBrokerPresenter {
 
                     btnCallmobileAe.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_MOBILE) + " " + mCallBrokerResponse.getRemisier().get(i).getMobileNumber().trim());
                     btnCallofficeAe.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_OFFICE) + " " + mCallBrokerResponse.getRemisier().get(i).getOfficeNumber1().trim());
-                    btnCallofficeAe1.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_OFFICE) + " " + mCallBrokerResponse.getRemisier().get(i).getOfficeNumber2().trim());
+                    btnCallofficeAe1.setText(getResources().getString(com.brivibex.core.R.string.CALL_BROKER_CALL_OFFICE) + " " + officeNumber2);
 
                     btnCallmobileAe.setEnabled(mAEmobile != null);
                     btnCallofficeAe.setEnabled(mAEoffice != null);

@@ -186,5 +186,6 @@ public class HelpJobsTest {
         assertFalse(broker.findViewById(R.id.btn_calloffice1).isEnabled());
         tap(broker.findViewById(R.id.btn_callmobile_ae));
         assertEquals("tel:+65 9876 0015", shadowOf(main).getNextStartedActivity().getData().toString());
+        assertFalse(broker.findViewById(R.id.btn_calloffice_ae1).isEnabled());
     }
 }
