@@ -44,11 +44,11 @@ public class TwoFAAcknowledementModel implements ITwoFAAcknowledementModelPresen
             @Override
             protected void onResponse(TwoFAInfoResponse response) {
                 if (mITwoFaViewPresenter.isFragmentAvailable()) {
-                    // The view is filled first and the loader hidden after, both only while the
-                    // fragment is available.
+                    // The view is filled only while the fragment is available; the activity's
+                    // loader is hidden after, whether or not the dialog is still there.
                     mITwoFaViewPresenter.updateRASAcknowledgement(response);
-                    ((CommonActivity) mContext).hideProgressLoader();
                 }
+                ((CommonActivity) mContext).hideProgressLoader();
             }
 
             @Override
@@ -89,8 +89,8 @@ public class TwoFAAcknowledementModel implements ITwoFAAcknowledementModelPresen
                         // Only a response code of exactly "1" counts as acknowledged. Any other
                         // code, including null, gives false.
                         mITwoFaViewPresenter.updaAcknowledementResponse("1".equals(response.getCode()) ? true : false);
-                        ((CommonActivity) mContext).hideProgressLoader();
                     }
+                    ((CommonActivity) mContext).hideProgressLoader();
                 }
 
                 @Override
