@@ -1,6 +1,7 @@
 package common.features.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static common.features.AccessUi.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,5 +170,22 @@ public class HelpJobsTest {
         tapItem(help, "FAQ");
         View faq = AccessUi.waitForScreen(main, WebViewFragment.class).getView();
         assertEquals(server.url("/web/faq"), shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void h3CallBrokerDialsTheNumbersAsSent() throws Exception {
+        RestServer.startShared();
+        CommonActivity main = AppLogin.logIn("00A2003", "secret23");
+        ListView help = AppLogin.openMenu(main, "Help").getView().findViewById(R.id.help_listView);
+        tapItem(help, "Call Broker");
+        View broker = AccessUi.waitForScreen(main, CallBroker.class).getView();
+        AppLauncher.waitFor(() -> "Betty Ong".equals(((TextView) broker.findViewById(R.id.txt_tr_name_value_ae)).getText().toString()) ? true : null);
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(broker.findViewById(R.id.btn_calloffice));
+        assertEquals("tel:062220015", shadowOf(main).getNextStartedActivity().getData().toString());
+        assertFalse(broker.findViewById(R.id.btn_calloffice1).isEnabled());
+        tap(broker.findViewById(R.id.btn_callmobile_ae));
+        assertEquals("tel:+65 9876 0015", shadowOf(main).getNextStartedActivity().getData().toString());
+        assertFalse(broker.findViewById(R.id.btn_calloffice_ae1).isEnabled());
     }
 }
