@@ -238,9 +238,7 @@ public class NewsPreloginFragment extends CommonFragment implements INewsPreLogi
             News_listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             removeEmptyView();
-            // Only PreLoginNewsNestedFragment has a right pane; in PreLoginActivity the guest's
-            // list stands alone, as on phones.
-            if (PoemsMobileUtils.isTablet(getActivity()) && getParentFragment() instanceof PreLoginNewsNestedFragment && adapter.getCount() > 0) {
+            if (PoemsMobileUtils.isTablet(getActivity()) && adapter.getCount() > 0) {
                 final NewsHeadline newsHeadline = (NewsHeadline) adapter.getItem(0);
                 String newsId = newsHeadline.getContentURI();
 
